@@ -1,0 +1,19 @@
+package annotations;
+
+import V3.w;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Runtime retention keeps this marker readable by reflection on type uses and type parameters.
+ */
+@w(value = BoundMarker.class)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface TypeUseMarker {
+}

@@ -1,0 +1,143 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Holds typed references to the eleven views of the native_ad layout. Every view is required, so a
+ * binding exists only if all of them were found under the root.
+ */
+public final class NativeAdBinding implements k0.b_2 {
+
+    @androidx.annotation.NonNull
+    private final View rootView;
+
+    @androidx.annotation.NonNull
+    public final TextView adNotification;
+
+    @androidx.annotation.NonNull
+    public final ConstraintLayout content;
+
+    @androidx.annotation.NonNull
+    public final LinearLayout headline;
+
+    @androidx.annotation.NonNull
+    public final ImageView icon;
+
+    @androidx.annotation.NonNull
+    public final Barrier mediaControls;
+
+    @androidx.annotation.NonNull
+    public final MediaView mediaView;
+
+    @androidx.annotation.NonNull
+    public final NativeAdView nativeAdView;
+
+    @androidx.annotation.NonNull
+    public final TextView primary;
+
+    @androidx.annotation.NonNull
+    public final RatingBar ratingBar;
+
+    @androidx.annotation.NonNull
+    public final ConstraintLayout rowTwo;
+
+    @androidx.annotation.NonNull
+    public final TextView secondary;
+
+    private NativeAdBinding(@androidx.annotation.NonNull View rootView, @androidx.annotation.NonNull TextView adNotificationView, @androidx.annotation.NonNull ConstraintLayout content, @androidx.annotation.NonNull LinearLayout headline, @androidx.annotation.NonNull ImageView icon, @androidx.annotation.NonNull Barrier mediaControls, @androidx.annotation.NonNull MediaView mediaView, @androidx.annotation.NonNull NativeAdView nativeAdView, @androidx.annotation.NonNull TextView primary, @androidx.annotation.NonNull RatingBar ratingBar, @androidx.annotation.NonNull ConstraintLayout rowTwo, @androidx.annotation.NonNull TextView secondary) {
+        this.rootView = rootView;
+        this.adNotification = adNotificationView;
+        this.content = content;
+        this.headline = headline;
+        this.icon = icon;
+        this.mediaControls = mediaControls;
+        this.mediaView = mediaView;
+        this.nativeAdView = nativeAdView;
+        this.primary = primary;
+        this.ratingBar = ratingBar;
+        this.rowTwo = rowTwo;
+        this.secondary = secondary;
+    }
+
+    @androidx.annotation.NonNull
+    public static NativeAdBinding bind(@androidx.annotation.NonNull View rootView) {
+        int i = R.id.ad_notification;
+        TextView textView = (TextView) k0.c.a(rootView, R.id.ad_notification);
+        if (textView != null) {
+            i = R.id.content;
+            ConstraintLayout constraintLayout = (ConstraintLayout) k0.c.a(rootView, R.id.content);
+            if (constraintLayout != null) {
+                i = R.id.headline;
+                LinearLayout linearLayout = (LinearLayout) k0.c.a(rootView, R.id.headline);
+                if (linearLayout != null) {
+                    i = R.id.icon;
+                    ImageView imageView = (ImageView) k0.c.a(rootView, R.id.icon);
+                    if (imageView != null) {
+                        i = R.id.media_controls;
+                        Barrier barrier = (Barrier) k0.c.a(rootView, R.id.media_controls);
+                        if (barrier != null) {
+                            i = R.id.media_view;
+                            MediaView mediaView = (MediaView) k0.c.a(rootView, R.id.media_view);
+                            if (mediaView != null) {
+                                i = R.id.native_ad_view;
+                                NativeAdView nativeAdView = (NativeAdView) k0.c.a(rootView, R.id.native_ad_view);
+                                if (nativeAdView != null) {
+                                    i = R.id.primary;
+                                    TextView textView2 = (TextView) k0.c.a(rootView, R.id.primary);
+                                    if (textView2 != null) {
+                                        i = R.id.rating_bar;
+                                        RatingBar ratingBar = (RatingBar) k0.c.a(rootView, R.id.rating_bar);
+                                        if (ratingBar != null) {
+                                            i = R.id.row_two;
+                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) k0.c.a(rootView, R.id.row_two);
+                                            if (constraintLayout2 != null) {
+                                                i = R.id.secondary;
+                                                TextView textView3 = (TextView) k0.c.a(rootView, R.id.secondary);
+                                                if (textView3 != null) {
+                                                    return new NativeAdBinding(rootView, textView, constraintLayout, linearLayout, imageView, barrier, mediaView, nativeAdView, textView2, ratingBar, constraintLayout2, textView3);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; i still holds that view's ID. If several views
+        // are missing, only the first in lookup order is reported.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @androidx.annotation.NonNull
+    public static NativeAdBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.NonNull ViewGroup parent) {
+        // Checked before inflating, so a null parent fails with an exception that names it.
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        // With a non-null root, the two-argument inflate attaches the views to parent. Each call
+        // adds another copy of the layout to parent.
+        inflater.inflate(R.layout.native_ad, parent);
+        return bind(parent);
+    }
+
+    @Override // k0.b_2
+    @androidx.annotation.NonNull
+    public View n() {
+        return this.rootView;
+    }
+}

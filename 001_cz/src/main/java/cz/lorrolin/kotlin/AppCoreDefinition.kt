@@ -1,0 +1,11 @@
+package cz.lorrolin.kotlin
+
+import cz.lorrolin.kotlin.core.BelteRixManager
+import org.koin.core.module.Module
+
+/**
+ * One BelteRixManager per container, created lazily on first request.
+ */
+val AppCoreDefinition: Module.() -> Unit = {
+    single { BelteRixManager(get(), get()) }
+}

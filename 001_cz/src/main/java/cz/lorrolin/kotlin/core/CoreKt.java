@@ -1,0 +1,8 @@
+package cz.lorrolin.kotlin.core;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public final class CoreKt {
+
+}

@@ -1,0 +1,18 @@
+package cz.lorrolin.kotlin.db.manager.matcher
+
+import cz.lorrolin.kotlin.model.cell.AbstractCell
+import cz.lorrolin.kotlin.model.cell.AndroidCell
+
+/**
+ * Rates how well [candidate] matches [model]; [BetterCandidate] keeps the candidate with the
+ * higher rating (the newer one on a tie).
+ */
+internal fun score(
+        matcher: CellMatcher<*>,
+        model: AndroidCell,
+        candidate: AbstractCell
+) = matcher.resultOf(
+        sameCid = model.longIdentity == candidate.cellId,
+        sameLac = model.codeAlt == candidate.codeAlt,
+        sameSource = model.areaOverride == candidate.areaOverride
+)

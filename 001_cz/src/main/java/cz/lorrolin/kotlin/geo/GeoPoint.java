@@ -1,0 +1,10 @@
+package cz.lorrolin.kotlin.geo;
+
+/**
+ * Shared coordinate view, letting Gps and UserLocation be used interchangeably.
+ */
+public interface GeoPoint {
+    double getLongitude();
+
+    double getLatitude();
+}

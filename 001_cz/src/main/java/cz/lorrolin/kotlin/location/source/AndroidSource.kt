@@ -1,0 +1,118 @@
+package cz.lorrolin.kotlin.location.source
+
+import android.Manifest
+import android.content.Context
+import android.location.Criteria
+import android.location.Location
+import android.location.LocationListener
+import android.location.LocationManager
+import android.os.HandlerThread
+import androidx.annotation.RequiresPermission
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * [LocationSource] based on [LocationManager]
+ */
+internal class AndroidSource(context: Context) : LocationSource {
+
+    private val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
+    /**
+     * Lazy, so the thread starts on first use; it delivers callbacks for both streamed and single
+     * requests.
+     */
+    private val handlerThread by lazy {
+        HandlerThread("AndroidSource").apply {
+            start()
+        }
+    }
+
+    private fun findBestProvider(): String {
+        return Criteria().apply {
+            horizontalAccuracy = Criteria.ACCURACY_MEDIUM
+        }.let { locationManager.getBestProvider(it, true) } ?: LocationManager.GPS_PROVIDER
+    }
+
+    @RequiresPermission(allOf = [Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION])
+    override fun observeLocation(accuracy: LocationSource.Accuracy): Flow<Location> = callbackFlow {
+        val criteria = Criteria().apply {
+            horizontalAccuracy = when (accuracy) {
+                LocationSource.Accuracy.LOW -> Criteria.ACCURACY_LOW
+                LocationSource.Accuracy.MEDIUM -> Criteria.ACCURACY_MEDIUM
+                LocationSource.Accuracy.HIGH -> Criteria.ACCURACY_HIGH
+            }
+        }
+
+        val resource = locationManager.getBestProvider(criteria, true) ?: LocationManager.GPS_PROVIDER
+        // trySend never blocks the looper thread; a rejected location is dropped.
+        val locationListener = LocationListener { location -> trySend(location) }
+
+        // Updates come at most every 10 s, and only after moving 100 m.
+        locationManager.requestLocationUpdates(
+            resource,
+            10_000L,
+            100f,
+            locationListener,
+            handlerThread.looper
+        )
+
+        // Keeps the flow open until the collector cancels, then unregisters the listener.
+        awaitClose {
+            locationManager.removeUpdates(locationListener)
+        }
+    }
+
+    /**
+     * [LocationManager.requestSingleUpdate] requires [LocationListener], its result is awaited for at most 15 seconds
+     */
+    @RequiresPermission(allOf = [Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION])
+    @Throws(InterruptedException::class)
+    override suspend fun requestSingleLocation(): Location? {
+        // allProviders includes disabled providers, so network is chosen whenever the device has
+        // one.
+        val provider = if (LocationManager.NETWORK_PROVIDER in locationManager.allProviders) {
+            LocationManager.NETWORK_PROVIDER
+        } else {
+            Criteria()
+                .apply { horizontalAccuracy = Criteria.ACCURACY_MEDIUM }
+                .let { locationManager.getBestProvider(it, true) }
+        }
+
+        // With no provider the result is null without waiting.
+        return provider?.let { prov ->
+            var result: Location? = null
+            // The latch lets the calling thread wait for the callback delivered on the handler
+            // thread.
+            val async = CountDownLatch(1)
+
+            val listener = LocationListener { location ->
+                result = location
+                async.countDown()
+            }
+
+            locationManager.requestSingleUpdate(prov, listener, handlerThread.looper)
+            // Blocks for up to 15 s; on timeout result stays null.
+            async.await(15_000L, TimeUnit.MILLISECONDS)
+            // Needed after a timeout so the pending request does not stay registered.
+            locationManager.removeUpdates(listener)
+
+            result
+        }
+    }
+
+    /**
+     * The set drops the duplicate when the best provider is network; the first non-null cached fix
+     * wins.
+     */
+    @RequiresPermission(allOf = [Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION])
+    override suspend fun getLastLocation() = setOf(
+        findBestProvider(),
+        LocationManager.NETWORK_PROVIDER
+    ).firstNotNullOfOrNull {
+        locationManager.getLastKnownLocation(it)
+    }
+}

@@ -1,0 +1,24 @@
+package cz.lorrolin.kotlin.presentation.database.list;
+
+import android.view.View;
+
+import app.operator.DownloadListItem;
+
+/**
+ * Forwards a click to ItemViewHolder.onItemClick. It passes the holder and the item captured when
+ * this listener was built.
+ */
+public final class SelectItemClickListener implements View.OnClickListener {
+    public final ItemViewHolder itemViewHolder;
+    public final DownloadListItem downloadListItem;
+
+    public SelectItemClickListener(ItemViewHolder itemViewHolder, DownloadListItem downloadListItem) {
+        this.itemViewHolder = itemViewHolder;
+        this.downloadListItem = downloadListItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ItemViewHolder.onItemClick(this.itemViewHolder, this.downloadListItem, view);
+    }
+}

@@ -1,0 +1,17 @@
+package cz.lorrolin.netmonster.core.telephony.mapper.cell;
+
+import android.telephony.CellSignalStrengthNr;
+
+/**
+ * Maps common things in [android.telephony] package
+ */
+public final class NrCsiRsrq {
+
+    /**
+     * The value is returned unchanged; a null argument throws NullPointerException.
+     */
+    public static int getCsiRsrq(CellSignalStrengthNr cellSignalStrengthNr) {
+        return cellSignalStrengthNr.getCsiRsrq();
+    }
+
+}

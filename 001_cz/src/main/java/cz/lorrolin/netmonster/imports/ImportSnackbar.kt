@@ -1,0 +1,47 @@
+package cz.lorrolin.netmonster.imports
+
+import android.app.NotificationManager
+import android.content.Context.NOTIFICATION_SERVICE
+import android.view.ViewGroup
+import app.model.ImportRequest
+import com.google.android.material.snackbar.Snackbar
+import cz.lorrolin.netmonster.R
+
+class ImportSnackbar {
+    fun showImportSnackbar(root: ViewGroup, importRequests: List<ImportRequest>) {
+        val requestCount = importRequests.size
+        // With no requests no snackbar is shown, but notifications are still cancelled and the
+        // list cleared.
+        when {
+            requestCount > 1 ->  {
+                Snackbar.make(
+                    root, root.context.resources.getQuantityString(
+                        R.plurals.import_available, requestCount,
+                        requestCount.toString()
+                    ), Snackbar.LENGTH_LONG
+                )
+            }
+            // A single request shows its title in place of a count; quantity 1 picks the singular
+            // plural form.
+            requestCount == 1 -> {
+                Snackbar.make(
+                    root, root.context.resources.getQuantityString(
+                        R.plurals.import_available, requestCount,
+                        importRequests[0].title
+                    ), Snackbar.LENGTH_LONG
+                )
+            }
+            else -> null
+        }?.show()
+        (root.context.getSystemService(NOTIFICATION_SERVICE) as? NotificationManager)?.also {
+            // Cancels this fixed notification id plus one notification per request id.
+            it.cancel(2147483547)
+            importRequests.forEach { request ->
+                it.cancel(request.id)
+            }
+        }
+        // Cleared after showing, so later observers do not announce the same requests again.
+        DatabaseVM.clearRequests()
+    }
+
+}

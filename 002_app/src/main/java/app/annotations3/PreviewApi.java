@@ -1,0 +1,12 @@
+package app.annotations3;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Source retention under both annotations: dropped when compiled, invisible to reflection.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@mt.Retention(mt.AnnotationRetention.SOURCE)
+public @interface PreviewApi {
+}

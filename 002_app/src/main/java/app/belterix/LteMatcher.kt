@@ -1,0 +1,178 @@
+package app.belterix
+
+import app.cursor.boundingBox
+import app.cursor.extractCommonAffix
+import app.location.LocationSource
+import app.location.toLocationData
+import app.nearby.MapInitialPosition
+import cell.Cell
+import cell.Cell3
+import cell.LiveCell
+import cell.db.CellDao2
+import cell.db.CellStore
+import cz.lorrolin.netmonster.model.CellMeasure
+import cz.lorrolin.netmonster.model.Technology
+import geo.GeoPoint
+import geo.UserLocation
+import geomath.distance
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import java.util.concurrent.TimeUnit
+
+class LteMatcher(
+    private val importedDao: CellStore,
+    private val caughtDao: CellDao2,
+    private val cellApproxLocation: MapInitialPosition,
+    private val location: LocationSource,
+) {
+    data class LocatorImpl(
+        override val latitude: Double,
+        override val longitude: Double,
+        val location: String?,
+    ) : CellMeasure {
+        var accuracy = 0.0
+        override val label get() = location
+        override val value get() = accuracy
+    }
+
+    companion object {
+        const val LABEL_PREFIX = "\u2728\u2009"
+    }
+
+    private fun isWithinRange(modulation: Int, pos: UserLocation, cellPos: GeoPoint): Boolean {
+        // Check distance against both step sizes (78.12 m and 156.14 m), with a margin of 0.2 steps
+        val start = modulation - 0.2
+        val end = modulation + 1 + 0.2
+        val range1 = start * 78.12..78.12 * end
+        val range2 = start * 156.14..end * 156.14
+        val distance = distance(pos, cellPos)
+        return distance in range1 || distance in range2
+    }
+
+    private fun matchUniqueLocation(study: List<Cell3>, cell: Cell3): LocatorImpl? {
+        val s = study.filter { it.globalId() == cell.globalId() }
+        // Succeeds only if every cached entry with this global id shares one position; duplicates
+        // collapse via distinct, and zero or several positions give null.
+        s.mapNotNull { it.positions().primary() }.distinct().singleOrNull()?.let { pos ->
+            return LocatorImpl(
+                pos.latitude,
+                pos.longitude,
+                LABEL_PREFIX + extractCommonAffix(s.mapNotNull { it.locationName() })
+            )
+        }
+        return null
+    }
+
+    private fun matchFromDao(cell: Cell3, modulation: Int?, pos: UserLocation?): LocatorImpl? =
+        cell.plmn()?.let { plmn ->
+            cell.areaCode()?.let { cellOpSys ->
+                cell.cellId()?.let { opSpecCellId ->
+                    cell.frequency()?.let { freq ->
+                        val all = importedDao.findByIdentity(plmn, cellOpSys, opSpecCellId, freq)
+                        val ll = all.mapNotNull { it.positions.primary() }
+                        // Without both a position and an advance, a result is returned only when
+                        // exactly one position exists, so an ambiguous identity yields null.
+                        if ((pos == null || modulation == null).not() || ll.size == 1) {
+                            ll.firstNotNullOfOrNull { cellPos ->
+                                LocatorImpl(
+                                    cellPos.latitude,
+                                    cellPos.longitude,
+                                    all[0].locationName()?.let { LABEL_PREFIX + it }
+                                ).let {
+                                    if (pos != null && modulation != null &&
+                                        !isWithinRange(modulation, pos, cellPos)) null else it
+                                }
+                            }
+                        } else null
+                    }
+                }
+            }
+        }
+
+    private fun matchInCachedList(
+        cached: List<Cell3>,
+        cell: Cell3,
+        pos: UserLocation?,
+        modulation: Int?
+    ) = cached.filter {
+        // Matches on area code and cell id only; the cached list is already limited to this area,
+        // LTE and frequency.
+        it.areaCode() == cell.areaCode() && it.cellId() == cell.cellId()
+    }.let { matchedCells ->
+        // Don't make guesses from locations if the current position is unavailable
+        if ((pos == null || modulation == null).not() || matchedCells.size == 1) {
+            matchedCells.firstNotNullOfOrNull { s ->
+                s.positions().primary()?.let { cellPos ->
+                    LocatorImpl(
+                        cellPos.latitude,
+                        cellPos.longitude,
+                        LABEL_PREFIX + (s.locationName())
+                    ).let {
+                        if (pos != null && modulation != null && !isWithinRange(
+                                modulation,
+                                pos,
+                                cellPos
+                            )
+                        ) null else it
+                    }
+                }
+            }
+        } else null
+    }
+
+    fun match(
+        cell: Cell3,
+        pos: UserLocation?,
+        request: MapInitialPosition.Request
+    ): CellMeasure? =
+        if (cell.technology() == Technology.LTE) {
+            // Find approximate location of the cell tower
+            // Start with the location we have, then fall back to the approximate one
+            (cell as? Cell)?.signal()?.timingAdvance?.takeIf { it > 0 }.let { modulation ->
+                (pos ?: cellApproxLocation.findPosition(request))?.let { approx ->
+                    val bbox = boundingBox(approx, modulation?.let { (it + 1) * 156.14 } ?: 7500.0)
+                    val cached = importedDao.findInArea(bbox, Technology.LTE, cell.frequency())
+                    // Strategies run lazily in this order and the first non-null result wins.
+                    listOf(
+                        { matchUniqueLocation(cached, cell) },
+                        { matchFromDao(cell, modulation, pos) },
+                        { matchInCachedList(cached, cell, pos, modulation) }
+                    ).firstNotNullOfOrNull { it.invoke() }
+                }
+            }
+        } else null
+
+    /**
+     * SupervisorJob keeps one failed locate from cancelling the others.
+     */
+    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+
+    fun locate(cell: LiveCell) = scope.launch {
+        // The old location is cleared first, so it stays empty when no match is found; the cell id
+        // must be non-null.
+        caughtDao.resetLocation(cell.id!!)
+        val loc = location.awaitLocation()?.toLocationData()
+        val now = System.currentTimeMillis()
+        match(
+            cell, loc,
+            MapInitialPosition.Request(
+                now - TimeUnit.MINUTES.toMillis(5),
+                now,
+                now,
+                cell
+            )
+        )?.also {
+            // The cast holds because every strategy in match returns LocatorImpl.
+            val locator = it as LocatorImpl
+            caughtDao.updateLocation(
+                cell.id!!,
+                locator.latitude,
+                locator.longitude,
+                locator.accuracy.toInt(),
+                locator.location
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.widget.CompoundButton;
+
+public final class CheckedChangeForwarder implements CompoundButton.OnCheckedChangeListener {
+    public CheckedChangeForwarder() {
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        ShareConfirmFragment.onSwitchChanged(compoundButton, isChecked);
+    }
+
+    /**
+     * The int argument is ignored, so this builds the same stateless forwarder.
+     */
+    public CheckedChangeForwarder(int i) {
+    }
+}

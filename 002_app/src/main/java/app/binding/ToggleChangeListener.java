@@ -1,0 +1,22 @@
+package app.binding;
+
+import android.widget.CompoundButton;
+
+public final class ToggleChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final ShareItemHolder handler;
+    /**
+     * The model is fixed at construction, so rebinding the holder to another item needs a new
+     * listener.
+     */
+    public final ShareItemModel state;
+
+    public ToggleChangeListener(ShareItemHolder shareItemHolder, ShareItemModel shareItemModel) {
+        this.handler = shareItemHolder;
+        this.state = shareItemModel;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        ShareItemHolder.onCheckChanged(this.handler, this.state, compoundButton, isChecked);
+    }
+}

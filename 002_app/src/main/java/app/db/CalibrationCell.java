@@ -1,0 +1,117 @@
+package app.db;
+
+import f2.y0_2;
+
+import pa.j_2;
+
+import annotations.l_2;
+import annotations.m_2;
+
+/**
+ * The value fields are nb, mcc, mnc and count. equals, hashCode and the component and copy order
+ * all use that sequence, which differs from the field declaration order.
+ */
+@y0_2(parameters = 1)
+public final class CalibrationCell {
+    public static final int $stable = 0;
+    @j_2(name = "count")
+    public final int count;
+    @j_2(name = "mcc")
+    public final int mcc;
+    @j_2(name = "mnc")
+    public final int mnc;
+    @j_2(name = "nb")
+    public final long nbId;
+
+    // Each set bit of the mask keeps the current value instead of the given argument.
+    public static CalibrationCell copy$default(CalibrationCell calibrationCell, long j, int i, int i2, int i3, int i4, Object obj2) {
+        // Mask bits: 1 keeps nb, 2 keeps mcc, 4 keeps mnc, 8 keeps count. For example, mask 9
+        // replaces only mcc and mnc.
+        if ((i4 & 1) != 0) {
+            j = calibrationCell.nbId;
+        }
+        if ((i4 & 2) != 0) {
+            i = calibrationCell.mcc;
+        }
+        if ((i4 & 4) != 0) {
+            i2 = calibrationCell.mnc;
+        }
+        if ((i4 & 8) != 0) {
+            i3 = calibrationCell.count;
+        }
+        return calibrationCell.copy(j, i, i2, i3);
+    }
+
+    public final long component1() {
+        return this.nbId;
+    }
+
+    public final int component2() {
+        return this.mcc;
+    }
+
+    public final int component3() {
+        return this.mnc;
+    }
+
+    public final int component4() {
+        return this.count;
+    }
+
+    @l_2
+    public final CalibrationCell copy(long j, int i, int i2, int i3) {
+        return new CalibrationCell(j, i, i2, i3);
+    }
+
+    @Override
+    public boolean equals(@m_2 Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CalibrationCell)) {
+            return false;
+        }
+        CalibrationCell calibrationCell = (CalibrationCell) obj;
+        return this.nbId == calibrationCell.nbId && this.mcc == calibrationCell.mcc && this.mnc == calibrationCell.mnc && this.count == calibrationCell.count;
+    }
+
+    @Override
+    public int hashCode() {
+        // Example: nb=1, mcc=2, mnc=3, count=4 gives ((1*31+2)*31+3)*31+4 = 31810. Larger values
+        // wrap silently in int arithmetic.
+        return (((((Long.hashCode(this.nbId) * 31) + Integer.hashCode(this.mcc)) * 31) + Integer.hashCode(this.mnc)) * 31) + Integer.hashCode(this.count);
+    }
+
+    @Override
+    @l_2
+    public String toString() {
+        long j = this.nbId;
+        int i = this.mcc;
+        int i2 = this.mnc;
+        int i3 = this.count;
+        return "CalibrationCell(nb=" + j + ", mcc=" + i + ", mnc=" + i2 + ", count=" + i3 + ")";
+    }
+
+    public CalibrationCell(long j, int i, int i2, int i3) {
+        this.nbId = j;
+        this.mcc = i;
+        this.mnc = i2;
+        this.count = i3;
+    }
+
+    public final long getNbId() {
+        return this.nbId;
+    }
+
+    public final int getMcc() {
+        return this.mcc;
+    }
+
+    public final int getMnc() {
+        return this.mnc;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+}

@@ -1,0 +1,12 @@
+package app.feature.postprocess;
+
+import android.telephony.CellIdentityNr;
+
+public final class NrIdentityCast {
+    /**
+     * Check with NrIdentityCheck.isNr first; other types throw ClassCastException.
+     */
+    public static CellIdentityNr cast(Object obj) {
+        return (CellIdentityNr) obj;
+    }
+}

@@ -1,0 +1,18 @@
+package app.list;
+
+import android.database.Cursor;
+
+import kotlin.jvm.functions.Function2;
+
+public final class CursorPairComparator implements Function2 {
+
+	public CursorPairComparator() {}
+
+	@Override
+	public final Object invoke(Object n, Object m) {
+		// Argument order n, m is kept as given, and both must be a Cursor or null.
+		return SearchResultFragment.newReverseDiffCallback((Cursor) n, (Cursor) m);
+	}
+
+	public CursorPairComparator(int i) {}
+}

@@ -1,0 +1,20 @@
+package app.logscreen;
+
+import androidx.compose.foundation.lazy.i_2;
+import t1.j0_2;
+import mu.q_2;
+
+public final class LazyItemFactory implements q_2 {
+
+    public LazyItemFactory() {}
+
+    /**
+     * The int argument is unused. Instances carry no state and are interchangeable.
+     */
+    public LazyItemFactory(int ignored) {}
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        return LogFiltersComposables.LocationFilterItem((i_2) p1, (j0_2) p2, (Integer) p3);
+    }
+}

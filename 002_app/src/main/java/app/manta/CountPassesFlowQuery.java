@@ -1,0 +1,29 @@
+package app.manta;
+
+import gb.c_2;
+import mu.l_2;
+
+/**
+ * Same count SQL as CountPassesQuery but routed to executeCountPasses. Keep both strings
+ * consistent with PassDao.
+ */
+public final class CountPassesFlowQuery implements l_2 {
+
+    public final String sql;
+    public final long nb;
+    public final int mcc;
+    public final int mnc;
+
+    public CountPassesFlowQuery(String sql, long nb, int mcc, int mnc) {
+        this.sql = sql;
+        this.nb = nb;
+        this.mcc = mcc;
+        this.mnc = mnc;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return MantaPassDaoImpl.executeCountPasses("SELECT COUNT(*) FROM manta_pass WHERE nb = ? AND mcc = ? AND mnc = ?", this.nb, this.mcc, this.mnc, (c_2) obj);
+    }
+
+}

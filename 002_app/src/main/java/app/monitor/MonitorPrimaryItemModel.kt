@@ -1,0 +1,15 @@
+package app.monitor
+
+import app.model2.IdentifiedItem
+import cell.LiveCell
+import radio.Connection.Nr
+
+/**
+ * Only cell is required; the NSA and roaming fields may be null.
+ */
+data class MonitorPrimaryItemModel(
+  val cell: LiveCell,
+  val nsaBand: IdentifiedItem?,
+  val nsaConnection: Nr.Nsa?,
+  val roamingOperatorName: String?,
+)

@@ -1,0 +1,143 @@
+package app.monitor.holder
+
+import android.graphics.Rect
+import android.view.LayoutInflater
+import android.view.TouchDelegate
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import app.recycler.ResourceViewHolder
+import cz.lorrolin.netmonster.R
+import monitor.MonitorAdapter.MonitorActionListener
+import monitor.model.MonitorPrimaryModel
+import state.NrNsaState
+import technology.NetworkTechnology
+import ui.binding.HolderMonitorPrimaryBinding
+import widget.MonitorMainItem
+
+class MonitorPrimaryHolder(
+    private val binding: HolderMonitorPrimaryBinding,
+    private val listener: MonitorActionListener? = null
+) : ResourceViewHolder(binding.root) {
+
+    companion object {
+        fun create(parent: ViewGroup, listener: MonitorActionListener? = null): MonitorPrimaryHolder {
+            return MonitorPrimaryHolder(
+                HolderMonitorPrimaryBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                ),
+                listener
+            )
+        }
+    }
+
+    init {
+        // Hit rect of the secondary technology is known only after layout
+        binding.root.post {
+            with(binding.root) {
+                this@MonitorPrimaryHolder.expandTouchArea()
+            }
+        }
+    }
+
+    fun bind(model: MonitorPrimaryModel) {
+        with(binding) {
+
+            technology.text = model.currentTechnology
+            secondaryTechnology.setOnClickListener {
+                onSecondaryAction(model)
+            }
+            secondaryTechnology.text = model.secondaryTechnology
+            // Hidden when the model gives no secondary text, so the click listener above then
+            // cannot be reached.
+            secondaryTechnology.isVisible = !secondaryTechnology.text.isNullOrEmpty()
+
+            // If NSA is not enabled then show a warning icon
+            val nrNsaDisabled = model.getCell().getTechnology().let { technology ->
+                if (technology is NetworkTechnology.Nr.Nsa && technology.nrNsaState.status != NrNsaState.Status.Enabled) {
+                    getDrawableCompat(R.drawable.monitor_warning)
+                } else {
+                    null
+                }
+            }
+
+
+            // Slots are start, top, end and bottom. Only the end slot is replaced, which also
+            // clears an earlier warning when NSA is enabled or absent.
+            val startDrawable = secondaryTechnology.compoundDrawablesRelative.getOrNull(0)
+            val topDrawable = secondaryTechnology.compoundDrawablesRelative.getOrNull(1)
+            secondaryTechnology.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                startDrawable,
+                topDrawable,
+                nrNsaDisabled,
+                secondaryTechnology.compoundDrawablesRelative.getOrNull(3)
+            )
+
+            location.text = model.location
+            location.isGone = model.location.isNullOrBlank()
+            calculate.isVisible = model.mantaOfferAvailable
+            calculate.setOnClickListener {
+                onPrimaryAction(model)
+            }
+
+            operatorName.text = model.operatorName
+            siblings.text = model.otherTechnologies
+            // Roaming text takes the place of the other technologies, so exactly one of the two is
+            // shown.
+            siblings.isVisible = model.roaming == null
+            roaming.isVisible = model.roaming != null
+            roaming.text = model.roaming
+
+            // Rebuilt on each bind because a recycled holder still holds the previous model's
+            // items.
+            containerStart.removeAllViews()
+            model.startColumn.forEach { next ->
+                val item = MonitorMainItem(itemView.context).apply { bind(next) }
+                containerStart.addView(item)
+            }
+
+            containerEnd.removeAllViews()
+            model.endColumn.forEach { next ->
+                val item = MonitorMainItem(itemView.context).apply { bind(next) }
+
+                containerEnd.addView(item)
+            }
+            root.setOnClickListener {
+                onCopyClick(model)
+            }
+        }
+    }
+
+    private fun onPrimaryAction(model: MonitorPrimaryModel) {
+        listener?.onCalculateClick(model.getCell())
+    }
+
+    private fun onCopyClick(model: MonitorPrimaryModel) {
+        listener?.onPrimaryClick(model)
+    }
+
+    private fun onSecondaryAction(model: MonitorPrimaryModel) {
+        listener?.onSecondaryTechnologyClick(model)
+    }
+
+    /**
+     * Making it easier to access clicking NR NSA state
+     */
+    private fun expandTouchArea() {
+        with(binding.root) {
+            // The same margin is added on all four sides. For example, a 100×40 px rect with a 10
+            // px margin becomes 120×60 px.
+            val sixth = getDimensionPixelSize2(R.dimen.space_10)
+            val bounds = Rect()
+            binding.secondaryTechnology.getHitRect(bounds)
+            bounds.top -= sixth
+            bounds.bottom += sixth
+            bounds.left -= sixth
+            bounds.right += sixth
+            // A view holds a single TouchDelegate, so this replaces any earlier one on the root.
+            touchDelegate = TouchDelegate(bounds, binding.secondaryTechnology)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.streetview;
+
+public interface PanoramaReadyListener {
+    void onPanoramaReady(@annotation.NonNull StreetViewPanorama streetViewPanorama);
+}

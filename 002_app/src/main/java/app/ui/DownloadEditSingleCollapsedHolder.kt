@@ -1,0 +1,41 @@
+package app.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.dashboard.DownloadEditCallbacks
+import app.download2.SelectionOption
+import cz.lorrolin.netmonster.R
+import presentation.getString2
+import ui.binding.HolderDownloadSingleCollapsedBinding
+
+class DownloadEditSingleCollapsedHolder(
+    private val binding: HolderDownloadSingleCollapsedBinding,
+    private val listener: DownloadEditCallbacks?,
+) : BaseViewHolder<SelectionOption.SingleSelection<*>>(binding.root) {
+
+    override fun bind(item: SelectionOption.SingleSelection<*>) {
+        binding.title.setText(item.titleRes)
+        // With no selection, the description shows not_available instead of staying empty.
+        binding.description.text = item.selectedItem?.format(itemView.context) ?: getString2(R.string.not_available)
+        binding.icon.setImageResource(item.iconRes)
+        binding.root.setOnClickListener { onRootClick(it) }
+    }
+
+    /**
+     * The position is read at click time, so it follows moves. It is RecyclerView.NO_POSITION
+     * after removal.
+     */
+    private fun onRootClick(view: View) = listener?.onItemClick(adapterPosition)
+
+    companion object Factory {
+        fun create(
+            parent: ViewGroup,
+            listener: DownloadEditCallbacks?,
+        ) = DownloadEditSingleCollapsedHolder(
+            HolderDownloadSingleCollapsedBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            listener,
+        )
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.widget.CompoundButton;
+import app.download2.DisplayableItem;
+import app.download2.SelectionOption;
+
+public final class ItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final DownloadEditMultipleExpandedHolder host;
+    /**
+     * item and state are fixed when the listener is built, so a rebound row needs a new listener
+     * or stale values are passed on.
+     */
+    public final SelectionOption.MultiSelection item;
+    public final DisplayableItem state;
+
+    public ItemCheckedListener(DownloadEditMultipleExpandedHolder host, SelectionOption.MultiSelection item, DisplayableItem state) {
+        this.host = host;
+        this.item = item;
+        this.state = state;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        DownloadEditMultipleExpandedHolder.onItemCheckedChange(this.host, this.item, this.state, compoundButton, z);
+    }
+}

@@ -1,0 +1,24 @@
+package cell.lookup
+
+import app.download2.RefreshFrequency
+import app.model.Plmn
+import java.util.Date
+
+data class RefreshRule(
+	val id: Int,
+	val _operator: Plmn?,
+	val frequency: RefreshFrequency,
+	val lastUpdated: Date,
+	val source: String?,
+	val sourceUrl: String?,
+	val url: String?,
+	val regions: List<RefreshRuleRegion>,
+	val downloadAutomatically: Boolean,
+)
+{
+	/**
+	 * Throws NullPointerException when _operator is null, so call it only where an operator must
+	 * exist.
+	 */
+	fun requireOperator() = _operator!!
+}

@@ -1,0 +1,242 @@
+package cz.lorrolin.netmonster.dialog.bottom;
+
+import android.animation.ValueAnimator;
+import android.annotation.TargetApi;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import cz.lorrolin.netmonster.R;
+import cz.lorrolin.netmonster.fragment.base.BackHandlerFragment;
+import cz.lorrolin.netmonster.utils.WindowUtils;
+
+import lib.core.base.manager.Theme;
+
+/**
+ * Bottom sheet dialog
+ */
+public abstract class BottomFragment extends BackHandlerFragment {
+
+    @BindView(R.id.root)
+    ViewGroup mRoot;
+    @BindView(R.id.bottom_sheet)
+    ViewGroup mSheet;
+    @BindView(R.id.scrim)
+    View mScrim;
+
+    BottomSheetBehavior sheetBehavior;
+
+    /**
+     * Bundle key for the status bar color captured before this sheet made it transparent.
+     */
+    static final String KEY_STATUS_BAR = "ss_status_bar";
+    @Nullable
+    Integer statusBarColor;
+
+    @Override
+    public boolean onBackPressed() {
+        // Back is always consumed here: the sheet slides away instead of the default back
+        // handling.
+        hide();
+        return true;
+    }
+
+    /**
+     * Fragement will be added to current content by appending it to the fragment manager of activity
+     *
+     * @param fragmentManager Manager
+     */
+    public void show(@NonNull b.m.a.o fragmentManager, @Nullable String tag) {
+        if (fragmentManager.a(tag) == null && !fragmentManager.g()) {
+            b.m.a.F a = fragmentManager.a();
+            // Added to android.R.id.content, so the sheet is laid over the whole activity content
+            // rather than a dedicated container.
+            a.a(android.R.id.content, this, tag);
+            a.a(tag);
+            // Fade transition
+            a.c(4099);
+            a.a();
+        }
+    }
+
+    @OnClick(R.id.root)
+    void onRootClick() {
+        hide();
+    }
+
+    /**
+     * Fragment will disappear by animating mSheet out of window
+     */
+    public void hide() {
+        // The slide lasts 125 ms and removal is posted 100 ms later, so the fragment goes shortly
+        // before the slide finishes.
+        animateSheetIn();
+        mSheet.postDelayed(() -> {
+            // The check runs when the delayed callback fires, not when hide() is called, because
+            // state can change during the 100 ms.
+            if (D() != null && !D().g()) {
+                // Dispose fragment after transition ends
+                D().i();
+            }
+        }, 100);
+    }
+
+    /**
+     * Does the same as hide(); DrawerDialogFragment calls this after the user picks an item.
+     */
+    public void hideSheet() {
+        animateSheetIn();
+        mSheet.postDelayed(() -> {
+            if (D() != null && !D().g()) {
+                // Dispose fragment after transition ends
+                D().i();
+            }
+        }, 100);
+    }
+
+    @Override
+    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        ButterKnife.bind(this, view);
+
+        // The status bar turns transparent while the sheet shows; the color it had is kept in
+        // statusBarColor by c() and saved in e().
+        WindowUtils.setStatusBarColor(r(), b.h.b.b_2.a(y(), android.R.color.transparent));
+        applyRoundedBackground();
+
+        // Bottom sheet behavior
+        sheetBehavior = BottomSheetBehavior.from(mSheet);
+        sheetBehavior.b(true);
+        sheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
+                // Only the hidden state is handled, so dragging the sheet fully down removes the
+                // fragment as hide() does.
+                switch (newState) {
+                    // react to hidden state
+                    case BottomSheetBehavior.STATE_HIDDEN: {
+                        // Dispose fragment after transition ends
+                        D().i();
+                        break;
+                    }
+
+                }
+            }
+
+            @Override
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
+                // Fade window in
+                updateScrim(slideOffset);
+            }
+        });
+
+        // Reacts only to the second layout change of mSheet; later changes are ignored, so the
+        // slide and scrim reset run once per view.
+        mSheet.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            private boolean layoutPharse1, layoutPass2;
+
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if (!layoutPharse1) {
+                    layoutPharse1 = true;
+                } else if (!layoutPass2) {
+                    layoutPass2 = true;
+
+                    animateSheetIn();
+                    updateScrim(0f);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void c(@Nullable Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // Window.getStatusBarColor exists from API 21 on; on older versions statusBarColor stays
+        // null.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // A saved color wins. Otherwise the window is read only while the field is still null,
+            // so a repeat call keeps the first value rather than a color set later.
+            if (savedInstanceState != null && savedInstanceState.containsKey(KEY_STATUS_BAR)) {
+                statusBarColor = savedInstanceState.getInt(KEY_STATUS_BAR);
+            } else if (statusBarColor == null) {
+                statusBarColor = r().getWindow().getStatusBarColor();
+            }
+        }
+    }
+
+    @Override
+    public void e(@NonNull Bundle outState) {
+        // Stored as a Serializable so a null Integer can be saved as well.
+        outState.putSerializable(KEY_STATUS_BAR, statusBarColor);
+        super.e(outState);
+    }
+
+    private void applyRoundedBackground() {
+        // Only the two top corners are rounded. The radii are x/y pairs clockwise from top-left,
+        // so a 16 px dimen gives {16,16,16,16,0,0,0,0}.
+        int dimen = N().getDimensionPixelSize(R.dimen.drawer_cordner_radius);
+
+        GradientDrawable shape = new GradientDrawable();
+        shape.setShape(GradientDrawable.RECTANGLE);
+        shape.setColor(getBackgroundColor());
+        shape.setCornerRadii(new float[]{dimen, dimen, dimen, dimen, 0, 0, 0, 0});
+        b.h.m.F.a(mSheet, shape);
+    }
+
+    /**
+     * Subclasses may override this to give the sheet another fill color.
+     */
+    protected int getBackgroundColor() {
+        return Theme.getInstance().getBackgroundColor();
+    }
+
+    /**
+     * Updates color of the scrim
+     *
+     * @param fraction Blend fraction between transparent and dimmed color
+     */
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    private void updateScrim(float fraction) {
+        // The scrim keeps its color when y() returns null, and mScrim is null before binding and
+        // after unbind.
+        if (y() != null) {
+            int startColor = b.h.b.b_2.a(y(), android.R.color.transparent);
+            int endColor = b.h.b.b_2.a(y(), R.color.black_45);
+            int color = b.h.d.b_2.a(startColor, endColor, fraction);
+
+            if (mScrim != null) {
+                mScrim.setBackgroundColor(color);
+            }
+        }
+    }
+
+    /**
+     * Slides mSheet down by its own height
+     */
+    private void animateSheetIn() {
+        // The height is read when the animation starts. A 600 px sheet ends at translationY 600,
+        // just below its laid-out place; at height 0 it does not move.
+        ValueAnimator animator = ValueAnimator.ofInt(0, mSheet.getHeight());
+        animator.setDuration(125);
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.addUpdateListener(animation -> {
+            Integer value = (Integer) animation.getAnimatedValue();
+            mSheet.setTranslationY(value);
+        });
+        animator.start();
+    }
+
+}

@@ -1,0 +1,126 @@
+package cz.lorrolin.netmonster.dialog.bottom;
+
+import a.a.a.b_2;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cz.lorrolin.netmonster.R;
+
+/**
+ * The base constructor binds root, sheet and scrim first; unbind clears this class's fields before
+ * handing over to super.unbind().
+ */
+public class CellDetailDialog_ViewBinding extends BottomFragment_ViewBinding {
+  private CellDetailDialog target;
+
+  /**
+   * These are separate from the parent's private view2, and each one keeps a clicked view only so
+   * its listener can be removed.
+   */
+  private View view2;
+  private View view3;
+  private View view4;
+  private View view5;
+  private View view6;
+  private View view7;
+
+  @b_2
+  public CellDetailDialog_ViewBinding(final CellDetailDialog target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.action_map, "field 'mActionMap' and method 'onMapRequest'");
+    target.mActionMap = view;
+    view2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onMapRequest();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.action_navigate, "field 'mActionNavigate' and method 'onNavigateRequest'");
+    target.mActionNavigate = view;
+    view3 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onNavigateRequest();
+      }
+    });
+    target.mTextShare = Utils.c(source, R.id.share_text, "field 'mTextShare'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.action_share, "field 'mActionShare' and method 'onCellShareRequest'");
+    target.mActionShare = view;
+    view4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCellShareRequest();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.action_download, "field 'mActionDownload' and method 'onDownloadRequest'");
+    target.mActionDownload = view;
+    view5 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onDownloadRequest();
+      }
+    });
+    target.mProgressBar = Utils.c(source, R.id.action_download_progress, "field 'mProgressBar'", ProgressBar.class);
+    // Edit and erase get click handlers but no fields, so only view6 and view7 refer to them.
+    view = Utils.findRequiredView(source, R.id.action_edit, "method 'onEditRequest'");
+    view6 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onEditRequest();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.action_erase, "method 'onCellEraseRequest'");
+    view7 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCellEraseRequest();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    CellDetailDialog target = this.target;
+    // A second unbind throws here, before the parent binding is touched.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mActionMap = null;
+    target.mActionNavigate = null;
+    target.mTextShare = null;
+    target.mActionShare = null;
+    target.mActionDownload = null;
+    target.mProgressBar = null;
+
+    view2.setOnClickListener(null);
+    view2 = null;
+    view3.setOnClickListener(null);
+    view3 = null;
+    view4.setOnClickListener(null);
+    view4 = null;
+    view5.setOnClickListener(null);
+    view5 = null;
+    view6.setOnClickListener(null);
+    view6 = null;
+    view7.setOnClickListener(null);
+    view7 = null;
+
+    // Called last; the parent throws in turn if its own target was already cleared.
+    super.unbind();
+  }
+}

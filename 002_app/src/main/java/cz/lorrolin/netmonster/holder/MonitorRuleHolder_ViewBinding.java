@@ -1,0 +1,68 @@
+package cz.lorrolin.netmonster.holder;
+
+import a.a.a.a_2;
+import a.a.a.b_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cz.lorrolin.netmonster.R;
+
+/**
+ * Binds the title and two click handlers. It keeps the clicked views so unbind can detach their
+ * listeners.
+ */
+public class MonitorRuleHolder_ViewBinding implements Unbinder {
+  private MonitorRuleHolder target;
+
+  private View postponeView;
+
+  private View downloadView;
+
+  @b_2
+  public MonitorRuleHolder_ViewBinding(final MonitorRuleHolder target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.rule_title, "field 'mTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.update_postpone, "method 'onPostponeClick'");
+    postponeView = view;
+    // The debouncing listener suppresses rapid repeated clicks, so a double tap triggers the
+    // action once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onPostponeClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.update_download, "method 'onDownloadClick'");
+    downloadView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onDownloadClick();
+      }
+    });
+  }
+
+  @Override
+  @a_2
+  public void unbind() {
+    MonitorRuleHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+
+    // Removing the listeners stops the views from holding a reference to the holder after
+    // unbinding.
+    postponeView.setOnClickListener(null);
+    postponeView = null;
+    downloadView.setOnClickListener(null);
+    downloadView = null;
+  }
+}

@@ -1,0 +1,5 @@
+package cz.lorrolin.netmonster.internet;
+
+public interface InternetInterface {
+    void refreshData();
+}

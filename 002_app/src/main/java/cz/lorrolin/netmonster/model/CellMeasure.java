@@ -1,0 +1,21 @@
+package cz.lorrolin.netmonster.model;
+
+import annotations.Nullable;
+
+import geo.GeoPoint;
+
+/**
+ * A measured value at a location. getLabel may return null.
+ */
+public interface CellMeasure extends GeoPoint {
+    double getValue();
+
+    @Nullable
+    String getLabel();
+
+    @Override
+    double getLatitude();
+
+    @Override
+    double getLongitude();
+}

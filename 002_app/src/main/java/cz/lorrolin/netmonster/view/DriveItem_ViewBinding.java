@@ -1,0 +1,41 @@
+package cz.lorrolin.netmonster.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cz.lorrolin.netmonster.R;
+
+/**
+ * Binds DriveItem's mTitle and mValue by view id. unbind clears both fields.
+ */
+public class DriveItem_ViewBinding implements Unbinder {
+  private DriveItem target;
+
+  @a.a.a.b_2
+  public DriveItem_ViewBinding(DriveItem target) {
+    this(target, target);
+  }
+
+  @a.a.a.b_2
+  public DriveItem_ViewBinding(DriveItem target, View source) {
+    this.target = target;
+
+    target.mTitle = Utils.c(source, R.id.name, "field 'mTitle'", TextView.class);
+    target.mValue = Utils.c(source, R.id.value, "field 'mValue'", TextView.class);
+  }
+
+  @Override
+  @a.a.a.a_2
+  public void unbind() {
+    DriveItem target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+    target.mValue = null;
+  }
+}

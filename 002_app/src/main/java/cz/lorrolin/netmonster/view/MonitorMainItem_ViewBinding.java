@@ -1,0 +1,41 @@
+package cz.lorrolin.netmonster.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cz.lorrolin.netmonster.R;
+
+/**
+ * Binds MonitorMainItem's mTitle and mValue by view id. unbind clears both fields.
+ */
+public class MonitorMainItem_ViewBinding implements Unbinder {
+  private MonitorMainItem target;
+
+  @a.a.a.b_2
+  public MonitorMainItem_ViewBinding(MonitorMainItem target) {
+    this(target, target);
+  }
+
+  @a.a.a.b_2
+  public MonitorMainItem_ViewBinding(MonitorMainItem target, View source) {
+    this.target = target;
+
+    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mValue = Utils.c(source, R.id.value, "field 'mValue'", TextView.class);
+  }
+
+  @Override
+  @a.a.a.a_2
+  public void unbind() {
+    MonitorMainItem target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+    target.mValue = null;
+  }
+}

@@ -1,0 +1,11 @@
+package geo;
+
+/**
+ * Common coordinate accessors, implemented by Gps and UserLocation.
+ */
+public interface GeoPoint {
+
+    public double latitude();
+
+    public double longitude();
+}

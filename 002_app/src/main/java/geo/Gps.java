@@ -1,0 +1,96 @@
+package geo;
+
+import f2.y0_2;
+
+import annotations.l_2;
+import annotations.m_2;
+
+@y0_2(parameters = 1)
+public final class Gps implements GeoPoint {
+
+    public final double latitude;
+
+    public final double longitude;
+
+    public static final int STABLE = 0;
+
+    public Gps(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public double latitude() {
+        return latitude;
+    }
+
+    public final double component1() {
+        return latitude;
+    }
+
+    @Override
+    public double longitude() {
+        return longitude;
+    }
+
+    public final double component2() {
+        return longitude;
+    }
+
+    @l_2
+    public final Gps copy(double latitude, double longitude) {
+        return new Gps(latitude, longitude);
+    }
+
+    /**
+     * Bit 1 of i keeps gps.latitude and bit 2 keeps gps.longitude in place of the passed values.
+     * With i = 3 the result equals gps. obj is ignored.
+     */
+    public static Gps copyDefault(Gps gps, double latitude, double longitude, int i, Object obj) {
+        double localLatitude = latitude;
+        double localLongitude = longitude;
+
+        if ((i & 1) != 0) {
+            localLatitude = gps.latitude;
+        }
+        if ((i & 2) != 0) {
+            localLongitude = gps.longitude;
+        }
+        return gps.copy(localLatitude, localLongitude);
+    }
+
+    @Override
+    @l_2
+    public String toString() {
+        return "Gps(latitude=" + latitude + ", longitude=" + longitude + ')';
+    }
+
+    @Override
+    public int hashCode() {
+        // Each field is hashed as Double.hashCode would hash it, and the two are combined with 31,
+        // so equal points always hash alike.
+        int result;
+        long r;
+        r = Double.doubleToLongBits(latitude);
+        result = (int)(r ^ r >>> 32);
+        r = Double.doubleToLongBits(longitude);
+        return result * 31 + (int)(r ^ r >>> 32);
+    }
+
+    @Override
+    public boolean equals(@m_2 Object obj) {
+        if (this != obj) {
+            if (obj instanceof Gps) {
+                Gps other = (Gps)obj;
+                // Double.compare treats NaN as equal to itself and 0.0 as different from -0.0,
+                // which matches the bit-based hash.
+                if (Double.compare(latitude, other.latitude) == 0 && Double.compare(longitude, other.longitude) == 0) {
+                    return true;
+                }
+            }
+            return false;
+        } else {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package geo;
+
+import f2.y0_2;
+
+import text.StringBuilderExt;
+
+import hashing.HashCodes;
+
+import annotations.l_2;
+import annotations.m_2;
+
+@y0_2(parameters = 1)
+public final class UserLocation implements GeoPoint {
+    public final double latitude;
+    public final double longitude;
+    public final double accuracy;
+    public final long timestamp;
+    public static final int STABLE = 0;
+
+    public final double getAccuracy() {
+        return this.accuracy;
+    }
+
+    public final long getTimestamp() {
+        return this.timestamp;
+    }
+
+    public final double component1() {
+        return this.latitude;
+    }
+
+    public final double component2() {
+        return this.longitude;
+    }
+
+    public final double component3() {
+        return this.accuracy;
+    }
+
+    public final long component4() {
+        return this.timestamp;
+    }
+
+    @l_2
+    public final UserLocation copy(double latitude, double longitude, double accuracy, long timestamp) {
+        return new UserLocation(latitude, longitude, accuracy, timestamp);
+    }
+
+    /**
+     * Each set bit of i keeps that field from userLocation instead of the argument: 1 latitude, 2
+     * longitude, 4 accuracy, 8 timestamp. For i = 10, longitude and timestamp come from
+     * userLocation, while latitude and accuracy come from the arguments. obj is ignored.
+     */
+    public static UserLocation copyDefault(UserLocation userLocation, double latitude, double longitude, double accuracy, long timestamp, int i, Object obj) {
+        latitude = (i & 1) != 0 ? userLocation.latitude : latitude;
+        longitude = (i & 2) != 0 ? userLocation.longitude : longitude;
+        accuracy = (i & 4) != 0 ? userLocation.accuracy : accuracy;
+        timestamp = (i & 8) != 0 ? userLocation.timestamp : timestamp;
+        return userLocation.copy(latitude, longitude, accuracy, timestamp);
+    }
+
+    @Override
+    @l_2
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("UserLocation(latitude=").append(this.latitude);
+        sb.append(", longitude=").append(this.longitude);
+        sb.append(", accuracy=").append(this.accuracy);
+        sb.append(", timestamp=");
+        return StringBuilderExt.appendAndBuild(sb, this.timestamp, ")");
+    }
+
+    @Override
+    public int hashCode() {
+        // All four fields that equals compares feed the hash, so equal locations hash alike.
+        return Long.hashCode(this.timestamp)
+                + HashCodes.combine(this.accuracy,
+                HashCodes.combine(this.longitude,
+                Double.hashCode(this.latitude) * 31, 31), 31);
+    }
+
+    @Override
+    public boolean equals(@m_2 Object other) {
+        // Breaking out of this block means every field matched. Both exits from the block return
+        // true, and only a mismatch returns false.
+        matches: {
+            if (this != other) {
+                if (other instanceof UserLocation) {
+                    UserLocation otherLocation = (UserLocation)other;
+                    // Doubles are compared with Double.compare, so NaN equals NaN and 0.0 differs
+                    // from -0.0. The timestamp is compared with ==.
+                    if (Double.compare(this.latitude, otherLocation.latitude) == 0 && Double.compare(this.longitude, otherLocation.longitude) == 0 && Double.compare(this.accuracy, otherLocation.accuracy) == 0 && this.timestamp == otherLocation.timestamp) {
+                        break matches;
+                    }
+                }
+
+                return false;
+            }
+
+            return true;
+        }
+
+        return true;
+    }
+    @Override
+    public double latitude() {
+        return latitude;
+    }
+    @Override
+    public double longitude() {
+        return longitude;
+    }
+
+
+    public UserLocation(double latitude, double longitude, double accuracy, long timestamp) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.accuracy = accuracy;
+        this.timestamp = timestamp;
+    }
+}

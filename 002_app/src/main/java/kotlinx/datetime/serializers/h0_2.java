@@ -1,0 +1,13 @@
+package kotlinx.datetime.serializers;
+
+public final class h0_2 implements mu.l_2 {
+    public h0_2() {}
+
+    @Override
+    public final Object invoke(Object o) {
+        // Throws ClassCastException when the argument is not an ew.a_2 instance.
+        return i0_2.a((ew.a_2) o);
+    }
+
+    public h0_2(int i) {}
+}

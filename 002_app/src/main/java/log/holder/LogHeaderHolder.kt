@@ -1,0 +1,107 @@
+package log.holder
+
+import android.graphics.drawable.GradientDrawable
+import android.text.format.DateUtils
+import android.text.format.Time
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import theme.ThemeUtils
+import cz.lorrolin.netmonster.R
+import color.ColorUtils
+import ui.binding.LogHeaderBinding
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Day header for the log list. bind() takes epoch millis and hides the header when given -1.
+ */
+class LogHeaderHolder(private val binding: LogHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Medium date style in the default locale, used only for dates older than the weekday range.
+     */
+    private val dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM)
+
+    init {
+        // GradientDrawable defaults to top-to-bottom, so the header fades from the opaque window
+        // background, through alpha 125 (about half of 255), to fully transparent.
+        val background = ThemeUtils.getThemeColor(binding.root.context, R.attr.ntm_window_background, 0)
+        val colors = intArrayOf(
+                background,
+                ColorUtils.withAlpha(background, 125),
+                ColorUtils.withAlpha(background, 0))
+        val drawable = GradientDrawable()
+        drawable.colors = colors
+        binding.root.background = drawable
+    }
+
+    fun bind(time: Long) {
+        val ctx = itemView.context
+        // The title below is still computed for -1. Only the visibility changes.
+        binding.root.isVisible = time != -1L
+        // Branch order matters: a date that is today or yesterday would also pass the weekday
+        // check.
+        binding.title.text = when {
+            DateUtils.isToday(time) -> ctx.getString(R.string.log_today)
+            isYesterday(time) -> ctx.getString(R.string.log_yesterday)
+            // "EEEE" gives the full weekday name, e.g. "Monday".
+            isWithinLastWeek(time) -> SimpleDateFormat("EEEE", Locale.getDefault()).format(Date(time))
+            else -> dateFormat.format(Date(time))
+        }
+
+    }
+
+    /**
+     * Returns `true` if a given date [date] was within last 7 days
+     */
+    private fun isWithinLastWeek(date: Long): Boolean {
+        // Time uses the default time zone. Calendar fields are compared, not elapsed millis.
+        val time = Time()
+        time.set(date)
+        val targetYear = time.year
+        val targetMonth = time.month
+        val targetDay = time.monthDay
+
+        time.set(System.currentTimeMillis())
+        val nowYear = time.year
+        val nowMonth = time.month
+        val nowDay = time.monthDay
+
+        // Same year and month only. E.g. now the 9th: the 3rd gives 10 > 9, true; the 2nd gives 9
+        // > 9, false.
+        return targetYear == nowYear && targetMonth == nowMonth && targetDay + 7 > nowDay
+    }
+
+    private fun isYesterday(date: Long): Boolean {
+        val time = Time()
+        time.set(date)
+        val targetYear = time.year
+        val targetMonth = time.month
+        val targetDay = time.monthDay
+
+        time.set(System.currentTimeMillis())
+        val nowYear = time.year
+        val nowMonth = time.month
+        val nowDay = time.monthDay
+
+        // True only within the same year and month, e.g. the 8th against the 9th.
+        return targetYear == nowYear && targetMonth == nowMonth && targetDay + 1 == nowDay
+    }
+
+    companion object {
+
+        fun create(parent: ViewGroup): LogHeaderHolder {
+            return LogHeaderHolder(
+                binding = LogHeaderBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package map.model
+
+import app.annotations3.RadioTechnology
+import app.maps.model.BitmapDescriptorFactory
+import app.maps.model.MarkerOptions
+import app.cursor.toLatLng
+import cz.lorrolin.netmonster.model.Technology
+import marker.PinDrawableGenerator
+
+/**
+ * With no else branch, every RadioTechnology subtype must be mapped here for this to compile.
+ */
+internal fun RadioTechnology.toRat(): Technology {
+    return when (this) {
+        is RadioTechnology.Lte -> Technology.LTE
+        is RadioTechnology.Nr -> Technology.NR
+        is RadioTechnology.Wcdma -> Technology.UMTS
+        is RadioTechnology.Cdma -> Technology.CDMA
+        is RadioTechnology.Gsm -> Technology.GSM
+        is RadioTechnology.Unknown -> Technology.UNKNOWN
+        is RadioTechnology.Tdscdma -> Technology.TDSCDMA
+    }
+}
+
+/**
+ * The color argument, not the pin's own color, reaches the generator.
+ */
+internal fun Pin.createMarkerOptions(generator: PinDrawableGenerator, color: Int? = null): MarkerOptions {
+    val bitmap = generator.createTechnologyPin(
+        isActive = active.isNotEmpty(),
+        color = color,
+        rat = rat
+    )
+
+    return MarkerOptions()
+        .apply {
+            position(gps.toLatLng())
+            // Drawn above markers with any lower z-index.
+            zIndex(Float.MAX_VALUE)
+            icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+            // Centre-bottom anchor puts the pin's tip on the tower position.
+            anchor(.5f, 1f)
+        }
+}

@@ -1,0 +1,10 @@
+package mu;
+
+import lt.b0_2;
+
+/**
+ * Twelve-argument function; its single method is named H, not invoke.
+ */
+public interface d_2<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> extends b0_2<R> {
+    R H(P1 p0, P2 p1, P3 p2, P4 p3, P5 p4, P6 p5, P7 p6, P8 p7, P9 p8, P10 p9, P11 p10, P12 p11);
+}

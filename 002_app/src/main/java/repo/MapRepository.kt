@@ -1,0 +1,71 @@
+package repo
+
+import android.database.Cursor
+import area.boundingBox
+import cell.lookup.LatLngBounds2
+import cell.db.CellDao2
+import cz.lorrolin.netmonster.model.FilterTechnology
+import geo.GeoPoint
+import app.model.Plmn
+import range.ClosedDoubleRange
+
+/**
+ * Cells info visible on map
+ */
+class MapRepository(
+    private val dao: CellDao2
+) : QueryBuilder {
+
+    /**
+     * @return [selection] extended so that cells with any of given ids match as well
+     */
+    fun appendIds(selection: String, ids: List<Long>): String {
+        // Returning early is required because reduce throws on an empty list.
+        if (ids.isEmpty()) {
+            return selection
+        }
+
+        // The selection is parenthesised so the id matches widen the whole filter. Each id adds
+        // one "_id = n" term, so ids [3, 7] give three OR-joined terms.
+        return or("($selection) ", ids.map { "_id = $it" }.reduce { acc, condition -> or(acc, condition) })
+    }
+
+    /**
+     * Queries [CellDao2] for cells visible on map and sorts results by date.
+     */
+    fun queryCells(
+        center: GeoPoint,
+        filterRadiusMeters: Long,
+        technologies: List<FilterTechnology> = emptyList(),
+        networks: List<Plmn> = emptyList(),
+        includeIds: List<Long> = emptyList()
+    ) = dao.query(
+        selection = appendIds(
+            (center.boundingBox(filterRadiusMeters))
+                .boundingBoxFilter()
+                .withNetworks(networks)
+                .withCells(technologies),
+            includeIds
+        ),
+        assign = null,
+        order = "date DESC, _id DESC"
+    )
+
+    /**
+     * A cell is inside the box if either its own coordinates or its geolocation coordinates fall
+     * within it.
+     */
+    fun LatLngBounds2.boundingBoxFilter(): String {
+        // Apply range for lat/lon
+        val latRange = between("latitude", ClosedDoubleRange(latMin, latMax))
+        val lonRang = between("longitude", ClosedDoubleRange(lonMin, lonMax))
+        val boundingBoxDefaultCoord = and(latRange, lonRang)
+
+        // Geolocated cells have their own coordinate columns
+        val latRangeGeo = between("geolocation_lat", ClosedDoubleRange(latMin, latMax))
+        val lonRangeGeo = between("geolocation_lon", ClosedDoubleRange(lonMin, lonMax))
+        val boundingBoxGeoCoord = and(latRangeGeo, lonRangeGeo)
+
+        return or(boundingBoxDefaultCoord, boundingBoxGeoCoord)
+    }
+}

@@ -1,0 +1,112 @@
+package repo
+
+import android.graphics.Color
+import api.CellDataApi
+import cz.lorrolin.netmonster.model.MccMncJson
+import entity.OperatorInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import model.Operator
+import app.model.Plmn
+import model.SimpleOperator
+import app.operator.OperatorDao
+import settings.setOperatorsEtag
+
+class OperatorsRepository(
+    private val dao: OperatorDao,
+    private val api: CellDataApi
+) {
+
+    private val cache = OperatorCache()
+    private val mutex = Mutex()
+    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+
+    suspend fun get(plmn: Plmn): Operator {
+        val plmnId = plmn.id
+        // The second cache check inside the lock stops concurrent callers from querying the dao
+        // twice. The SimpleOperator fallback is never cached, so unknown PLMNs reach the dao on
+        // every call.
+        return cache[plmnId] ?: mutex.withLock {
+            cache[plmnId] ?: dao.getOperator(plmnId)?.also { op->
+                cache[plmnId] = op
+            } ?: SimpleOperator(plmn.mcc, plmn.mnc)
+        }
+    }
+
+    suspend fun getByIds(plmns: Collection<Plmn>) = dao.getOperators(plmns.map { op -> op.id })
+
+    fun observeOperator(plmn: Plmn) = dao.observeOperator(plmn.id)
+
+    fun observeOperators(plmns: Collection<Plmn>) = dao.observeOperators(plmns.map { op -> op.id })
+
+    private fun MccMncJson.toOperator(): OperatorInfo {
+        // For example, mcc 230 and mnc 3 give id 23003.
+        val plmnId = mcc * 100 + mnc
+        return OperatorInfo(
+            id = plmnId,
+            mcc = mcc,
+            mnc = mnc,
+            iso = iso,
+            network = network.takeIf { str -> !str.isNullOrBlank() },
+            shortNetwork = shortNetwork.takeIf { str -> !str.isNullOrBlank() },
+            color = try {
+                // parseColor throws on a malformed string, and that case stores no color.
+                color?.let(Color::parseColor)
+            } catch (e: Throwable) {
+                null
+            },
+            gnbLength = gnbLength
+        )
+    }
+
+    suspend fun update() {
+        try {
+            // Download
+            val response = api.getOperators()
+            // A failed or empty response leaves the database, cache and ETag unchanged.
+            if (!response.isSuccessful) {
+                return
+            }
+            val payload = response.body()
+                ?: return
+            val etag = response.headers()["etag"]
+
+            // Process
+            val transformed = payload.map { jsonOperator -> jsonOperator.toOperator() }
+
+            // Save
+            dao.syncOperators(transformed)
+            // The cache is cleared only after the sync, so later reads load the new rows.
+            mutex.withLock {
+                cache.clear()
+            }
+
+            // Update ETag
+            setOperatorsEtag(etag)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    fun updateSilently() = scope.launch {
+        update()
+    }
+
+    /**
+     * LRU cache for operators.
+     */
+    private class OperatorCache : LinkedHashMap<Int, Operator>(50, 0.75f, true) {
+        /**
+         * With access order enabled, reads refresh entries, so the least recently used one is
+         * evicted past 50.
+         */
+        override fun removeEldestEntry(eldest: Map.Entry<Int, Operator>?): Boolean {
+            return size > 50
+        }
+    }
+
+}

@@ -1,0 +1,106 @@
+package telephony;
+
+import android.Manifest;
+import android.telephony.ServiceState;
+import android.telephony.SignalStrength;
+import android.telephony.TelephonyManager;
+
+import java.util.List;
+
+import annotations.NotNull;
+import annotations.Nullable;
+import cellinfo.CellLocation2;
+import errors.CellInfoError;
+import mu.Function1;
+import lang.Unit;
+import network.CellLocationData;
+import network.model.Network2;
+import app.annotations3.RadioTechnology;
+import support.RequiresPermission;
+import support.TelephonyQuery;
+
+/**
+ * Source of telephony cell data. Each query lists the Android permissions its caller must hold.
+ */
+public interface CellInfoSource {
+
+	@Nullable TelephonyManager getTelephonyManager();
+
+	@RequiresPermission(allOf = {Manifest.permission.ACCESS_FINE_LOCATION,
+		Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE})
+	@TelephonyQuery @NotNull List<CellLocation2> getCellInfo();
+
+	@RequiresPermission(allOf = {Manifest.permission.ACCESS_FINE_LOCATION,
+		Manifest.permission.ACCESS_COARSE_LOCATION})
+	@TelephonyQuery @NotNull List<CellLocation2> getAllCellInfo(
+		long maxAgeMillis);
+
+	/**
+	 * Bridge for calling getAllCellInfo with a defaulted argument. A non-null obj is always
+	 * rejected.
+	 */
+	static List getAllCellInfoDefault(CellInfoSource e, long j, int i, Object obj) {
+		if (obj != null) {
+			throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAllCellInfo");
+		} else {
+			// Bit 0 of i means the caller left maxAgeMillis out, so 500 is used.
+			if ((i & 1) != 0) {
+				j = 500;
+			}
+			return e.getAllCellInfo(j);
+		}
+	}
+
+	@RequiresPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+	@TelephonyQuery @NotNull List<CellLocation2> getCoarseCellInfo();
+
+	@RequiresPermission(allOf = {Manifest.permission.ACCESS_FINE_LOCATION,
+		Manifest.permission.ACCESS_COARSE_LOCATION})
+	@TelephonyQuery void requestCellInfoUpdates(@NotNull Function1<? super List<? extends CellLocation2>,
+		Unit> onCellInfo, @Nullable Function1<? super CellInfoError, Unit> onError);
+
+	@RequiresPermission(allOf = {Manifest.permission.ACCESS_FINE_LOCATION,
+		Manifest.permission.ACCESS_COARSE_LOCATION})
+	@TelephonyQuery void requestAllCellInfo(@NotNull Function1<? super List<? extends CellLocation2>,
+		Unit> onCellInfo);
+
+	@RequiresPermission(allOf = {Manifest.permission.READ_PHONE_STATE,
+		Manifest.permission.ACCESS_COARSE_LOCATION})
+	@TelephonyQuery @Nullable Network2 getPrimaryCellIdentity();
+
+	/**
+	 * Unlike getPrimaryCellIdentity, this declares no required permission.
+	 */
+	@TelephonyQuery @Nullable Network2 getCellIdentity();
+
+	@TelephonyQuery @Nullable SignalStrength getSignalStrength();
+
+	@RequiresPermission(allOf = {Manifest.permission.ACCESS_COARSE_LOCATION,
+		Manifest.permission.READ_PHONE_STATE})
+	@TelephonyQuery @NotNull CellLocationData getCellLocation();
+
+	@RequiresPermission(allOf = {Manifest.permission.READ_PHONE_STATE,
+		Manifest.permission.ACCESS_COARSE_LOCATION})
+	@TelephonyQuery @Nullable ServiceState getServiceState();
+
+	/**
+	 * Unlike the other queries, this carries neither a permission nor a TelephonyQuery annotation.
+	 */
+	int getPhoneType();
+
+	@RequiresPermission(value = Manifest.permission.ACCESS_COARSE_LOCATION)
+	@NotNull RadioTechnology getCarrierInfo();
+
+	/**
+	 * Convenience class for calling default methods.
+	 */
+	final class Defaults {
+		/**
+		 * Forwards to the static interface method so callers can reach it through a class.
+		 */
+		public static List getAllCellInfoDefault(CellInfoSource e, long j, int i, Object obj) {
+			return CellInfoSource.getAllCellInfoDefault(e, j, i, obj);
+		}
+	}
+
+}

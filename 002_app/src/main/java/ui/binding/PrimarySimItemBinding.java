@@ -1,0 +1,57 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import cz.lorrolin.kotlin.presentation.view.ExtendedRadioButton;
+import cz.lorrolin.netmonster.R;
+
+/**
+ * The whole layout is a single ExtendedRadioButton, so the binding exposes only its root.
+ */
+public final class PrimarySimItemBinding implements ViewBinding {
+  @NonNull
+  public final ExtendedRadioButton rootView;
+
+  public PrimarySimItemBinding(@NonNull ExtendedRadioButton rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ExtendedRadioButton getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PrimarySimItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PrimarySimItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached; with attachToParent true, parent must be non-null.
+    View root = inflater.inflate(R.layout.holder_primary_sim_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PrimarySimItemBinding bind(@NonNull View rootView) {
+    // Casting null would succeed and store a null root, so the null is rejected here with a named
+    // message.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new PrimarySimItemBinding((ExtendedRadioButton) rootView);
+  }
+}
