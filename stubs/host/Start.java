@@ -1,0 +1,302 @@
+// Stand-in for the host runner: starts the app as a phone's launcher would, under Robolectric,
+// prints the texts on screen and saves a PNG of it, then plays optional steps.
+// Run by ./start (mvn test -Dtest=host.Start ...); a plain `mvn test` does not pick this class up.
+// System properties: device=<input json> (default: empty phone), open=<activity class | deep link URI>,
+// steps="click:<id>; click:\"text\"; type:<id>=<text>; back" (or "steps" array in the input), png=<path>.
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.function.Predicate;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi") // a 1080x2340 px phone
+public class Start {
+  private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  private final List<String> failed = new ArrayList<>();
+  private Application app;
+  private Object lastToast, lastPermissionRequest;
+
+  @Test
+  public void start() throws Exception {
+    app = RuntimeEnvironment.getApplication(); // the manifest's Application, made by Robolectric
+    JSONObject in = Device.load(System.getProperty("device"));
+    Device.apply(in);
+    launch(openIntent(System.getProperty("open", "")));
+    settle();
+    top(); // fails if no activity of the app started
+    Device.deliverLocation();
+    settle();
+    String png = System.getProperty("png", "target/screen.png");
+    show(png, "start");
+
+    List<String> steps = new ArrayList<>();
+    String prop = System.getProperty("steps", "");
+    if (!prop.isBlank()) {
+      for (String s : prop.split("[;\n]")) if (!s.isBlank()) steps.add(s.trim());
+    } else if (in.optJSONArray("steps") != null) {
+      JSONArray a = in.getJSONArray("steps");
+      for (int i = 0; i < a.length(); i++) steps.add(a.getString(i));
+    }
+    String base = png.endsWith(".png") ? png.substring(0, png.length() - 4) : png;
+    for (int n = 1; n <= steps.size(); n++) {
+      String error = step(steps.get(n - 1));
+      settle();
+      show(base + "-" + n + ".png", "step " + n + ": " + steps.get(n - 1));
+      if (error != null) System.out.println("!! step failed: " + error);
+    }
+    if (!failed.isEmpty()) throw new AssertionError("steps failed: " + failed);
+  }
+
+  /** Launcher intent, or the activity class / deep link given by -Dopen. */
+  private Intent openIntent(String open) {
+    String pkg = app.getPackageName();
+    if (open.isEmpty()) return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+    if (open.contains(":")) return new Intent(Intent.ACTION_VIEW, Uri.parse(open)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(pkg);
+    return new Intent().setClassName(pkg, open.startsWith(".") ? pkg + open : open.contains(".") ? open : pkg + "." + open);
+  }
+
+  /** Starts an activity of the app on top of the stack; intents for other apps are only printed. */
+  private void launch(Intent i) throws Exception {
+    ComponentName c = i.getComponent();
+    if (c == null) {
+      ResolveInfo r = app.getPackageManager().resolveActivity(i, 0);
+      ActivityInfo a = r == null ? null : r.activityInfo;
+      if (a != null) c = new ComponentName(a.packageName, a.targetActivity != null ? a.targetActivity : a.name);
+    }
+    if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction())) return; // printed by show()
+    if (c == null || !c.getPackageName().equals(app.getPackageName())) {
+      System.out.println("-> leaves the app: " + i);
+      return;
+    }
+    if ((i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) for (ActivityController<?> a : stack) a.get().finish();
+    Class<? extends Activity> k = Class.forName(c.getClassName()).asSubclass(Activity.class);
+    ActivityController<? extends Activity> prev = stack.peek(); // the resumed one
+    if (prev != null) prev.pause();
+    stack.push(Robolectric.buildActivity(k, new Intent(i).setComponent(c)).setup());
+    if (prev != null) prev.stop();
+  }
+
+  /** Runs the main looper (3+ virtual seconds) until the app is still; follows started/finished activities. */
+  private void settle() throws Exception {
+    for (int round = 0; round < 20; round++) {
+      for (int k = 0; k < 6; k++) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Thread.sleep(50); // real time for background threads to post back
+      }
+      boolean changed = false;
+      for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) launch(next);
+      for (ActivityController<? extends Activity> a : new ArrayList<>(stack)) {
+        if (!a.get().isFinishing()) continue;
+        boolean top = a == stack.peek();
+        (top ? a.pause().stop() : a).destroy();
+        stack.remove(a);
+        if (top && !stack.isEmpty()) stack.peek().restart().resume();
+        changed = true;
+      }
+      if (!changed) return;
+    }
+  }
+
+  private Activity top() {
+    if (stack.isEmpty()) throw new IllegalStateException("no activity of the app is showing");
+    return stack.peek().get();
+  }
+
+  /** Shown windows, bottom first: the top activity and any dialogs/popups above it. */
+  private List<View> roots() {
+    List<View> out = new ArrayList<>();
+    for (View r : WindowManagerGlobal.getInstance().getWindowViews()) {
+      boolean hidden = !r.isShown();
+      for (ActivityController<?> a : stack) if (a != stack.peek() && a.get().getWindow().peekDecorView() == r) hidden = true;
+      if (!hidden) out.add(r);
+    }
+    return out;
+  }
+
+  /** Prints the visible texts (one line each) and saves the PNG. */
+  private void show(String png, String title) throws Exception {
+    StringBuilder sb = new StringBuilder("=== " + title + " | " + (stack.isEmpty() ? "app closed (home screen)" : top().getClass().getName()) + "\n");
+    List<View> roots = roots();
+    for (int w = 0; w < roots.size(); w++) {
+      if (w > 0) sb.append("--- window ").append(w + 1).append('\n');
+      dump(roots.get(w), sb);
+    }
+    ShadowActivity.PermissionsRequest ask = stack.isEmpty() ? null : shadowOf(top()).getLastRequestedPermission();
+    if (ask != null && ask != lastPermissionRequest) sb.append("(system asks for permissions: ").append(String.join(", ", ask.requestedPermissions)).append(")\n");
+    if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) sb.append("(toast: ").append(ShadowToast.getTextOfLatestToast()).append(")\n");
+    lastPermissionRequest = ask;
+    lastToast = ShadowToast.getLatestToast();
+    System.out.print(sb);
+    File f = new File(png).getAbsoluteFile();
+    f.getParentFile().mkdirs();
+    try (FileOutputStream o = new FileOutputStream(f)) {
+      screenshot().compress(Bitmap.CompressFormat.PNG, 100, o);
+    }
+    System.out.println("=== png " + f);
+  }
+
+  private void dump(View v, StringBuilder sb) {
+    if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) return;
+    CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+    if (v instanceof EditText && text.length() == 0 && ((EditText) v).getHint() != null) text = "(hint) " + ((EditText) v).getHint();
+    if ((text == null || text.length() == 0) && v.getContentDescription() != null) text = "[" + v.getContentDescription() + "]";
+    if (text != null && text.length() > 0) {
+      sb.append(v.getClass().getSimpleName()).append(idName(v));
+      if (v instanceof CompoundButton) sb.append(((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
+      if (!v.getGlobalVisibleRect(new Rect())) sb.append(" (scrolled off screen)");
+      sb.append(": ").append(text.toString().replace("\n", "\n    ")).append('\n');
+    }
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb);
+  }
+
+  private static String idName(View v) {
+    try {
+      return v.getId() == View.NO_ID ? "" : "#" + v.getResources().getResourceEntryName(v.getId());
+    } catch (RuntimeException e) {
+      return "";
+    }
+  }
+
+  /** The shown windows drawn as on the display, bottom first (dialogs dim what is behind them). */
+  private Bitmap screenshot() {
+    int w = app.getResources().getDisplayMetrics().widthPixels, h = app.getResources().getDisplayMetrics().heightPixels;
+    Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(b);
+    canvas.drawColor(Color.BLACK);
+    for (View r : roots()) {
+      if (r.getWidth() == 0) { // never laid out by its window: give it the whole display
+        r.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        r.layout(0, 0, w, h);
+      }
+      Rect at = new Rect(0, 0, w, h);
+      if (r.getLayoutParams() instanceof WindowManager.LayoutParams) { // place the window as its gravity says
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) r.getLayoutParams();
+        if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+        Gravity.apply(lp.gravity, r.getWidth(), r.getHeight(), new Rect(0, 0, w, h), lp.x, lp.y, at);
+      }
+      canvas.save();
+      canvas.translate(at.left, at.top);
+      r.draw(canvas);
+      canvas.restore();
+    }
+    return b;
+  }
+
+  /** Plays one step; returns the error, or null. */
+  private String step(String s) {
+    try {
+      if (s.equals("back")) {
+        back();
+      } else if (s.startsWith("click:")) {
+        View v = s.startsWith("click:\"") ? find(s.substring(7).replaceAll("\"$", "")) : byId(s.substring(6));
+        View c = v;
+        while (c != null && !c.isClickable()) c = c.getParent() instanceof View ? (View) c.getParent() : null;
+        (c != null ? c : v).performClick();
+      } else if (s.startsWith("type:") && s.contains("=")) {
+        TextView v = (TextView) byId(s.substring(5, s.indexOf('=')));
+        v.requestFocus();
+        v.setText(s.substring(s.indexOf('=') + 1));
+      } else {
+        throw new IllegalArgumentException("unknown step (use click:<id>, click:\"text\", type:<id>=<text>, back)");
+      }
+      return null;
+    } catch (RuntimeException e) {
+      failed.add(s);
+      return e.getMessage() != null ? e.getMessage() : e.toString();
+    }
+  }
+
+  private void back() {
+    List<View> roots = roots();
+    if (roots.isEmpty()) throw new IllegalStateException("app closed");
+    View w = roots.get(roots.size() - 1);
+    if (w == top().getWindow().peekDecorView()) {
+      top().onBackPressed();
+    } else { // a dialog or popup on top: the back key goes to it
+      w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+      w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+  }
+
+  private View byId(String name) {
+    View v = search(x -> x.getId() != View.NO_ID && idName(x).equals("#" + name));
+    if (v == null) throw new IllegalArgumentException("no shown view with id " + name);
+    return v;
+  }
+
+  /** A shown view with this text or content description (exact first, then contained, ignoring case). */
+  private View find(String text) {
+    View v = search(x -> text.equals(label(x)));
+    if (v == null) v = search(x -> label(x) != null && label(x).toLowerCase().contains(text.toLowerCase()));
+    if (v == null) throw new IllegalArgumentException("no shown view with text \"" + text + "\"");
+    return v;
+  }
+
+  private static String label(View v) {
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText().toString();
+    return v.getContentDescription() == null ? null : v.getContentDescription().toString();
+  }
+
+  /** Searches the windows from the top one down. */
+  private View search(Predicate<View> p) {
+    List<View> roots = roots();
+    for (int i = roots.size() - 1; i >= 0; i--) {
+      View v = search(roots.get(i), p);
+      if (v != null) return v;
+    }
+    return null;
+  }
+
+  private static View search(View v, Predicate<View> p) {
+    if (!v.isShown()) return null;
+    if (p.test(v)) return v;
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+      View r = search(((ViewGroup) v).getChildAt(i), p);
+      if (r != null) return r;
+    }
+    return null;
+  }
+}
