@@ -58,7 +58,10 @@ def unpack(aar, out):
 
 
 def main_():
-    aars = sorted(os.listdir(os.path.join(target, 'aars')))
+    # Only the AARs that the pom lists now: target/aars keeps those of earlier builds too.
+    pom = open(os.path.join(root, 'pom.xml'), encoding='utf-8').read()
+    aars = sorted('%s-%s.aar' % m for m in re.findall(
+        r'<artifactId>([^<]+)</artifactId><version>([^<]+)</version><type>aar</type>', pom))
     work = os.path.join(target, 'aar')
     shutil.rmtree(work, ignore_errors=True)
     packages, res_dirs, jars = [], [], []

@@ -49,8 +49,7 @@ class MainFragment: BaseToolbarFragment() {
 
     private lateinit var navController: NavController
 
-    override val allowsBackAnimation: Boolean
-        get() = false
+    override fun allowsBackAnimation() = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -92,7 +91,7 @@ class MainFragment: BaseToolbarFragment() {
             handleMenuItem(b, item)
         }
 
-        b.blackModeDivider.isVisible = requireContext().isSystemDarkMode()
+        b.blackModeDivider.isVisible = requireContext().isSystemDarkMode
 
         b.drawerLayout.addDrawerListener(DrawerLockListener(b, this))
 

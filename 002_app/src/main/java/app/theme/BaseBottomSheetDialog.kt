@@ -38,12 +38,12 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
      * Sets peekHeight to the screen size when the dialog should be in full height
      */
     private fun setPeekHeightToScreen(di: DialogInterface) {
-        if (isFullHeight() && F0() != null) {
+        if (isFullHeight() && context != null) {
             // The peek height becomes the full display height in pixels, so on a display 2400 px
             // tall the sheet peeks at 2400 px.
-            val peekHeight = a3().resources.displayMetrics.heightPixels
+            val peekHeight = requireContext().resources.displayMetrics.heightPixels
             if (di is BottomSheetDialog) {
-                di.behavior.D1(peekHeight)
+                di.behavior.peekHeight = peekHeight
             }
         }
     }
@@ -75,7 +75,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
      * @return Peek height of the dialog or null when there is no bottom sheet dialog
      */
     fun getPeekHeight(): Int? {
-        return (T3() as? BottomSheetDialog)?.behavior?.M0()
+        return (dialog as? BottomSheetDialog)?.behavior?.peekHeight
     }
 
     /**
@@ -85,7 +85,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
         // Null leaves the current peek height untouched, so a null from getPeekHeight can be
         // passed straight back.
         if (peekHeight != null) {
-            (T3() as? BottomSheetDialog)?.behavior?.D1(peekHeight)
+            (dialog as? BottomSheetDialog)?.behavior?.peekHeight = peekHeight
         }
     }
 
@@ -94,7 +94,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
      */
     fun showInManager(fm: FragmentManager) {
         // The simple class name is the tag, so every instance of one subclass shares the same tag.
-        super.i4(fm, this.javaClass.simpleName)
+        super.show(fm, this.javaClass.simpleName)
     }
 
 }

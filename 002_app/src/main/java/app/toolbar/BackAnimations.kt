@@ -2,38 +2,38 @@ package app.toolbar
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.d_2
-import f.h_2
-import f.x0_2
+import androidx.activity.BackEventCompat
+import androidx.activity.OnBackPressedCallback
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Back animation fading the view and translating it down.
  */
-val verticalBackAnimation: (View, h_2) -> Unit = View::applyVerticalBack
+val verticalBackAnimation: (View, BackEventCompat) -> Unit = View::applyVerticalBack
 
 /**
  * Back animation fading the view, slightly zooming it out and translating it to the right.
  */
-val horizontalBackAnimation: (View, h_2) -> Unit = View::applyHorizontalBack
+val horizontalBackAnimation: (View, BackEventCompat) -> Unit = View::applyHorizontalBack
 
 fun View.applyHorizontalBack(
-    backEvent: h_2,
+    backEvent: BackEventCompat,
 ) {
-    alpha = 1f - (0.2f * backEvent.c)
-    translationX = width * 0.05f * backEvent.c
+    alpha = 1f - (0.2f * backEvent.progress)
+    translationX = width * 0.05f * backEvent.progress
 
     // Scale goes from 1 at c = 0 to 0.98 at c = 1; at c = 0.5 alpha is 0.9, scale 0.99 and the
     // shift 2.5% of width.
-    scaleX = 0.98f + (1f - backEvent.c) * 0.02f
-    scaleY = 0.98f + (1f - backEvent.c) * 0.02f
+    scaleX = 0.98f + (1f - backEvent.progress) * 0.02f
+    scaleY = 0.98f + (1f - backEvent.progress) * 0.02f
 }
 
 fun View.applyVerticalBack(
-    backEvent: h_2,
+    backEvent: BackEventCompat,
 ) {
-    alpha = 1f - (0.2f * backEvent.c)
+    alpha = 1f - (0.2f * backEvent.progress)
     // The downward offset is scaled by width: at c = 1 a 400 px wide view moves down 40 px.
-    translationY = width * 0.1f * backEvent.c
+    translationY = width * 0.1f * backEvent.progress
 }
 
 /**
@@ -44,34 +44,34 @@ fun Fragment.attachBackAnimation(
     view: View,
     applyBackTranslation: (
         view: View,
-        backEvent: h_2,
+        backEvent: BackEventCompat,
     ) -> Unit = verticalBackAnimation,
 ) {
     requireActivity().onBackPressedDispatcher
-        .e(viewLifecycleOwner, object : x0_2(true) {
+        .addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             // Null outside a gesture, so progress events before a start or after an end change
             // nothing.
             private var currentView: View? = null
 
             // Back cancelled: restore the view
-            override fun f() {
+            override fun handleOnBackCancelled() {
                 currentView?.animate()?.alpha(1f)?.translationX(0f)?.translationY(0f)?.setDuration(200)?.start()
                 currentView = null
             }
 
             // Back started: remember the animated view
-            override fun i(backEvent: h_2) {
+            override fun handleOnBackStarted(backEvent: BackEventCompat) {
                 currentView = view
             }
 
             // Back in progress: apply the translation
-            override fun h(backEvent: h_2) {
+            override fun handleOnBackProgressed(backEvent: BackEventCompat) {
                 currentView?.let { applyBackTranslation(it, backEvent) }
             }
 
             // Back confirmed: navigate back
-            override fun g() {
-                d_2.a(this@attachBackAnimation).J0()
+            override fun handleOnBackPressed() {
+                NavHostFragment.findNavController(this@attachBackAnimation).popBackStack()
                 currentView = null
             }
         })

@@ -8,14 +8,14 @@ import android.os.Bundle
 import android.view.WindowManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import cz.lorrolin.netmonster.R
-import p.c_2
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.settings.AppPreferences
-import app.ui.settings.ThemeUtils
+import app.ui.settings.primaryBand
 
 /**
  * Base activity applying theme, content layout and task description.
  */
-abstract class BaseActivity : c_2() {
+abstract class BaseActivity(contentLayoutId: Int = 0) : AppCompatActivity(contentLayoutId) {
 
     open val layoutResId: Int? = null
 
@@ -24,14 +24,14 @@ abstract class BaseActivity : c_2() {
      * Resource id of the theme set on creation.
      */
     open fun getThemeResId(): Int {
-        return AppThemes.getThemeResId()
+        return ThemeStyles.getNetMonster3Style()
     }
 
     /**
      * Used to determine the default theme to apply
      */
     open fun getDefaultTheme(): Int {
-        return ThemeUtils.getPrimaryBand()
+        return primaryBand
     }
 
     /**
@@ -55,7 +55,7 @@ abstract class BaseActivity : c_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so views inflated afterwards use it.
         setTheme(getThemeResId())
-        y0().d0(getDefaultTheme())
+        delegate.localNightMode = getDefaultTheme()
         super.onCreate(savedInstanceState)
         // Layout is set only when a subclass provides layoutResId.
         layoutResId?.let { setContentView(it) }
@@ -72,7 +72,7 @@ abstract class BaseActivity : c_2() {
         super.onResume()
 
         // Re-read on every resume, so a changed preference applies when the activity returns.
-        if (AppPreferences.isKeepAwake) {
+        if (AppPreferences.isKeepAwake()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }

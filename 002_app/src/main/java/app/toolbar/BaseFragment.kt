@@ -39,7 +39,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun isReadyToDisplay(): Boolean {
-        return activity != null && B1()
+        return activity != null && isAdded
     }
 
     override fun onCreateView(

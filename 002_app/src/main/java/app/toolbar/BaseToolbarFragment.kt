@@ -17,12 +17,12 @@ abstract class BaseToolbarFragment : BaseFragment() {
     fun applyToolbarLayout(layoutRes: Int): ToolbarActivity? {
         // Returns null when the host activity is not a ToolbarActivity.
         return getToolbarActivity()?.also { activity ->
-            activity.setTitleFromRes(layoutRes)
+            activity.setActionBarTitle(layoutRes)
         }
     }
 
-    override fun o2() {
-        super.o2()
+    override fun onResume() {
+        super.onResume()
         // Applied only when a subclass sets toolbarLayoutRes.
         toolbarLayoutRes?.let(::applyToolbarLayout)
     }

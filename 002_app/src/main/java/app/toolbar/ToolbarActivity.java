@@ -3,6 +3,7 @@ package app.toolbar;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -11,7 +12,7 @@ import cz.lorrolin.netmonster.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 0)
@@ -49,7 +50,7 @@ public abstract class ToolbarActivity extends BaseActivity {
         }
         // With no toolbar there may still be no action bar, and every accessor below then does
         // nothing or returns null.
-        p.a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar == null) {
             return;
         }
@@ -64,28 +65,28 @@ public abstract class ToolbarActivity extends BaseActivity {
 
     @Nullable
     public final CharSequence getActionBarTitle() {
-        p.a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar == null) {
             return null;
         }
-        return supportActionBar.w();
+        return supportActionBar.getTitle();
     }
 
     @Nullable
     public final CharSequence getSubtitle() {
-        p.a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar == null) {
             return null;
         }
-        return supportActionBar.A();
+        return supportActionBar.getSubtitle();
     }
 
     public final void setSubtitle(@Nullable CharSequence charSequence) {
-        p.a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar == null) {
             return;
         }
-        supportActionBar.x0(charSequence);
+        supportActionBar.setSubtitle(charSequence);
     }
 
     /**
@@ -96,10 +97,10 @@ public abstract class ToolbarActivity extends BaseActivity {
     }
 
     public final void setActionBarTitle(@Nullable CharSequence charSequence) {
-        p.a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar == null) {
             return;
         }
-        supportActionBar.z0(charSequence);
+        supportActionBar.setTitle(charSequence);
     }
 }

@@ -41,7 +41,7 @@ import app.theme.ThemeDialogFragment
 import app.toolbar.ToolbarActivity
 import java.util.concurrent.atomic.AtomicBoolean
 
-class MainActivity : ToolbarActivity(), ClearHistoryDialog.ResultListener, ThemeDialogFragment.Listener {
+class MainActivity : ToolbarActivity(), ClearHistoryDialog.ResultListener, ThemeDialogFragment.ThemeListener {
 
     private lateinit var binding: MainBinding
     private val appViewModel: OperatorsRepository by inject()
@@ -130,7 +130,7 @@ class MainActivity : ToolbarActivity(), ClearHistoryDialog.ResultListener, Theme
         return navController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
     }
 
-    override fun recreateOnChange(black: Boolean) {
+    override fun setBlackMode(black: Boolean) {
         setBlackTheme(black)
 
         val root = binding.root
@@ -140,7 +140,7 @@ class MainActivity : ToolbarActivity(), ClearHistoryDialog.ResultListener, Theme
         }, 200L)
     }
 
-    override fun onMenuOptionSelected(option: ThemeOptions.ThemeMode) {
+    override fun setTheme(option: ThemeMode) {
         val root = binding.root
         root.postDelayed({
             AppPreferences.setNetmonsterTheme(option)
@@ -250,7 +250,7 @@ class MainActivity : ToolbarActivity(), ClearHistoryDialog.ResultListener, Theme
 
         adsInitialized.set(true)
         MobileAds.initialize(this) {
-            adsViewModel.onAdsInitialized()
+            adsViewModel.allowAds()
         }
     }
 

@@ -1,0 +1,17 @@
+package presentation
+
+import androidx.navigation.NavController
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.fragment
+import app.logscreen.LocationPermissionFragment
+import app.main.MainFragment
+
+/**
+ * The app's outer graph: the main screen with its tabs, and the screens shown over it.
+ */
+fun setupRootNavigation(navController: NavController) {
+    navController.graph = navController.createGraph(startDestination = "main") {
+        fragment<MainFragment>("main")
+        fragment<LocationPermissionFragment>("permissions")
+    }
+}

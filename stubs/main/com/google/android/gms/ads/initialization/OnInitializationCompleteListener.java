@@ -1,0 +1,6 @@
+// Stand-in for the AdMob SDK's initialization callback (see MobileAds).
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(Object status);
+}
