@@ -1,3 +1,5 @@
+@file:JvmName("CellTypeKt")
+
 package app.edit
 
 /**

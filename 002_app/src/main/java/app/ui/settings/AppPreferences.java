@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonDataException;
 
 import cz.lorrolin.netmonster.model.SearchBundle;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.edit.CellType;
 import app.edit.CellTypeKt;
@@ -25,7 +25,9 @@ import importing.ImportSection;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import theme.Themes.ThemeMode;
+import app.theme.ThemeMode;
+
+import cz.lorrolin.netmonster.utils.FilterOption;
 
 /**
  * Static facade over the default SharedPreferences. init must run before any other method, because

@@ -1,4 +1,8 @@
+@file:JvmName("PreferencesKt")
+
 package app.ui.settings
+
+import android.content.SharedPreferences
 
 import androidx.core.content.edit
 import app.model.Network2
@@ -6,6 +10,9 @@ import app.model.Plmn
 import cz.lorrolin.netmonster.model.BandInLocation
 import cz.lorrolin.netmonster.model.ModuleRequest
 import cz.lorrolin.netmonster.model.Technology
+
+val preferences: SharedPreferences
+    get() = AppPreferences.preferences
 
 @Deprecated("Prefs")
 var blackTheme: Boolean
@@ -43,10 +50,10 @@ var mapTechnologies: List<Technology>
 var mapOperators: List<Plmn>
     get() {
         // An empty string splits into one empty entry, and mapNotNull drops every entry
-        // Network2.parse returns null for.
+        // Network2.ofCode returns null for.
         return (preferences.getString("map_operators", null) ?: "")
                 .split(",")
-                .mapNotNull { Network2.parse(it) }
+                .mapNotNull { Network2.ofCode(it) }
     }
     set(value) {
         preferences.edit().putString("map_operators", joinOperators(value)).apply()

@@ -2,6 +2,8 @@ package app.ui.settings
 
 import android.content.Context
 import android.content.res.Configuration
+import app.ui.settings.AppPreferences.getDriveTheme
+import app.ui.settings.AppPreferences.getNetmonsterTheme
 
 fun Context.isNightMode(): Boolean {
     // The mask drops the other uiMode bits, so an undefined night mode counts as not night.

@@ -3,7 +3,7 @@ package cz.lorrolin.netmonster.model
 import android.graphics.Color
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import plmn.Network
+import app.model.Network2
 import app.model.Plmn
 
 /**
@@ -35,7 +35,7 @@ data class MccMncJson(
 ) {
 
     val mccMnc: Plmn
-        get() = Network(mcc, mnc)
+        get() = Network2(mcc, mnc)
 
     /**
      * Only a blank short name falls back to network, which may itself be null. A null short name

@@ -5,8 +5,8 @@ import android.text.InputType;
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.application.App;
 
-import support.StringRes;
-import support.Nullable;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 /**
  * indexOf and getDisplayNames both follow declaration order, so reordering constants changes the

@@ -18,7 +18,9 @@ public enum Technology implements Parcelable {
     UMTS(R.string.technology_3g),
     LTE(R.string.technology_4g),
     CDMA(R.string.technology_cdma),
-    UNKNOWN(R.string.technology_unknown);
+    UNKNOWN(R.string.technology_unknown),
+    NR(R.string.technology_5g),
+    TDSCDMA(R.string.technology_tdscdma);
 
     private int mName;
 
@@ -28,6 +30,64 @@ public enum Technology implements Parcelable {
 
     public int getName() {
         return mName;
+    }
+
+    /**
+     * Number under which this technology is stored in databases and preferences.
+     */
+    public int id() {
+        switch (this) {
+            case GSM: return 0;
+            case UMTS: return 1;
+            case LTE: return 2;
+            case NR: return 3;
+            case CDMA: return 6;
+            case TDSCDMA: return 7;
+            default: return -1;
+        }
+    }
+
+    public int code() {
+        return id();
+    }
+
+    /**
+     * Finds {@link Technology} by the number {@link #id()} gives or, failing that, by name.
+     */
+    @NonNull
+    public static Technology fromString(@Nullable String value) {
+        if (value == null) {
+            return UNKNOWN;
+        }
+        try {
+            int id = Integer.parseInt(value.trim());
+            for (Technology t : values()) {
+                if (t.id() == id) {
+                    return t;
+                }
+            }
+            return UNKNOWN;
+        } catch (NumberFormatException e) {
+            for (Technology t : values()) {
+                if (value.trim().equalsIgnoreCase(t.name())) {
+                    return t;
+                }
+            }
+            return UNKNOWN;
+        }
+    }
+
+    @NonNull
+    public static Technology parse(@Nullable String value) {
+        return fromString(value);
+    }
+
+    /**
+     * Every technology but UNKNOWN.
+     */
+    @NonNull
+    public static java.util.List<Technology> defaults() {
+        return java.util.Arrays.asList(GSM, UMTS, LTE, NR, CDMA, TDSCDMA);
     }
 
     /**
@@ -73,7 +133,7 @@ public enum Technology implements Parcelable {
     public static final Creator<Technology> CREATOR = new Creator<Technology>() {
         @Override
         public Technology createFromParcel(Parcel in) {
-            // An int outside 0..4 throws ArrayIndexOutOfBoundsException.
+            // An int outside 0..6 throws ArrayIndexOutOfBoundsException.
             return Technology.values()[in.readInt()];
         }
 

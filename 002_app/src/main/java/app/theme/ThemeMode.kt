@@ -1,0 +1,21 @@
+package app.theme
+
+import androidx.appcompat.app.AppCompatDelegate
+
+/**
+ * Stored by ordinal: 0, 1 and 2 stand for light, dark and system, so keep this order.
+ */
+enum class ThemeMode {
+    LIGHT,
+    DARK,
+    SYSTEM;
+
+    /**
+     * Night mode for [AppCompatDelegate.setLocalNightMode].
+     */
+    fun code(): Int = when (this) {
+        LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
+        DARK -> AppCompatDelegate.MODE_NIGHT_YES
+        SYSTEM -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+    }
+}
