@@ -14,7 +14,7 @@ import model.Operator
 import app.model.Plmn
 import model.SimpleOperator
 import app.operator.OperatorDao
-import settings.setOperatorsEtag
+import app.ui.settings.operatorsEtag
 
 class OperatorsRepository(
     private val dao: OperatorDao,
@@ -51,22 +51,22 @@ class OperatorsRepository(
             mcc = mcc,
             mnc = mnc,
             iso = iso,
-            network = network.takeIf { str -> !str.isNullOrBlank() },
-            shortNetwork = shortNetwork.takeIf { str -> !str.isNullOrBlank() },
+            name = network.takeIf { str -> !str.isNullOrBlank() },
+            shortName = _shortNetwork.takeIf { str -> !str.isNullOrBlank() },
             color = try {
                 // parseColor throws on a malformed string, and that case stores no color.
-                color?.let(Color::parseColor)
+                _color?.let(Color::parseColor)
             } catch (e: Throwable) {
                 null
             },
-            gnbLength = gnbLength
+            nrGnbLength = nrGnbLength
         )
     }
 
     suspend fun update() {
         try {
             // Download
-            val response = api.getOperators()
+            val response = api.getOperators(operatorsEtag)
             // A failed or empty response leaves the database, cache and ETag unchanged.
             if (!response.isSuccessful) {
                 return
@@ -86,7 +86,7 @@ class OperatorsRepository(
             }
 
             // Update ETag
-            setOperatorsEtag(etag)
+            operatorsEtag = etag
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -104,7 +104,7 @@ class OperatorsRepository(
          * With access order enabled, reads refresh entries, so the least recently used one is
          * evicted past 50.
          */
-        override fun removeEldestEntry(eldest: Map.Entry<Int, Operator>?): Boolean {
+        override fun removeEldestEntry(eldest: MutableMap.MutableEntry<Int, Operator>?): Boolean {
             return size > 50
         }
     }

@@ -364,10 +364,10 @@ internal class OperatorDaoImpl(
   }
 
   /**
-   * Never returns null despite the nullable type; it returns an empty list when nothing matches.
+   * Returns an empty list when nothing matches.
    * Row order follows SQLite, not operatorIds.
    */
-  public override suspend fun getOperators(operatorIds: Collection<Int>): List<Operator>? {
+  public override suspend fun getOperators(operatorIds: Collection<Int>): List<Operator> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM operator WHERE operator_id in (")
     val _inputSize: Int = operatorIds.size
@@ -475,7 +475,7 @@ internal class OperatorDaoImpl(
     }
   }
 
-  public override suspend fun getOperatorIds(): List<Int>? {
+  public override suspend fun getOperatorIds(): List<Int> {
     val _sql: String = "SELECT operator_id FROM operator"
     // Read-only and without a transaction, since this is one statement with no related lookup.
     return performSuspending(database, true, false) { _connection ->
