@@ -1,8 +1,6 @@
 package cz.lorrolin.kotlin;
 
-import Y3.l;
-
-import a3.m;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the base API url.
@@ -12,21 +10,20 @@ public final class ApiConfig {
     /**
      * The only instance; the private constructor prevents any other.
      */
-    @l
+    @NotNull
     public static final ApiConfig INSTANCE = new ApiConfig();
 
-    @l
+    @NotNull
     private static final String BASE_URL = "https://app.example/api/v3/";
 
     private ApiConfig() {
     }
 
-    @l
+    @NotNull
     public static final String getBaseUrl() {
         return BASE_URL;
     }
 
-    @m
     public static void clear() {
     }
 }

@@ -8,6 +8,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.HandlerThread
 import androidx.annotation.RequiresPermission
+import app.location.LocationSource
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -31,6 +32,16 @@ internal class AndroidSource(context: Context) : LocationSource {
         }
     }
 
+    /**
+     * Listeners of the running [locationUpdates] flows, removed by [stop].
+     */
+    private val listeners = java.util.concurrent.CopyOnWriteArraySet<LocationListener>()
+
+    override fun stop() {
+        listeners.forEach { locationManager.removeUpdates(it) }
+        listeners.clear()
+    }
+
     private fun findBestProvider(): String {
         return Criteria().apply {
             horizontalAccuracy = Criteria.ACCURACY_MEDIUM
@@ -38,7 +49,7 @@ internal class AndroidSource(context: Context) : LocationSource {
     }
 
     @RequiresPermission(allOf = [Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION])
-    override fun observeLocation(accuracy: LocationSource.Accuracy): Flow<Location> = callbackFlow {
+    override fun locationUpdates(accuracy: LocationSource.Accuracy): Flow<Location> = callbackFlow {
         val criteria = Criteria().apply {
             horizontalAccuracy = when (accuracy) {
                 LocationSource.Accuracy.LOW -> Criteria.ACCURACY_LOW
@@ -50,6 +61,7 @@ internal class AndroidSource(context: Context) : LocationSource {
         val resource = locationManager.getBestProvider(criteria, true) ?: LocationManager.GPS_PROVIDER
         // trySend never blocks the looper thread; a rejected location is dropped.
         val locationListener = LocationListener { location -> trySend(location) }
+        listeners += locationListener
 
         // Updates come at most every 10 s, and only after moving 100 m.
         locationManager.requestLocationUpdates(
@@ -62,6 +74,7 @@ internal class AndroidSource(context: Context) : LocationSource {
 
         // Keeps the flow open until the collector cancels, then unregisters the listener.
         awaitClose {
+            listeners -= locationListener
             locationManager.removeUpdates(locationListener)
         }
     }
@@ -71,7 +84,7 @@ internal class AndroidSource(context: Context) : LocationSource {
      */
     @RequiresPermission(allOf = [Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION])
     @Throws(InterruptedException::class)
-    override suspend fun requestSingleLocation(): Location? {
+    override suspend fun awaitLocation(): Location? {
         // allProviders includes disabled providers, so network is chosen whenever the device has
         // one.
         val provider = if (LocationManager.NETWORK_PROVIDER in locationManager.allProviders) {
@@ -109,7 +122,7 @@ internal class AndroidSource(context: Context) : LocationSource {
      * wins.
      */
     @RequiresPermission(allOf = [Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION])
-    override suspend fun getLastLocation() = setOf(
+    override fun currentLocation() = setOf(
         findBestProvider(),
         LocationManager.NETWORK_PROVIDER
     ).firstNotNullOfOrNull {
