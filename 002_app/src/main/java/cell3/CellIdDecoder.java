@@ -1,7 +1,7 @@
 package cell3;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import app.model.Plmn;
 
 public final class CellIdDecoder {
@@ -24,9 +24,9 @@ public final class CellIdDecoder {
 			// For 208/15 the id is re-split at 12 bits: id 0x1001001 gives RNC 0x1001 and cell id
 			// 0x001.
 			rnc = (long)Math.floor(id / 4096.0);
-			return new Meta3G(id - rnc * 4096, rnc, null, 4, null);
+			return new Meta3G(id - rnc * 4096, rnc);
 		}
-		return new Meta3G(0xffffL & id, rnc, null, 4, null);
+		return new Meta3G(0xffffL & id, rnc);
 	}
 
 	// Bit 0 of mask set means special falls back to null.

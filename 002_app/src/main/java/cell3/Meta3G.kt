@@ -8,7 +8,7 @@ package cell3
  *
  * @property formatted readable version of id in format of rnc:cid
  */
-data class Meta3G(
+data class Meta3G @JvmOverloads constructor(
     val cid: Long,
     val rnc: Long,
     val formatted: String = "$rnc:$cid"

@@ -8,7 +8,7 @@ package cell3
  *
  * @property formatted readable version of response in format of enb:cid
  */
-data class Meta4G(
+data class Meta4G @JvmOverloads constructor(
     val cid: Long,
     val enb: Long,
     val formatted: String = "$enb:$cid"

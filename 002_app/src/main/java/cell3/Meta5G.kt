@@ -8,7 +8,7 @@ package cell3
  *
  * @property formatted readable version of response in format of gnb:lcid
  */
-data class Meta5G(
+data class Meta5G @JvmOverloads constructor(
     val gnb: Long,
     val lcid: Long,
     val formatted: String = "$gnb:$lcid"

@@ -1,6 +1,6 @@
 package cell3;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Splits a 36-bit cell identity into its first sectorPrefixLength bits and
@@ -13,7 +13,7 @@ public final class RangeDecoder {
 		// With sectorPrefixLength 24, suffixBits is 12 and suffixMask is 0xFFF.
 		int suffixBits = (36 - sectorPrefixLength);
 		long suffixMask = (1 << suffixBits) - 1;
-		return new Meta5G(id >> suffixBits, id & suffixMask, null, 4, null);
+		return new Meta5G(id >> suffixBits, id & suffixMask);
 	}
 
 }

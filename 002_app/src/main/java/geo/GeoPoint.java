@@ -5,7 +5,7 @@ package geo;
  */
 public interface GeoPoint {
 
-    public double latitude();
+    public double getLatitude();
 
-    public double longitude();
+    public double getLongitude();
 }

@@ -1,11 +1,11 @@
 package geo;
 
-import f2.y0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.l_2;
-import annotations.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@y0_2(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class Gps implements GeoPoint {
 
     public final double latitude;
@@ -20,7 +20,7 @@ public final class Gps implements GeoPoint {
     }
 
     @Override
-    public double latitude() {
+    public double getLatitude() {
         return latitude;
     }
 
@@ -29,7 +29,7 @@ public final class Gps implements GeoPoint {
     }
 
     @Override
-    public double longitude() {
+    public double getLongitude() {
         return longitude;
     }
 
@@ -37,7 +37,7 @@ public final class Gps implements GeoPoint {
         return longitude;
     }
 
-    @l_2
+    @NotNull
     public final Gps copy(double latitude, double longitude) {
         return new Gps(latitude, longitude);
     }
@@ -60,7 +60,7 @@ public final class Gps implements GeoPoint {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "Gps(latitude=" + latitude + ", longitude=" + longitude + ')';
     }
@@ -78,7 +78,7 @@ public final class Gps implements GeoPoint {
     }
 
     @Override
-    public boolean equals(@m_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this != obj) {
             if (obj instanceof Gps) {
                 Gps other = (Gps)obj;

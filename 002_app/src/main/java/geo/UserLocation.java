@@ -1,15 +1,13 @@
 package geo;
 
-import f2.y0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import text.StringBuilderExt;
+import java.util.Objects;
 
-import hashing.HashCodes;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import annotations.l_2;
-import annotations.m_2;
-
-@y0_2(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class UserLocation implements GeoPoint {
     public final double latitude;
     public final double longitude;
@@ -41,7 +39,7 @@ public final class UserLocation implements GeoPoint {
         return this.timestamp;
     }
 
-    @l_2
+    @NotNull
     public final UserLocation copy(double latitude, double longitude, double accuracy, long timestamp) {
         return new UserLocation(latitude, longitude, accuracy, timestamp);
     }
@@ -60,27 +58,24 @@ public final class UserLocation implements GeoPoint {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("UserLocation(latitude=").append(this.latitude);
         sb.append(", longitude=").append(this.longitude);
         sb.append(", accuracy=").append(this.accuracy);
         sb.append(", timestamp=");
-        return StringBuilderExt.appendAndBuild(sb, this.timestamp, ")");
+        return sb.append(this.timestamp).append(")").toString();
     }
 
     @Override
     public int hashCode() {
         // All four fields that equals compares feed the hash, so equal locations hash alike.
-        return Long.hashCode(this.timestamp)
-                + HashCodes.combine(this.accuracy,
-                HashCodes.combine(this.longitude,
-                Double.hashCode(this.latitude) * 31, 31), 31);
+        return Objects.hash(this.latitude, this.longitude, this.accuracy, this.timestamp);
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         // Breaking out of this block means every field matched. Both exits from the block return
         // true, and only a mismatch returns false.
         matches: {
@@ -103,11 +98,11 @@ public final class UserLocation implements GeoPoint {
         return true;
     }
     @Override
-    public double latitude() {
+    public double getLatitude() {
         return latitude;
     }
     @Override
-    public double longitude() {
+    public double getLongitude() {
         return longitude;
     }
 

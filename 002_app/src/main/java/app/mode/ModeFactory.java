@@ -2,7 +2,7 @@ package app.mode;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Maps a flag to the matching {@link SubscriptionKey}.

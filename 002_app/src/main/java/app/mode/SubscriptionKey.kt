@@ -12,7 +12,7 @@ sealed class SubscriptionKey : Comparable<SubscriptionKey> {
 
   fun rank() = when (this) {
     is NoSubscription -> 0
-    is Subscription -> 1
+    is SubscriptionId -> 1
     is AnySubscription -> 2
   }
 
@@ -23,10 +23,14 @@ sealed class SubscriptionKey : Comparable<SubscriptionKey> {
     else -> AnySubscription
   }
 
-  data class Subscription(val id: Int): SubscriptionKey()
+  data class SubscriptionId(val subscriptionId: Int): SubscriptionKey()
 
-  object NoSubscription: SubscriptionKey()
+  object NoSubscription: SubscriptionKey() {
+    @JvmField val NONE: NoSubscription = this
+  }
 
-  object AnySubscription: SubscriptionKey()
+  object AnySubscription: SubscriptionKey() {
+    @JvmField val ALL: AnySubscription = this
+  }
 
 }

@@ -1,6 +1,6 @@
 package cz.lorrolin.netmonster.model;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import geo.GeoPoint;
 
