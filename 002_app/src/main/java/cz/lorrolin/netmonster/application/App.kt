@@ -35,12 +35,12 @@ class App : Application() {
 
         startKoin {
             androidContext(this@App)
-            modules(appModules)
+            modules(dataModule)
         }
     }
 
     private fun createNotificationChannels() {
-        val manager = getSystemService(NotificationManager::class.java)
+        val manager = getSystemService(NotificationManager::class.java)!!
         manager.createNotificationChannels(
             listOf(
                 NotificationChannel("Core-Foreground", getString(R.string.notification_channel_foreground), NotificationManager.IMPORTANCE_LOW),
@@ -54,6 +54,6 @@ class App : Application() {
      * The user closes the whole app: nothing of it may stay on screen, so its notifications go too.
      */
     fun onAppFinish() {
-        getSystemService(NotificationManager::class.java).cancelAll()
+        getSystemService(NotificationManager::class.java)?.cancelAll()
     }
 }
