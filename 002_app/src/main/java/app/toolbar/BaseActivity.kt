@@ -23,7 +23,7 @@ abstract class BaseActivity(contentLayoutId: Int = 0) : AppCompatActivity(conten
     /**
      * Resource id of the theme set on creation.
      */
-    open fun getThemeResId(): Int {
+    override fun getThemeResId(): Int {
         return ThemeStyles.getNetMonster3Style()
     }
 

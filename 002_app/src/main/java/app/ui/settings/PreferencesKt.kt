@@ -15,7 +15,7 @@ val preferences: SharedPreferences
     get() = AppPreferences.preferences
 
 @Deprecated("Prefs")
-var blackTheme: Boolean
+var isBlackTheme: Boolean
     get() {
         return preferences.getBoolean("black_theme", false)
     }
