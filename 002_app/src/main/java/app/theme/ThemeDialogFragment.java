@@ -12,11 +12,11 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import cz.lorrolin.netmonster.R;
 
-import t7.s_2;
+import androidx.fragment.app.FragmentActivity;
 
-import theme.AppTheme.ThemeMode;
+import app.theme.ThemeMode;
 
-import app.ui.settings.Preferences;
+import app.ui.settings.AppPreferences;
 import app.ui.settings.PreferencesKt;
 
 /**
@@ -72,15 +72,15 @@ public class ThemeDialogFragment extends BaseBottomSheetDialog {
      * Passes the black mode state to the first host implementing {@link ThemeListener}
      */
     public final void onBlackModeChanged(CompoundButton button, boolean checked) {
-        // The z0() result takes precedence, and p1(true) is consulted only when that result is not
+        // The activity takes precedence, and the parent fragment is consulted only when that result is not
         // a ThemeListener. If neither is one, the change is delivered nowhere.
-        s_2 host = z0();
+        FragmentActivity host = getActivity();
         if (host instanceof ThemeDialogFragment.ThemeListener) {
             ((ThemeDialogFragment.ThemeListener) host).setBlackMode(checked);
             return;
         }
-        if (p1(true) != null && p1(true) instanceof ThemeDialogFragment.ThemeListener) {
-            ((ThemeDialogFragment.ThemeListener) p1(true)).setBlackMode(checked);
+        if (getParentFragment() != null && getParentFragment() instanceof ThemeDialogFragment.ThemeListener) {
+            ((ThemeDialogFragment.ThemeListener) getParentFragment()).setBlackMode(checked);
         }
     }
 
@@ -105,13 +105,13 @@ public class ThemeDialogFragment extends BaseBottomSheetDialog {
     public void applyTheme() {
         // Same lookup as onBlackModeChanged. If no ThemeListener is found, the choice stays only
         // in selectedTheme.
-        s_2 host = z0();
+        FragmentActivity host = getActivity();
         if (host instanceof ThemeDialogFragment.ThemeListener) {
             ((ThemeDialogFragment.ThemeListener) host).setTheme(selectedTheme);
             return;
         }
-        if (p1(true) != null && p1(true) instanceof ThemeDialogFragment.ThemeListener) {
-            ((ThemeDialogFragment.ThemeListener) p1(true)).setTheme(selectedTheme);
+        if (getParentFragment() != null && getParentFragment() instanceof ThemeDialogFragment.ThemeListener) {
+            ((ThemeDialogFragment.ThemeListener) getParentFragment()).setTheme(selectedTheme);
         }
     }
 
@@ -138,7 +138,7 @@ public class ThemeDialogFragment extends BaseBottomSheetDialog {
         lightRadio = (RadioButton) view.findViewById(R.id.radioLight);
         darkRadio = (RadioButton) view.findViewById(R.id.radioDark);
         SwitchCompat blackMode = (SwitchCompat) view.findViewById(R.id.black_mode);
-        this.selectedTheme = Preferences.getNetmonsterTheme();
+        this.selectedTheme = AppPreferences.getNetmonsterTheme();
         // Ordinals 0, 1 and 2 map to the light, dark and system radios. Reordering ThemeMode
         // checks the wrong radio, and any other ordinal leaves all three unchecked.
         switch (this.selectedTheme.ordinal()) {

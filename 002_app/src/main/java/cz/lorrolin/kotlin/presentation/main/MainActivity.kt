@@ -18,7 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import app.ads.AdController
-import appearance.ThemeOptions
+import app.theme.ThemeMode
 import ui.binding.MainBinding
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.ConsentRequestParameters
@@ -146,7 +146,7 @@ class MainActivity : ToolbarActivity(), ClearHistoryDialog.ResultListener, Theme
             AppPreferences.setNetmonsterTheme(option)
             // The preference is saved before the night mode changes. Both happen 300 ms later on
             // the root view.
-            delegate.localNightMode = option.get()
+            delegate.localNightMode = option.code()
         }, 300L)
     }
 
