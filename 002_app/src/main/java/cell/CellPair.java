@@ -2,8 +2,8 @@ package cell;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @StableMarker
 @StabilityInferred(parameters = 0)
@@ -22,8 +22,8 @@ public final class CellPair {
      * the returned snapshot.
      */
     @NotNull
-    public final CellPairData toSnapshot() {
-        return new CellPairData(this.primary, this.secondary);
+    public final CellPositions toSnapshot() {
+        return new CellPositions(this.primary, this.secondary);
     }
 
     @Nullable

@@ -1,5 +1,12 @@
 package cell
 
+import cell.db.PairDataCursor
+import cell.db.PrimaryPositionCursor
+import cell.db.SanitizedPairDataCursor
+import cell.db.SecondaryPositionCursor
+import cell.db.applyGeolocated
+import cell.db.applyLocal
+
 @StableMarker
 fun CellPositions() = CellPositions(null, null)
 
@@ -7,29 +14,29 @@ fun CellPositions() = CellPositions(null, null)
  * Sets only the local position, so geolocated stays null.
  */
 @StableMarker
-fun CellPairFilter(block: GeolocationCellState.() -> Unit): CellPositions = CellPairBuilder { setLocal(block) }
+fun CellPairFilter(block: LocalCellState.() -> Unit): CellPositions = CellPairBuilder { setLocal(block) }
 
 /**
  * Sets only the geolocated position, so local stays null.
  */
 @StableMarker
-fun CellPairTransform(block: LocalCellState.() -> Unit): CellPositions = CellPairBuilder { setGeolocated(block) }
+fun CellPairTransform(block: GeolocationCellState.() -> Unit): CellPositions = CellPairBuilder { setGeolocated(block) }
 
 /**
  * Stores the built position in local and also returns it. A repeated call replaces the earlier
  * value.
  */
 @StableMarker
-fun CellPair.setLocal(block: GeolocationCellState.() -> Unit) = GeolocationCellState().also { block(it) }.let {
+fun CellPair.setLocal(block: LocalCellState.() -> Unit) = LocalCellState().also { block(it) }.let {
     val position = it.build()
-    local = position
+    primary = position
     return@let position
 }
 
 @StableMarker
-fun CellPair.setGeolocated(block: LocalCellState.() -> Unit) = LocalCellState().also { block(it) }.let {
+fun CellPair.setGeolocated(block: GeolocationCellState.() -> Unit) = GeolocationCellState().also { block(it) }.let {
     val position = it.build()
-    geolocated = position
+    secondary = position
     return@let position
 }
 
@@ -38,3 +45,30 @@ fun CellPair.setGeolocated(block: LocalCellState.() -> Unit) = LocalCellState().
  */
 @StableMarker
 fun CellPairBuilder(block: CellPair.() -> Unit): CellPositions = CellPair().also { block(it) }.toSnapshot()
+
+/**
+ * Reads the local and the geolocated position of a cell from a database row.
+ */
+object CellPairOps {
+
+    fun CellPair.setPrimaryPosition(cursor: PrimaryPositionCursor) = setLocal { applyLocal(cursor.cursor, this) }
+
+    fun CellPair.setSecondaryPosition(cursor: SecondaryPositionCursor) = setGeolocated { applyGeolocated(cursor.cursor, this) }
+
+    fun readPairData(cursor: PairDataCursor): CellPositions = CellPairBuilder {
+        setPrimaryPosition(PrimaryPositionCursor(cursor.cursor))
+        setSecondaryPosition(SecondaryPositionCursor(cursor.cursor))
+    }
+
+    /**
+     * Like [readPairData], but a position at exactly 0, 0 (no fix written as zeros) loses its
+     * coordinates.
+     */
+    fun readSanitizedPairData(cursor: SanitizedPairDataCursor): CellPairData =
+        readPairData(PairDataCursor(cursor.cursor)).let { positions ->
+            CellPositions(positions.local?.sanitized(), positions.geolocated?.sanitized())
+        }
+
+    private fun Position.sanitized() =
+        if (latitude == 0.0 && longitude == 0.0) copy(latitude = null, longitude = null) else this
+}

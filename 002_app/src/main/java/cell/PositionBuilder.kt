@@ -8,7 +8,7 @@ abstract class PositionBuilder(val source: PositionSource) {
 
     var latitude: Double? = null
     var longitude: Double? = null
-    var name: String? = null
+    var location: String? = null
     var accuracy: Double? = null
 
     /**
@@ -17,7 +17,7 @@ abstract class PositionBuilder(val source: PositionSource) {
      */
     fun build() = Position(
         source,
-        name?.takeIf { it.isNotBlank() },
+        location?.takeIf { it.isNotBlank() },
         latitude.takeIf { it.isValidLatitude() },
         longitude.takeIf { it.isValidLongitude() },
         accuracy?.roundToInt()?.takeIf { it > 0 },

@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.provider.BaseColumns
 import androidx.recyclerview.widget.DiffUtil
-import app.download2.RefreshFrequency
+import cz.lorrolin.netmonster.model.RefreshFrequency
 import cz.lorrolin.netmonster.model.Technology
 import java.util.Date
 import java.util.LinkedHashSet
