@@ -10,9 +10,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import model.Operator
+import app.model.Operator
 import app.model.Plmn
-import model.SimpleOperator
+import app.model.SimpleOperator
 import app.operator.OperatorDao
 import app.ui.settings.operatorsEtag
 

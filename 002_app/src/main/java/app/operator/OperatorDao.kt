@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import androidx.room.Update
 import entity.OperatorInfo
 import kotlinx.coroutines.flow.Flow
-import model.Operator
+import app.model.Operator
 
 @Dao
 interface OperatorDao {

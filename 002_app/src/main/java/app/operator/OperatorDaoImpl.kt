@@ -18,7 +18,7 @@ import entity.OperatorInfo
 import entity.OperatorOverride
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
-import model.Operator
+import app.model.Operator
 
 /**
  * Maps the operator table to OperatorInfo and joins each row with its optional OperatorOverride

@@ -1,8 +1,7 @@
-package model
+package app.model
 
 import androidx.room.Embedded
 import androidx.room.Relation
-import app.model.Plmn
 import entity.OperatorInfo
 import entity.OperatorOverride
 
