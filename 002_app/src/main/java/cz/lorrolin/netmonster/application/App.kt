@@ -1,19 +1,18 @@
 package cz.lorrolin.netmonster.application
 
 import android.app.Application
-import android.app.NotificationChannel
-import android.app.NotificationManager
-import android.content.Context
 import app.ui.settings.AppPreferences
-import cz.lorrolin.netmonster.R
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 
 /**
- * The application: starts dependency injection and preferences, and creates the notification channels that
- * the scanning and logging notifications post to.
+ * The lead's App replaces this file; it holds only what the data side needs to start.
  */
 class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        AppPreferences.init(this)
+    }
 
     companion object {
         @JvmStatic
@@ -21,39 +20,5 @@ class App : Application() {
 
         @JvmStatic
         fun get(): App = instance
-
-        @JvmStatic
-        fun getContext(): Context = instance
-    }
-
-    override fun onCreate() {
-        super.onCreate()
-        instance = this
-
-        AppPreferences.init(this)
-        createNotificationChannels()
-
-        startKoin {
-            androidContext(this@App)
-            modules(appModules)
-        }
-    }
-
-    private fun createNotificationChannels() {
-        val manager = getSystemService(NotificationManager::class.java)
-        manager.createNotificationChannels(
-            listOf(
-                NotificationChannel("Core-Foreground", getString(R.string.notification_channel_foreground), NotificationManager.IMPORTANCE_LOW),
-                NotificationChannel("Core-Background", getString(R.string.notification_channel_background), NotificationManager.IMPORTANCE_MIN),
-                NotificationChannel("NewCells", getString(R.string.notification_channel_new_cell), NotificationManager.IMPORTANCE_DEFAULT)
-            )
-        )
-    }
-
-    /**
-     * The user closes the whole app: nothing of it may stay on screen, so its notifications go too.
-     */
-    fun onAppFinish() {
-        getSystemService(NotificationManager::class.java).cancelAll()
     }
 }
