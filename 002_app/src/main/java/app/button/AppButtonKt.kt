@@ -40,7 +40,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.Stroke
-import androidx.compose.ui.graphics.drawscope.drawOutline
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.graphics.drawscope.inset
 import androidx.compose.ui.graphics.drawscope.withTransform
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.shadow.Shadow
@@ -52,9 +53,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import app.theme.AppTheme
 import app.cell.ui.SignalStyles
-import theme.appColors
+import app.cell.ui.appColors
 
 @Composable
 fun AppButton(
@@ -65,7 +66,7 @@ fun AppButton(
     loadingColor: Color = appColors.onTransparent,
     loadingStrokeWidth: Dp = 2.dp,
     shape: Shape = RoundedCornerShape(10.dp),
-    textStyle: TextStyle = SignalStyles.Buttons.label,
+    textStyle: TextStyle = SignalStyles.HeadingStyles.headingStyle,
     enabled: Boolean = true,
     text: String? = null,
     icon: ImageVector? = null,

@@ -2,16 +2,16 @@ package app.location;
 
 import android.location.Location;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import config.LocationSettings.Accuracy;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Continuation;
-
-import flow.CellFlow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface LocationSource {
+
+    enum Accuracy { HIGH, MEDIUM, LOW }
 
     void stop();
 
@@ -20,7 +20,7 @@ public interface LocationSource {
 
     // Coroutines
     @NotNull
-    CellFlow<Location> locationUpdates(@NotNull Accuracy accuracy);
+    Flow<Location> locationUpdates(@NotNull Accuracy accuracy);
 
     /**
      * Suspending form: the location arrives through $completion when not available at once.

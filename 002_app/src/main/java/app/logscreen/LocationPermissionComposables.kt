@@ -7,5 +7,5 @@ internal object LocationPermissionComposables {
      * Shows the permission content in its not-granted state, with a click handler that does
      * nothing.
      */
-    val locationPermissionLambda: @Composable () -> Unit = { -> permissionsContent(isGranted = false, onClick = {}) }
+    val locationPermissionLambda: @Composable () -> Unit = { -> PermissionsContent(onGrantPermissionClick = {}) }
 }

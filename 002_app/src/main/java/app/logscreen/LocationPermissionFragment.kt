@@ -46,9 +46,9 @@ class LocationPermissionFragment : Fragment() {
 
     @Composable
     private fun composePermissionScreen() {
-        locationPermissionScreen(
-            onNext = ::navigateToMain,
-            onRequestedPermanently = ::openAppSettings
+        LocationPermissionScreen(
+            onGrantPermissionClick = ::navigateToMain,
+            onRequestPermission = ::openAppSettings
         )
     }
 

@@ -31,21 +31,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.button.AppButton
+import app.button.greenButtonColors
 import app.components.StatusBarScrim
 import app.components.TextBadge
 import app.components.glow
-import app.components.primaryButtonColors
 import app.permissions.requiredPermissions
 import app.theme.AppTheme
 import app.theme.AppTypography
 import app.theme.ThemeMode
-import app.theme.appColors
+import app.cell.ui.getAppColors as appColors
 import cz.lorrolin.netmonster.R
 
 @Composable
@@ -203,8 +205,8 @@ private fun GrantPermissionButton(onGrantPermissionClick: () -> Unit) {
             .padding(16.dp)
             .height(54.dp),
         text = text,
-        colors = ButtonDefaults.primaryButtonColors(),
-        icon = painterResource(R.drawable.ic_permission_grant),
+        colors = ButtonDefaults.greenButtonColors(),
+        icon = ImageVector.vectorResource(R.drawable.ic_permission_grant),
         onClick = onGrantPermissionClick
     )
 }

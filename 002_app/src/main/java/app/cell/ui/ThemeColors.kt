@@ -33,6 +33,14 @@ data class ThemeColors(
     val materialSurface get() = material.background
     val materialOutline get() = material.surface
 
+    // Names the Compose screens use for the same palette
+    val scheme get() = material
+    val accent get() = material.primary
+    val green get() = material.primary
+    val onGreen get() = material.onPrimary
+    val transparent get() = Color.Transparent
+    val onTransparent get() = textPrimary
+
     // The text form is labelled "Colors"
     override fun toString(): String =
         "Colors(material=$material, manta=$manta, error=$error, info=$info, warning=$warning, " +

@@ -11,16 +11,16 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
-import app.ui.settings.isBlackTheme
+import app.ui.settings.blackTheme
 
 /**
  * Static local, so providing a new value recomposes the whole subtree under the provider. Any read
- * outside netMonsterTheme gets getDefaultColors().
+ * outside netMonsterTheme gets defaultColors.
  */
-val LocalAppColors = staticCompositionLocalOf { getDefaultColors() }
+val LocalAppColors = staticCompositionLocalOf { defaultColors }
 
 @Composable
-fun netMonsterTheme(colorsFor: (CellSnapshot) -> ThemeColors = ::appColorsForMode, isDark: Boolean = isSystemInDarkTheme(), isBlack: Boolean = isBlackTheme(), content: @Composable () -> Unit) {
+fun netMonsterTheme(colorsFor: (CellSnapshot) -> ThemeColors = ::appColorsForMode, isDark: Boolean = isSystemInDarkTheme(), isBlack: Boolean = blackTheme, content: @Composable () -> Unit) {
     // isBlack only matters in dark mode. Light mode ignores it.
     var appColors = if (!isDark) {
         colorsFor.invoke(CellSnapshot.LIGHT)

@@ -14,6 +14,13 @@ class App : Application() {
         AppPreferences.init(this)
     }
 
+    /**
+     * The permission screen was passed (ActivityUtils.onLocationScreenDone); the lead's App starts here
+     * what needs the permissions.
+     */
+    fun onPermissionsGranted() {
+    }
+
     companion object {
         @JvmStatic
         lateinit var instance: App

@@ -1,0 +1,10 @@
+package app.cell.ui
+
+/**
+ * The palette a Compose screen draws with.
+ */
+enum class CellSnapshot {
+    LIGHT,
+    DARK,
+    BLACK,
+}
