@@ -56,4 +56,10 @@ class App : Application() {
     fun onAppFinish() {
         getSystemService(NotificationManager::class.java)?.cancelAll()
     }
+
+    /**
+     * The permission screen was passed (ActivityUtils.onLocationScreenDone).
+     */
+    fun onPermissionsGranted() {
+    }
 }
