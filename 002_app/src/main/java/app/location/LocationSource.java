@@ -11,15 +11,11 @@ import kotlinx.coroutines.flow.Flow;
 
 public interface LocationSource {
 
-<<<<<<< HEAD
     enum Accuracy {
         LOW,
         MEDIUM,
         HIGH
     }
-=======
-    enum Accuracy { HIGH, MEDIUM, LOW }
->>>>>>> perm
 
     void stop();
 

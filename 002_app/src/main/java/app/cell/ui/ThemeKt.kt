@@ -11,7 +11,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
-import app.ui.settings.blackTheme
+import app.ui.settings.isBlackTheme
 
 /**
  * Static local, so providing a new value recomposes the whole subtree under the provider. Any read
@@ -20,7 +20,7 @@ import app.ui.settings.blackTheme
 val LocalAppColors = staticCompositionLocalOf { defaultColors }
 
 @Composable
-fun netMonsterTheme(colorsFor: (CellSnapshot) -> ThemeColors = ::appColorsForMode, isDark: Boolean = isSystemInDarkTheme(), isBlack: Boolean = blackTheme, content: @Composable () -> Unit) {
+fun netMonsterTheme(colorsFor: (CellSnapshot) -> ThemeColors = ::appColorsForMode, isDark: Boolean = isSystemInDarkTheme(), isBlack: Boolean = isBlackTheme, content: @Composable () -> Unit) {
     // isBlack only matters in dark mode. Light mode ignores it.
     var appColors = if (!isDark) {
         colorsFor.invoke(CellSnapshot.LIGHT)
