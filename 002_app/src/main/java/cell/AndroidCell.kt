@@ -24,13 +24,13 @@ data class AndroidCell(
     val coordinates: GeoPoint? = null,
     val timestamp: Long? = null,
     val pairedLteBands: List<LteBand> = emptyList(),
-): CellIdentity2, CellIdHolder {
+): CellIdentity2 {
 
     /**
      * Declared outside the constructor, id and pci are left out of equals, hashCode and toString,
      * and copy() returns them as null, so set them again after copying.
      */
     override var id: Long? = null
-    var pci: Int? = null
+    override var pci: Long? = null
 
 }

@@ -2,8 +2,8 @@ package cell;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.model.Network2;
 import app.model.Operator;
@@ -24,7 +24,7 @@ import geo.GeoPoint;
 
 /**
  * Most members forward to the Cell3 and CellIdentity2 defaults; subclasses supply the operator,
- * the primary and secondary codes, and withState.
+ * mcc and mnc, and withState.
  */
 @StabilityInferred(parameters = 1)
 public abstract class CellInfoBase implements Cell3, CellIdentity2 {
@@ -69,13 +69,13 @@ public abstract class CellInfoBase implements Cell3, CellIdentity2 {
     }
 
     /**
-     * Built only from the two abstract codes, either of which may be null; how they combine is
-     * left to Network2.Companion.of.
+     * Built only from mcc and mnc, either of which may be null; Network2.Companion.ofIntegers
+     * gives null unless both are valid.
      */
     @Override
     @Nullable
     public Plmn getCellLocation() {
-        return Network2.Companion.of(getPrimaryCode(), getSecondaryCode());
+        return Network2.Companion.ofIntegers(getMcc(), getMnc());
     }
 
     @Override // cell.CellIdentity2
@@ -108,46 +108,43 @@ public abstract class CellInfoBase implements Cell3, CellIdentity2 {
         return CellIdentity2.super.getPci();
     }
 
-    // Looks up the band info for the cell code, depending on the technology
+    // Looks up the band info for the cell's channel, depending on the technology
     @Override
     @Nullable
     public BandInfo getCellInfo() {
-        // A null cid returns null before the technology is read.
-        Long cid = getCid();
+        // A null channel returns null before the technology is read.
+        Long cid = getFrequency();
         if (cid != null) {
             // The narrowing cast keeps only the low 32 bits, so larger cids wrap; for example
             // 4294967297 becomes 1.
             int cidValue = (int) cid.longValue();
             Technology technology = getTechnology();
-            // Cases match raw enum ordinals, so reordering the Technology constants changes which
-            // lookup runs; ordinals 4, 5 and above 6 return null.
-            switch (technology.ordinal()) {
-                case 0: {
+            // CDMA and UNKNOWN have no band table and return null.
+            switch (technology) {
+                case GSM: {
                     // The primary code is passed as decimal text, or null when absent; for example
                     // 230 becomes "230".
-                    Integer code = getPrimaryCode();
+                    Integer code = getMcc();
                     return BandLookup.INSTANCE.find(cidValue, code != null ? String.valueOf(code.intValue()) : null);
                 }
-                case 1:
+                case UMTS:
                     return SimpleBandLookup.INSTANCE.find(cidValue);
-                case 2: {
-                    Integer code = getPrimaryCode();
+                case LTE: {
+                    Integer code = getMcc();
                     return RegionalBandLookup.INSTANCE.find(cidValue, code != null ? String.valueOf(code.intValue()) : null);
                 }
-                case 3: {
-                    Integer code = getPrimaryCode();
-                    // Mask 2 makes the second lookup parameter take its Kotlin default, so the
-                    // null passed in that position is not used.
-                    BandDetails details = DetailedBandLookup.find$default(DetailedBandLookup.INSTANCE, cidValue, null,
-                            code != null ? String.valueOf(code.intValue()) : null, 2, null);
+                case NR: {
+                    Integer code = getMcc();
+                    BandDetails details = DetailedBandLookup.INSTANCE.find(cidValue, null,
+                            code != null ? String.valueOf(code.intValue()) : null);
                     // The primary code is read again and passed to the mapper together with the
                     // details.
-                    Integer mappedCode = getPrimaryCode();
+                    Integer mappedCode = getMcc();
                     return BandDetailsMapper.toBandInfo(details,
                             mappedCode != null ? String.valueOf(mappedCode.intValue()) : null);
                 }
-                case 6: {
-                    Integer code = getPrimaryCode();
+                case TDSCDMA: {
+                    Integer code = getMcc();
                     return ExtendedBandLookup.INSTANCE.find(cidValue, code != null ? String.valueOf(code.intValue()) : null);
                 }
                 default:
@@ -199,13 +196,13 @@ public abstract class CellInfoBase implements Cell3, CellIdentity2 {
     }
 
     @Nullable
-    public abstract Operator getCellPosition();
+    public abstract Operator getOperator();
 
     @Nullable
-    public abstract Integer getPrimaryCode();
+    public abstract Integer getMcc();
 
     @Nullable
-    public abstract Integer getSecondaryCode();
+    public abstract Integer getMnc();
 
     @NotNull
     public abstract CellInfoBase withState(@Nullable Operator operator);

@@ -30,7 +30,7 @@ data class ImportCell internal constructor(override val id: Long?, override val 
             frequency: Long?,
             savedAt: Long?,
             positions: CellPositions,
-            validationTechnology: Technology = technology.normalizeTechnology()
+            validationTechnology: Technology = normalizeTechnology(technology)
         ): ImportCell {
             // Besides negatives and Long.MAX_VALUE, cid also drops exactly 0x7FFFFFFF. Area keeps
             // 24 bits, 0 to 16777215. Code and frequency are checked against validationTechnology,

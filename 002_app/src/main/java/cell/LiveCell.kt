@@ -68,7 +68,7 @@ data class LiveCell(
 
     override val plmn: Plmn? get() = source.plmn
 
-    override val cid: Long? get() = super.cid
+    override val cid: Long? get() = source.cid ?: local?.cid
 
     override val displayName: String get() = super.displayName
 

@@ -30,6 +30,7 @@ data class SavedCell(
     val nsaNrLastCaught: Long?,
     val toBeDeleted: Boolean,
     override val positions: CellPairData,
+    @kotlinx.serialization.Transient
     override val operator: Operator? = null
 ) : CellInfoBase(), Cell2 {
 

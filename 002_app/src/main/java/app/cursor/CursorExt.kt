@@ -16,7 +16,7 @@ fun Cursor?.countOrZero() = if (this != null && !isClosed) count else 0
 
 // Start util
 
-fun Cursor.getBoolean(columnName: String): Boolean? = getIntOrNull(columnName) == 1
+fun Cursor.getBoolean(columnName: String): Boolean = getIntOrNull(columnName) == 1
 
 /**
  * The column must be in the projection; getColumnIndex returns -1 for an unknown name.

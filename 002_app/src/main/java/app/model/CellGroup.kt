@@ -1,12 +1,12 @@
 package app.model
 
-import app.ui.settings.getNotificationSim
+import app.ui.settings.notificationSim
 import cell.CellIdentity2
 import network.model.SubscribedNetwork
 
 data class CellGroup<T: CellIdentity2>(
-    private val main: List<T>,
-    private val neighbour: List<T>,
+    val main: List<T>,
+    val neighbour: List<T>,
     private val connected: Boolean = false,
     val timestampMillis: Long = System.currentTimeMillis(),
     val roaming: List<SubscribedNetwork> = emptyList(),
@@ -19,6 +19,8 @@ data class CellGroup<T: CellIdentity2>(
         }
     }
 
+    val allCells: List<T> get() = getAll()
+
     fun isConnected() = connected
 
     fun getMainList(): List<T> = main
@@ -27,7 +29,7 @@ data class CellGroup<T: CellIdentity2>(
 
     // Cell of the SIM chosen for notifications, falls back to the first main cell
     fun getPrimary(): T? {
-        val simIndex = getNotificationSim()
+        val simIndex = notificationSim
         return if (simIndex < main.size) {
             main[simIndex]
         } else {

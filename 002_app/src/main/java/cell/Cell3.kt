@@ -1,0 +1,30 @@
+package cell
+
+import app.model.Operator
+import cz.lorrolin.netmonster.model.Technology
+import geo.GeoPoint
+
+/**
+ * A cell as the user sees it: its operator, its place and whether it is in use.
+ */
+interface Cell3 {
+    val technology: Technology
+
+    val positions: CellPairData
+
+    val operator: Operator? get() = null
+
+    val cellPosition: Operator? get() = operator
+
+    val isRegistered: Boolean get() = false
+
+    val isCellular: Boolean get() = technology != Technology.UNKNOWN
+
+    val operatorName: String? get() = cellPosition?.let { it.name ?: it.format(" ") }
+
+    val displayName: String get() = operatorName ?: technology.name
+
+    val cellSite: GeoPoint? get() = positions.getLocationData()
+
+    val isDataAvailable: Boolean get() = cellSite != null || positions.getLabel() != null
+}
