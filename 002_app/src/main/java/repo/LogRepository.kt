@@ -3,22 +3,21 @@ package repo
 import android.content.ContentValues
 import android.database.Cursor
 import app.model.Plmn
-import app.ui.settings.FilterOption
-import app.ui.settings.getSavedBand
+import app.ui.settings.savedBand
 import cz.lorrolin.netmonster.model.BandInLocation
 import cz.lorrolin.netmonster.model.FilterTechnology
-import cz.lorrolin.netmonster.model.Subscription
 import cell.SavedCell
-import cell.db.CellDao
+import cell.db.CaughtDao
+import cz.lorrolin.netmonster.utils.FilterOption
 import export.model.DbNetwork
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.log
 import plmn.KnownPlmns
 
-class LogRepository(private val dao : CellDao) : QueryBuilder {
+class LogRepository(val dao : CaughtDao) : QueryBuilder {
 
-    val currentBand = MutableStateFlow(getSavedBand())
+    val currentBand = MutableStateFlow(savedBand)
 
     fun setCurrentBand(bandInLocation: BandInLocation) {
         if (currentBand.value != bandInLocation) {
@@ -87,8 +86,6 @@ class LogRepository(private val dao : CellDao) : QueryBuilder {
             "date DESC, _id DESC"
         )
     }
-
-    fun observeSubscriptions(): Flow<List<Subscription>> = dao.observeSubscriptions()
 
     fun observeHasCells(): Flow<Boolean> = dao.hasCells()
 
@@ -165,7 +162,7 @@ class LogRepository(private val dao : CellDao) : QueryBuilder {
         val contentValues = ContentValues()
         // removePrefix leaves the text unchanged when the marker is absent. A null location is
         // stored as null.
-        contentValues.put("location", cell.location()?.removePrefix("\u2728\u2009"))
+        contentValues.put("location", cell.positions.getLabel()?.removePrefix("\u2728\u2009"))
 
         return dao.update(mapOf(cell.id!! to contentValues)) == 1
     }

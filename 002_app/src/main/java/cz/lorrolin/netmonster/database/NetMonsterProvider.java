@@ -1,5 +1,6 @@
 package cz.lorrolin.netmonster.database;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -38,6 +39,8 @@ public class NetMonsterProvider extends ProviGenProvider {
     public static final int DATABASE_VERSION = 14;
     public static final String DATABASE_NAME = "Netmonster";
 
+    private SQLiteOpenHelper helper;
+
     public static Class[] getContracts() {
         return CONTRACT_CLASSES;
     }
@@ -49,7 +52,7 @@ public class NetMonsterProvider extends ProviGenProvider {
 
     @Override
     public SQLiteOpenHelper openHelper(Context context) {
-        return new SQLiteOpenHelper(getContext(), DATABASE_NAME, null, DATABASE_VERSION) {
+        return helper = new SQLiteOpenHelper(getContext(), DATABASE_NAME, null, DATABASE_VERSION) {
 
             @Override
             public void onCreate(SQLiteDatabase db) {
@@ -95,14 +98,32 @@ public class NetMonsterProvider extends ProviGenProvider {
         // These two URIs are commands rather than tables. They create or drop the import index and
         // return null instead of a cursor, so callers must expect null.
         if (uri.equals(ImportedCellContract.createIndexesUri)) {
-            openHelper.getWritableDatabase().execSQL("CREATE INDEX IF NOT EXISTS import_index_main ON imported (mcc, mnc, ci)");
+            helper.getWritableDatabase().execSQL("CREATE INDEX IF NOT EXISTS import_index_main ON imported (mcc, mnc, ci)");
         } else if (uri.equals(ImportedCellContract.dropIndexesUri)) {
-            openHelper.getWritableDatabase().execSQL("DROP INDEX IF EXISTS import_index_main");
+            helper.getWritableDatabase().execSQL("DROP INDEX IF EXISTS import_index_main");
         } else {
             return super.query(uri, projection, selection, selectionArgs, sortOrder);
         }
 
         return null;
 
+    }
+
+    /**
+     * Batch operations tag their values with this key (updateEntries, insertOrUpdate); it names no
+     * column, so it is taken out before the row is written.
+     */
+    private static final String BATCH_MARKER = "___internal_disable_notification";
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        values.remove(BATCH_MARKER);
+        return super.insert(uri, values);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        values.remove(BATCH_MARKER);
+        return super.update(uri, values, selection, selectionArgs);
     }
 }

@@ -1,0 +1,134 @@
+package cell.db
+
+import android.content.ContentValues
+import android.content.Context
+import android.database.ContentObserver
+import android.database.Cursor
+import android.os.Handler
+import android.os.Looper
+import app.cells.ContentProviderBackedDao
+import app.cells.updateEntries
+import app.cursor.getIntOrNull
+import app.model.Network2
+import app.model.Plmn
+import cell.SavedCell
+import cell.provider.CaughtCellContract
+import export.model.DbNetwork
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.filterNotNull
+
+/**
+ * The provider's caught table: the cells the scan saved, as the log reads and edits them. Rows with
+ * to_delete set wait for [deleteMarked].
+ */
+class CaughtDao(context: Context) : ContentProviderBackedDao<SavedCell>(context, CaughtCellContract.contentUri) {
+
+    override fun mapRow(cursor: Cursor): SavedCell = cursor.readSanitizedCell()
+
+    fun getCells(selection: String?, selectionArgs: Array<String>?, orderBy: String?): List<SavedCell> =
+        queryMap(selection = selection, selectionArgs = selectionArgs, sort = orderBy)
+
+    /**
+     * Live rows, newest catch first, again after every change of the table.
+     */
+    fun observeCellList(): Flow<List<SavedCell>> = getBy(selection = LIVE, sort = "date DESC, _id DESC")
+
+    fun observeCursor(where: String?, args: Array<String>?, sortOrder: String?): Flow<Cursor> =
+        getBy(selection = where, selectionArgs = args, sort = sortOrder) { it }.filterNotNull()
+
+    /**
+     * Number of live cells per network; rows without a valid network are left out.
+     */
+    fun observeGroups(): Flow<List<DbNetwork>> = getBy(
+        projection = arrayOf("mcc", "mnc", "COUNT(*)"),
+        selection = "$LIVE GROUP BY mcc, mnc",
+    ) { cursor ->
+        cursor?.use {
+            buildList {
+                while (it.moveToNext()) {
+                    val plmn = Network2.ofIntegers(it.getIntOrNull("mcc"), it.getIntOrNull("mnc")) ?: continue
+                    add(DbNetwork(plmn, it.getInt(2)))
+                }
+            }
+        } ?: emptyList()
+    }
+
+    fun observeNetworks(): Flow<List<Plmn>> = getBy(
+        projection = arrayOf("DISTINCT mcc", "mnc"),
+        selection = LIVE,
+    ) { cursor ->
+        cursor?.use {
+            buildList {
+                while (it.moveToNext()) {
+                    add(Network2.ofIntegers(it.getIntOrNull("mcc"), it.getIntOrNull("mnc")) ?: continue)
+                }
+            }
+        } ?: emptyList()
+    }
+
+    fun hasCells(): Flow<Boolean> = getBy(projection = arrayOf("_id"), selection = LIVE, sort = "_id LIMIT 1") { cursor ->
+        cursor?.use { it.count > 0 } ?: false
+    }
+
+    fun isEmpty(): Boolean = query(projections = arrayOf("_id"), sort = "_id LIMIT 1")?.use { it.count == 0 } ?: true
+
+    fun exists(id: Long): Boolean =
+        query(projections = arrayOf("_id"), selection = "_id = ?", selectionArgs = arrayOf(id.toString()))
+            ?.use { it.count > 0 } ?: false
+
+    fun delete(id: Long): Boolean = resolver.delete(uri, "_id = ?", arrayOf(id.toString())) == 1
+
+    fun deleteAll(): Int = resolver.delete(uri, null, null)
+
+    fun deleteMarked(): Int = resolver.delete(uri, "to_delete = ?", arrayOf("1"))
+
+    /**
+     * Writes each row's values in one batch; returns the number of rows changed.
+     */
+    fun update(values: Map<Long, ContentValues>): Int = resolver.updateEntries(uri, "_id", values)
+
+    fun insert(cell: SavedCell): SavedCell {
+        val values = ContentValues().apply {
+            put("mcc", cell.mcc)
+            put("mnc", cell.mnc)
+            put("technology", cell.technology.id())
+            put("ci", cell.cid)
+            put("area", cell.area)
+            put("code", cell.code)
+            put("frequency", cell.frequency)
+            put("imported_cid", cell.importedCid)
+            put("caught_area", cell.importedArea)
+            put("imported_code", cell.importedCode)
+            put("imported_frequency", cell.importedFrequency)
+            put("geolocation_attempted", cell.geoAttempted)
+            put("date", cell.lastCaught)
+            put("nsa_nr_summary", cell.nsaNrSummary)
+            put("nsa_nr_last_seen", cell.nsaNrLastCaught)
+            put("to_delete", cell.toBeDeleted)
+        }
+        val id = resolver.insert(uri, values)?.lastPathSegment?.toLongOrNull() ?: return cell
+        return cell.copy(id = id)
+    }
+
+    /**
+     * Emits once per change of the table, including changes of single rows.
+     */
+    fun observeChanges(): Flow<Unit> = callbackFlow {
+        val observer = ChangeObserver(channel)
+        resolver.registerContentObserver(uri, true, observer)
+        awaitClose { resolver.unregisterContentObserver(observer) }
+    }
+
+    private class ChangeObserver(private val channel: SendChannel<Unit>) : ContentObserver(Handler(Looper.getMainLooper())) {
+        override fun onChange(selfChange: Boolean) {
+            channel.trySend(Unit)
+        }
+    }
+
+    companion object {
+        private const val LIVE = "(to_delete IS NULL OR to_delete == 0)"
+    }
+}
