@@ -22,6 +22,7 @@ import cell.lookup.FullMatchRequest
 import cell.lookup.LatLngBounds2
 import cz.lorrolin.netmonster.model.Technology
 import export.model.DbNetwork
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -58,11 +59,7 @@ abstract class CellDao<T : CellInfoBase>(context: Context, uri: Uri) : ContentPr
      * when collection stops.
      */
     override fun observeChanges(): Flow<Unit> = callbackFlow {
-        val observer = object : ContentObserver(Handler(Looper.getMainLooper())) {
-            override fun onChange(selfChange: Boolean) {
-                trySend(Unit)
-            }
-        }
+        val observer = ChangeObserver(channel)
 
         resolver.registerContentObserver(uri, true, observer)
 
@@ -368,6 +365,12 @@ abstract class CellDao<T : CellInfoBase>(context: Context, uri: Uri) : ContentPr
             /* where = */ List(plmns.size) { "(mcc = ? AND mnc = ?)" }.joinToString(" OR "),
             /* selectionArgs = */ plmns.flatMap { listOf(it.mcc, it.mnc) }.toTypedArray(),
         )
+    }
+
+    private class ChangeObserver(private val channel: SendChannel<Unit>) : ContentObserver(Handler(Looper.getMainLooper())) {
+        override fun onChange(selfChange: Boolean) {
+            channel.trySend(Unit)
+        }
     }
 
     companion object {
