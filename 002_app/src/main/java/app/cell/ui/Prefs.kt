@@ -5,12 +5,11 @@ import android.content.SharedPreferences
 import android.os.Build
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
-import app.edit.EditMode
+import app.edit.CellType
 import app.edit.cellTypeOf
 import app.edit.cellTypeValue
 import app.model.Network2
 import app.model.Plmn
-import app.ui.settings.FilterOption
 import cz.lorrolin.netmonster.model.BandInLocation
 import cz.lorrolin.netmonster.model.FilterTechnology
 import cz.lorrolin.netmonster.model.ModuleRequest
@@ -21,11 +20,13 @@ import export.model.EraseFilter
 import export.model.ExportRequest.FilterType
 import export.model.ExportRequest.FormatType
 import export.model.ExportRequest.SortType
-import imports.ImportSection
+import importing.ImportSection
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import theme.AppTheme.ThemeMode
+import app.theme.ThemeMode
+import cz.lorrolin.netmonster.utils.FilterOption
+import cz.lorrolin.netmonster.model.getTechnologyLabel
 
 /**
  * Each setting is a lazily created StateFlow seeded from the default preference file. Setters only
@@ -87,25 +88,25 @@ class Prefs(val context: Context) {
     /**
      * Stored by id, with NETMONSTER_FOLDER's id as the default.
      */
-    private val importSectionFlow by lazy { MutableStateFlow(ImportSection.fromId(preferences.getInt(IMPORT_SECTION_KEY, ImportSection.NETMONSTER_FOLDER.id()))) }
+    private val importSectionFlow by lazy { MutableStateFlow(ImportSection.fromId(preferences.getInt(IMPORT_SECTION_KEY, ImportSection.NETMONSTER_FOLDER.id))) }
     val importSection: StateFlow<ImportSection> get() = importSectionFlow
-    fun setImportSection(section: ImportSection) = preferences.edit { putInt(IMPORT_SECTION_KEY, section.id()) }
+    fun setImportSection(section: ImportSection) = preferences.edit { putInt(IMPORT_SECTION_KEY, section.id) }
 
     private val exportFormatFlow by lazy { MutableStateFlow(readExportFormat()) }
     val exportFormat: StateFlow<FormatType> get() = exportFormatFlow
-    fun setExportFormat(value: FormatType) = preferences.edit { putString(EXPORT_FORMAT_KEY, value.key()) }
+    fun setExportFormat(value: FormatType) = preferences.edit { putString(EXPORT_FORMAT_KEY, value.key) }
 
     private val exportFilterFlow by lazy { MutableStateFlow(readExportFilter()) }
     val exportFilter: StateFlow<FilterType> get() = exportFilterFlow
-    fun setExportFilter(value: FilterType) = preferences.edit { putString(EXPORT_FILTER_KEY, value.key()) }
+    fun setExportFilter(value: FilterType) = preferences.edit { putString(EXPORT_FILTER_KEY, value.key) }
 
     private val exportSortFlow by lazy { MutableStateFlow(readExportSort()) }
     val exportSort: StateFlow<SortType> get() = exportSortFlow
-    fun setExportSort(value: SortType) = preferences.edit { putString(EXPORT_SORT_KEY, value.key()) }
+    fun setExportSort(value: SortType) = preferences.edit { putString(EXPORT_SORT_KEY, value.key) }
 
     private val eraseFilterFlow by lazy { MutableStateFlow(readEraseFilter()) }
     val eraseFilter: StateFlow<EraseFilter> get() = eraseFilterFlow
-    fun setEraseFilter(value: EraseFilter) = preferences.edit { putString(ERASE_FILTER_KEY, value.key()) }
+    fun setEraseFilter(value: EraseFilter) = preferences.edit { putString(ERASE_FILTER_KEY, value.key) }
 
     private val editHelpShownFlow by lazy { MutableStateFlow(preferences.getBoolean(EDIT_HELP_SHOWN_KEY, false)) }
     val editHelpShown: StateFlow<Boolean> get() = editHelpShownFlow
@@ -143,9 +144,9 @@ class Prefs(val context: Context) {
     /**
      * Stored as the int from cellTypeValue; when nothing is saved, 1 is handed to cellTypeOf.
      */
-    private val editModeFlow by lazy { MutableStateFlow(cellTypeOf(preferences.getInt(EDIT_MODE_KEY, 1))) }
-    val editMode: StateFlow<EditMode> get() = editModeFlow
-    fun setEditMode(mode: EditMode) = preferences.edit { putInt(EDIT_MODE_KEY, cellTypeValue(mode)) }
+    private val editModeFlow by lazy { MutableStateFlow(preferences.getInt(EDIT_MODE_KEY, 1).cellTypeOf()) }
+    val editMode: StateFlow<CellType> get() = editModeFlow
+    fun setEditMode(mode: CellType) = preferences.edit { putInt(EDIT_MODE_KEY, mode.cellTypeValue()) }
 
     private val logTechnologiesFlow by lazy { MutableStateFlow(readLogTechnologies()) }
     val logTechnologies: StateFlow<List<Technology>> get() = logTechnologiesFlow
@@ -173,7 +174,7 @@ class Prefs(val context: Context) {
 
     private val notificationIconFlow by lazy { MutableStateFlow(readNotificationIcon()) }
     val notificationIcon: StateFlow<ModuleRequest> get() = notificationIconFlow
-    fun setNotificationIcon(style: ModuleRequest) = preferences.edit { putInt(SETTINGS_NOTIFICATION_ICON_KEY, style.id()) }
+    fun setNotificationIcon(style: ModuleRequest) = preferences.edit { putInt(SETTINGS_NOTIFICATION_ICON_KEY, style.code()) }
 
     private val netmonsterThemeFlow by lazy { MutableStateFlow(readNetmonsterTheme()) }
     val netmonsterTheme: StateFlow<ThemeMode> get() = netmonsterThemeFlow
@@ -200,26 +201,26 @@ class Prefs(val context: Context) {
 
     // --- Private helpers ---
     private fun readExportFormat(): FormatType {
-        val default = FormatType.default().key()
+        val default = FormatType.getDefault().key
         // A missing key already returns the default, so the elvis fallback only covers getString
         // yielding null.
-        val saved = preferences.getString(EXPORT_FORMAT_KEY, default) ?: FormatType.default().key()
-        return FormatType.of(saved)
+        val saved = preferences.getString(EXPORT_FORMAT_KEY, default) ?: FormatType.getDefault().key
+        return FormatType.fromKey(saved)
     }
     private fun readExportFilter(): FilterType {
-        val default = FilterType.default().key()
-        val saved = preferences.getString(EXPORT_FILTER_KEY, default) ?: FilterType.default().key()
-        return FilterType.of(saved)
+        val default = FilterType.getDefault().key
+        val saved = preferences.getString(EXPORT_FILTER_KEY, default) ?: FilterType.getDefault().key
+        return FilterType.fromKey(saved)
     }
     private fun readExportSort(): SortType {
-        val default = SortType.default().key()
-        val saved = preferences.getString(EXPORT_SORT_KEY, default) ?: SortType.default().key()
-        return SortType.of(saved)
+        val default = SortType.getDefault().key
+        val saved = preferences.getString(EXPORT_SORT_KEY, default) ?: SortType.getDefault().key
+        return SortType.fromKey(saved)
     }
     private fun readEraseFilter(): EraseFilter {
-        val default = EraseFilter.default().key()
-        val saved = preferences.getString(ERASE_FILTER_KEY, default) ?: EraseFilter.default().key()
-        return EraseFilter.of(saved)
+        val default = EraseFilter.getDefault().key
+        val saved = preferences.getString(ERASE_FILTER_KEY, default) ?: EraseFilter.getDefault().key
+        return EraseFilter.fromKey(saved)
     }
 
     /**
@@ -229,7 +230,7 @@ class Prefs(val context: Context) {
     private fun readLogOperators(): List<Plmn> =
         (preferences.getString(LOG_OPERATORS_KEY, null) ?: "")
             .split(",")
-            .mapNotNull { Network2.fromString(it) }
+            .mapNotNull { Network2.ofCode(it) }
 
     // An empty or missing value means all technologies
     private fun readLogTechnologies(): List<Technology> {
@@ -246,7 +247,7 @@ class Prefs(val context: Context) {
     private fun readMapOperators(): List<Plmn> =
         (preferences.getString(MAP_OPERATORS_KEY, null) ?: "")
             .split(",")
-            .mapNotNull { Network2.fromString(it) }
+            .mapNotNull { Network2.ofCode(it) }
 
     /**
      * A missing value means all filter technologies, but an empty stored string does not. It
@@ -256,18 +257,18 @@ class Prefs(val context: Context) {
     private fun readMapTechnologies(): List<FilterTechnology> =
         (preferences.getString(MAP_TECHNOLOGIES_KEY, null) ?: FilterTechnology.all().joinMapTechnologies())
             .split(",")
-            .map { FilterTechnology.fromName(it) }
+            .mapNotNull { FilterTechnology.fromName(it) }
 
     /**
      * These joins define the stored format: comma-separated with no spaces, read back by
      * split(","). Changing the separator means changing every reader too.
      */
     private fun Collection<Technology>.joinTechnologies(): String = joinToString(",") { toName(it) }
-    private fun Collection<Plmn>.joinOperators(): String = joinToString(",") { it.toMccMnc("") }
+    private fun Collection<Plmn>.joinOperators(): String = joinToString(",") { it.format("") }
     /**
-     * Stored by numeric id, then read back by passing each token to FilterTechnology.fromName.
+     * Stored by label, then read back by passing each token to FilterTechnology.fromName.
      */
-    private fun Collection<FilterTechnology>.joinMapTechnologies(): String = joinToString(",") { it.id.toString() }
+    private fun Collection<FilterTechnology>.joinMapTechnologies(): String = joinToString(",") { it.getTechnologyLabel() }
 
     /**
      * One flag per operator under OFFER_UPDATE_PREFIX_KEY + mccmnc, so "12345" gives
@@ -290,14 +291,14 @@ class Prefs(val context: Context) {
 
     private fun readNotificationIcon(): ModuleRequest {
         val lteca = if (preferences.getBoolean(GENERAL_LTECA_KEY, true)) {
-            ModuleRequest.BAND_WITH_AGGREGATION.id()
+            ModuleRequest.BAND_WITH_AGGREGATION.code()
         } else {
-            ModuleRequest.BAND.id()
+            ModuleRequest.BAND.code()
         }
         // With no saved icon, the default follows GENERAL_LTECA_KEY, which is true unless set. The
         // listener only re-reads on SETTINGS_NOTIFICATION_ICON_KEY, so toggling GENERAL_LTECA_KEY
         // alone does not move notificationIcon.
-        return ModuleRequest.fromId(preferences.getInt(SETTINGS_NOTIFICATION_ICON_KEY, lteca))
+        return ModuleRequest.fromCode(preferences.getInt(SETTINGS_NOTIFICATION_ICON_KEY, lteca))
     }
     private fun readNetmonsterTheme(): ThemeMode {
         // SYSTEM from Android 10 (API 29) on, DARK below that.
@@ -340,9 +341,9 @@ class Prefs(val context: Context) {
     private val settingsNotificationGroupFlow by lazy { MutableStateFlow(preferences.getBoolean(SETTINGS_NOTIFICATION_GROUP_KEY, true)) }
     val settingsNotificationGroup: StateFlow<Boolean> get() = settingsNotificationGroupFlow
 
-    private val settingsGeneralBandFlow by lazy { MutableStateFlow(BandInLocation.fromId(preferences.getInt(SETTINGS_GENERAL_BAND_KEY, BandInLocation.NAME.id()))) }
+    private val settingsGeneralBandFlow by lazy { MutableStateFlow(BandInLocation.fromCode(preferences.getInt(SETTINGS_GENERAL_BAND_KEY, BandInLocation.NAME.code()))) }
     val settingsGeneralBand: StateFlow<BandInLocation> get() = settingsGeneralBandFlow
-    fun setSettingsGeneralBand(band: BandInLocation) = preferences.edit { putInt(SETTINGS_GENERAL_BAND_KEY, band.id()) }
+    fun setSettingsGeneralBand(band: BandInLocation) = preferences.edit { putInt(SETTINGS_GENERAL_BAND_KEY, band.code()) }
 
     /**
      * Stored as a string; a missing or non-numeric value reads as 1. There is no setter here, so
@@ -413,7 +414,7 @@ class Prefs(val context: Context) {
             EXPORT_SORT_KEY -> exportSortFlow.update { readExportSort() }
             EDIT_MANTA_KEY -> editMantaFlow.update { preferences.getBoolean(EDIT_MANTA_KEY, true) }
             SETTINGS_NOTIFICATION_ICON_KEY -> notificationIconFlow.update { readNotificationIcon() }
-            EDIT_MODE_KEY -> editModeFlow.update { cellTypeOf(preferences.getInt(EDIT_MODE_KEY, 1)) }
+            EDIT_MODE_KEY -> editModeFlow.update { preferences.getInt(EDIT_MODE_KEY, 1).cellTypeOf() }
             SETTINGS_NOTIFICATION_KEY -> notificationFlow.update { preferences.getBoolean(SETTINGS_NOTIFICATION_KEY, true) }
             SETTINGS_NOTIFICATION_ACTIONS_KEY -> notificationActionsFlow.update { preferences.getBoolean(SETTINGS_NOTIFICATION_ACTIONS_KEY, true) }
             EDIT_HELP_SHOWN_KEY -> editHelpShownFlow.update { preferences.getBoolean(EDIT_HELP_SHOWN_KEY, false) }
@@ -426,7 +427,7 @@ class Prefs(val context: Context) {
             MAP_LAYER_TYPE_PREFIX_KEY -> mapLayerTypeFlow.update { preferences.getString(MAP_LAYER_TYPE_PREFIX_KEY, "0")?.toIntOrNull() ?: 0 }
             NETMONSTER_THEME_KEY -> netmonsterThemeFlow.update { readNetmonsterTheme() }
             OPERATORS_ETAG_KEY -> operatorsEtagFlow.update { preferences.getString(OPERATORS_ETAG_KEY, null) }
-            SETTINGS_GENERAL_BAND_KEY -> settingsGeneralBandFlow.update { BandInLocation.fromId(preferences.getInt(SETTINGS_GENERAL_BAND_KEY, BandInLocation.NAME.id())) }
+            SETTINGS_GENERAL_BAND_KEY -> settingsGeneralBandFlow.update { BandInLocation.fromCode(preferences.getInt(SETTINGS_GENERAL_BAND_KEY, BandInLocation.NAME.code())) }
             SHARE_AUTHOR_KEY -> shareAuthorFlow.update { preferences.getString(SHARE_AUTHOR_KEY, "") ?: "" }
             ERASE_FILTER_KEY -> eraseFilterFlow.update { readEraseFilter() }
             BATTERY_OPTIMIZATION_WARNING_KEY -> batteryOptimizationWarningFlow.update { preferences.getBoolean(BATTERY_OPTIMIZATION_WARNING_KEY, true) }
@@ -441,7 +442,7 @@ class Prefs(val context: Context) {
             MANTA_KEY -> mantaFlow.update { preferences.getBoolean(MANTA_KEY, false) }
             SETTINGS_NEW_CELL_COUNTRY_STRICT_KEY -> countryStrictFlow.update { preferences.getBoolean(SETTINGS_NEW_CELL_COUNTRY_STRICT_KEY, false) }
             SHARE_EMAIL_KEY -> shareEmailFlow.update { preferences.getString(SHARE_EMAIL_KEY, "") ?: "" }
-            IMPORT_SECTION_KEY -> importSectionFlow.update { ImportSection.fromId(preferences.getInt(IMPORT_SECTION_KEY, ImportSection.NETMONSTER_FOLDER.id())) }
+            IMPORT_SECTION_KEY -> importSectionFlow.update { ImportSection.fromId(preferences.getInt(IMPORT_SECTION_KEY, ImportSection.NETMONSTER_FOLDER.id)) }
             DRIVE_FIRST_KEY -> driveFirstFlow.update { preferences.getBoolean(DRIVE_FIRST_KEY, true) }
             DRIVE_THEME_KEY -> driveThemeFlow.update { ThemeMode.entries[preferences.getInt(DRIVE_THEME_KEY, ThemeMode.DARK.ordinal)] }
             BLACK_THEME_KEY -> blackThemeFlow.update { preferences.getBoolean(BLACK_THEME_KEY, false) }
