@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.application.App;
 
-import m.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Special class that adds {@link R.drawable#marker_active_crown}

@@ -11,12 +11,12 @@ import android.text.TextPaint;
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.application.App;
 
-import m.ColorInt;
-import m.NonNull;
-import m.Nullable;
-import m.StringRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
-import n5.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 public class TextMarkerDrawable extends Drawable {
 

@@ -10,7 +10,6 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.using
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -44,15 +43,17 @@ import app.cell.ui.getAppColors
 import app.cell.ui.netMonsterPreview
 import app.log.vm.LogUiFiltersState
 import cz.lorrolin.netmonster.R
+import cz.lorrolin.netmonster.utils.FilterOption
 
 /**
- * Both flags are true so the preview shows the clear button and the share chip together.
+ * A filter is set and sharing is allowed, so the preview shows the clear button and the share chip
+ * together.
  */
 @Preview
 @Composable
 fun PreviewFilterChips() {
     netMonsterPreview(content = {
-        LogFilterRowNew(uiState = LogUiFiltersState(filtered = true, shareable = true))
+        LogFilterRowNew(uiState = LogUiFiltersState(filter = FilterOption.KNOWN, shareable = true))
     })
 }
 

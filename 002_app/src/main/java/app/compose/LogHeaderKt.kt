@@ -16,25 +16,24 @@ import androidx.compose.ui.unit.dp
 
 import cz.lorrolin.netmonster.R
 
-import effects.glow
+import app.components.glow
 
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.time.format.TextStyle
 import java.util.Locale
 
-import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 
+import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.daysUntil
-import kotlinx.datetime.toJavaDayOfWeek
 import kotlinx.datetime.toJavaLocalDate
 import kotlinx.datetime.todayIn
 
-import theme.AppTypography
-import theme.getAppColors
+import app.theme.AppTypography
+import app.cell.ui.getAppColors
 
 @OptIn(ExperimentalTime::class)
 @Composable
@@ -50,7 +49,7 @@ fun LogHeader(
         0 -> stringResource(R.string.log_today)
         1 -> stringResource(R.string.log_yesterday)
         // within the last week the weekday name is shown
-        in 2..6 -> date.dayOfWeek.toJavaDayOfWeek().getDisplayName(TextStyle.FULL, Locale.getDefault())
+        in 2..6 -> date.dayOfWeek.getDisplayName(TextStyle.FULL, Locale.getDefault())
         else -> date.toJavaLocalDate().format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
     }
 
@@ -79,7 +78,7 @@ fun LogHeader(
             modifier = modifier
                 .align(Alignment.Center)
                 .padding(horizontal = 16.dp)
-                .glow(),
+                .glow(12.dp, 0.dp),
         )
     }
 }

@@ -4,15 +4,15 @@ import android.graphics.Color
 import android.view.View
 import androidx.annotation.ColorInt
 import cz.lorrolin.netmonster.R
-import hi.a_2
+import com.google.android.material.elevation.ElevationOverlayProvider
 import kotlin.math.pow
 
 /**
  * @return Color with elevation applied based on [android.view.View.getElevation]
  */
 fun View.elevatedColor(@ColorInt color: Int = context.getColor(R.color.card_background)): Int {
-    val overlay = a_2(context)
-    return overlay.e(
+    val overlay = ElevationOverlayProvider(context)
+    return overlay.compositeOverlayIfNeeded(
         color,
         elevation
     )

@@ -29,4 +29,8 @@ object AppTypography {
         val regular = SignalStyles.TypographyStyles.bodyLargeStyle
         val small = SignalStyles.TypographyStyles.bodyMediumStyle
     }
+
+    object Label {
+        val small = SignalStyles.TypographyStyles.labelSmallStyle
+    }
 }

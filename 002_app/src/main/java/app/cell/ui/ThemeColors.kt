@@ -32,6 +32,12 @@ data class ThemeColors(
      */
     val materialSurface get() = material.background
     val materialOutline get() = material.surface
+    val surface get() = material.surface
+    val onSurface get() = material.onSurface
+    val outline get() = material.outline
+    val headerBackground get() = material.background
+    val headerText get() = textSecondary
+    val menuBackground get() = material.surface
 
     // Names the Compose screens use for the same palette
     val scheme get() = material
