@@ -7,16 +7,16 @@ import android.telephony.TelephonyManager;
 
 import java.util.List;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import androidx.annotation.RequiresPermission;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import cellinfo.CellLocation2;
 import errors.CellInfoError;
-import mu.Function1;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import network.CellLocationData;
 import network.model.Network2;
 import app.annotations3.RadioTechnology;
-import support.RequiresPermission;
 import support.TelephonyQuery;
 
 /**
