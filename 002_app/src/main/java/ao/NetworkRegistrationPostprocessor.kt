@@ -10,7 +10,7 @@ import app.model.Plmn
 import app.mode.SubscriptionKey
 import cell.AndroidCell
 import ss.NumberConverter
-import yr.CellEnvironment
+import environment.CellEnvironment
 
 /**
  * Postprocessor that inspects LTE network registration info from ServiceState
@@ -93,7 +93,7 @@ class NetworkRegistrationPostprocessor(val context: Context) {
         )
 
         val info0 =
-            serviceState0.serviceState()?.networkRegistrationInfoList
+            serviceState0.serviceState?.networkRegistrationInfoList
 
         val serviceState1 = CellEnvironment.stateOf(
             context,
@@ -101,7 +101,7 @@ class NetworkRegistrationPostprocessor(val context: Context) {
         )
 
         val info1 =
-            serviceState1.serviceState()?.networkRegistrationInfoList
+            serviceState1.serviceState?.networkRegistrationInfoList
 
         val hint0 = info0?.let { buildHint(it) }
         val hint1 = info1?.let { buildHint(it) }

@@ -16,7 +16,7 @@ class PostprocessorSelector(
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Both postprocessors always run, because the arguments of the infix or are evaluated
             // first.
-            networkRegistrationPostprocessor.postprocess(currentMain) or commonIdentityProblemsPostprocessor.postprocess(currentMain, lastMain)
+            networkRegistrationPostprocessor.postprocess(currentMain).merge(commonIdentityProblemsPostprocessor.postprocess(currentMain, lastMain))
         } else {
             commonIdentityProblemsPostprocessor.postprocess(currentMain, lastMain)
         }

@@ -27,6 +27,11 @@ object CellEnvironment {
         return TelephonyCellInfoSource(forSubscription, subscriptionId)
     }
 
+    /**
+     * Telephony of one subscription, read for its service state.
+     */
+    fun stateOf(context: Context, subscriptionId: Int): CellInfoSource = telephonyFor(context, subscriptionId)
+
     fun subscriptionsOf(context: Context) = Subscriptions(context)
 
     class Subscriptions(private val context: Context) {

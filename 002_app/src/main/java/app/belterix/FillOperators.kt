@@ -10,7 +10,7 @@ class FillOperators(
 
     suspend operator fun invoke(data: CellGroup<LiveCell>): CellGroup<LiveCell> {
         val plmns = data
-            .all
+            .allCells
             .mapNotNull { it.source.plmn }
         // Each PLMN is looked up only once.
         val plmn2 = plmns.distinct()
