@@ -50,6 +50,13 @@ interface Cell : Cell3, CellIdentity2 {
 
     val timestamp: Date? get() = lastCaught?.let { Date(it) }
 
+    val signal: CellIdentityParts get() = signalStrength
+
+    /**
+     * Physical cell id, which the cells of one site on several carriers share.
+     */
+    val cellId: Long? get() = pci
+
     val signalLevel: Double? get() = signalStrength.value
 
     val isValid: Boolean get() = plmn != null && cid != null

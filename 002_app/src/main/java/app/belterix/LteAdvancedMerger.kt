@@ -15,7 +15,7 @@ class LteAdvancedMerger {
     inline val Cell.signalAvailable: Boolean get() = signal.value != null
 
     val Cell.site: GeoPoint?
-        get() = identity.position?.toGeoPoint()
+        get() = positions.getLocationData()
 
     /**
      * For each channel picks the only neighbour on the same site whose cid relates to the cid of [A0],
@@ -69,7 +69,7 @@ class LteAdvancedMerger {
 
         val network = a.source.network
         val isLteAdvancedEnabled =
-            AppPreferences.isLteAdvanced || arrayOf(19, Int.MAX_VALUE - 2, Int.MAX_VALUE - 3).contains(network?.technology)
+            AppPreferences.isLteAdvanced() || arrayOf(19, Int.MAX_VALUE - 2, Int.MAX_VALUE - 3).contains(network?.technology)
         if (!isLteAdvancedEnabled || a.source.technology != Technology.LTE) return PartialResult(listOf(a), b)
 
         // Seeded with the main cell and its existing paired cells so they are never paired again;
