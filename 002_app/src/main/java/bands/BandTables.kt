@@ -12,9 +12,9 @@ private class BandTable(vararg rows: Any) {
         Entry(first as Int..last as Int, BandInfo(number as Int, name as String))
     }
 
-    fun all(channel: Int) = entries.filter { channel in it.channels }.map { it.band }
+    fun all(channel: Int) = entries.filter { channel in it.channels }.map { it.band.copy(channel = channel) }
 
-    fun first(channel: Int) = entries.firstOrNull { channel in it.channels }?.band
+    fun first(channel: Int) = all(channel).firstOrNull()
 
     private data class Entry(val channels: IntRange, val band: BandInfo)
 }
@@ -37,7 +37,7 @@ object BandLookup {
     )
 
     fun find(arfcn: Int, mcc: String?): BandInfo? =
-        if (arfcn in 512..810 && mcc.isAmericas()) BandInfo(1900, "1900") else table.first(arfcn)
+        if (arfcn in 512..810 && mcc.isAmericas()) BandInfo(1900, "1900", arfcn) else table.first(arfcn)
 }
 
 /**

@@ -51,9 +51,9 @@ interface CellIdentity2 {
     val code: Int? get() = null
 
     /**
-     * ARFCN, UARFCN, EARFCN or NR-ARFCN.
+     * ARFCN, UARFCN, EARFCN or NR-ARFCN; by default the channel the band was found for.
      */
-    val frequency: Long? get() = null
+    val frequency: Long? get() = band?.size?.toLong()
 
     val band: IdentifiedItem? get() = null
 

@@ -43,7 +43,7 @@ class CellHistory(private val dao: CellDao2) {
         // Argument order must follow the placeholder order: technology first, then the optional
         // excluded id.
         val selectionArgs = arrayOf(
-            technology.dbId().toString(),
+            technology.id().toString(),
             excludeId?.toString()
         ).filterNotNull().toTypedArray()
 
@@ -66,31 +66,31 @@ class CellHistory(private val dao: CellDao2) {
     }
 
     private fun collectNeighbourIds(live: LiveCell): List<Long> {
-        if (live.source.technology !in supportedTechnologies || live.code() == null) {
+        if (live.source.technology !in supportedTechnologies || live.code == null) {
             return emptyList()
         }
 
         val cells = loadRecent(live.source.technology, live.id)
         // True only when both frequencies are known and differ; a match then ignores the saved
         // frequency.
-        val rebandedByTower = live.frequency() != live.reportedFrequency()
-                && live.reportedFrequency() != null
-                && live.frequency() != null
+        val rebandedByTower = live.frequency != live.source.frequency
+                && live.source.frequency != null
+                && live.frequency != null
 
         val matchCell = cells.find {
-            it.code == live.code()
-                    && it.importedCode == live.code()
+            it.code == live.code
+                    && it.importedCode == live.code
 
                     // frequency should match
                     && (it.frequency == null
-                    || (live.frequency() != null && it.frequency == live.frequency())
+                    || (live.frequency != null && it.frequency == live.frequency)
                     || rebandedByTower
                     )
-        } ?: if (live.code() == live.importedCode() && live.importedCode() != null) {
+        } ?: if (live.code == live.cellCode && live.cellCode != null) {
             // Reached only when no saved cell matched: this returns saved rows carrying the live
             // code under a different imported code.
             return cells.filter {
-                it.code == live.code()
+                it.code == live.code
                         && it.code != it.importedCode
                         && it.importedCode != null
             }.mapNotNull { it.id }
@@ -126,15 +126,15 @@ class CellHistory(private val dao: CellDao2) {
                     && it.importedCode == cell.code
                     && it.cid != cell.cid
                     && (it.frequency == null
-                    || cell.frequency() == null
-                    || it.frequency == cell.frequency())
+                    || cell.frequency == null
+                    || it.frequency == cell.frequency)
         } ?: return cell
 
 
         // A null band stays null.
         return cell.copy(
             code = null,
-            band = cell.band.takeIf { it?.size != matched.frequency } // dropped when equal to the matched frequency
+            band = cell.band.takeIf { it?.size?.toLong() != matched.frequency } // dropped when equal to the matched frequency
         )
     }
 

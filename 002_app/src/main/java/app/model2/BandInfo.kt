@@ -8,15 +8,16 @@ import cell.CellReference
 data class BandInfo(
     private val number: Int,
     private val bandName: String,
+    private val channel: Int = 0,
 ) : IdentifiedItem, CellReference {
     override fun getCode(): Int = number
 
     override fun getName(): String = bandName
 
     /**
-     * A single band.
+     * The channel number the band was found for.
      */
-    override fun getSize(): Int = 1
+    override fun getSize(): Int = channel
 }
 
 /**
