@@ -7,6 +7,8 @@ import app.location.toLocationData
 import app.nearby.MapInitialPosition
 import cell.Cell
 import cell.Cell3
+import cell.CellIdentity2
+import cell.CellInfoBase
 import cell.LiveCell
 import cell.db.CellDao2
 import cell.db.CellStore
@@ -28,13 +30,15 @@ class LteMatcher(
     private val location: LocationSource,
 ) {
     data class LocatorImpl(
-        override val latitude: Double,
-        override val longitude: Double,
+        private val lat: Double,
+        private val lon: Double,
         val location: String?,
     ) : CellMeasure {
         var accuracy = 0.0
-        override val label get() = location
-        override val value get() = accuracy
+        override fun getLatitude() = lat
+        override fun getLongitude() = lon
+        override fun getLabel() = location
+        override fun getValue() = accuracy
     }
 
     companion object {
@@ -51,27 +55,27 @@ class LteMatcher(
         return distance in range1 || distance in range2
     }
 
-    private fun matchUniqueLocation(study: List<Cell3>, cell: Cell3): LocatorImpl? {
-        val s = study.filter { it.globalId() == cell.globalId() }
+    private fun <T> matchUniqueLocation(study: List<CellInfoBase>, cell: T): LocatorImpl? where T : Cell3, T : CellIdentity2 {
+        val s = study.filter { it.plmn == cell.plmn && it.area == cell.area && it.cid == cell.cid }
         // Succeeds only if every cached entry with this global id shares one position; duplicates
         // collapse via distinct, and zero or several positions give null.
-        s.mapNotNull { it.positions().primary() }.distinct().singleOrNull()?.let { pos ->
+        s.mapNotNull { it.positions.getLocationData() }.distinct().singleOrNull()?.let { pos ->
             return LocatorImpl(
                 pos.latitude,
                 pos.longitude,
-                LABEL_PREFIX + extractCommonAffix(s.mapNotNull { it.locationName() })
+                LABEL_PREFIX + extractCommonAffix(s.mapNotNull { it.positions.getLabel() })
             )
         }
         return null
     }
 
-    private fun matchFromDao(cell: Cell3, modulation: Int?, pos: UserLocation?): LocatorImpl? =
-        cell.plmn()?.let { plmn ->
-            cell.areaCode()?.let { cellOpSys ->
-                cell.cellId()?.let { opSpecCellId ->
-                    cell.frequency()?.let { freq ->
+    private fun <T> matchFromDao(cell: T, modulation: Int?, pos: UserLocation?): LocatorImpl? where T : Cell3, T : CellIdentity2 =
+        cell.plmn?.let { plmn ->
+            cell.area?.let { cellOpSys ->
+                cell.cid?.let { opSpecCellId ->
+                    cell.frequency?.let { freq ->
                         val all = importedDao.findByIdentity(plmn, cellOpSys, opSpecCellId, freq)
-                        val ll = all.mapNotNull { it.positions.primary() }
+                        val ll = all.mapNotNull { it.positions.getLocationData() }
                         // Without both a position and an advance, a result is returned only when
                         // exactly one position exists, so an ambiguous identity yields null.
                         if ((pos == null || modulation == null).not() || ll.size == 1) {
@@ -79,7 +83,7 @@ class LteMatcher(
                                 LocatorImpl(
                                     cellPos.latitude,
                                     cellPos.longitude,
-                                    all[0].locationName()?.let { LABEL_PREFIX + it }
+                                    all[0].positions.getLabel()?.let { LABEL_PREFIX + it }
                                 ).let {
                                     if (pos != null && modulation != null &&
                                         !isWithinRange(modulation, pos, cellPos)) null else it
@@ -91,24 +95,24 @@ class LteMatcher(
             }
         }
 
-    private fun matchInCachedList(
-        cached: List<Cell3>,
-        cell: Cell3,
+    private fun <T> matchInCachedList(
+        cached: List<CellInfoBase>,
+        cell: T,
         pos: UserLocation?,
         modulation: Int?
-    ) = cached.filter {
+    ): LocatorImpl? where T : Cell3, T : CellIdentity2 = cached.filter {
         // Matches on area code and cell id only; the cached list is already limited to this area,
         // LTE and frequency.
-        it.areaCode() == cell.areaCode() && it.cellId() == cell.cellId()
+        it.area == cell.area && it.cid == cell.cid
     }.let { matchedCells ->
         // Don't make guesses from locations if the current position is unavailable
         if ((pos == null || modulation == null).not() || matchedCells.size == 1) {
             matchedCells.firstNotNullOfOrNull { s ->
-                s.positions().primary()?.let { cellPos ->
+                s.positions.getLocationData()?.let { cellPos ->
                     LocatorImpl(
                         cellPos.latitude,
                         cellPos.longitude,
-                        LABEL_PREFIX + (s.locationName())
+                        LABEL_PREFIX + (s.positions.getLabel())
                     ).let {
                         if (pos != null && modulation != null && !isWithinRange(
                                 modulation,
@@ -122,18 +126,18 @@ class LteMatcher(
         } else null
     }
 
-    fun match(
-        cell: Cell3,
+    fun <T> match(
+        cell: T,
         pos: UserLocation?,
         request: MapInitialPosition.Request
-    ): CellMeasure? =
-        if (cell.technology() == Technology.LTE) {
+    ): CellMeasure? where T : Cell3, T : CellIdentity2 =
+        if (cell.technology == Technology.LTE) {
             // Find approximate location of the cell tower
             // Start with the location we have, then fall back to the approximate one
-            (cell as? Cell)?.signal()?.timingAdvance?.takeIf { it > 0 }.let { modulation ->
+            (cell as? Cell)?.signal?.timingAdvance?.takeIf { it > 0 }.let { modulation ->
                 (pos ?: cellApproxLocation.findPosition(request))?.let { approx ->
-                    val bbox = boundingBox(approx, modulation?.let { (it + 1) * 156.14 } ?: 7500.0)
-                    val cached = importedDao.findInArea(bbox, Technology.LTE, cell.frequency())
+                    val bbox = approx.boundingBox(modulation?.let { (it + 1) * 156.14 } ?: 7500.0)
+                    val cached = importedDao.findInArea(bbox, Technology.LTE, cell.frequency)
                     // Strategies run lazily in this order and the first non-null result wins.
                     listOf(
                         { matchUniqueLocation(cached, cell) },
