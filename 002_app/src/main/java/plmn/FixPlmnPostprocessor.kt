@@ -58,9 +58,9 @@ class FixPlmnPostprocessor(private val dao: CellDao) {
             if (cellArea != null) {
                 val correctMnc = operatorMap[
                     PlmnKey(
-                        techno = it.technology,
+                        technology = it.technology,
                         mcc = mcc,
-                        areaCode = cellArea
+                        area = cellArea
                     )
                 ]
 
@@ -70,7 +70,7 @@ class FixPlmnPostprocessor(private val dao: CellDao) {
                     // We found discrepancy in operators, fix it
                     mnc = correctMnc[0]
                     // Other cell fields are carried over by copy.
-                    return@map it.copy(plmn = Network2.from(mcc, mnc))
+                    return@map it.copy(plmn = Network2.ofIntegers(mcc, mnc))
                 }
             }
 

@@ -26,7 +26,7 @@ internal class AdController(
      * repeats are dropped.
      */
     val allowedFlow: Flow<Boolean> = combine(
-        scanProcessor.scanState,
+        scanProcessor.dataFlow,
         subscriptionRepository.isSubscribed,
     ) { scanState, isSubscribed ->
         checkAllowed(
@@ -56,7 +56,7 @@ internal class AdController(
             isSubscribed -> false
             scanState.isEmpty() -> false
             // Only main cells are checked here.
-            scanState.main.any { it.source.network?.mcc == 230 } -> false
+            scanState.main.any { it.source.plmn?.mcc == 230 } -> false
             else -> true
         }
     }

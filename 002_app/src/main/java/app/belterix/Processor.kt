@@ -5,6 +5,7 @@ import android.app.backup.BackupManager
 import android.content.Context
 import android.os.Build
 import androidx.annotation.RequiresPermission
+import androidx.annotation.WorkerThread
 import bandwidth.BandwidthPreprocessor
 import bandwidth.GuessBandwidth
 import cell.AndroidCell
@@ -13,17 +14,18 @@ import cz.lorrolin.netmonster.model.CellRole
 import cz.lorrolin.netmonster.model.Technology
 import app.cell.db.CellTransaction
 import app.cell.db.CellUpdater
-import db.updateInTransaction
+import app.cell.db.updateInTransaction
 import ao.PostprocessorSelector
 import environment.CellEnvironment
 import app.history.CellHistory
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.model.CellGroup
 import monitor.NetMonster
 import plmn.FixPlmnPostprocessor
 import scan.collectCells
 import app.mode.SubscriptionKey
-import settings.setNotificationSim
+import app.ui.settings.notificationSim
 import telephony.CellInfoSource
 
 class Processor(
@@ -52,18 +54,18 @@ class Processor(
         // Sorting by subscription makes each main cell's timestamp distinct and stable. If two
         // main cells share a subscription, toMap keeps the later one.
         this.main.sortedBy { it.subscriptionId }.mapIndexedNotNull { index, cell ->
-            databaseManager.saveMainCell(cell, this.allCells.size + now + index)?.let { saved -> cell.subscriptionId to saved }
+            databaseManager.resolveCell(cell, this.allCells.size + now + index)?.let { saved -> cell.subscriptionId to saved }
         }.toMap().let { mappedSources ->
-            this.neighbour.forEach { databaseManager.saveNeighbourCell(mappedSources[it.subscriptionId], it, neighbourTimestamp) }
+            this.neighbour.forEach { databaseManager.replicateCell(mappedSources[it.subscriptionId], it, neighbourTimestamp) }
         }
     }
 
     val data get() = dataHolder.value
 
-    val dataFlow: kv.i_2<CellGroup<LiveCell>> get() = dataHolder
+    val dataFlow: StateFlow<CellGroup<LiveCell>> get() = dataHolder
 
     @RequiresPermission(allOf = ["android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"])
-    @m.n1_2
+    @WorkerThread
     private fun scanCells(): CellGroup<AndroidCell> {
         val scannedCells = collectCells(netmonster)
         val mainCells = scannedCells.main
@@ -119,8 +121,8 @@ class Processor(
             }
         }.applyIf(true) { fixPlmnPostprocessor.fixCellData(this) }
             .applyIf(true) { fixCodePostprocessor.enrich(this) }
-            .let { cells -> updateInTransaction(databaseManager, cells) { cells.persistScan() } }
-            .let { fillOperators.fillOperators(it) }?.also {
+            .let { cells -> databaseManager.updateInTransaction(cells) { cells.persistScan() } }
+            .let { fillOperators(it) }.also {
                 fixCodePostprocessor.deleteCells(it)
             }?.also {
                 // Now matching 5G to its parent 4G for NSA
@@ -134,16 +136,16 @@ class Processor(
                                 nr.source.subscriptionId == main4G.source.subscriptionId
                     }
                     if (connectedNrCells.isEmpty()) continue
-                    nsaNrManager.linkSecondaryCells(main4G, connectedNrCells)
+                    nsaNrManager.update(main4G, connectedNrCells)
                 }
             }?.applyIf(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) { BandwidthPreprocessor.process(this) }
             ?.let { mergerLte.mergeAll(it) }
             ?.applyIf(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) { guessBandwidth.guess(this) }?.also { cells ->
                 cells.main.forEach {
                     // Lookup only runs for unknown LTE cells that have no label yet.
-                    if (!it.isKnown() && it.source.technology == Technology.LTE) {
-                        val cellSource = it.info()
-                        if (cellSource.label().isNullOrEmpty()) {
+                    if (!it.isDataAvailable && it.source.technology == Technology.LTE) {
+                        val cellSource = it.positions
+                        if (cellSource.getLabel().isNullOrEmpty()) {
                             lteMatcher.locate(it)
                         }
                     }
@@ -158,7 +160,7 @@ class Processor(
 
     @SuppressLint("MissingPermission")
     fun onSubscriptionChanged(subscriptionId: Int) {
-        setNotificationSim(subscriptionId)
+        notificationSim = subscriptionId
         dataHolder.value = data
     }
 }

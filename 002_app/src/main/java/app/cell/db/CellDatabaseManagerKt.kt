@@ -18,9 +18,9 @@ fun CellTransaction.updateInTransaction(
     val result = commit()
         .map { it.toCellInfo() }
     return CellGroup(
-        connected = result.filter { it.connection is CellRole.Primary },
-        neighboring = result.filter { it.connection !is CellRole.Primary },
-        roaming = source.roaming,
-        isE2eConnected = source.isE2eConnected
+        main = result.filter { it.connection is CellRole.Primary },
+        neighbour = result.filter { it.connection !is CellRole.Primary },
+        connected = source.isConnected(),
+        roaming = source.roaming
     )
 }
