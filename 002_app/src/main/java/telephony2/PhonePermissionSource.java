@@ -2,20 +2,20 @@ package telephony2;
 
 import java.util.List;
 
-import m.b1_2;
+import androidx.annotation.RequiresPermission;
 import network.model.SubscribedNetwork;
-import annotations.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Both methods list phone-state and coarse-location permissions under allOf, so both are needed
  * together.
  */
 public interface PhonePermissionSource {
-    @b1_2(allOf = {"android.permission.READ_PHONE_STATE", "android.permission.ACCESS_COARSE_LOCATION"})
-    @l_2
+    @RequiresPermission(allOf = {"android.permission.READ_PHONE_STATE", "android.permission.ACCESS_COARSE_LOCATION"})
+    @NotNull
     List<SubscribedNetwork> getCellInfos();
 
-    @b1_2(allOf = {"android.permission.READ_PHONE_STATE", "android.permission.ACCESS_COARSE_LOCATION"})
-    @l_2
+    @RequiresPermission(allOf = {"android.permission.READ_PHONE_STATE", "android.permission.ACCESS_COARSE_LOCATION"})
+    @NotNull
     List<Integer> getCellIds();
 }

@@ -11,7 +11,6 @@ import androidx.core.app.NotificationCompat
 import telephony2.PhonePermissionSource
 import app.ui.settings.AppPreferences
 import cell.AndroidCell
-import cell.environment.CellEnvironment
 import cz.lorrolin.kotlin.core.NotificationDismissBroadcast
 import cz.lorrolin.kotlin.presentation.main.MainActivity
 import cz.lorrolin.netmonster.R
@@ -19,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import network.model.Network
+import network.model.Network2
 
 class BelteRixManager(private val context: Context, private val subscription: PhonePermissionSource) {
 
@@ -84,11 +83,11 @@ class BelteRixManager(private val context: Context, private val subscription: Ph
      * Resolves the network of each subscription, skipping those without one
      */
     @SuppressLint("MissingPermission")
-    fun loadCells(): List<Network> {
+    fun loadCells(): List<Network2> {
         // One entry per subscription that has a current network; empty when none does.
         return subscription
-            .getCellIds()
-            .mapNotNull { CellEnvironment.forSubscription(context, it).currentNetwork() }
+            .getCellInfos()
+            .mapNotNull { it.network }
     }
 
     private fun isNewCell(cell: AndroidCell): Boolean {
@@ -100,11 +99,11 @@ class BelteRixManager(private val context: Context, private val subscription: Ph
      * If strict mode (country-locked) is on we need to check whether cell may trigger alarm or not
      */
     private fun isSubscribedCell(cell: AndroidCell): Boolean {
-        // In strict mode the cell's plmnValue must equal the mcc of some current network; with no
+        // In strict mode the cell's mcc must equal the mcc of some current network; with no
         // networks it never alarms.
         return if (AppPreferences.isCountryStrict()) {
             val cells = loadCells()
-            val countryCode = cell.plmn?.plmnValue
+            val countryCode = cell.plmn?.mcc?.toString()
             cells.any { data -> data.mcc == countryCode }
         } else {
             true

@@ -30,12 +30,12 @@ class NativeAdState(
   }
 
   fun destroyAd() {
-    ad?.b()
+    ad?.destroy()
     setAd(null)
   }
 
   suspend fun loadAd() {
-    withContext(Dispatchers.c()) {
+    withContext(Dispatchers.IO) {
       // A held ad is kept. Call destroyAd first to fetch a new one.
       if (ad == null) {
         // loading blocks a second request while one is pending. Both the success and failure

@@ -6,21 +6,26 @@ import kotlinx.datetime.LocalDate
 sealed class LogItem {
     abstract val payload: Any
 
-    data class Cell(val cell: SavedCell) : LogItem() {
+    data class CellItem(val cell: SavedCell, val index: Int = 0) : LogItem() {
         /**
          * Throws when the cell has no id, so only cells with an id can become log items.
          */
         override val payload: Long = cell.id!!
+
+        val id: Long get() = payload
     }
 
-    data class Header(val date: LocalDate) : LogItem() {
+    data class HeaderItem(val date: LocalDate) : LogItem() {
         override val payload: Any = date.toString()
+
+        val key: Any get() = payload
+        val text: LocalDate get() = date
     }
 
     /**
      * Display advertisements
      */
-    data object Ad : LogItem() {
+    data object AdItem : LogItem() {
         override val payload: Any = "ad"
     }
 }

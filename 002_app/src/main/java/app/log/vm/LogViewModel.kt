@@ -5,7 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.ads.AdController
 import app.cell.ui.Prefs
 import app.belterix.BelteRixManager
-import app.ui.settings.FilterOption
+import cz.lorrolin.netmonster.model.filterTechnology
+import cz.lorrolin.netmonster.utils.FilterOption
 import cell.CellInfoBase
 import cell.SavedCell
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ import repo.LogRepository
 import repo.OperatorsRepository
 import kotlin.math.min
 
-class LogViewModel(
+class LogViewModel internal constructor(
     private val logs: LogRepository,
     private val operators: OperatorsRepository,
     private val prefs: Prefs,
@@ -53,9 +54,9 @@ class LogViewModel(
                 itemCount,
                 ads.showAdsFlow,
                 ::Triple
-            ).map { (_, count, showAds) -> count.takeIf { count > 0 || !showAds }?.let {
+            ).map { (filter, count, showAds) -> count.takeIf { count > 0 || !showAds }?.let {
                 val cells = logs
-                    .getSortLastCaught(showAds = showAds)
+                    .queryCells(filter.filter, filter.technologies, filter.networks, limit = LOG_LIMIT, offset = 0)
                     .mapIndexed { index, cell -> LogItem.CellItem(cell, index) }
                 withSeparator(insertDateHeaders(cells), showAds)
             } }
@@ -67,47 +68,30 @@ class LogViewModel(
             }
         }
 
-        viewModelScope.launch { prefs.highlightConflictsFlow.collect { value ->
-            uiState.update { it.copy(showMarkers = value) }
+        viewModelScope.launch { prefs.highlightConflicts.collect { value ->
+            uiState.update { it.copy(config = it.config.copy(highlight = value)) }
         } }
-        viewModelScope.launch { prefs.generalCidBracketingFlow.collect { value ->
-            uiState.update { it.copy(displayBrackets = value) }
+        viewModelScope.launch { prefs.cidBracketing.collect { value ->
+            uiState.update { it.copy(config = it.config.copy(cidBracketing = value)) }
         } }
 
-        viewModelScope.launch { prefs.logOperatorFlow.collect { value ->
-            uiState.update { it.copy(showIcons = value) }
+        viewModelScope.launch { prefs.logOperator.collect { value ->
+            uiState.update { it.copy(config = it.config.copy(operatorDisplay = value)) }
         } }
-        viewModelScope.launch { prefs.settingsGeneralBandFlow.collect { value ->
-            uiState.update { it.copy(showBand = value) }
+        viewModelScope.launch { prefs.settingsGeneralBand.collect { value ->
+            uiState.update { it.copy(config = it.config.copy(bandInLocation = value)) }
         } }
-        viewModelScope.launch { prefs.logTechnologiesFlow.collect { value ->
-            uiState.update { it.copy(technologies = value) }
+        viewModelScope.launch { prefs.logTechnologies.collect { value ->
+            filterState.update { it.copy(technologies = value.mapNotNull { technology -> technology.filterTechnology }) }
         } }
-        viewModelScope.launch { prefs.logOperatorsFlow.map { plmns ->
-            plmns.map { operators.getOperator(it).operator?.name ?: it.mcc }
+        viewModelScope.launch { prefs.logOperators.map { plmns ->
+            plmns.map { operators.get(it) }
         }.collect { operators ->
-            uiState.update { it.copy(operators = operators) }
+            filterState.update { it.copy(networks = operators) }
         } }
-        viewModelScope.launch { prefs.logFilteringFlow.collect { filtering ->
-            uiState.update { it.copy(filterAll = filtering == FilterOption.ALL) }
+        viewModelScope.launch { prefs.logFiltering.collect { filtering ->
+            filterState.update { it.copy(filter = filtering) }
         } }
-
-        viewModelScope.launch {
-            logs.dao.observeSavedCells().collect { cellList ->
-                uiState.update {
-                    // Maps each type to its number of distinct locationIds. Ids 1, 1 and 2 of one
-                    // type count as 2.
-                    it.copy(savedCells = cellList
-                        .sortedBy { cell -> cell.locationId.toString() }
-                        .groupBy { cell -> cell.type }
-                        .mapValues { (_, cells) ->
-                            cells
-                                .distinctBy { cell -> cell.locationId }
-                                .size
-                        })
-                }
-            }
-        }
 
         viewModelScope.launch(Dispatchers.Default) {
             logs.logDeletedCount()
@@ -183,5 +167,12 @@ class LogViewModel(
     fun deleteAllDeletable(cell: Long) = viewModelScope.launch(Dispatchers.IO) {
         filterState.update { it.copy(toDelete = null) }
         logs.logDeletedCount()
+    }
+
+    companion object {
+        /**
+         * Most cells the log lists at once, newest first.
+         */
+        private const val LOG_LIMIT = 1000
     }
 }
