@@ -50,22 +50,20 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.R
+import cz.lorrolin.netmonster.R
 import app.button.NativeAdBanner
 import app.button.NetDropdownMenu
-import app.button.NetDropdownMenuItem
+import app.button.NetDropdownTextItem
 import app.button.rememberNativeAdState
-import app.cell.ui.NetTypography
-import app.cell.ui.netMonsterColors
+import app.cell.ui.getAppColors
+import app.theme.AppTypography
 import app.cell.ui.netMonsterTheme
-import app.compose.LogFilterBar
 import app.compose.LogFilterRowNew
 import app.compose.LogHeader
 import app.log.vm.LogItem
 import app.log.vm.LogUiFiltersState
 import app.log.vm.LogUiState
 import app.log.vm.LogViewModel
-import cell.DbCell
 import cell.SavedCell
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -74,15 +72,15 @@ import java.util.Locale
 @Composable
 fun LogScreen(
     vm: LogViewModel,
-    onItem: (DbCell) -> Unit = {},
-    onItemLongClick: (DbCell) -> Unit = {},
+    onItem: (SavedCell) -> Unit = {},
+    onItemLongClick: (SavedCell) -> Unit = {},
     onAction: () -> Unit = {},
     onDeleteAllRequest: () -> Unit = {},
     onFilterAction: () -> Unit = {},
     onClearFilters: () -> Unit = vm::clearAllFilters,
 ) {
-    val filters by vm.filter.collectAsStateWithLifecycle()
-    val uiState by vm.uiState.collectAsStateWithLifecycle()
+    val filters by vm.filterFlow.collectAsStateWithLifecycle()
+    val uiState by vm.uiFlow.collectAsStateWithLifecycle()
 
     // The stateful overload only collects the view model's flows and forwards plain values. The
     // overload below can then run without a view model.
@@ -100,7 +98,7 @@ fun LogScreen(
         onDelete = vm::markToDelete,
         onKeep = vm::markToKeep,
         onDeleteAll = vm::deleteAllDeletable,
-        onClearNew = vm::clearNewCells,
+        onClearNew = vm::cancelAlarm,
     )
 }
 
@@ -108,15 +106,15 @@ fun LogScreen(
 fun LogScreen(
     filters: LogUiFiltersState,
     uiState: LogUiState,
-    onItem: (DbCell) -> Unit = {},
-    onItemLongClick: (DbCell) -> Unit = {},
+    onItem: (SavedCell) -> Unit = {},
+    onItemLongClick: (SavedCell) -> Unit = {},
     onReject: (SavedCell) -> Unit = {},
     onAccept: (SavedCell) -> Unit = {},
     onAction: () -> Unit = {},
     onFilterAction: () -> Unit = {},
     onDeleteAllRequest: () -> Unit = {},
     onClearFilters: () -> Unit = {},
-    onDelete: (DbCell) -> Unit = {},
+    onDelete: (SavedCell) -> Unit = {},
     onKeep: (Long) -> Unit = {},
     onDeleteAll: (Long) -> Unit = {},
     onClearNew: () -> Unit = {},
@@ -162,7 +160,6 @@ fun LogScreen(
                                 LogFilterRowNew(
                                     logItem.cell,
                                     lazyState.isScrollInProgress,
-                                    uiState.newCells,
                                     onClick = onItem,
                                     onLongClick = onItemLongClick,
                                     onReject = onReject,
@@ -173,7 +170,7 @@ fun LogScreen(
                                 if (logItems.getOrNull(index + 1) !is LogItem.HeaderItem) {
                                     HorizontalDivider(
                                         modifier = Modifier.padding(horizontal = 16.dp),
-                                        color = netMonsterColors().divider
+                                        color = getAppColors().divider
                                     )
                                 }
                             }
@@ -183,7 +180,7 @@ fun LogScreen(
                         // The key is a fixed string, so the list may hold at most one AdItem. Lazy
                         // list keys must be unique, and a second ad row would throw.
                         item(key = "ad", contentType = "ad") {
-                            val nativeAd = ad?.nativeAd
+                            val nativeAd = ad?.ad
                             // Until the ad has loaded, or when ads are off, the row keeps its slot
                             // but draws nothing, at zero height.
                             if (nativeAd != null) {
@@ -191,7 +188,7 @@ fun LogScreen(
                                     NativeAdBanner(nativeAd, Modifier.animateItem())
                                     HorizontalDivider(
                                         modifier = Modifier.padding(horizontal = 16.dp),
-                                        color = netMonsterColors().divider
+                                        color = getAppColors().divider
                                     )
                                 }
                             }
@@ -217,7 +214,7 @@ fun LogScreen(
                     expanded = menuOpen,
                     onDismissRequest = { menuOpen = false }
                 ) {
-                    NetDropdownMenuItem(
+                    NetDropdownTextItem(
                         text = stringResource(R.string.log_delete_all),
                         onClick = {
                             menuOpen = false
@@ -228,7 +225,7 @@ fun LogScreen(
             }
         }
 
-        val background = netMonsterColors().background
+        val background = getAppColors().material.background
         // Recomputed only when the theme background changes. The gradient runs from fully
         // transparent to opaque, so rows fade out behind the filter bar instead of ending at a
         // hard edge.
@@ -239,7 +236,7 @@ fun LogScreen(
         Column(modifier = Modifier.align(Alignment.BottomStart)) {
             // The bar animates between no pending deletion (null) and a pending id. A new id swaps
             // in fresh content, which restarts the countdown below.
-            AnimatedContent(targetState = filters.pendingDeletion) { deletedId ->
+            AnimatedContent(targetState = filters.toDelete) { deletedId ->
                 if (deletedId != null) {
                     // Keyed on the id, so the five-second wait restarts only when a different id
                     // becomes pending. If pendingDeletion is changed or cleared (for example after
@@ -256,9 +253,9 @@ fun LogScreen(
                             .padding(horizontal = 16.dp, vertical = 8.dp)
                             .fillMaxWidth(),
                         shape = RoundedCornerShape(10.dp),
-                        color = netMonsterColors().surface,
+                        color = getAppColors().surface,
                         shadowElevation = 4.dp,
-                        border = netMonsterColors().border,
+                        border = getAppColors().border,
                     ) {
                         Row(
                             modifier = Modifier.padding(start = 16.dp, end = 8.dp),
@@ -267,7 +264,7 @@ fun LogScreen(
                             Text(
                                 text = stringResource(R.string.log_deleted),
                                 modifier = Modifier.weight(1f),
-                                color = netMonsterColors().onSurface,
+                                color = getAppColors().onSurface,
                                 fontSize = 14.sp,
                             )
 
@@ -279,9 +276,9 @@ fun LogScreen(
                             ) {
                                 Text(
                                     text = stringResource(R.string.log_undo).uppercase(Locale.ROOT),
-                                    color = netMonsterColors().primary,
+                                    color = getAppColors().material.primary,
                                     fontSize = 14.sp,
-                                    style = NetTypography.label,
+                                    style = AppTypography.Label.small,
                                 )
                             }
                         }
@@ -295,7 +292,7 @@ fun LogScreen(
                     .height(56.dp)
                     .padding(bottom = 8.dp)
             ) {
-                LogFilterBar(filters, Modifier.weight(1f), onClearFilters, onFilterAction, onAction)
+                LogFilterRowNew(filters, Modifier.weight(1f), onClearFilters, onFilterAction, onAction)
 
                 Box(modifier = Modifier.padding(horizontal = 16.dp)) {
                     val scope = rememberCoroutineScope()
@@ -305,7 +302,7 @@ fun LogScreen(
                         derivedStateOf { lazyState.firstVisibleItemIndex > 0 }
                     }
 
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = scrollToTopVisible,
                         modifier = Modifier,
                         enter = fadeIn(tween(500)),
@@ -330,7 +327,7 @@ fun LogScreen(
 @Composable
 fun PreviewLogScreen() {
     netMonsterTheme {
-        LogScreen(vm = LogViewModel())
+        LogScreen(filters = LogUiFiltersState(), uiState = LogUiState())
     }
 }
 
@@ -346,11 +343,11 @@ fun ToTopButton(
         leadingIcon = { Icon(Icons.Default.KeyboardArrowUp, contentDescription = null) },
         shape = RoundedCornerShape(10.dp),
         colors = AssistChipDefaults.assistChipColors(
-            containerColor = netMonsterColors().primary,
-            labelColor = netMonsterColors().onPrimary,
-            leadingIconContentColor = netMonsterColors().onPrimary,
+            containerColor = getAppColors().material.primary,
+            labelColor = getAppColors().material.onPrimary,
+            leadingIconContentColor = getAppColors().material.onPrimary,
         ),
         elevation = AssistChipDefaults.assistChipElevation(elevation = 0.5.dp),
-        border = netMonsterColors().border,
+        border = getAppColors().border,
     )
 }
