@@ -45,17 +45,17 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.button.AppButton
 import app.button.SelectableItem
 import app.button.underline
-import app.cell.ui.AppTheme
-import app.cell.ui.AppTypography
+import app.cell.ui.getAppColors
+import app.theme.AppTypography
 import app.cell.ui.netMonsterTheme
 import app.log.vm.LogFiltersUiState
 import app.log.vm.LogFiltersViewModel
 import app.model.Plmn
 import app.theme.BaseBottomSheetDialog
-import app.ui.settings.FilterOption
+import cz.lorrolin.netmonster.utils.FilterOption
 import cz.lorrolin.netmonster.R
 import cz.lorrolin.netmonster.model.FilterTechnology
-import cz.lorrolin.netmonster.model.filterLabelRes
+import cz.lorrolin.netmonster.model.labelRes
 import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -75,13 +75,13 @@ class LogFiltersScreen : BaseBottomSheetDialog() {
         // Collection pauses while the dialog's lifecycle is below STARTED, so filter updates are
         // not processed while it is hidden.
         val filterState by viewModel.filterFlow.collectAsStateWithLifecycle()
-        logFiltersScreen(
-            filters = filterState,
-            onBackPressed = ::onBackPressed,
-            onClearFiltersAndBack = ::onClearAndBack,
-            onNetworksClick = viewModel::onOperatorsChanged,
-            onTechnologyClick = viewModel::onTechnologyChanged,
-            onOptionUpdated = viewModel::onFilterChanged
+        LogFiltersScreen(
+            uiState = filterState,
+            onFilterChange = ::onBackPressed,
+            onNoop = ::onClearAndBack,
+            onToggle = viewModel::updateNetworks,
+            onTechnology = viewModel::updateTechnology,
+            onFilterType = viewModel::updateOption
         )
     }
 
@@ -184,7 +184,7 @@ private fun LogFiltersContent(
             IconButton(
                 onClick = onFilterChange,
                 modifier = Modifier.background(
-                    color = AppTheme.colors.primary.copy(alpha = 0.1f),
+                    color = getAppColors().material.primary.copy(alpha = 0.1f),
                     shape = RoundedCornerShape(10.dp)
                 )
             ) {
@@ -221,7 +221,7 @@ private fun LazyListScope.buildLogFilters(
                 Country(
                     country = country,
                     selectedNetworks = uiState.networkIds,
-                    selected = uiState.hasMultipleCountriesFlag,
+                    selected = uiState.noNetworksSelected,
                     onToggle = onToggle
                 )
             }
@@ -239,8 +239,8 @@ private fun LazyListScope.buildLogFilters(
 private fun OffFilterItem(uiState: LogFiltersUiState, onFilterType: (FilterOption) -> Unit) {
     SelectableItem(
         title = stringResource(id = R.string.dialog_filter_off),
-        description = stringResource(id = R.string.dialog_filter_off_description),
-        selected = uiState.selectedFilter == FilterOption.ALL,
+        hint = stringResource(id = R.string.dialog_filter_off_description),
+        checked = uiState.selectedFilter == FilterOption.ALL,
         onClick = { onFilterType(FilterOption.ALL) }
     )
 }
@@ -249,8 +249,8 @@ private fun OffFilterItem(uiState: LogFiltersUiState, onFilterType: (FilterOptio
 private fun ConflictedFilterItem(uiState: LogFiltersUiState, onFilterType: (FilterOption) -> Unit) {
     SelectableItem(
         title = stringResource(id = R.string.dialog_filter_conflicted),
-        description = stringResource(id = R.string.dialog_filter_conflicted_description),
-        selected = uiState.selectedFilter == FilterOption.CONFLICTED,
+        hint = stringResource(id = R.string.dialog_filter_conflicted_description),
+        checked = uiState.selectedFilter == FilterOption.CONFLICTED,
         onClick = { onFilterType(FilterOption.CONFLICTED) }
     )
 }
@@ -259,8 +259,8 @@ private fun ConflictedFilterItem(uiState: LogFiltersUiState, onFilterType: (Filt
 private fun KnownFilterItem(uiState: LogFiltersUiState, onFilterType: (FilterOption) -> Unit) {
     SelectableItem(
         title = stringResource(id = R.string.dialog_filter_known),
-        description = stringResource(id = R.string.dialog_filter_known_description),
-        selected = uiState.selectedFilter == FilterOption.KNOWN,
+        hint = stringResource(id = R.string.dialog_filter_known_description),
+        checked = uiState.selectedFilter == FilterOption.KNOWN,
         onClick = { onFilterType(FilterOption.KNOWN) }
     )
 }
@@ -318,8 +318,8 @@ private fun TechnologiesItem(
     onTechnology: (FilterTechnology, Boolean) -> Unit
 ) {
     Technologies(
-        technologies = uiState.technologyList,
-        selectedTechnologies = uiState.selectedTechnologyList,
+        technologies = uiState.technologies,
+        selectedTechnologies = uiState.selectedTechnologies,
         onToggle = onTechnology
     )
 }
@@ -342,7 +342,7 @@ private fun Technologies(
     ) {
         technologies.forEach { technology ->
             val isSel = selectedTechnologies.contains(technology)
-            Chip(stringResource(id = technology.filterLabelRes), isSel) { onToggle(technology, !isSel) }
+            Chip(stringResource(id = technology.labelRes), isSel) { onToggle(technology, !isSel) }
         }
     }
 }
@@ -371,11 +371,11 @@ private fun Chip(
         shape = RoundedCornerShape(10.dp),
         colors = FilterChipDefaults.filterChipColors(
             containerColor = Color.Transparent,
-            labelColor = AppTheme.colors.primary,
-            iconColor = AppTheme.colors.primary,
-            selectedContainerColor = AppTheme.colors.onSurface.copy(alpha = 0.2f),
-            selectedLabelColor = AppTheme.colors.onSurface,
-            selectedLeadingIconColor = AppTheme.colors.onSurface
+            labelColor = getAppColors().material.primary,
+            iconColor = getAppColors().material.primary,
+            selectedContainerColor = getAppColors().onSurface.copy(alpha = 0.2f),
+            selectedLabelColor = getAppColors().onSurface,
+            selectedLeadingIconColor = getAppColors().onSurface
         )
     )
 }
@@ -391,7 +391,7 @@ private fun Header(
         Text(
             text = text,
             modifier = Modifier.underline(),
-            color = AppTheme.colors.primary,
+            color = getAppColors().material.primary,
             style = AppTypography.titleSmall
         )
     }
@@ -424,9 +424,9 @@ fun String.toFlagEmoji(): String {
 @Preview
 @Composable
 private fun PreviewLogFiltersScreen() {
-    AppTheme {
+    netMonsterTheme {
         LogFiltersScreen(
-            uiState = LogFiltersUiState.preview(),
+            uiState = LogFiltersUiState(),
             onFilterChange = {},
             onNoop = {},
             onToggle = { _, _ -> },

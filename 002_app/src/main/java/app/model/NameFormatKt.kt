@@ -1,7 +1,6 @@
 package app.model
 
 import java.util.Locale
-import app.model.NameFormat
 
 @NameFormat
 fun Operator.nameOrNull(): String? = name
@@ -10,16 +9,16 @@ fun Operator.nameOrNull(): String? = name
 fun Operator.formattedName(): String {
     val name = name
     return if (name != null) {
-        (name + " ${country?.uppercase(Locale.ROOT) ?: ""}").trim()
+        (name + " ${info.iso?.uppercase(Locale.ROOT) ?: ""}").trim()
     } else {
-        toStringWith(" ")
+        format(" ")
     }
 }
 
 @NameFormat
 fun Operator.baseName(): String? {
-    // Brand is preferred over name.
-    return brand ?: name
+    // The short (brand) name is preferred over the full name.
+    return shortName ?: name
 }
 
 @NameFormat
@@ -27,8 +26,8 @@ fun Operator.fullDisplayName(): String {
     // Same as formattedName, but the brand is used before the name.
     val name = baseName()
     return if (name != null) {
-        (name + " ${country?.uppercase(Locale.ROOT) ?: ""}").trim()
+        (name + " ${info.iso?.uppercase(Locale.ROOT) ?: ""}").trim()
     } else {
-        toStringWith(" ")
+        format(" ")
     }
 }

@@ -24,6 +24,11 @@ fun AppTheme(mode: ThemeMode = ThemeMode.SYSTEM, content: @Composable () -> Unit
 object AppTypography {
     val headline = SignalStyles.headlineStyle
     val title = SignalStyles.TypographyStyles.titleMediumStyle
+    val titleSmall = SignalStyles.TypographyStyles.titleSmallStyle
+
+    object Display {
+        val medium = SignalStyles.headlineStyle
+    }
 
     object Body {
         val regular = SignalStyles.TypographyStyles.bodyLargeStyle
@@ -32,5 +37,6 @@ object AppTypography {
 
     object Label {
         val small = SignalStyles.TypographyStyles.labelSmallStyle
+        val large = SignalStyles.TypographyStyles.labelLargeStyle
     }
 }

@@ -9,10 +9,12 @@ import android.os.Looper
 import app.cells.ContentProviderBackedDao
 import app.cells.updateEntries
 import app.cursor.getIntOrNull
+import app.cursor.getNetworkType
 import app.model.Network2
 import app.model.Plmn
 import cell.SavedCell
 import cell.provider.CaughtCellContract
+import cz.lorrolin.netmonster.model.Technology
 import export.model.DbNetwork
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.awaitClose
@@ -68,6 +70,28 @@ class CaughtDao(context: Context) : ContentProviderBackedDao<SavedCell>(context,
             }
         } ?: emptyList()
     }
+
+    /**
+     * Technologies of the live cells, each once.
+     */
+    fun observeTechnologies(): Flow<List<Technology>> = getBy(projection = arrayOf("DISTINCT technology"), selection = LIVE) { cursor ->
+        cursor?.use {
+            buildList {
+                while (it.moveToNext()) {
+                    it.getNetworkType("technology").takeIf { technology -> technology != Technology.UNKNOWN }?.let(::add)
+                }
+            }
+        } ?: emptyList()
+    }
+
+    /**
+     * True once some caught cell has an NR part (NR non-stand-alone on LTE) stored with it.
+     */
+    fun observeLteAdvancedEnabled(): Flow<Boolean> = getBy(
+        projection = arrayOf("1"),
+        selection = "EXISTS (SELECT 1 FROM nsa_nr_cell WHERE parent_cell = caught._id)",
+        sort = "_id LIMIT 1",
+    ) { cursor -> cursor?.use { it.count > 0 } ?: false }
 
     fun hasCells(): Flow<Boolean> = getBy(projection = arrayOf("_id"), selection = LIVE, sort = "_id LIMIT 1") { cursor ->
         cursor?.use { it.count > 0 } ?: false

@@ -1,7 +1,7 @@
 package app.log.vm
 
 import app.model.Plmn
-import app.ui.settings.FilterOption
+import cz.lorrolin.netmonster.utils.FilterOption
 import cz.lorrolin.netmonster.model.FilterTechnology
 
 /**

@@ -4,11 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cell.ui.Prefs
 import app.model.Plmn
+import app.model.formattedName
 import app.model.nameOrNull
-import app.ui.settings.FilterOption
+import cz.lorrolin.netmonster.utils.FilterOption
 import cz.lorrolin.netmonster.model.FilterTechnology
-import cz.lorrolin.netmonster.model.toLegacyCode
-import cz.lorrolin.netmonster.model.toTechnology
+import cz.lorrolin.netmonster.model.filterTechnology
+import cz.lorrolin.netmonster.model.getLegacyCode
+import cz.lorrolin.netmonster.model.technology
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -37,15 +39,15 @@ class LogFiltersViewModel(
         viewModelScope.launch {
             // Any new Prefs emission replaces the selection, including unsaved edits made through
             // update methods.
-            prefs.logTechnologiesFlow.collect { tech ->
+            prefs.logTechnologies.collect { tech ->
                 filterState.update {
-                    it.copy(selectedTechnologies = tech.toSet())
+                    it.copy(selectedTechnologies = tech.mapNotNull { technology -> technology.filterTechnology }.toSet())
                 }
             }
         }
 
         viewModelScope.launch {
-            prefs.logOperatorsFlow.collect { op ->
+            prefs.logOperators.collect { op ->
                 filterState.update {
                     it.copy(selectedNetworks = op.toSet())
                 }
@@ -53,7 +55,7 @@ class LogFiltersViewModel(
         }
 
         viewModelScope.launch {
-            prefs.logFilteringFlow.collect { filter ->
+            prefs.logFiltering.collect { filter ->
                 filterState.update {
                     it.copy(selectedFilter = filter)
                 }
@@ -64,14 +66,14 @@ class LogFiltersViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             logs.dao.observeNetworks().collect { networks ->
                 val countries = networks
-                    .map { operators.getOperator(it) }
-                    .groupBy { it.country }
+                    .map { operators.get(it) }
+                    .groupBy { it.info.iso }
                     .map { (country, plmns) ->
                         val items = plmns
                             .groupBy { it.nameOrNull() ?: it.formattedName() }
                             .toList()
                             .sortedBy { (name, _) -> name }
-                            .map { (name, plmns) -> LogFiltersUiState.Network2(name, plmns) }
+                            .map { (name, plmns) -> LogFiltersUiState.Network(name, plmns) }
 
                         LogFiltersUiState.Country(country, items)
                     }
@@ -89,7 +91,7 @@ class LogFiltersViewModel(
             logs.dao.observeTechnologies()
                 .combine(logs.dao.observeLteAdvancedEnabled()) { tech, lteA ->
                     tech
-                        .mapNotNull { it.toTechnology() }
+                        .mapNotNull { it.filterTechnology }
                         .let {
                             // NR_NSA is only offered while the second flow reports true. The list
                             // is sorted by legacy code afterwards, so the added item lands in that
@@ -97,7 +99,7 @@ class LogFiltersViewModel(
                             if (lteA) it + FilterTechnology.NR_NSA
                             else it
                         }.sortedBy {
-                            it.toLegacyCode()
+                            it.getLegacyCode()
                         }
                 }.collect { technology ->
                     filterState.update {
@@ -162,7 +164,7 @@ class LogFiltersViewModel(
                 prefs.setLogTechnologies(emptyList())
             } else if ((filters.selectedTechnologies intersect filters.technologies).isNotEmpty()) {
                 // Save filters only when the selection covers some available technology
-                prefs.setLogTechnologies(filters.selectedTechnologies)
+                prefs.setLogTechnologies(filters.selectedTechnologies.mapNotNull { it.technology })
             }
         }
     }
