@@ -23,15 +23,14 @@ class ImportFileFragment : BaseToolbarFragment(), ContentHost
 	// Null until a file has been picked.
 	override fun getStateHolder() = viewModel.selectedFile.value
 
-  override fun createState(isFavorite: Boolean, isReadOnly: Boolean): ImportRequest? =
+  override fun createState(rewrite: Boolean, clear: Boolean): ImportRequest? =
 		getStateHolder()?.let { file ->
 	    ContentImportRequest(
 	      id = Random.nextInt(),
 	      name = file.fileName,
-	      isReadOnly = isReadOnly,
-	      isFavorite = isFavorite,
-	      isOperatorFilterEnabled = false,
-	      params = file.path,
+	      clearBeforeImport = clear,
+	      rewrite = rewrite,
+	      path = file.path,
 	    )
 	  }
 
@@ -86,7 +85,7 @@ class ImportFileFragment : BaseToolbarFragment(), ContentHost
   {
     requireBinding.localFile.visibility = if (file != null) View.VISIBLE else View.GONE
     if (file != null)
-      requireBinding.localFile.bind(file)
+      requireBinding.localFile.bindFile(file)
   }
 
   companion object {

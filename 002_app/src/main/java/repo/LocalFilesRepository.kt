@@ -37,10 +37,10 @@ class LocalFilesRepository(private val context: Context) {
                 // first.
                 return if (name != null && modifiedAt != null) {
                     LocalFile(
-                        name = name,
+                        fileName = name,
                         path = path,
                         size = size,
-                        modifiedAt = Date(modifiedAt)
+                        modified = Date(modifiedAt)
                     )
                 } else null
             } else null
@@ -92,10 +92,10 @@ class LocalFilesRepository(private val context: Context) {
             .sortedWith(LastModifiedComparator())
             .map {
                 LocalFile(
-                    name = it.name,
+                    fileName = it.name,
                     path = it.absolutePath,
                     size = it.length(),
-                    modifiedAt = Date(it.lastModified())
+                    modified = Date(it.lastModified())
                 )
             }
     } ?: listOf()

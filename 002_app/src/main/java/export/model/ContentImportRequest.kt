@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import bw.Keep
+import androidx.annotation.Keep
 import java.io.InputStream
 
 @Keep

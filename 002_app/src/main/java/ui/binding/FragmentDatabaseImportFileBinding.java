@@ -10,10 +10,10 @@ import com.google.android.material.button.MaterialButton;
 import cz.lorrolin.kotlin.presentation.view.ExtendedRadioButton;
 import cz.lorrolin.netmonster.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_database_import_file. filesLayout and rootView refer to the same

@@ -10,9 +10,9 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import cz.lorrolin.netmonster.R;
 
-import annotation.NonNull;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for holder_extended_radio_button, whose views are added directly into a caller-supplied
@@ -62,12 +62,10 @@ public final class HolderExtendedRadioButtonBinding implements ViewBinding {
             break missingId;
          }
          
-         // The icon and title ids come from com.adapty.R, so failures report that package's
-         // resource names.
-         ImageView icon = ViewBindings.findChildViewById(rootView, com.adapty.R.id.icon);
+         ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
          
          if (icon == null) {
-            missingId = com.adapty.R.id.icon;
+            missingId = R.id.icon;
             break missingId;
          }
          
@@ -78,10 +76,10 @@ public final class HolderExtendedRadioButtonBinding implements ViewBinding {
             break missingId;
          }
          
-         TextView title = ViewBindings.findChildViewById(rootView, com.adapty.R.id.title);
+         TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
          
          if (title == null) {
-            missingId = com.adapty.R.id.title;
+            missingId = R.id.title;
             break missingId;
          }
          

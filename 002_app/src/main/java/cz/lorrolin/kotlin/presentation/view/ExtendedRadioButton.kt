@@ -6,9 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.model.LocalFile
-import formatting.formatDateTime
+import app.cursor.formatDateTime
 import cz.lorrolin.netmonster.R
-import res.Styleables.MultilineItemStyleable
 import java.text.DecimalFormat
 import ui.binding.HolderExtendedRadioButtonBinding
 
@@ -36,7 +35,7 @@ class ExtendedRadioButton @JvmOverloads constructor(
 
     init {
         if (attrs != null) {
-            context.obtainStyledAttributes(attrs, MultilineItemStyleable.radioButtonAttrs).apply {
+            context.obtainStyledAttributes(attrs, R.styleable.ExtendedRadioButton).apply {
                 // Attribute indices: 0 is checked, 1 is title, 2 is hint, 3 is icon.
                 binding.title.text = getString(1)
                 binding.hint.text = getText(2)
@@ -65,7 +64,7 @@ class ExtendedRadioButton @JvmOverloads constructor(
 
         binding.title.text = file.fileName
         // The hint is the modification time, then a bullet separator, then the size text.
-        binding.hint.text = "${formatDateTime(file.modified)}${context.getString(R.string.cell_bullet_raw)}$sizeText"
+        binding.hint.text = "${file.modified.formatDateTime()}${context.getString(R.string.cell_bullet_raw)}$sizeText"
     }
 
 }
