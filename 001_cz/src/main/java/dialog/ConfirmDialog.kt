@@ -10,9 +10,9 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.binding.DialogButtonsBinding
-import cz.lorrolin.netmonster.dialog.bottom.BottomSheetDialog
+import app.theme.BaseBottomSheetDialog
 
-class ConfirmDialog : BottomSheetDialog() {
+class ConfirmDialog : BaseBottomSheetDialog() {
 
 	companion object {
 		const val TAG = "ConfirmDialog"
