@@ -3,11 +3,12 @@ package download
 import android.os.Parcel
 import android.os.Parcelable
 import app.download2.DownloadListItem
+import app.model.Operator
 import app.model.Plmn
-import bw.Keep
+import androidx.annotation.Keep
 import cell.lookup.RefreshRule
 import cell.lookup.RefreshRuleRegion
-import jw.v_2.Companion.h
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 @Keep
 data class DownloadPackage(
@@ -22,9 +23,9 @@ data class DownloadPackage(
     val resolvedUrl: String = if (!regions.isNullOrEmpty()) {
         // Computed at construction and not parcelled; createFromParcel rebuilds it from url and
         // regions.
-        url.h().H().apply {
-            c("regions", regions.joinToString(","))
-            J("region")
+        url.toHttpUrl().newBuilder().apply {
+            addQueryParameter("regions", regions.joinToString(","))
+            removeAllQueryParameters("region")
         }.toString()
     } else {
         // Null or empty regions keep url exactly as given.
@@ -35,18 +36,18 @@ data class DownloadPackage(
      * Throws if the rule has no url or operator; regions without a code are dropped.
      */
     constructor(rule: RefreshRule, regionList: List<RefreshRuleRegion>?) : this(
-        id = rule.ruleId,
+        id = rule.id,
         url = rule.url!!,
-        operator = rule.operator!!,
-        fileName = rule.operator!!.getNameOr(""),
+        operator = rule.requireOperator(),
+        fileName = (rule.requireOperator() as? Operator)?.name ?: "",
         regions = regionList?.mapNotNull { it.code }
     )
 
     constructor(holder: DownloadListItem, regionList: List<RefreshRuleRegion>?) : this(
-        id = holder.itemId,
+        id = holder.id,
         url = holder.downloadUrl!!,
         operator = holder.operator,
-        fileName = holder.operator.getNameOr(""),
+        fileName = holder.provider?.name ?: "",
         regions = regionList?.mapNotNull { it.code }
     )
 
@@ -60,7 +61,7 @@ data class DownloadPackage(
         dest.writeInt(id)
         dest.writeString(url)
         // Plmn goes through Java serialization and is cast back on read.
-        dest.writeSerializable(operator)
+        dest.writeSerializable(operator as java.io.Serializable)
         dest.writeString(fileName)
         // A null list reads back as null, not as an empty list.
         dest.writeStringList(regions)

@@ -2,6 +2,7 @@ package app.download2
 
 import app.model.Operator
 import app.model.Plmn
+import cz.lorrolin.netmonster.model.RefreshFrequency
 import cell.lookup.RefreshRule
 import cell.lookup.RefreshRuleRegion
 import cz.lorrolin.kotlin.api.model.DatabaseEntry
@@ -89,8 +90,8 @@ data class DownloadListItem(
         entry: DatabaseEntry?,
         provider: Operator?,
     ) : this(
-        rule.ruleId,
-        rule.operator!!,
+        rule.id,
+        rule.requireOperator(),
         rule.frequency,
         rule.lastUpdated,
         rule.source,
@@ -101,7 +102,7 @@ data class DownloadListItem(
         provider,
         entry?.totalSize,
         entry?.earliestUpdate,
-        entry?.downloadLink
+        entry?.url
     )
 
 }

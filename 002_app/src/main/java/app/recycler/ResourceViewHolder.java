@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import m.l_2;
+import androidx.annotation.ColorInt;
 
 /**
  * The helpers read through itemView, so they use the row view's context and configuration.
@@ -16,7 +16,7 @@ public class ResourceViewHolder extends RecyclerView.ViewHolder {
         super(view);
     }
 
-    @l_2
+    @ColorInt
     public int getColor(int resource) {
         return this.itemView.getResources().getColor(resource);
     }

@@ -1,6 +1,6 @@
 package cell.lookup
 
-import app.download2.RefreshFrequency
+import cz.lorrolin.netmonster.model.RefreshFrequency
 import app.model.Plmn
 import java.util.Date
 

@@ -6,7 +6,7 @@ import app.model.Plmn
  * Equality and hash depend only on offers; identityCode is the constant -2147483648 + 7 =
  * -2147483641, the same for every instance.
  */
-internal data class MonitorDatabaseOfferModel(
+data class MonitorDatabaseOfferModel(
     val offers: List<Plmn>,
 ) : MonitorModel {
 

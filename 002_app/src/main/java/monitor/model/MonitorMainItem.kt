@@ -3,7 +3,7 @@ package monitor.model
 import app.model.Sign
 import cell.ChangedState
 
-internal data class MonitorMainItem(
+data class MonitorMainItem(
     val key: CharSequence,
     val value: CharSequence,
     val changed: ChangedState? = null,

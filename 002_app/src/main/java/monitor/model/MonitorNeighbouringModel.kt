@@ -3,7 +3,7 @@ package monitor.model
 import android.text.SpannedString
 import cell.Cell
 
-internal data class MonitorNeighbouringModel(
+data class MonitorNeighbouringModel(
     override val identityCode: Long,
     val startText: CharSequence,
     val endText: String,
@@ -19,7 +19,7 @@ internal data class MonitorNeighbouringModel(
 
     // True when the attached cell has a non-empty label
     val hasCellText: Boolean
-        get() = cell.label?.isNotEmpty() == true
+        get() = cell.description?.isNotEmpty() == true
 
     /**
      * Sets cell at construction; without it, reading hasCellText before cell is assigned throws

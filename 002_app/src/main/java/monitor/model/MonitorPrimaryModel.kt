@@ -3,7 +3,7 @@ package monitor.model
 import android.text.SpannedString
 import cell.Cell
 
-internal data class MonitorPrimaryModel(
+data class MonitorPrimaryModel(
     override val identityCode: Long,
     val otherTechnologies: String,
     val operatorName: String,

@@ -3,7 +3,7 @@ package monitor.model
 import android.text.SpannedString
 import cell.Cell
 
-internal data class MonitorSecondaryCollapsedModel(
+data class MonitorSecondaryCollapsedModel(
     override val identityCode: Long,
     val startText: CharSequence,
     val endText: String,
@@ -19,7 +19,7 @@ internal data class MonitorSecondaryCollapsedModel(
 
     // True when the attached cell has a non-empty label
     val hasCellText: Boolean
-        get() = cell.label?.isNotEmpty() == true
+        get() = cell.description?.isNotEmpty() == true
 
     /**
      * Sets cell at construction; otherwise hasCellText throws UninitializedPropertyAccessException

@@ -21,7 +21,7 @@ data class MonitorUpdateItem(val ruleId: Int, val automaticDownload: Boolean, va
         dest.writeInt(this.ruleId)
         // Stored as an int; any nonzero value reads back as true.
         dest.writeInt(if (this.automaticDownload) 1 else 0)
-        dest.writeSerializable(this.operator)
+        dest.writeSerializable(this.operator as java.io.Serializable)
         dest.writeString(this.url)
         dest.writeDouble(this.size)
         dest.writeString(this.fileName)

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.adapty.R;
+import cz.lorrolin.netmonster.R;
 
 /**
  * Typed handles for holder_monitor_neighbour. layout and rootLayout refer to the same root

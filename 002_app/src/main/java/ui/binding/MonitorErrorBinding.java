@@ -86,7 +86,7 @@ public final class MonitorErrorBinding implements ViewBinding {
 
       // The title id comes from another package's R class. It only matches if that constant
       // resolves to the id the layout assigns.
-      id = com.adapty.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.adapty.R;
+import cz.lorrolin.netmonster.R;
 
 import cz.lorrolin.kotlin.presentation.view.MaterialConstraintLayout;
 

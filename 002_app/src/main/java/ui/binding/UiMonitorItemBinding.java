@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.adapty.R;
+import cz.lorrolin.netmonster.R;
 
 /**
  * Binding for ui_monitor_item, whose views are inflated straight into the given parent. The parent

@@ -15,7 +15,7 @@ class MonitorActionHolder(
     companion object {
         fun create(parent: ViewGroup, listener: MonitorActionListener? = null): MonitorActionHolder {
             return MonitorActionHolder(
-                DatabaseOfferHolderBinding.inflate(
+                DatabaseOfferHolderBinding.inflateAttached(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

@@ -10,10 +10,10 @@ import app.recycler.ResourceViewHolder
 import cz.lorrolin.netmonster.R
 import monitor.MonitorAdapter.MonitorActionListener
 import monitor.model.MonitorPrimaryModel
-import state.NrNsaState
-import technology.NetworkTechnology
+import nr.NrNsaState
+import app.annotations3.RadioTechnology
 import ui.binding.HolderMonitorPrimaryBinding
-import widget.MonitorMainItem
+import app.ui.listeners.MonitorMainItem
 
 class MonitorPrimaryHolder(
     private val binding: HolderMonitorPrimaryBinding,
@@ -55,9 +55,9 @@ class MonitorPrimaryHolder(
             secondaryTechnology.isVisible = !secondaryTechnology.text.isNullOrEmpty()
 
             // If NSA is not enabled then show a warning icon
-            val nrNsaDisabled = model.getCell().getTechnology().let { technology ->
-                if (technology is NetworkTechnology.Nr.Nsa && technology.nrNsaState.status != NrNsaState.Status.Enabled) {
-                    getDrawableCompat(R.drawable.monitor_warning)
+            val nrNsaDisabled = model.cell.network.let { technology ->
+                if (technology is RadioTechnology.Nr.Nsa && technology.nrNsaState.connection != NrNsaState.Connection.Connected) {
+                    getDrawable(R.drawable.monitor_warning)
                 } else {
                     null
                 }
@@ -111,7 +111,7 @@ class MonitorPrimaryHolder(
     }
 
     private fun onPrimaryAction(model: MonitorPrimaryModel) {
-        listener?.onCalculateClick(model.getCell())
+        listener?.onCalculateClick(model.cell)
     }
 
     private fun onCopyClick(model: MonitorPrimaryModel) {
@@ -129,7 +129,7 @@ class MonitorPrimaryHolder(
         with(binding.root) {
             // The same margin is added on all four sides. For example, a 100×40 px rect with a 10
             // px margin becomes 120×60 px.
-            val sixth = getDimensionPixelSize2(R.dimen.space_10)
+            val sixth = this@MonitorPrimaryHolder.getDimensionPixelSize(R.dimen.space_10)
             val bounds = Rect()
             binding.secondaryTechnology.getHitRect(bounds)
             bounds.top -= sixth

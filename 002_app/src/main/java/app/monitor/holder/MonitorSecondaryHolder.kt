@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.recycler.ResourceViewHolder
 import monitor.MonitorAdapter.MonitorActionListener
 import monitor.model.MonitorSecondaryModel
-import monitor.view.MonitorMainItem
+import app.ui.listeners.MonitorMainItem
 import ui.binding.SecondaryMonitorBinding
 
 /**

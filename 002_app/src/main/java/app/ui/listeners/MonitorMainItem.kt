@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.model.Sign
 import app.ui.settings.AppPreferences
-import cell.ChangeState
+import cell.ChangedState
 import cz.lorrolin.netmonster.R
 import ui.binding.UiMonitorItemBinding
 
@@ -48,16 +48,16 @@ class MonitorMainItem @JvmOverloads constructor(
             }.bottomMargin)
     }
 
-    fun bind(model: app.monitor.model.MonitorMainItem) {
+    fun bind(model: monitor.model.MonitorMainItem) {
         binding.title.text = model.key
         binding.value.text = model.value
         // The colour is set on every bind so an earlier highlight does not remain. Highlight
         // colours apply only while the preference is on.
         binding.value.setTextColor(when {
-            model.changed == ChangeState.UPDATED && AppPreferences.isHighlightConflicts() -> {
+            model.changed == ChangedState.UPDATED && AppPreferences.isHighlightConflicts() -> {
                 context.getColor(R.color.ntm_error)
             }
-            model.changed == ChangeState.CREATED && AppPreferences.isHighlightConflicts() -> {
+            model.changed == ChangedState.CREATED && AppPreferences.isHighlightConflicts() -> {
                 context.getColor(R.color.ntm_info)
             }
             else -> {

@@ -6,12 +6,11 @@ import android.graphics.Color
 import android.graphics.drawable.RippleDrawable
 import android.util.AttributeSet
 import android.view.View
-import shape.MaterialShapeHelper
-import shape.ShapeBackground
+import com.google.android.material.shape.MaterialShapeDrawable as ShapeBackground
+import com.google.android.material.shape.MaterialShapeUtils
 import androidx.constraintlayout.widget.ConstraintLayout
-import themes.ThemeColors
+import com.google.android.material.color.MaterialColors as ThemeColors
 import cz.lorrolin.netmonster.R
-import res.Styleables.MultilineItemStyleable
 
 open class MaterialConstraintLayout @JvmOverloads constructor(
     context: Context,
@@ -37,7 +36,7 @@ open class MaterialConstraintLayout @JvmOverloads constructor(
         if (attrs != null) {
             context.obtainStyledAttributes(
                 attrs,
-                MultilineItemStyleable.materialAttrs
+                R.styleable.MaterialConstraintLayout
             ).apply {
                 // Attribute indices: 0 is background, 1 is elevation, 2 is corner radius, 3 is
                 // ripple, 4 is stroke color, 5 is stroke width.
@@ -56,9 +55,9 @@ open class MaterialConstraintLayout @JvmOverloads constructor(
                 this@MaterialConstraintLayout.elevation = elevation
                 this@MaterialConstraintLayout.rippleColor = ripple
 
-                val bgDrawable = ShapeBackground.createWithElevation(context, elevation)
+                val bgDrawable = ShapeBackground.createWithElevationOverlay(context, elevation)
                 bgDrawable.setTint(background)
-                bgDrawable.setCornerRadius(cornerRadius)
+                bgDrawable.setCornerSize(cornerRadius)
 
                 // Fully transparent stroke colors are skipped, just like a missing one.
                 if (strokeColor != null && Color.alpha(strokeColor) > 0) {
@@ -76,7 +75,7 @@ open class MaterialConstraintLayout @JvmOverloads constructor(
         materialBackground?.also {
             // This is done on attach because the parent is known only then. It runs again on every
             // attach.
-            MaterialShapeHelper.attachToParent(parent as View, it)
+            MaterialShapeUtils.setParentAbsoluteElevation(parent as View, it)
 
             // A ripple color is always set when the background is, and with no mask the ripple is
             // bounded by the shape background.

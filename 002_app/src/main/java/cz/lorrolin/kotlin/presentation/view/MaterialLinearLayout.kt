@@ -17,7 +17,7 @@ class MaterialLinearLayout @JvmOverloads constructor(
 
     init {
         if (attrs != null) {
-            context.obtainStyledAttributes(attrs, design.R.styleable.MaterialLinearLayout).apply {
+            context.obtainStyledAttributes(attrs, R.styleable.MaterialLinearLayout).apply {
                 // Defaults: no elevation, the theme's colorSurface (0 if it does not resolve) as
                 // background, and ripple_17 as ripple.
                 val elevation = getDimension(1, 0f)
