@@ -21,6 +21,7 @@ data class AndroidCell(
     override val code: Int? = null,
     override val band: IdentifiedItem? = null,
     val bandwidth: Int? = null,
+    val channel: Int? = null,
     val coordinates: GeoPoint? = null,
     val timestamp: Long? = null,
     val pairedLteBands: List<LteBand> = emptyList(),

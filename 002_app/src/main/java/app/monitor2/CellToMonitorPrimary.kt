@@ -29,7 +29,7 @@ object CellToMonitorPrimary: MapperHelper() {
             cz.lorrolin.netmonster.model.Technology.GSM -> {
 
                 // GSM: Cell id (CID)
-                CellIdentity2.formattedCid(cell)?.let { cid ->
+                cell.formatCell(null, false)?.let { cid ->
                     ret.addText(context,R.string.cell_CID,cid)
                 }
 
@@ -110,12 +110,12 @@ object CellToMonitorPrimary: MapperHelper() {
                 }
 
                 // LTE: bandwidth
-                val bwMhz = cell.bandwidth()
+                val bwMhz = cell.bandwidth
                 if ((bwMhz != null) ) {
                     val spannable = SpannableStringBuilder().apply {
                         // bwMhz is passed as a Double, so any fractional bandwidth is left for
                         // getFormattedBandwidth to format.
-                        append(getFormattedBandwidth(cell, bwMhz.toDouble()))
+                        append(cell.getFormattedBandwidth())
                         // A thin space separates the number from the unit, so they stay close
                         // without touching.
                         append("\u2009")
@@ -142,7 +142,7 @@ object CellToMonitorPrimary: MapperHelper() {
                 // length, or no split result. In that case the plain formatted cell id is shown
                 // under the CID label instead.
                 if (cidAdded == null) {
-                    CellIdentity2.formattedCid(cell)?.let {
+                    cell.formatCell(null, false)?.let {
                         ret.addText(context, R.string.cell_CID, it)
                     }
                 }
@@ -186,7 +186,7 @@ object CellToMonitorPrimary: MapperHelper() {
                 }
 
                 // CDMA: Base station id
-                CellIdentity2.formattedCid(cell)?.let { bid ->
+                cell.formatCell(null, false)?.let { bid ->
                     ret.addText(context,R.string.cell_BID,bid)
                 }
 
@@ -368,7 +368,7 @@ object CellToMonitorPrimary: MapperHelper() {
 
                 // Timing advance
                 cell.source.signal.timingAdvance?.let { ta ->
-                    val meters = ta * AppPreferences.taLte
+                    val meters = ta * AppPreferences.getTaLte()
                     // The metres per step come from AppPreferences.taLte, so the km/m switch
                     // depends on that setting as well as on ta.
                     val desc = if (meters > 1000)
@@ -559,7 +559,7 @@ object CellToMonitorPrimary: MapperHelper() {
         // pending, and whose MCC is in supportedMccs. The cell must also have no location id or an
         // empty one. The MCC is matched by equality, so a cell with no PLMN has a null MCC and
         // matches only a null entry.
-        val mantaQuality = cell.source.technology == cz.lorrolin.netmonster.model.Technology.LTE &&  cell.source.signal.timingAdvance != null && !mantaPending && !manta &&   StatsModelFactory.supportedMccs.any { cell.source.plmn?.mcc()  == it } && cell.locationId().let {it == null || it.isEmpty() }
+        val mantaQuality = cell.source.technology == cz.lorrolin.netmonster.model.Technology.LTE &&  cell.source.signal.timingAdvance != null && !mantaPending && !manta &&   StatsModelFactory.supportedMccs.any { cell.source.plmn?.mcc  == it } && cell.locationId().let {it == null || it.isEmpty() }
         // The collecting text requires manta or mantaPending. Either of these forces mantaQuality
         // to false, so whenever this text exists it reaches formatConstellation below.
         val collectingText = if (mantaCollecting && hasSignal && (manta || mantaPending)) context.getString(R.string.manta_collecting) else null
@@ -575,17 +575,17 @@ object CellToMonitorPrimary: MapperHelper() {
         // slot, subscription id and code each stay in 0–9. A larger value carries into a
         // neighbouring digit and can collide with another cell.
         return MonitorPrimaryModel(
-            identifier = identifier,
-            technologies = technologyText,
-            textFirstRow = primaryText,
-            textSecondRow = secondaryText,
-            primaryItems = primaryItems,
-            signalItems = signalItems,
-            constellationText = constellationText,
-            source = cell,
-            towerDescription = tower,
-            showMantaButton = mantaQuality,
-            otherSimText = otherSim
+            identityCode = identifier,
+            otherTechnologies = technologyText,
+            operatorName = primaryText,
+            currentTechnology = secondaryText,
+            secondaryTechnology = otherSim,
+            startColumn = primaryItems,
+            endColumn = signalItems,
+            location = constellationText,
+            cell = cell,
+            roaming = tower,
+            mantaOfferAvailable = mantaQuality
         )
     }
 }

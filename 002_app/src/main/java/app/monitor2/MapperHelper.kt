@@ -6,9 +6,9 @@ import android.text.SpannedString
 import androidx.annotation.StringRes
 import androidx.core.text.buildSpannedString
 import app.cursor.relativeSize
-import app.model.Range
+import app.model.Sign
 import cell.Cell
-import cell.CellInfo
+import cell.ChangedState
 import monitor.model.MonitorMainItem
 import java.text.DecimalFormat
 
@@ -22,10 +22,10 @@ open class MapperHelper {
         maximumFractionDigits = 1
     }
 
-    fun MutableList<MonitorMainItem>.addDecimal(context: Context, @StringRes title: Int, value: Double, @StringRes unit: Int, cell: CellInfo? = null, valueRange: Range? = null): Boolean {
+    fun MutableList<MonitorMainItem>.addDecimal(context: Context, @StringRes label: Int, value: Double, @StringRes unit: Int, cell: ChangedState? = null, colorRange: Sign? = null): Boolean {
         return add(
             MonitorMainItem(
-                context.getString(title),
+                context.getString(label),
                 buildSpannedString {
                     // Shows the value through the shared one-decimal formatter, then a thin space
                     // and the unit in its own span.
@@ -38,7 +38,7 @@ open class MapperHelper {
                     )
                 },
                 cell,
-                valueRange
+                colorRange
             )
         )
     }
@@ -46,18 +46,18 @@ open class MapperHelper {
     /**
      * Unlike addFormattedInt, this adds no unit, only the plain digits.
      */
-    fun MutableList<MonitorMainItem>.addInteger(context: Context, @StringRes title: Int, value: Int, cell: CellInfo? = null, valueRange: Range? = null): Boolean {
-        return addText(context, title, value.toString(), cell, valueRange)
+    fun MutableList<MonitorMainItem>.addInteger(context: Context, @StringRes label: Int, value: Int, cell: ChangedState? = null, colorRange: Sign? = null): Boolean {
+        return addText(context, label, value.toString(), cell, colorRange)
     }
 
-    fun MutableList<MonitorMainItem>.addLong(context: Context, @StringRes title: Int, value: Long, cell: CellInfo? = null, valueRange: Range? = null): Boolean {
-        return addText(context, title, value.toString(), cell, valueRange)
+    fun MutableList<MonitorMainItem>.addLong(context: Context, @StringRes label: Int, value: Long, cell: ChangedState? = null, colorRange: Sign? = null): Boolean {
+        return addText(context, label, value.toString(), cell, colorRange)
     }
 
-    fun MutableList<MonitorMainItem>.addFormattedInt(context: Context, @StringRes title: Int, value: Int, @StringRes unit: Int, cell: CellInfo? = null, valueRange: Range? = null): Boolean {
+    fun MutableList<MonitorMainItem>.addFormattedInt(context: Context, @StringRes label: Int, value: Int, @StringRes unit: Int, cell: ChangedState? = null, colorRange: Sign? = null): Boolean {
         return add(
             MonitorMainItem(
-                context.getString(title),
+                context.getString(label),
                 buildSpannedString {
                     append(value.toString())
                     append("\u2009")
@@ -68,25 +68,25 @@ open class MapperHelper {
                     )
                 },
                 cell,
-                valueRange
+                colorRange
             )
         )
     }
 
-    fun MutableList<MonitorMainItem>.addText(context: Context, @StringRes title: Int, value: CharSequence, cell: CellInfo? = null, valueRange: Range? = null): Boolean {
-        return add(MonitorMainItem(context.getString(title), value, cell, valueRange))
+    fun MutableList<MonitorMainItem>.addText(context: Context, @StringRes label: Int, value: CharSequence, cell: ChangedState? = null, colorRange: Sign? = null): Boolean {
+        return add(MonitorMainItem(context.getString(label), value, cell, colorRange))
     }
 
-    fun createRange(min: Number?, other: Number): Range? {
+    fun createRange(min: Number?, other: Number): Sign? {
         // A null lower bound yields no range at all; the other bound is never checked.
         return min?.let {
-            Range.create(min, other, false)
+            Sign.of(min, other, false)
         }
     }
 
-    fun createRangeInclusive(min: Number?, other: Number): Range? {
+    fun createRangeInclusive(min: Number?, other: Number): Sign? {
         return min?.let {
-            Range.create(min, other, true)
+            Sign.of(min, other, true)
         }
     }
 
