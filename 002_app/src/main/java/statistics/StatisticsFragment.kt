@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import app.signal.DisplayItem
-import app.toolbar.BackAnimation
-import app.toolbar.BackAnimations
+import androidx.activity.BackEventCompat
+import androidx.core.view.ViewCompat
+import app.toolbar.horizontalBackAnimation
 import app.toolbar.BaseFragment
 import ui.binding.FragmentStatisticsBinding
-import m6.j1_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StatisticsFragment : BaseFragment(), StatisticsAdapter.Listener {
@@ -31,8 +31,8 @@ class StatisticsFragment : BaseFragment(), StatisticsAdapter.Listener {
      */
     private val adapter = StatisticsAdapter(this)
 
-    override val backAnimation: BackAnimation
-        get() = BackAnimations.horizontalBackAnimation
+    override val backAnimation: (View, BackEventCompat) -> Unit
+        get() = horizontalBackAnimation
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,38 +45,38 @@ class StatisticsFragment : BaseFragment(), StatisticsAdapter.Listener {
     }
 
     override fun showModel(model: DisplayItem.Chart) {
-        ChartDialogFactory.create(model.subscription, model.type).u4(X0())
+        ChartDialogFactory.create(model.subscription, model.type).showInManager(childFragmentManager)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
         super.onViewCreated(view, savedInstanceState)
 
-        (recycler.itemAnimator as? x_2)?.Y(false)
+        (recycler.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
         recycler.adapter = adapter
 
         // Grid with a span count of two.
-        recycler.layoutManager = GridLayoutManager(a3(), 2).apply {
-            U = object : GridLayoutManager.d_2() {
-                override fun f(position: Int): Int {
-                    return adapter.T(position)
+        recycler.layoutManager = GridLayoutManager(requireContext(), 2).apply {
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int {
+                    return adapter.getSpanSize(position)
                 }
             }
         }
 
         // Pad the root by the window insets on top and sides, keeping its own bottom padding
-        j1_2.l2(root) { _, insets ->
-            root.updatePadding(top = insets.t(), left = insets.r(), right = insets.s())
+        ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
+            root.updatePadding(top = insets.systemWindowInsetTop, left = insets.systemWindowInsetLeft, right = insets.systemWindowInsetRight)
             insets
         }
 
-        viewModel.uiState.observe(u1()) { state ->
+        viewModel.uiState.observe(viewLifecycleOwner) { state ->
             bindState(this, state)
         }
     }
 
     private fun bindState(binding: FragmentStatisticsBinding, state: StatisticsUiState) = with(binding) {
-        adapter.R(state.data)
+        adapter.submitList(state.data)
         // The placeholder shows exactly when the list is empty and hides again once items arrive.
         noData.isVisible = state.data.isEmpty()
     }

@@ -1,6 +1,6 @@
 package statistics
 
-import model.Range
+import app.model.Sign
 import app.signal.DisplayItem
 import app.signal.SignalIndicator
 import app.signal.SignalValue
@@ -39,17 +39,17 @@ val SignalIndicator.adjustedValueMapper :  (SignalValue) -> SignalValue?
         value.copy(raw = value.raw?.run { adjustForTa(this) })
     }
 
-fun List<SignalValue>.rangeFor(signalType: SignalIndicator.SignalType) : Range{
+fun List<SignalValue>.rangeFor(signalType: SignalIndicator.SignalType) : Sign{
 
     val from: Double? = firstOrNull()?.raw
     val to = getOrNull(1)?.raw
 
     // Needs raw values in the first two entries; the second is passed first.
     return if (from != null && to != null) {
-        Range.of(to, from, signalType == SignalIndicator.SignalType.TA)
+        Sign.of(to, from, signalType == SignalIndicator.SignalType.TA)
     }
     else {
-        Range.NONE
+        Sign.NONE
     }
 
 }

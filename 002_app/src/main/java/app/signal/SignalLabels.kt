@@ -31,11 +31,11 @@ fun SignalIndicator.SignalType.hintResource(): Int? = when (this) {
  * For [SignalIndicator.SignalType.MAIN] the label depends on the chart's technology.
  */
 fun DisplayItem.Chart.cellLabelResource(): Int? = when (type) {
-    // GSM shows RXL, and WCDMA and LTE show RSSI. Any other technology, NR included, gets no
+    // GSM shows RXL, and UMTS and LTE show RSSI. Any other technology, NR included, gets no
     // label.
     SignalIndicator.SignalType.MAIN -> when (technology) {
         Technology.GSM -> R.string.cell_RXL
-        Technology.WCDMA, Technology.LTE -> R.string.cell_RSSI
+        Technology.UMTS, Technology.LTE -> R.string.cell_RSSI
         else -> null
     }
     SignalIndicator.SignalType.RSRP -> R.string.cell_RSRP

@@ -9,9 +9,9 @@ import cz.lorrolin.netmonster.model.Technology
 infix fun SignalIndicator.withCellValue(cell: LiveCell): SignalIndicator {
     val value = when (type) {
         SignalIndicator.SignalType.MAIN -> {
-            val fromCell = cell.info.signal.rssi
+            val fromCell = cell.source.signal.rssi
             // NR readings are dropped, so MAIN stays null on NR cells.
-            val filtered = if (cell.info.technology == Technology.NR) {
+            val filtered = if (cell.technology == Technology.NR) {
                 null
             } else {
                 fromCell
@@ -20,30 +20,30 @@ infix fun SignalIndicator.withCellValue(cell: LiveCell): SignalIndicator {
             filtered
         }
         // The primary reading wins, and the secondary one is used only when the primary is null.
-        SignalIndicator.SignalType.RSRP -> cell.info.signal.rsrp
-            ?: cell.info.signal.rsrpSecondary
-        SignalIndicator.SignalType.RSRQ -> cell.info.signal.rsrq
-            ?: cell.info.signal.rsrqSecondary
-        SignalIndicator.SignalType.SNR -> cell.info.signal.snr
-            ?: cell.info.signal.snrSecondary
-        SignalIndicator.SignalType.CQI -> cell.info.signal.cqi
-        SignalIndicator.SignalType.TA -> cell.info.signal.ta
-        SignalIndicator.SignalType.ECIO -> cell.info.signal.ecio
-        SignalIndicator.SignalType.CSI_RSRP -> cell.info.signal.csiRsrp
-        SignalIndicator.SignalType.CSI_RSRQ -> cell.info.signal.csiRsrq
-        SignalIndicator.SignalType.CSI_SNR -> cell.info.signal.csiSnr
-        SignalIndicator.SignalType.ECNO -> cell.info.signal.ecno
-        SignalIndicator.SignalType.RSCP -> cell.info.signal.rscp
+        SignalIndicator.SignalType.RSRP -> cell.source.signal.rsrp
+            ?: cell.source.signal.ssRsrp
+        SignalIndicator.SignalType.RSRQ -> cell.source.signal.rsrq
+            ?: cell.source.signal.ssRsrq
+        SignalIndicator.SignalType.SNR -> cell.source.signal.snr
+            ?: cell.source.signal.ssSnr
+        SignalIndicator.SignalType.CQI -> cell.source.signal.cqi
+        SignalIndicator.SignalType.TA -> cell.source.signal.timingAdvance
+        SignalIndicator.SignalType.ECIO -> cell.source.signal.ecio
+        SignalIndicator.SignalType.CSI_RSRP -> cell.source.signal.csiRsrp
+        SignalIndicator.SignalType.CSI_RSRQ -> cell.source.signal.csiRsrq
+        SignalIndicator.SignalType.CSI_SNR -> cell.source.signal.csiSnr
+        SignalIndicator.SignalType.ECNO -> cell.source.signal.ecno
+        SignalIndicator.SignalType.RSCP -> cell.source.signal.rscp
     }?.toDouble()
 
     // Events attach only when the cell id changes. Technology is checked before band, and each
     // records the indicator's stored value.
-    val event = if (cell.cellId() != previousCellId) {
+    val event = if (cell.cid != previousCellId) {
         when {
-            technology != Technology.UNKNOWN && technology != cell.info.technology -> {
+            technology != Technology.UNKNOWN && technology != cell.technology -> {
                 SignalValue.SignalEvent.TechnologyChange(technology)
             }
-            this.band != null && this.band != cell.info.band -> {
+            this.band != null && this.band != cell.band -> {
                 SignalValue.SignalEvent.BandChange(band!!)
             }
             // The same technology and band gives NoChange, except for the very first value.

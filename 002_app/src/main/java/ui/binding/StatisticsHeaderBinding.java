@@ -90,9 +90,7 @@ public final class StatisticsHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      // title is resolved through another package's R class, so the layout's title view must carry
-      // that id rather than one declared in this app's resources.
-      id = com.adapty.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
