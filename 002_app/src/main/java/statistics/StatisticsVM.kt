@@ -4,17 +4,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import cell.LiveCell
 import app.belterix.Processor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.signal.DisplayItem
 import app.signal.Statistics
 
-class StatisticsVM(private val cache: Cell, private val processor: Processor): ViewModel() {
+class StatisticsVM(private val cache: StatisticsCache, private val processor: Processor): ViewModel() {
     private val state = MutableStateFlow(StatisticsUiState())
     val uiState: LiveData<StatisticsUiState> = state.asLiveData()
 
@@ -54,7 +52,7 @@ class StatisticsVM(private val cache: Cell, private val processor: Processor): V
                 key.let {
                     // compareValues puts false before true, so the serving subscription leads;
                     // without a serving cell all entries tie and the stable sort keeps map order.
-                    it != (processor.data.servingCell() as LiveCell?)?.subscription?.id
+                    it != processor.data.getPrimary()?.source?.subscriptionId
                 }
         }
     }
@@ -73,7 +71,6 @@ class StatisticsVM(private val cache: Cell, private val processor: Processor): V
         viewModelScope.launch(Dispatchers.Default) {
            cache
                 .statisticsFlow
-                .asStateFlow()
                 .collect(StatisticsCollector())
         }
     }

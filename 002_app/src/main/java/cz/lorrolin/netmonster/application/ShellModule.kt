@@ -1,6 +1,9 @@
 package cz.lorrolin.netmonster.application
 
 import importing.ImportFileVM
+import statistics.StatisticsCache
+import statistics.StatisticsDialogVM
+import statistics.StatisticsVM
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -12,4 +15,8 @@ import repo.LocalFilesRepository
 val shellModule = module {
     single { LocalFilesRepository(androidContext()) }
     viewModel { ImportFileVM(get()) }
+
+    single { StatisticsCache(get(), androidContext()) }
+    viewModel { StatisticsVM(get(), get()) }
+    viewModel { params -> StatisticsDialogVM(params.get(), params.get(), get()) }
 }
