@@ -33,6 +33,9 @@ object CellTextFormatter {
         return other?.let { formatSubtitle(it, context) }
     }
 
+    /** The location the log holds for the cell. */
+    fun format(cell: Cell, context: Context): SpannedString? = formatConstellation(cell, context, null)
+
     /**
      * The location the log holds for the cell, followed by [constellationText] if given.
      */

@@ -8,7 +8,7 @@ import app.ui.settings.AppPreferences
 import cell.Cell
 import cz.lorrolin.netmonster.R
 import cz.lorrolin.netmonster.model.Technology
-import format.CellTextFormatter
+import text.CellTextFormatter
 import monitor.model.MonitorNeighbouringModel
 import style.toSpans
 import java.text.DecimalFormat
@@ -26,8 +26,8 @@ object CellToMonitorNeighbouring {
     fun map(
         cell: Cell,
         context: Context,
-        @m.l_2 averageSnr: Int,
-        @m.l_2 averageSs: Int
+        @androidx.annotation.ColorInt averageSnr: Int,
+        @androidx.annotation.ColorInt averageSs: Int
     ): MonitorNeighbouringModel = cell.toMonitorItem(context, averageSnr, averageSs)
 
     /**
@@ -35,8 +35,8 @@ object CellToMonitorNeighbouring {
      */
     private fun Cell.toMonitorItem(
         context: Context,
-        @m.l_2 averageSnr: Int,
-        @m.l_2 averageSs: Int
+        @androidx.annotation.ColorInt averageSnr: Int,
+        @androidx.annotation.ColorInt averageSs: Int
     ): MonitorNeighbouringModel {
 
         val status = CellTextFormatter.format(this, context)
@@ -50,11 +50,11 @@ object CellToMonitorNeighbouring {
                         appendThinSeparator()
                         // Only GSM codes are styled, using their state measured against averageSnr
                         // and averageSs. The other technologies append plain text.
-                        appendStyled(it, *toSpans(AppPreferences.current(), this@toMonitorItem.secondaryCodeState(), averageSnr, averageSs))
+                        appendStyled(it, *toSpans(AppPreferences.isHighlightConflicts(), this@toMonitorItem.secondaryCodeState(), averageSnr, averageSs))
                     }
                     primaryCode()?.let {
                         appendThinSeparator()
-                        appendStyled(it, *toSpans(AppPreferences.current(), this@toMonitorItem.primaryCodeState(), averageSnr, averageSs))
+                        appendStyled(it, *toSpans(AppPreferences.isHighlightConflicts(), this@toMonitorItem.primaryCodeState(), averageSnr, averageSs))
                     }
                 }
                 Technology.UMTS -> {
@@ -131,7 +131,7 @@ object CellToMonitorNeighbouring {
         val network = buildSpannedString {
             when (this@toMonitorItem.technology()) {
                 Technology.GSM -> {
-                    channel()?.let { appendStyled(it, *toSpans(AppPreferences.current(), this@toMonitorItem.channelState(), averageSnr, averageSs)) }
+                    channel()?.let { appendStyled(it, *toSpans(AppPreferences.isHighlightConflicts(), this@toMonitorItem.channelState(), averageSnr, averageSs)) }
                 }
                 Technology.UMTS -> {
                     channel()?.let { appendValue(it) }

@@ -18,7 +18,7 @@ import java.text.DecimalFormat
 private fun changed(live: Number?, saved: Number?): ChangedState? =
     if (live != null && saved != null && live.toLong() != saved.toLong()) ChangedState.UPDATED else null
 
-fun LiveCell.areaCode(): Int? = area
+
 
 fun LiveCell.areaCodeBlacklist(): ChangedState? = changed(source.area, local?.area)
 
@@ -80,3 +80,67 @@ fun getFormattedNrBandwidth(cell: Cell): SpannedString {
         }
     }
 }
+
+/*
+ * The same for any cell, as the neighbouring cell rows read them.
+ */
+
+fun Cell.technology(): cz.lorrolin.netmonster.model.Technology = technology
+
+/** Name of the cell's band, e.g. "1800". */
+fun Cell.displayName(): String? = band?.name
+
+/** BSIC, PSC, PCI or CPID. */
+fun Cell.primaryCode(): Int? = code
+
+/** Location area or tracking area code. */
+fun Cell.secondaryCode(): Int? = area
+
+fun Cell.areaCode(): Int? = area
+
+fun Cell.band(): app.model2.IdentifiedItem? = band
+
+fun app.model2.IdentifiedItem.number(): Int? = code
+
+/** NR band name, e.g. "n78". */
+fun nameForBand(number: Int?): String? = number?.let { "n$it" }
+
+fun Cell.signal(): cz.lorrolin.netmonster.model.CellIdentityParts = signalStrength
+
+fun Cell.channel(): Long? = (this as? LiveCell)?.arfcn() ?: frequency
+
+/** Downlink frequency in MHz, where it follows from the channel alone (NR-ARFCN, 3GPP 38.104). */
+fun Cell.frequency(): Double? {
+    val n = channel()?.takeIf { technology == cz.lorrolin.netmonster.model.Technology.NR } ?: return null
+    return when {
+        n < 600_000 -> n * 0.005
+        n < 2_016_667 -> 3000.0 + (n - 600_000) * 0.015
+        else -> 24250.08 + (n - 2_016_667) * 0.06
+    }
+}
+
+fun Cell.operatorCode(): Int? = plmn?.id
+
+fun Cell.simSlot(): Int = cellIndex
+
+fun Cell.primaryCodeState(): ChangedState? = (this as? LiveCell)?.physicalIdBlacklist()
+
+fun Cell.secondaryCodeState(): ChangedState? = (this as? LiveCell)?.areaCodeBlacklist()
+
+fun Cell.channelState(): ChangedState? = (this as? LiveCell)?.arfcnBlacklist()
+
+/** Main signal value in dBm: RSSI, RSCP or RSRP by technology. */
+val cz.lorrolin.netmonster.model.CellIdentityParts.strength: Int?
+    get() = rsrp?.toInt() ?: rscp ?: rssi ?: value?.toInt()
+
+val cz.lorrolin.netmonster.model.CellIdentityParts.quality: Double? get() = rsrq
+
+val cz.lorrolin.netmonster.model.CellIdentityParts.noiseRatio: Double? get() = snr
+
+val cz.lorrolin.netmonster.model.CellIdentityParts.ssStrength: Int? get() = ssRsrp
+
+val cz.lorrolin.netmonster.model.CellIdentityParts.ssQuality: Int? get() = ssRsrq
+
+val cz.lorrolin.netmonster.model.CellIdentityParts.ssNoiseRatio: Int? get() = ssSnr
+
+val cz.lorrolin.netmonster.model.CellIdentityParts.cdmaQuality: Double? get() = cdmaEcio
