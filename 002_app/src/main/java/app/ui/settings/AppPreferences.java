@@ -54,6 +54,8 @@ public class AppPreferences {
     public static final String KEY_NOTIFICATION_GROUP = "settings_notification_group";
     public static final String KEY_LOG_OPERATOR = "settings_log_operator_";
     public static final String KEY_HIGHLIGHT_CONFLICTS = "highlightConflicts";
+    public static final String KEY_SECONDARY_CELL_COLLAPSED = "secondaryCellCollapsed";
+    public static final boolean DEFAULT_SECONDARY_CELL_COLLAPSED = true;
     public static final String KEY_LOG_FILTERING = "log_filtering_2";
     public static final String KEY_KEEP_AWAKE = "settings_general_keepAwake";
     public static final String KEY_CID_BRACKETING = "general_cid_bracketing";
@@ -127,6 +129,14 @@ public class AppPreferences {
 
     public static boolean isHighlightConflicts() {
         return preferences.getBoolean(KEY_HIGHLIGHT_CONFLICTS, true);
+    }
+
+    public static boolean isSecondaryCellCollapsed() {
+        return preferences.getBoolean(KEY_SECONDARY_CELL_COLLAPSED, DEFAULT_SECONDARY_CELL_COLLAPSED);
+    }
+
+    public static void updateSecondaryCellCollapsed(boolean collapsed) {
+        preferences.edit().putBoolean(KEY_SECONDARY_CELL_COLLAPSED, collapsed).apply();
     }
 
     public static boolean isNotificationActions() {
