@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.download2.DownloadListItem
 import app.model.Plmn
-import bw.Keep
+import androidx.annotation.Keep
 import cell.lookup.RefreshRule
 import cell.lookup.RefreshRuleRegion
-import jw.v_2.Companion.h
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 @Keep
 data class DownloadPackage(
@@ -22,9 +22,9 @@ data class DownloadPackage(
     val resolvedUrl: String = if (!regions.isNullOrEmpty()) {
         // Computed at construction and not parcelled; createFromParcel rebuilds it from url and
         // regions.
-        url.h().H().apply {
-            c("regions", regions.joinToString(","))
-            J("region")
+        url.toHttpUrl().newBuilder().apply {
+            setQueryParameter("regions", regions.joinToString(","))
+            removeAllQueryParameters("region")
         }.toString()
     } else {
         // Null or empty regions keep url exactly as given.
@@ -38,15 +38,15 @@ data class DownloadPackage(
         id = rule.ruleId,
         url = rule.url!!,
         operator = rule.operator!!,
-        fileName = rule.operator!!.getNameOr(""),
+        fileName = rule.operator!!.format(""),
         regions = regionList?.mapNotNull { it.code }
     )
 
     constructor(holder: DownloadListItem, regionList: List<RefreshRuleRegion>?) : this(
-        id = holder.itemId,
+        id = holder.id,
         url = holder.downloadUrl!!,
         operator = holder.operator,
-        fileName = holder.operator.getNameOr(""),
+        fileName = holder.operator.format(""),
         regions = regionList?.mapNotNull { it.code }
     )
 

@@ -1,26 +1,26 @@
 package app.db;
 
-import f2.y0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import pa.j_2;
-import pa.w_2;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
 
-import annotations.l_2;
-import annotations.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * equals and hashCode use exactly the three fields listed as primaryKeys. Any added field must
  * stay out of both to keep that match.
  */
-@y0_2(parameters = 1)
-@w_2(primaryKeys = {"nb", "mcc", "mnc"}, tableName = "manta_pass")
+@StabilityInferred(parameters = 1)
+@Entity(primaryKeys = {"nb", "mcc", "mnc"}, tableName = "manta_pass")
 public final class PassEntity {
     public static final int $stable = 0;
-    @j_2(name = "nb")
+    @ColumnInfo(name = "nb")
     public final long nbId;
-    @j_2(name = "mcc")
+    @ColumnInfo(name = "mcc")
     public final int mccId;
-    @j_2(name = "mnc")
+    @ColumnInfo(name = "mnc")
     public final int mncId;
 
     // Each set bit of the mask keeps the current value instead of the given argument.
@@ -50,13 +50,13 @@ public final class PassEntity {
         return this.mncId;
     }
 
-    @l_2
+    @NotNull
     public final PassEntity copy(long j, int i, int i2) {
         return new PassEntity(j, i, i2);
     }
 
     @Override
-    public boolean equals(@m_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }
@@ -74,7 +74,7 @@ public final class PassEntity {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "MantaPassE(nb=" + this.nbId + ", mcc=" + this.mccId + ", mnc=" + this.mncId + ")";
     }

@@ -5,6 +5,7 @@ import app.model.Plmn
 import cell.lookup.RefreshRule
 import cell.lookup.RefreshRuleRegion
 import cz.lorrolin.kotlin.api.model.DatabaseEntry
+import cz.lorrolin.netmonster.model.RefreshFrequency
 import java.util.Date
 import java.util.Locale
 
@@ -101,7 +102,7 @@ data class DownloadListItem(
         provider,
         entry?.totalSize,
         entry?.earliestUpdate,
-        entry?.downloadLink
+        entry?.url
     )
 
 }

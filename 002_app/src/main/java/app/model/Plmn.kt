@@ -3,7 +3,7 @@ package app.model
 /**
  * Mobile network code pair (MCC and MNC) of an operator.
  */
-interface Plmn {
+interface Plmn : java.io.Serializable {
     val mcc: Int
     val mnc: Int
 

@@ -1,6 +1,6 @@
 package cell.lookup
 
-import app.download2.RefreshFrequency
+import cz.lorrolin.netmonster.model.RefreshFrequency
 import app.model.Plmn
 import java.util.Date
 
@@ -20,5 +20,9 @@ data class RefreshRule(
 	 * Throws NullPointerException when _operator is null, so call it only where an operator must
 	 * exist.
 	 */
+	val ruleId get() = id
+
+	val operator get() = _operator
+
 	fun requireOperator() = _operator!!
 }

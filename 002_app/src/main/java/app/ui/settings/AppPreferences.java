@@ -64,6 +64,7 @@ public class AppPreferences {
     public static final String KEY_MONITOR_FETCHING = "settings_monitor_fetching";
     public static final String KEY_LTE_ADVANCED = "settings_monitor_lte_advanced";
     public static final String KEY_SECONDARY_COLLAPSED = "settings_monitor_secondary_collapsed";
+    public static final boolean DEFAULT_SECONDARY_CELL_COLLAPSED = false;
     public static final String KEY_MAP_LAYER_TYPE = "map_layer_type_";
     public static final String KEY_MAP_LAYER_CENTERING = "map_layer_centering_";
     public static final String KEY_MAP_LAYER_TYPE_CELL_PICK = "map_layer_type_cell_pick";
@@ -284,7 +285,7 @@ public class AppPreferences {
     }
 
     public static boolean isSecondaryCollapsed() {
-        return preferences.getBoolean(KEY_SECONDARY_COLLAPSED, false);
+        return preferences.getBoolean(KEY_SECONDARY_COLLAPSED, DEFAULT_SECONDARY_CELL_COLLAPSED);
     }
 
     public static void setMonitorSecondaryCollapsed(boolean value) {
