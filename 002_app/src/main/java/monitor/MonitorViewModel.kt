@@ -153,8 +153,8 @@ class MonitorViewModel(
 
     /** Switches between the short and the full form of secondary cells. */
     fun switchSecondaryCellCollapsed() = viewModelScope.launch(Dispatchers.Default) {
-        val collapsed = !AppPreferences.isSecondaryCellCollapsed()
-        AppPreferences.updateSecondaryCellCollapsed(collapsed)
+        val collapsed = !AppPreferences.isSecondaryCollapsed()
+        AppPreferences.setMonitorSecondaryCollapsed(collapsed)
         mutableState.update { buildState(it.copy(secondaryCellCollapsed = collapsed)) }
     }
 

@@ -54,8 +54,6 @@ public class AppPreferences {
     public static final String KEY_NOTIFICATION_GROUP = "settings_notification_group";
     public static final String KEY_LOG_OPERATOR = "settings_log_operator_";
     public static final String KEY_HIGHLIGHT_CONFLICTS = "highlightConflicts";
-    public static final String KEY_SECONDARY_CELL_COLLAPSED = "secondaryCellCollapsed";
-    public static final boolean DEFAULT_SECONDARY_CELL_COLLAPSED = true;
     public static final String KEY_LOG_FILTERING = "log_filtering_2";
     public static final String KEY_KEEP_AWAKE = "settings_general_keepAwake";
     public static final String KEY_CID_BRACKETING = "general_cid_bracketing";
@@ -66,6 +64,7 @@ public class AppPreferences {
     public static final String KEY_MONITOR_FETCHING = "settings_monitor_fetching";
     public static final String KEY_LTE_ADVANCED = "settings_monitor_lte_advanced";
     public static final String KEY_SECONDARY_COLLAPSED = "settings_monitor_secondary_collapsed";
+    public static final boolean DEFAULT_SECONDARY_CELL_COLLAPSED = false;
     public static final String KEY_MAP_LAYER_TYPE = "map_layer_type_";
     public static final String KEY_MAP_LAYER_CENTERING = "map_layer_centering_";
     public static final String KEY_MAP_LAYER_TYPE_CELL_PICK = "map_layer_type_cell_pick";
@@ -129,14 +128,6 @@ public class AppPreferences {
 
     public static boolean isHighlightConflicts() {
         return preferences.getBoolean(KEY_HIGHLIGHT_CONFLICTS, true);
-    }
-
-    public static boolean isSecondaryCellCollapsed() {
-        return preferences.getBoolean(KEY_SECONDARY_CELL_COLLAPSED, DEFAULT_SECONDARY_CELL_COLLAPSED);
-    }
-
-    public static void updateSecondaryCellCollapsed(boolean collapsed) {
-        preferences.edit().putBoolean(KEY_SECONDARY_CELL_COLLAPSED, collapsed).apply();
     }
 
     public static boolean isNotificationActions() {
@@ -294,7 +285,7 @@ public class AppPreferences {
     }
 
     public static boolean isSecondaryCollapsed() {
-        return preferences.getBoolean(KEY_SECONDARY_COLLAPSED, false);
+        return preferences.getBoolean(KEY_SECONDARY_COLLAPSED, DEFAULT_SECONDARY_CELL_COLLAPSED);
     }
 
     public static void setMonitorSecondaryCollapsed(boolean value) {
