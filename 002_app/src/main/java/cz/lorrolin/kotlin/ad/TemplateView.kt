@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.ce0
 import ui.binding.SmallAdBinding
 
 /**
@@ -23,14 +22,14 @@ class TemplateView : FrameLayout {
     )
     private var nativeAd: NativeAd? = null
     fun destroy() {
-        nativeAd?.b()
+        nativeAd?.destroy()
     }
     fun setNativeAd(nativeAd: NativeAd) {
         this.nativeAd = nativeAd
-        val store = nativeAd.q()
-        val advertiser = nativeAd.e()
-        val headline = nativeAd.i()
-        val rating = nativeAd.p()
+        val store = nativeAd.store
+        val advertiser = nativeAd.advertiser
+        val headline = nativeAd.headline
+        val rating = nativeAd.starRating
         var secondaryText: String?
 
         binding.nativeAdView.setHeadlineView(binding.headline)
@@ -69,11 +68,11 @@ class TemplateView : FrameLayout {
 
         // The icon needs j() non-null and l() null, while mediaView shows only when l() is
         // non-null, so the icon and media are never visible together.
-        val haveIcon = nativeAd.j() != null && nativeAd.l() == null
+        val haveIcon = nativeAd.icon != null && nativeAd.mediaContent == null
         binding.icon.visibility = if (haveIcon) View.VISIBLE else View.GONE
-        binding.mediaView.visibility = if (nativeAd.l() == null) View.GONE else View.VISIBLE
-        nativeAd.j()?.let {
-            binding.icon.setImageDrawable((it as ce0).b)
+        binding.mediaView.visibility = if (nativeAd.mediaContent == null) View.GONE else View.VISIBLE
+        nativeAd.icon?.let {
+            binding.icon.setImageDrawable(it.drawable)
         }
         // Called last, after every asset view has been registered and filled.
         binding.nativeAdView.setNativeAd(nativeAd)
@@ -83,7 +82,7 @@ class TemplateView : FrameLayout {
 
     // True when the ad has a store but no advertiser
     fun isHeadlineOnly(ad: NativeAd): Boolean {
-        return !TextUtils.isEmpty(ad.q()) && TextUtils.isEmpty(ad.e())
+        return !TextUtils.isEmpty(ad.store) && TextUtils.isEmpty(ad.advertiser)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
