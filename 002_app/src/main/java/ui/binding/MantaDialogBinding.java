@@ -214,7 +214,7 @@ public final class MantaDialogBinding implements ViewBinding {
 
       // This id comes from a different R class than the other lookups. Renaming title in this
       // app's resources does not change the view searched for here.
-      id = com.adapty.R.id.title;
+      id = R.id.title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

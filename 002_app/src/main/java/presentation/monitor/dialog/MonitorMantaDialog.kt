@@ -16,8 +16,8 @@ import app.cursor.openUrl
 import app.theme.BaseBottomSheetDialog
 import app.ui.settings.AppPreferences
 import cz.lorrolin.netmonster.R
-import manta.MonitorViewModel
-import org.koin.android.ext.android.inject
+import monitor.MonitorViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ui.binding.MantaDialogBinding
 
 internal class MonitorMantaDialog : BaseBottomSheetDialog() {
@@ -29,23 +29,23 @@ internal class MonitorMantaDialog : BaseBottomSheetDialog() {
     private val binding: MantaDialogBinding
         get() = _binding!!
 
-    private val viewModel by inject<MonitorViewModel>()
+    private val viewModel by activityViewModel<MonitorViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): LinearLayout {
-        _binding = MantaDialogBinding.inflate(inflater, container, false)
+        _binding = MantaDialogBinding.inflateAttached(inflater, container, false)
         return binding.rootLayout
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Each switch gets its stored state before its listener is attached, so loading the value
         // does not write it back.
-        binding.autoStopSwitch.isChecked = AppPreferences.isMantaAutoStop()
+        binding.autoStopSwitch.checked = AppPreferences.isMantaAutoStop()
         binding.autoStopSwitch.setOnCheckedChangeListener(::onFirstSwitchChanged)
-        binding.smartPauseSwitch.isChecked = AppPreferences.isMantaSmartPause()
+        binding.smartPauseSwitch.checked = AppPreferences.isMantaSmartPause()
         binding.smartPauseSwitch.setOnCheckedChangeListener(::onSecondSwitchChanged)
 
         // Add bullet to every description
@@ -86,15 +86,15 @@ internal class MonitorMantaDialog : BaseBottomSheetDialog() {
         // Kotlin's lowercase() ignores the device locale, so entries in
         // ModuleRequest.manufacturers must be lowercase to match. Once dismissed, the warning
         // stays hidden.
-        binding.warning.rootLayout.isVisible = Build.MANUFACTURER.lowercase() in ModuleRequest.manufacturers
+        binding.warning.root.isVisible = Build.MANUFACTURER.lowercase() in ModuleRequest.manufacturers
                 && AppPreferences.isBatteryOptimizationWarning()
-        binding.warning.hideButton.setOnClickListener {
+        binding.warning.dismiss.setOnClickListener {
             // Persisting false keeps the warning hidden whenever the dialog opens again.
             AppPreferences.setBatteryOptimizationWarning(false)
-            binding.warning.rootLayout.isVisible = false
+            binding.warning.root.isVisible = false
         }
         // The page path uses the same lowercased manufacturer name as the visibility check.
-        binding.warning.settingsButton.setOnClickListener {
+        binding.warning.show.setOnClickListener {
             "https://dontkillmyapp.com/${Build.MANUFACTURER.lowercase()}".openUrl(requireContext())
         }
         binding.okButton.setOnClickListener {

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import cz.lorrolin.netmonster.R
 import ui.binding.UiMultilineSwitchBinding
-import res.Styleables.MultilineItemStyleable
 
 /**
  * [SwitchCompat] with title and optional description.
@@ -35,7 +34,7 @@ class ExtendedSwitch @JvmOverloads constructor(
 
     init {
         if (attrs != null) {
-            context.obtainStyledAttributes(attrs, MultilineItemStyleable.switchAttrs).apply {
+            context.obtainStyledAttributes(attrs, R.styleable.ExtendedSwitch).apply {
                 // Attribute indices follow the order of switchAttrs: 0 is checked, 1 is title, 2
                 // is description.
                 checked = getBoolean(0, false)
