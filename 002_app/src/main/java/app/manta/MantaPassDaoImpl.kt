@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Room DAO for table manta_pass; the entity's cellId is stored in column nb.
+ * Room DAO for table manta_pass; the entity's nbId is stored in column nb.
  */
 class MantaPassDaoImpl(__db: RoomDatabase) : PassDao {
     private val __db: RoomDatabase
@@ -34,9 +34,9 @@ class MantaPassDaoImpl(__db: RoomDatabase) : PassDao {
 
         override fun bind(statement: SQLiteStatement, entity: PassEntity) {
             // Bind indices 1 to 3 must follow the column order in createQuery.
-            statement.bindLong(1, entity.cellId)
-            statement.bindLong(2, entity.mcc.toLong())
-            statement.bindLong(3, entity.mnc.toLong())
+            statement.bindLong(1, entity.nbId)
+            statement.bindLong(2, entity.mccId.toLong())
+            statement.bindLong(3, entity.mncId.toLong())
         }
     }
 

@@ -4,46 +4,46 @@ import java.util.List;
 
 import app.db.PassEntity;
 
-import kv.i_2;
+import kotlinx.coroutines.flow.Flow;
 
-import lt.p2_2;
+import kotlin.Unit;
 
-import pa.a1_2;
-import pa.l0_2;
-import pa.n_2;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
 
-import annotations.l_2;
-import annotations.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import xt.f_2;
+import kotlin.coroutines.Continuation;
 
-@n_2
+@Dao
 public interface PassDao {
 
     /**
      * Removes every pass for one nb, mcc and mnc combination.
      */
-    @a1_2("DELETE FROM manta_pass WHERE nb = :nb AND mcc = :mcc AND mnc = :mnc")
-    @m_2
-    Object deletePasses(long nb, int mcc, int mnc, @l_2 f_2<? super p2_2> continuation);
+    @Query("DELETE FROM manta_pass WHERE nb = :nb AND mcc = :mcc AND mnc = :mnc")
+    @Nullable
+    Object deletePasses(long nb, int mcc, int mnc, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * Returns an int directly rather than through a continuation, so the caller waits for the
      * query.
      */
-    @a1_2("SELECT COUNT(*) FROM manta_pass WHERE nb = :nb AND mcc = :mcc AND mnc = :mnc")
+    @Query("SELECT COUNT(*) FROM manta_pass WHERE nb = :nb AND mcc = :mcc AND mnc = :mnc")
     int countPasses(long nb, int mcc, int mnc);
 
-    @a1_2("SELECT * FROM manta_pass")
-    @l_2
-    i_2<List<PassEntity>> observeAllPasses();
+    @Query("SELECT * FROM manta_pass")
+    @NotNull
+    Flow<List<PassEntity>> observeAllPasses();
 
-    @a1_2("SELECT COUNT(*) FROM manta_pass WHERE nb = :nb AND mcc = :mcc AND mnc = :mnc")
-    @l_2
-    i_2<Integer> observeCountPasses(long nb, int mcc, int mnc);
+    @Query("SELECT COUNT(*) FROM manta_pass WHERE nb = :nb AND mcc = :mcc AND mnc = :mnc")
+    @NotNull
+    Flow<Integer> observeCountPasses(long nb, int mcc, int mnc);
 
-    @l0_2
-    @m_2
-    Object insertPass(@l_2 PassEntity passEntity, @l_2 f_2<? super p2_2> continuation);
+    @Insert
+    @Nullable
+    Object insertPass(@NotNull PassEntity passEntity, @NotNull Continuation<? super Unit> continuation);
 
 }
