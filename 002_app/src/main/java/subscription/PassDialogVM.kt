@@ -12,11 +12,7 @@ class PassDialogVM(private val dao: PassDao) : ViewModel() {
         // The row is written on the IO dispatcher. This call returns before the insert finishes.
         CoroutineScope(Dispatchers.IO).launch {
             dao.insertPass(
-                PassEntity(
-                    enb = enb,
-                    mcc = mcc,
-                    mnc = mnc
-                )
+                PassEntity(enb, mcc, mnc)
             )
         }
     }

@@ -161,7 +161,7 @@ class SubscriptionDialogFragment : BaseBottomSheetDialog() {
         dismiss()
     }
 
-    private fun selectProduct(selectedOption: SubscriptionUiState.Product) {
+    private fun selectProduct(selectedOption: SubscriptionUiState.SubscriptionProduct) {
         viewModel.selectProduct(selectedOption)
     }
 

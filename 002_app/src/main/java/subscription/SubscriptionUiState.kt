@@ -7,7 +7,7 @@ import com.adapty.models.AdaptyPaywallProduct
  * Starts loading with no products, which the dialog shows as placeholders.
  */
 data class SubscriptionUiState(
-    val products: List<Product> = emptyList(),
+    val products: List<SubscriptionProduct> = emptyList(),
     val error: Boolean = false,
     val loading: Boolean = true,
     val trialAvailable: Boolean = false,
@@ -17,7 +17,7 @@ data class SubscriptionUiState(
     /**
      * Without a product, choosing this option cannot start a purchase.
      */
-    data class Product(
+    data class SubscriptionProduct(
         val basePlanId: String,
         val nameFallback: String,
         val formattedPrice: String,

@@ -9,6 +9,7 @@ import com.adapty.errors.AdaptyError
 import com.adapty.models.AdaptyEligibility
 import com.adapty.models.AdaptyPaywallProduct
 import repo.SubscriptionRepository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -24,19 +25,19 @@ class SubscriptionVM(
     val state: LiveData<SubscriptionUiState> = stateFlow.asLiveData()
 
     init {
-        viewModelScope.launch(pv.c_2.u0) {
+        viewModelScope.launch(Dispatchers.Default) {
             // Only a true value is pushed; a later false never clears trialAvailableNow.
             repo.trialAvailable.collect { trialAvailable ->
                 if (trialAvailable) {
                     stateFlow.update {
                         it.copy(
-                            trialAvailableNow = StateHolder(true)
+                            trialAvailable = true
                         )
                     }
                 }
             }
         }
-        viewModelScope.launch(pv.c_2.u0) {
+        viewModelScope.launch(Dispatchers.Default) {
             repo.loadProducts({ updateProducts(it) }, { setError(it) })
         }
     }
@@ -90,9 +91,9 @@ class SubscriptionVM(
                     if (subscriptionDetails != null) {
                         SubscriptionProduct(
                             basePlanId = subscriptionDetails.basePlanId,
-                            duration = subscriptionDetails.localizedSubscriptionPeriod,
-                            price = it.price.localizedString,
-                            savings = savings.takeIf { subscriptionDetails.basePlanId?.contains("annual") == true },
+                            nameFallback = subscriptionDetails.localizedSubscriptionPeriod,
+                            formattedPrice = it.price.localizedString,
+                            save = savings.takeIf { subscriptionDetails.basePlanId?.contains("annual") == true },
                             product = it,
                             selected = subscriptionDetails.basePlanId.contains("monthly")
                         )

@@ -182,7 +182,7 @@ public final class SubscriptionDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.adapty.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

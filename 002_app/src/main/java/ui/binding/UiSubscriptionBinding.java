@@ -63,7 +63,7 @@ public final class UiSubscriptionBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.adapty.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
