@@ -3,7 +3,6 @@ package download
 import android.os.Parcel
 import android.os.Parcelable
 import app.download2.DownloadListItem
-import app.model.Operator
 import app.model.Plmn
 import androidx.annotation.Keep
 import cell.lookup.RefreshRule
@@ -24,7 +23,7 @@ data class DownloadPackage(
         // Computed at construction and not parcelled; createFromParcel rebuilds it from url and
         // regions.
         url.toHttpUrl().newBuilder().apply {
-            addQueryParameter("regions", regions.joinToString(","))
+            setQueryParameter("regions", regions.joinToString(","))
             removeAllQueryParameters("region")
         }.toString()
     } else {
@@ -36,10 +35,10 @@ data class DownloadPackage(
      * Throws if the rule has no url or operator; regions without a code are dropped.
      */
     constructor(rule: RefreshRule, regionList: List<RefreshRuleRegion>?) : this(
-        id = rule.id,
+        id = rule.ruleId,
         url = rule.url!!,
-        operator = rule.requireOperator(),
-        fileName = (rule.requireOperator() as? Operator)?.name ?: "",
+        operator = rule.operator!!,
+        fileName = rule.operator!!.format(""),
         regions = regionList?.mapNotNull { it.code }
     )
 
@@ -47,7 +46,7 @@ data class DownloadPackage(
         id = holder.id,
         url = holder.downloadUrl!!,
         operator = holder.operator,
-        fileName = holder.provider?.name ?: "",
+        fileName = holder.operator.format(""),
         regions = regionList?.mapNotNull { it.code }
     )
 
@@ -61,7 +60,7 @@ data class DownloadPackage(
         dest.writeInt(id)
         dest.writeString(url)
         // Plmn goes through Java serialization and is cast back on read.
-        dest.writeSerializable(operator as java.io.Serializable)
+        dest.writeSerializable(operator)
         dest.writeString(fileName)
         // A null list reads back as null, not as an empty list.
         dest.writeStringList(regions)

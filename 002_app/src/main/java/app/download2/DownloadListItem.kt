@@ -2,10 +2,10 @@ package app.download2
 
 import app.model.Operator
 import app.model.Plmn
-import cz.lorrolin.netmonster.model.RefreshFrequency
 import cell.lookup.RefreshRule
 import cell.lookup.RefreshRuleRegion
 import cz.lorrolin.kotlin.api.model.DatabaseEntry
+import cz.lorrolin.netmonster.model.RefreshFrequency
 import java.util.Date
 import java.util.Locale
 

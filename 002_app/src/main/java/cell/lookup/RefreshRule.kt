@@ -20,5 +20,9 @@ data class RefreshRule(
 	 * Throws NullPointerException when _operator is null, so call it only where an operator must
 	 * exist.
 	 */
+	val ruleId get() = id
+
+	val operator get() = _operator
+
 	fun requireOperator() = _operator!!
 }

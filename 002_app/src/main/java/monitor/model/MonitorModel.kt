@@ -1,8 +1,11 @@
 package monitor.model
 
 /**
- * One row of the monitor list. [identityCode] tells rows apart across updates of the list.
+ * An item of the monitor screen's list.
  */
 interface MonitorModel {
+    /**
+     * Stable id of the item, for list diffing.
+     */
     val identityCode: Long
 }

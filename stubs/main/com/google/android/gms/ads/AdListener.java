@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdListener: no ads load here, so only the failure callback is ever called.
+// Stand-in for Google Mobile Ads (AdMob): the ad listener. No ad loads here, so no callback is made.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

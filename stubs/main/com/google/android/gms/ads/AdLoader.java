@@ -1,41 +1,37 @@
-// Stand-in for Google Mobile Ads' AdLoader: the ad server can't be reached here, so every load
-// ends in onAdFailedToLoad with "no fill" and no native ad is delivered.
+// Stand-in for Google Mobile Ads (AdMob): the native ad loader. loadAd never delivers an ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-public final class AdLoader {
-    private final AdListener listener;
-
-    private AdLoader(AdListener listener) {
-        this.listener = listener;
+public class AdLoader {
+    private AdLoader() {
     }
 
     public void loadAd(AdRequest request) {
-        if (listener != null) {
-            listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill"));
-        }
+        // No ads here: nothing is loaded and no listener is called.
     }
 
     public static final class Builder {
-        private AdListener listener;
-
         public Builder(Context context, String adUnitId) {
         }
 
-        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener onLoaded) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            return this;
+        }
+
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 
         public Builder withAdListener(AdListener listener) {
-            this.listener = listener;
             return this;
         }
 
         public AdLoader build() {
-            return new AdLoader(listener);
+            return new AdLoader();
         }
     }
 }

@@ -1,8 +1,9 @@
-// Stand-in for Google Mobile Ads' AdRequest.
+// Stand-in for Google Mobile Ads (AdMob): an ad request. The ads SDK isn't served here; no ad ever loads.
 package com.google.android.gms.ads;
 
-public final class AdRequest {
-    public static final int ERROR_CODE_NO_FILL = 3;
+public class AdRequest {
+    private AdRequest() {
+    }
 
     public static final class Builder {
         public AdRequest build() {

@@ -1,20 +1,8 @@
-// Stand-in for Google Mobile Ads' LoadAdError.
+// Stand-in for Google Mobile Ads (AdMob): why an ad did not load.
 package com.google.android.gms.ads;
 
-public final class LoadAdError {
-    private final int code;
-    private final String message;
-
-    public LoadAdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' MediaView: a plain frame.
+// Stand-in for Google Mobile Ads (AdMob): the view showing a native ad's media.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;

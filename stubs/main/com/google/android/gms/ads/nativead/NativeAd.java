@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' NativeAd (assets of one loaded native ad); none is ever loaded here.
+// Stand-in for Google Mobile Ads (AdMob): a loaded native ad. None is ever created here.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
@@ -23,6 +23,6 @@ public abstract class NativeAd {
     }
 
     public interface OnNativeAdLoadedListener {
-        void onNativeAdLoaded(NativeAd ad);
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 }

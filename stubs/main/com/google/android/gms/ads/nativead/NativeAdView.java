@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' NativeAdView: a plain frame that remembers its asset views.
+// Stand-in for Google Mobile Ads (AdMob): the view that frames a native ad's assets.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -30,6 +30,6 @@ public class NativeAdView extends FrameLayout {
     public void setStarRatingView(View view) {
     }
 
-    public void setNativeAd(NativeAd ad) {
+    public void setNativeAd(NativeAd nativeAd) {
     }
 }
