@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import cz.lorrolin.netmonster.R
 import cz.lorrolin.netmonster.application.App
 import cz.lorrolin.netmonster.model.Technology
-import `in`.d_2
+import com.google.maps.android.ui.IconGenerator
 import markers.CrownMarkerDrawable
 import markers.TextMarkerDrawable
 
@@ -27,18 +27,18 @@ class PinDrawableGenerator(private val context: Context) {
         val drawable = selectDrawable(active, color)
         // Active pins get the crown variant; both variants show the technology label.
         val markerDrawable = if (active)
-            CrownMarkerDrawable(drawable, rat.label)
+            CrownMarkerDrawable(drawable, rat.getName())
         else
-            TextMarkerDrawable(drawable, rat.label)
+            TextMarkerDrawable(drawable, rat.getName())
         applyOffset(
             active,
             markerDrawable
         )
-        val bitmap = d_2 (context)
-        bitmap.h(
+        val bitmap = IconGenerator(context)
+        bitmap.setBackground(
             markerDrawable
         )
-        return bitmap.e()
+        return bitmap.makeIcon()
     }
 
     private fun selectDrawable(
@@ -51,34 +51,34 @@ class PinDrawableGenerator(private val context: Context) {
 
     fun createGroupPin(size: Int): Bitmap {
         val drawable = getDrawable(R.drawable.marker_group)
-        val bitmap = d_2 (context)
+        val bitmap = IconGenerator(context)
 
         // Counts above 99 are capped, so 150 pins render as "99+".
-        bitmap.h(
+        bitmap.setBackground(
             TextMarkerDrawable(
                 drawable,
                 if (size > 99) "99+" else size.toString(),
-                textColor = Color.WHITE
+                Color.WHITE
             ).also {
                 // Text anchor for the marker_group artwork; other pin shapes use different
                 // offsets.
-                it.offsetX = 0.715f
-                it.offsetY = 0.800f
+                it.mOffsetX = 0.715f
+                it.mOffsetY = 0.800f
                 it.setTextSize(App.get().resources.getDimensionPixelSize(R.dimen.marker_text_size_small))
             }
         )
-        return bitmap.e()
+        return bitmap.makeIcon()
     }
 
     fun createTextPin(color: Int? = null, text: String = "", textColor: Int = Color.WHITE): Bitmap {
         val drawable = createSampleDrawable(color)
-        val bitmap = d_2 (context)
+        val bitmap = IconGenerator(context)
 
-        bitmap.h(TextMarkerDrawable(drawable, text, textColor).also {
-            it.offsetX = 0.500f
-            it.offsetY = 0.520f
+        bitmap.setBackground(TextMarkerDrawable(drawable, text, textColor).also {
+            it.mOffsetX = 0.500f
+            it.mOffsetY = 0.520f
         })
-        return bitmap.e()
+        return bitmap.makeIcon()
     }
 
     /**
