@@ -33,7 +33,7 @@ class LogPropertyHeaderHolder(
                 location.isVisible = false
             }
 
-            dateLastCaught.text = model.date
+            lastCaught.text = model.date
 
             // We're not able to do certain actions for non-saved cells
             if (cell is SavedCell) {

@@ -46,7 +46,7 @@ public final class HolderLogPropertySingleBinding implements ViewBinding {
     missingId: {
       // title resolves through com.adapty.R, while value resolves through the app's R. The layout
       // must use ids with those same values.
-      id = com.adapty.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
