@@ -5,23 +5,27 @@ import android.text.SpannedString
 import android.text.style.StrikethroughSpan
 import androidx.core.text.buildSpannedString
 import app.cursor.appendStyled
-import app.cursor.appendText
 import app.cursor.formatDateTime
 import app.cursor.relativeSize
 import app.log.LogListItem
 import app.model.formattedName
 import app.ui.settings.AppPreferences
-import cell.CellIdentity2
 import cell.CellInfoBase
 import cell.CellStatus
 import cell.SavedCell
+import cell.areaStatus
 import cell.cellLabel
 import cell.cellStatus
+import cell.channelStatus
+import cell.codeStatus
+import cell.previousArea
+import cell.previousChannel
+import cell.previousCode
 import cell.lookup.NsaNrCell
 import cz.lorrolin.netmonster.R
 import cz.lorrolin.netmonster.model.Technology
-import log.holder.LogPropertySingleHolder.LogPropertySingleModel
-import log.holder.LogPropertyTextHolder.LogPropertyTextModel
+import log.holder.LogPropertySingleHolder.Model as LogPropertySingleModel
+import log.holder.LogPropertyTextHolder.Model as LogPropertyTextModel
 import java.util.Date
 
 object CellToLogDetail {
@@ -40,9 +44,9 @@ object CellToLogDetail {
         items.add(cell.createHeaderEntry(context, showProgress))
 
         items.add(LogPropertyTextModel(R.string.cell_identity))
-        when (cell.technologyType) {
+        when (cell.technology) {
             Technology.GSM -> {
-                cell.cid2?.let { cid -> items.add(LogPropertySingleModel(R.string.cell_CID, cid)) }
+                cell.cid?.let { cid -> items.add(LogPropertySingleModel(R.string.cell_CID, cid)) }
                 areaProperty(cell, R.string.cell_LAC)?.let { items.add(it) }
                 codeProperty(cell, R.string.cell_BSIC)?.let { items.add(it) }
                 // The channel heading is added only when the cell has a channel, so it never
@@ -53,11 +57,11 @@ object CellToLogDetail {
                 }
             }
             Technology.UMTS -> {
-                cell.cid2?.let { cid ->
-                    val cidDescription = CellIdentity2.identity(cell)!!.let {
+                cell.cid?.let { cid ->
+                    val cidDescription = cell.formatWithBrackets(null)!!.let {
                         // The struck-through label is used only for an UPDATED cell while conflict
                         // highlighting is enabled.
-                        if (cell.cellStatus == CellStatus.UPDATED && AppPreferences.highlightConflicts) {
+                        if (cell.cellStatus == CellStatus.UPDATED && AppPreferences.isHighlightConflicts()) {
                             buildStruckValue(it, cell.cellLabel!!)
                         } else {
                             it
@@ -76,13 +80,13 @@ object CellToLogDetail {
             Technology.CDMA -> {
                 // CDMA reuses area as the NID and cid2 as the BID, and shows no channel section.
                 cell.area?.let { nid -> items.add(LogPropertySingleModel(R.string.cell_NID, nid)) }
-                cell.cid2?.let { bid -> items.add(LogPropertySingleModel(R.string.cell_BID, bid)) }
+                cell.cid?.let { bid -> items.add(LogPropertySingleModel(R.string.cell_BID, bid)) }
                 codeProperty(cell, R.string.cell_SID)?.let { items.add(it) }
             }
             Technology.LTE -> {
-                cell.cid2?.let { cid ->
+                cell.cid?.let { cid ->
                     items.add(LogPropertySingleModel(R.string.cell_CI, cid))
-                    items.add(LogPropertySingleModel(R.string.cell_ENB_CI, CellIdentity2.identity(cell)!!))
+                    items.add(LogPropertySingleModel(R.string.cell_ENB_CI, cell.formatWithBrackets(null)!!))
                 }
                 areaProperty(cell, R.string.cell_TAC)?.let { items.add(it) }
                 codeProperty(cell, R.string.cell_PCI)?.let { items.add(it) }
@@ -92,11 +96,11 @@ object CellToLogDetail {
                 }
             }
             Technology.NR -> {
-                cell.cid2?.let { cid ->
+                cell.cid?.let { cid ->
                     items.add(LogPropertySingleModel(R.string.cell_CID, cid))
                     // The gNB/CID text uses the operator's identity format when an operator is
                     // known. A non-null result is assumed.
-                    items.add(LogPropertySingleModel(R.string.cell_GNB_CID, cell.formatWithBrackets(cell.operator?.identityFormat)!!))
+                    items.add(LogPropertySingleModel(R.string.cell_GNB_CID, cell.formatWithBrackets(cell.operator?.nrGnbLength)!!))
                 }
                 areaProperty(cell, R.string.cell_TAC)?.let { items.add(it) }
                 codeProperty(cell, R.string.cell_PCI)?.let { items.add(it) }
@@ -106,7 +110,7 @@ object CellToLogDetail {
                 }
             }
             Technology.TDSCDMA -> {
-                cell.cid2?.let { cid -> items.add(LogPropertySingleModel(R.string.cell_CI, cid)) }
+                cell.cid?.let { cid -> items.add(LogPropertySingleModel(R.string.cell_CI, cid)) }
                 areaProperty(cell, R.string.cell_LAC)?.let { items.add(it) }
                 codeProperty(cell, R.string.cell_CPID)?.let { items.add(it) }
                 channelProperty(cell, R.string.cell_UARFCN)?.let { channel ->
@@ -122,7 +126,7 @@ object CellToLogDetail {
         val bandObj = cell.band
         if (bandObj != null) {
             // GSM shows only the band name, never the band number.
-            if (cell.technologyType != Technology.GSM) {
+            if (cell.technology != Technology.GSM) {
                 bandObj.code?.let { code -> items.add(LogPropertySingleModel(R.string.cell_band_number, code)) }
             }
             bandObj.name?.let { name -> items.add(LogPropertySingleModel(R.string.cell_band_name, name)) }
@@ -143,18 +147,18 @@ object CellToLogDetail {
         }
 
         // PLMN & operator name
-        val plmn = cell.network
+        val plmn = cell.plmn
         if (plmn != null) {
             items.add(LogPropertyTextModel(R.string.cell_carrier))
             // The PLMN parts are joined with a single space.
-            items.add(LogPropertySingleModel(R.string.cell_PLMN, plmn.formatWith(" ")))
-            cell.operator?.formattedName?.let { opName ->
+            items.add(LogPropertySingleModel(R.string.cell_PLMN, plmn.format(" ")))
+            cell.operator?.formattedName()?.let { opName ->
                 items.add(LogPropertySingleModel(R.string.cell_operator_name, opName))
             }
         }
 
         // Location part
-        val pos = cell.positions.firstOrNull { it.location != null }
+        val pos = cell.positions.firstMatching { it.text != null }
         // Only the first position that has a location is shown. A missing latitude or longitude
         // falls back to 0.0.
         if (pos != null) {
@@ -177,7 +181,7 @@ object CellToLogDetail {
     private fun areaProperty(cell: CellInfoBase, title: Int): LogPropertySingleModel? {
         val area = cell.area ?: return null
         // Previous values exist only on a SavedCell, so other cells always show the plain value.
-        val value: CharSequence = if (cell is SavedCell && cell.areaStatus == CellStatus.UPDATED && AppPreferences.highlightConflicts) {
+        val value: CharSequence = if (cell is SavedCell && cell.areaStatus == CellStatus.UPDATED && AppPreferences.isHighlightConflicts()) {
             buildStruckValue(area, cell.previousArea)
         } else {
             area.toString()
@@ -189,8 +193,8 @@ object CellToLogDetail {
      * Channel entry; an updated saved cell also shows its previous value struck through
      */
     private fun channelProperty(cell: CellInfoBase, title: Int): LogPropertySingleModel? {
-        val channel = cell.channel ?: return null
-        val value: CharSequence = if (cell is SavedCell && cell.channelStatus == CellStatus.UPDATED && AppPreferences.highlightConflicts) {
+        val channel = cell.frequency ?: return null
+        val value: CharSequence = if (cell is SavedCell && cell.channelStatus == CellStatus.UPDATED && AppPreferences.isHighlightConflicts()) {
             buildStruckValue(channel, cell.previousChannel)
         } else {
             channel.toString()
@@ -202,8 +206,8 @@ object CellToLogDetail {
      * Code entry (BSIC, PSC, PCI, ...); an updated saved cell also shows its previous value struck through
      */
     private fun codeProperty(cell: CellInfoBase, title: Int): LogPropertySingleModel? {
-        val code = cell.primaryScramblingCode ?: return null
-        val value: CharSequence = if (cell is SavedCell && cell.codeStatus == CellStatus.UPDATED && AppPreferences.highlightConflicts) {
+        val code = cell.code ?: return null
+        val value: CharSequence = if (cell is SavedCell && cell.codeStatus == CellStatus.UPDATED && AppPreferences.isHighlightConflicts()) {
             buildStruckValue(code, cell.previousCode)
         } else {
             code.toString()
@@ -218,7 +222,7 @@ object CellToLogDetail {
      */
     private fun buildStruckValue(newValue: Any?, oldValue: Any?): SpannedString {
         return buildSpannedString {
-            appendText(newValue)
+            append(newValue.toString())
             if (oldValue != null) {
                 append(' ')
                 appendStyled(oldValue, StrikethroughSpan(), relativeSize(12))

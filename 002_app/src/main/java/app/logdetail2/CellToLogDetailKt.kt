@@ -9,8 +9,8 @@ import cell.CellInfoBase
 import cell.ImportCell
 import cell.SavedCell
 import cell.isShareable
+import log.holder.LogPropertyHeaderHolder.Model as LogPropertyHeaderModel
 import cz.lorrolin.netmonster.R
-import log.holder.LogPropertyHeaderHolder.LogPropertyHeaderModel
 import java.util.Date
 
 /**
@@ -22,11 +22,11 @@ internal fun CellInfoBase.createHeaderEntry(context: Context, showProgress: Bool
         ?.takeIf { !it.isBlank() }
 
     // Read share text
-    val shareText = network
+    val shareText = plmn
         ?.takeIf { it.canShare() && isShareable }
         ?.let {
             // Null when the cell has no network, or the network or cell cannot be shared.
-            context.getString(R.string.dialog_cell_share, network?.shareText)
+            context.getString(R.string.dialog_cell_share, it.shareText)
         }
 
     // Saved cells use lastCaught, and imported cells use savedAt only when it is present. Any
@@ -40,7 +40,7 @@ internal fun CellInfoBase.createHeaderEntry(context: Context, showProgress: Bool
         }
     }
     // Hidden only for an unregistered saved cell that has a known network.
-    val hideLocateMe = !isRegistered && this is SavedCell && network != null
+    val hideLocateMe = !isRegistered && this is SavedCell && plmn != null
 
     return LogPropertyHeaderModel(operatorName, lastSeen, shareText, hideLocateMe, showProgress, this)
 }
