@@ -6,7 +6,8 @@ import android.database.Cursor
 import android.provider.BaseColumns
 import cell.db.CellDao3.ChangeType
 import cell.lookup.NsaNrCell
-import db.table.NsaNrCellMapper
+import db.table.fromCursor
+import db.table.toContentValues
 import db.table.NsaNrCellTable
 import app.cells.ContentProviderBackedDao
 import app.cells.query
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 class NrCellDao(context: Context) : ContentProviderBackedDao<NsaNrCell>(context, NsaNrCellTable.CONTENT_URI), CellDao3 {
 
     override fun mapRow(cursor: Cursor): NsaNrCell {
-        return NsaNrCellMapper.fromCursor(cursor)
+        return cursor.fromCursor()
     }
 
     /**
@@ -26,7 +27,7 @@ class NrCellDao(context: Context) : ContentProviderBackedDao<NsaNrCell>(context,
      */
     override fun insertCells(cells: List<NsaNrCell>) {
         cells.forEach { cell ->
-            resolver.insert(uri, NsaNrCellMapper.toContentValues(cell))
+            resolver.insert(uri, cell.toContentValues())
         }
     }
 
@@ -51,7 +52,7 @@ class NrCellDao(context: Context) : ContentProviderBackedDao<NsaNrCell>(context,
             // empty.
             if (cursor.moveToFirst()) {
                 do {
-                    cells.add(NsaNrCellMapper.fromCursor(cursor))
+                    cells.add(cursor.fromCursor())
                 } while (cursor.moveToNext())
             }
             cells
@@ -59,7 +60,7 @@ class NrCellDao(context: Context) : ContentProviderBackedDao<NsaNrCell>(context,
     }
 
     override fun observeCellsByParent(parentCell: Long): Flow<List<NsaNrCell>> {
-        return query(
+        return getBy(
             selection = "parent_cell = ?",
             selectionArgs = arrayOf(parentCell.toString())
         )
@@ -81,7 +82,7 @@ class NrCellDao(context: Context) : ContentProviderBackedDao<NsaNrCell>(context,
 
                 ChangeType.INSERT -> {
                     val builder = ContentProviderOperation.newInsert(uri)
-                    val values = NsaNrCellMapper.toContentValues(cell)
+                    val values = cell.toContentValues()
                     // Every column from the mapped values is copied into the operation one entry
                     // at a time.
                     values.valueSet().forEach { entry ->
@@ -92,7 +93,7 @@ class NrCellDao(context: Context) : ContentProviderBackedDao<NsaNrCell>(context,
 
                 ChangeType.UPDATE -> {
                     val builder = ContentProviderOperation.newUpdate(uri)
-                    val values = NsaNrCellMapper.toContentValues(cell)
+                    val values = cell.toContentValues()
                     values.valueSet().forEach { entry ->
                         builder.withValue(entry.key, entry.value)
                     }

@@ -4,8 +4,8 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.provider.BaseColumns
 import androidx.core.content.contentValuesOf
-import cz.lorrolin.kotlin.app.cursor.getIntOrNull
-import cz.lorrolin.kotlin.app.cursor.getLongOrNull
+import app.cursor.getIntOrNull
+import app.cursor.getLongOrNull
 import cell.lookup.NsaNrCell
 
 /**
