@@ -47,17 +47,17 @@ class LogDetailViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             val cellFlow = cellRepo.observeCell(logId, cellTable)
                 .map { cell ->
-                    val pos = cell?.toLocation()
-                    // The operator lookup needs a location, so a cell without one, or a missing
+                    val plmn = cell?.plmn
+                    // The operator lookup needs a network, so a cell without one, or a missing
                     // cell, gets no provider.
-                    val provider = if (cell != null && pos != null) {
-                        operatorsRepo.getOperator(pos)
+                    val provider = if (cell != null && plmn != null) {
+                        operatorsRepo.get(plmn)
                     } else {
                         null
                     }
                     cell?.withState(provider)
                 }
-            val nsaNrFlow = nsaNrDao.observeNsaNrCells(logId)
+            val nsaNrFlow = nsaNrDao.observeCellsByParent(logId)
             // Emits nothing until both flows have produced a value, then re-emits whenever either
             // one changes.
             combine(cellFlow, nsaNrFlow) { cell, nsaNr ->
@@ -67,10 +67,10 @@ class LogDetailViewModel(
                     var bitmap = model.pinBitmap
                     // The pin is built only once, on the first non-null cell with a technology;
                     // later emissions reuse it even if the color or technology changes.
-                    if (cell != null && bitmap == null && cell.technology != null) {
+                    if (cell != null && bitmap == null) {
                         // Create bitmap synchronously.
                         // We're also not in UI thread so we can create bitmap synchronously
-                        val color = cell.getCellPosition()?.color ?: android.graphics.Color.BLACK
+                        val color = cell.cellPosition?.color ?: android.graphics.Color.BLACK
                         bitmap = bitmapFactory.createTechnologyPin(false, color, cell.technology)
                     }
                     model.copy(cell = cell, nsaNrCells = nsaNr, pinBitmap = bitmap)
@@ -102,9 +102,9 @@ class LogDetailViewModel(
          * Uses the first position that has a geo point; missing accuracy becomes 0, and the color
          * falls back to black without a provider.
          */
-        val marker = cell?.cellPositions?.find { it.toGeoPoint() != null }?.let { pos ->
+        val marker = cell?.positions?.firstMatching { it.toGeoPoint() != null }?.let { pos ->
             LogMapModel(
-                pos = pos.toGeoPoint()!!,
+                gps = pos.toGeoPoint()!!,
                 accuracy = pos.accuracy ?: 0,
                 technology = cell.technology,
                 color = provider?.color ?: Color.BLACK,
