@@ -8,16 +8,17 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import app.maps.model.Circle
-import app.maps.model.CircleOptions
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
-import app.maps.model.Marker
-import app.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import cz.lorrolin.netmonster.R
 import app.cursor.canOpenGeo
 import app.cursor.destinationPoint
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.cursor.geoIntent
 import app.cursor.toLatLng
 import app.log.LogMapModel
@@ -25,9 +26,8 @@ import app.log.toLatLng
 import app.ui.settings.isNightMode
 import kotlin.math.sqrt
 import marker.PinDrawableGenerator
-import app.maps.model.h0_2
 
-class LogDetailMapFragment : SupportMapFragment(), OnMapReadyCallback, ContentHolder<LogMapModel> {
+class LogDetailMapFragment : SupportMapFragment(), OnMapReadyCallback, ContentHolder {
 
     /**
      * onMapReady is called with the map once it is ready.
@@ -111,26 +111,26 @@ class LogDetailMapFragment : SupportMapFragment(), OnMapReadyCallback, ContentHo
                         // 141.4 m out.
                         LatLngBounds.Builder()
                             .include(
-                                destinationPoint(log.gps, 0.0, hypotenuse).toLatLng()
+                                log.gps.destinationPoint(0.0, hypotenuse).toLatLng()
                             )
                             .include(
-                                destinationPoint(log.gps, 90.0, hypotenuse).toLatLng()
+                                log.gps.destinationPoint(90.0, hypotenuse).toLatLng()
                             )
                             .include(
-                                destinationPoint(log.gps, 180.0, hypotenuse)
+                                log.gps.destinationPoint(180.0, hypotenuse)
                                     .toLatLng()
                             )
                             .include(
-                                destinationPoint(log.gps, 270.0, hypotenuse)
+                                log.gps.destinationPoint(270.0, hypotenuse)
                                     .toLatLng()
                             )
                             .build()
                             .let { bounds ->
-                                map.B(CameraUpdateFactory.newLatLngBounds(bounds, 0))
+                                map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0))
                             }
                     } else {
                         // No accuracy, just zoom in a bit
-                        map.B(
+                        map.moveCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 log.toLatLng(),
                                 14.5f
@@ -140,8 +140,8 @@ class LogDetailMapFragment : SupportMapFragment(), OnMapReadyCallback, ContentHo
 
                     // Map, circle and marker taps all run the same action for this log.
                     RedrawAction(log).let { action ->
-                        map.b0(MapClickListener(action))
-                        map.k0(CircleClickListener(action))
+                        map.setOnMapClickListener(MapClickListener(action))
+                        map.setOnCircleClickListener(CircleClickListener(action))
                         map.setOnMarkerClickListener(MarkerClickListener(action))
                     }
 
@@ -198,22 +198,22 @@ class LogDetailMapFragment : SupportMapFragment(), OnMapReadyCallback, ContentHo
                                 val hypotenuse = sqrt(2.0) * log.accuracy
                                 LatLngBounds.Builder()
                                     .include(
-                                        destinationPoint(log.gps, 0.0, hypotenuse).toLatLng()
+                                        log.gps.destinationPoint(0.0, hypotenuse).toLatLng()
                                     )
                                     .include(
-                                        destinationPoint(log.gps, 90.0, hypotenuse).toLatLng()
+                                        log.gps.destinationPoint(90.0, hypotenuse).toLatLng()
                                     )
                                     .include(
-                                        destinationPoint(log.gps, 180.0, hypotenuse)
+                                        log.gps.destinationPoint(180.0, hypotenuse)
                                             .toLatLng()
                                     )
                                     .include(
-                                        destinationPoint(log.gps, 270.0, hypotenuse)
+                                        log.gps.destinationPoint(270.0, hypotenuse)
                                             .toLatLng()
                                     )
                                     .build()
                                     .let { bounds ->
-                                        map.B(
+                                        map.moveCamera(
                                             CameraUpdateFactory.newLatLngBounds(
                                                 bounds,
                                                 0
@@ -222,7 +222,7 @@ class LogDetailMapFragment : SupportMapFragment(), OnMapReadyCallback, ContentHo
                                     }
                             } else {
                                 // No accuracy, just zoom in a bit
-                                map.B(
+                                map.moveCamera(
                                     CameraUpdateFactory.newLatLngZoom(
                                         log.toLatLng(),
                                         14.5f
@@ -231,8 +231,8 @@ class LogDetailMapFragment : SupportMapFragment(), OnMapReadyCallback, ContentHo
                             }
 
                             RedrawAction(log).let { action ->
-                                map.b0(MapClickListener(action))
-                                map.k0(CircleClickListener(action))
+                                map.setOnMapClickListener(MapClickListener(action))
+                                map.setOnCircleClickListener(CircleClickListener(action))
                                 map.setOnMarkerClickListener(MarkerClickListener(action))
                             }
                         }
@@ -257,10 +257,10 @@ class LogDetailMapFragment : SupportMapFragment(), OnMapReadyCallback, ContentHo
 
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
-        map.uiSettings.k(false)
-        map.uiSettings.n(false)
+        map.uiSettings.setAllGesturesEnabled(false)
+        map.uiSettings.isMapToolbarEnabled = false
         context?.let {
-            if (it.isNightMode) {
+            if (it.isNightMode()) {
                 map.setMapStyle(MapStyleOptions.loadRawResourceStyle(it, R.raw.map_dark))
             } else {
                 map.setMapStyle(MapStyleOptions.loadRawResourceStyle(it, R.raw.map_light))
@@ -292,7 +292,7 @@ class LogDetailMapFragment : SupportMapFragment(), OnMapReadyCallback, ContentHo
                     .alpha(1f)
                     .scaleX(1F)
                     .scaleY(1F)
-                    .setInterpolator(b8.b_2())
+                    .setInterpolator(FastOutSlowInInterpolator())
                     .start()
             }
         }
@@ -301,16 +301,16 @@ class LogDetailMapFragment : SupportMapFragment(), OnMapReadyCallback, ContentHo
 
     class MapClickListener(
         private val action: () -> Unit
-    ) : GoogleMap.o_2 {
-        override fun a(latLng: LatLng) {
+    ) : GoogleMap.OnMapClickListener {
+        override fun onMapClick(latLng: LatLng) {
             action()
         }
     }
 
     class CircleClickListener(
         private val action: () -> Unit
-    ) : GoogleMap.x_2 {
-        override fun g(polygon: h0_2) {
+    ) : GoogleMap.OnCircleClickListener {
+        override fun onCircleClick(circle: Circle) {
             action()
         }
     }
