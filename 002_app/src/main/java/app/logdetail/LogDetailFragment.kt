@@ -43,7 +43,7 @@ import presentation.navigateToRoute
  * Bottom-sheet dialog showing one saved cell from the given table. It must be created through
  * newInstance so the id and table arguments exist.
  */
-class LogDetailFragment : AppCompatDialogFragment(), PropertyListener.PropertyItemListener {
+class LogDetailFragment : AppCompatDialogFragment(), PropertyAdapter.PropertyItemListener {
 
     private var binding: DialogLogDetailBinding? = null
     /**
@@ -56,7 +56,7 @@ class LogDetailFragment : AppCompatDialogFragment(), PropertyListener.PropertyIt
         parametersOf(cellDbId, cellTable)
     })
 
-    private val adapter: PropertyListener = PropertyListener(this)
+    private val adapter: PropertyAdapter = PropertyAdapter(this)
 
     private val cellDbId: Long
         get() = requireArguments().getLong(ARG_CELL_DB_ID)
@@ -167,11 +167,8 @@ class LogDetailFragment : AppCompatDialogFragment(), PropertyListener.PropertyIt
 
         binding.recycler.layoutManager = layoutManager
         binding.recycler.adapter = adapter
-        binding.dragDismiss.setListener(object : ElasticDragDismissFrameLayout.ElasticDragDismissListener() {
-            override fun onDrag(elasticOffset: Float, elasticOffsetPixels: Float, rawOffset: Float, rawOffsetPixels: Float) {
-            }
-
-            override fun onDismiss(): Boolean {
+        binding.dragDismiss.addListener(object : ElasticDragDismissFrameLayout.DragListener() {
+            override fun canDismiss(): Boolean {
                 dismiss()
                 return true
             }
@@ -194,7 +191,7 @@ class LogDetailFragment : AppCompatDialogFragment(), PropertyListener.PropertyIt
 
     private fun bindCell(
         binding: DialogLogDetailBinding,
-        state: LogDetailViewModel.LogDetailState
+        state: LogDetailViewModel.Model
     ) {
         // Runs on every emission. The click listeners are replaced so they always act on the
         // latest state.
@@ -214,7 +211,7 @@ class LogDetailFragment : AppCompatDialogFragment(), PropertyListener.PropertyIt
             val menu = popup.menu
             menu.add(0, R.id.delete, 0, R.string.dialog_cell_delete)
             val cell = state.cell
-            if (cell != null && cell.hasLocation() && canOpenNavigation()) {
+            if (cell != null && cell.cellSite != null && canOpenNavigation()) {
                 menu.add(0, R.id.navigate, 0, R.string.dialog_cell_directions)
             }
             popup.setOnMenuItemClickListener { item -> onMenuItemClicked(state, item) }
@@ -232,22 +229,22 @@ class LogDetailFragment : AppCompatDialogFragment(), PropertyListener.PropertyIt
         }
     }
 
-    private fun onEditClicked(state: LogDetailViewModel.LogDetailState?) {
+    private fun onEditClicked(state: LogDetailViewModel.Model?) {
         // Without a cell id no editor opens, but the dialog still closes.
         state?.cell?.id?.toLong()?.let { cid ->
             // Open edit screen
-            val action = EditActivity.newIntent(requireContext(), cid)
+            val action = EditActivity.createIntent(requireContext(), cid)
             startActivity(action)
         }
         dismiss()
     }
 
-    private fun onMenuItemClicked(state: LogDetailViewModel.LogDetailState, item: MenuItem): Boolean {
+    private fun onMenuItemClicked(state: LogDetailViewModel.Model, item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.navigate -> {
                 // If the cell has no site, nothing launches, but the dialog still closes.
-                state.cell?.cellSite?.let { (lat, lon) ->
-                    val intent = navigationIntent(lat, lon)
+                state.cell?.cellSite?.let { site ->
+                    val intent = navigationIntent(site.latitude, site.longitude)
                     startActivity(intent)
                 }
                 dismiss()
@@ -262,7 +259,7 @@ class LogDetailFragment : AppCompatDialogFragment(), PropertyListener.PropertyIt
         return true
     }
 
-    override fun onCellSelected(cell: SavedCell) {
+    override fun onShare(cell: SavedCell) {
         // With no activity the fragment is detached, so nothing happens and the dialog stays open.
         activity?.also {
             val nav = Navigation.findNavController(it, R.id.container)
