@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.Navigation
 import app.cell.ui.netMonsterTheme
-import app.dialog.ConfirmDialog
 import app.log.vm.LogViewModel
 import app.logdetail.LogDetailFragment
 import app.toolbar.BaseFragment
@@ -18,10 +17,11 @@ import cell.CellInfoBase
 import cz.lorrolin.kotlin.db.CellTable
 import cz.lorrolin.kotlin.presentation.edit.EditActivity
 import cz.lorrolin.netmonster.R
+import dialog.ConfirmDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import presentation.navigateTo
 
-class LogFragment : BaseFragment(), ConfirmDialog.TabEventListener {
+class LogFragment : BaseFragment(), ConfirmDialog.ConfirmCallback {
 
     val viewModel by viewModel<LogViewModel>()
 
@@ -72,7 +72,7 @@ class LogFragment : BaseFragment(), ConfirmDialog.TabEventListener {
 
     private fun confirmErase() {
         ConfirmDialog
-            .create(
+            .newInstance(
                 getString(R.string.dialog_erase),
                 getString(R.string.action_clean),
                 true,
@@ -100,20 +100,22 @@ class LogFragment : BaseFragment(), ConfirmDialog.TabEventListener {
         val id = cell.id!!
         LogDetailFragment
             .newInstance(id, CellTable.CAUGHT)
-            .showDialog(activity)
+            .showDialog(childFragmentManager)
     }
 
-    override fun onTabUnselected(position: Int) {
-        // Stub
+    override fun onCancelled(requestCode: Int) {
+        // Cancelling the erase leaves the log as it is.
     }
 
     /**
-     * Only position 0 erases the log; every other position is ignored. The erase dialog from
-     * confirmErase is shown in this fragment's child manager.
+     * Only request code 0 (confirmErase) erases the log; every other code is ignored. The erase
+     * dialog from confirmErase is shown in this fragment's child manager.
      */
-    override fun onPageSelected(position: Int) = when (position) {
-        0 -> viewModel.deleteLog()
-        else -> Unit
+    override fun onConfirmed(requestCode: Int) {
+        when (requestCode) {
+            0 -> viewModel.deleteLog()
+            else -> Unit
+        }
     }
 
 }

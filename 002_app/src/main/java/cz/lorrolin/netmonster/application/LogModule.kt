@@ -2,19 +2,27 @@ package cz.lorrolin.netmonster.application
 
 import app.cell.ui.Prefs
 import app.log.vm.LogFiltersViewModel
+import app.logdetail.LogDetailViewModel
 import cell.db.CaughtDao
+import cell.db.CellDao3
+import cell.db.NrCellDao
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import repo.CellRepository
 import repo.LogRepository
 
 /**
  * Log side: the caught table of the provider, the repository the log screen reads, its preferences
- * and filter screen.
+ * and filter screen, and the cell detail sheet (parameters: cell id, CellTable).
  */
 val logModule = module {
     single { CaughtDao(androidContext()) }
     single { LogRepository(get()) }
     single { Prefs(androidContext()) }
     viewModel { LogFiltersViewModel(get(), get(), get()) }
+    single<CellDao3> { NrCellDao(androidContext()) }
+    single { CellRepository(get(), androidContext()) }
+    viewModel { params -> LogDetailViewModel(params.get(), params.get(), get(), get(), get(), androidApplication()) }
 }
