@@ -29,6 +29,11 @@ import android.view.WindowManagerGlobal;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -48,6 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +68,7 @@ public class Start {
   @Test
   public void start() throws Exception {
     app = RuntimeEnvironment.getApplication(); // the manifest's Application, made by Robolectric
+    ShadowChoreographer.setPaused(true); // frames follow the clock, so endless Compose animations can't spin settle()
     JSONObject in = Device.load(System.getProperty("device"));
     Device.apply(in);
     launch(openIntent(System.getProperty("open", "")));
@@ -189,7 +196,15 @@ public class Start {
       if (!v.getGlobalVisibleRect(new Rect())) sb.append(" (scrolled off screen)");
       sb.append(": ").append(text.toString().replace("\n", "\n    ")).append('\n');
     }
+    if (v instanceof ViewRootForTest) dump(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), sb);
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb);
+  }
+
+  /** Texts of a Compose screen, from its semantics tree. */
+  private static void dump(SemanticsNode n, StringBuilder sb) {
+    List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
+    if (texts != null) for (AnnotatedString s : texts) sb.append("Compose: ").append(s.getText().replace("\n", "\n    ")).append('\n');
+    for (SemanticsNode c : n.getChildren()) dump(c, sb);
   }
 
   private static String idName(View v) {

@@ -1,0 +1,60 @@
+package app.logscreen
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import app.ui.settings.AppPreferences
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application::class)
+class LocationPermissionFragmentTest {
+
+    class Host : FragmentActivity()
+
+    @Test
+    fun showsThePermissionsAndTheGrantButton() {
+        // The grant button's wave animation never ends: frames come only as the clock moves on.
+        ShadowChoreographer.setPaused(true)
+        AppPreferences.init(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, LocationPermissionFragment())
+            .commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val texts = composeTexts(activity.window.decorView)
+        for (expected in listOf("BEFORE", "WE START", "Location", "Phone", "Notifications", "GRANT PERMISSIONS")) {
+            assertTrue("\"$expected\" is not on screen: $texts", expected in texts)
+        }
+        assertTrue(texts.any { it.startsWith("Android shows cell information only to apps with location access") })
+        // Nothing is granted yet, so no item carries the granted badge.
+        assertTrue("GRANTED" !in texts)
+    }
+
+    private fun composeTexts(view: View): List<String> = when {
+        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+}
