@@ -21,7 +21,8 @@ val CellInfoBase.secondaryCell
 val CellInfoBase.cellIdentifier
     get() = when (this) {
         is RegisteredCellInfo -> importedCid?.let { cid ->
-            cid.formatCid(
+            formatCid(
+                cid,
                 location,
                 technology
             )
@@ -40,17 +41,16 @@ val CellInfoBase.neighbourCell
  * Yields an empty string, not null, when cellSite or its coordinates are missing.
  */
 val CellInfoBase.mcc
-    get() = cellSite?.asDouble?.latitude?.toString() ?:""
+    get() = cellSite?.latitude?.toString() ?:""
 val CellInfoBase.mnc
-    get() = cellSite?.asDouble?.longitude?.toString() ?:""
+    get() = cellSite?.longitude?.toString() ?:""
 /**
- * The !! throws when Network2.from returns null or format returns null. There is no fallback
- * value.
+ * The !! throws when Network2.ofIntegers returns null. There is no fallback value.
  */
 val CellInfoBase.cellName
-    get() = Network2.from(
-        network,
-        carrier
+    get() = Network2.ofIntegers(
+        mcc,
+        mnc
     )?.format("")!!
 
 val CellInfoBase.servingCellInfo
