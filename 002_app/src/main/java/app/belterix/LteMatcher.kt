@@ -1,7 +1,7 @@
 package app.belterix
 
 import app.cursor.boundingBox
-import app.cursor.extractCommonAffix
+import app.cursor.commonAffix
 import app.location.LocationSource
 import app.location.toLocationData
 import app.nearby.MapInitialPosition
@@ -63,7 +63,7 @@ class LteMatcher(
             return LocatorImpl(
                 pos.latitude,
                 pos.longitude,
-                LABEL_PREFIX + extractCommonAffix(s.mapNotNull { it.positions.getLabel() })
+                LABEL_PREFIX + s.mapNotNull { it.positions.getLabel() }.commonAffix()
             )
         }
         return null
