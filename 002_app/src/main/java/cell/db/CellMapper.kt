@@ -13,8 +13,8 @@ import cell.GeolocationCellState
 import cell.ImportCell
 import cell.LocalCellState
 import cell.SavedCell
-import cell3.IntCellIdRange
-import cell3.LongCellIdRange
+import cell3.isInRange
+import cell3.isInTechnologyRange
 import cz.lorrolin.netmonster.model.Technology
 
 /**
@@ -109,10 +109,10 @@ fun Cursor.readSanitizedCell(): SavedCell {
     val area = getIntOrNull("area")?.takeIf { it !in invalidAreas }
     // Code and frequency become null when outside the range allowed for this row's technology.
     val code = getIntOrNull("code")?.takeIf {
-        IntCellIdRange.isInTechnologyRange(it, technology)
+        isInTechnologyRange(it, technology)
     }
     val frequency = getLongOrNull("frequency")?.takeIf {
-        LongCellIdRange.isInRange(it, technology)
+        isInRange(it, technology)
     }
     val toDelete = getBoolean("to_delete")
     val positions = CellPairOps.readSanitizedPairData(SanitizedPairDataCursor(this))
@@ -123,9 +123,9 @@ fun Cursor.readSanitizedCell(): SavedCell {
     val caughtArea = getIntOrNull("caught_area")
         ?.takeIf { it in 0..65_536 }
     val importedCode = getIntOrNull("imported_code")
-        ?.takeIf { IntCellIdRange.isInTechnologyRange(it, technology) }
+        ?.takeIf { isInTechnologyRange(it, technology) }
     val importedFrequency = getLongOrNull("imported_frequency")
-        ?.takeIf { LongCellIdRange.isInRange(it, technology) }
+        ?.takeIf { isInRange(it, technology) }
     val geoAttempted = getBoolean("geolocation_attempted")
     // A null date becomes 0.
     val date = getLongOrNull("date") ?: 0L
