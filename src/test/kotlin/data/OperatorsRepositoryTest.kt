@@ -2,7 +2,6 @@ package data
 
 import app.model.Network2
 import app.operator.OperatorDao
-import cz.lorrolin.netmonster.application.dataModule
 import entity.OperatorInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -10,11 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import repo.OperatorsRepository
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,10 +22,7 @@ class OperatorsRepositoryTest {
 
     @Test
     fun operatorComesFromTheDatabaseOnceSynced() = runBlocking {
-        val koin = startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(dataModule)
-        }.koin
+        val koin = GlobalContext.get()
         val repository = koin.get<OperatorsRepository>()
         val plmn = Network2(230, 3)
 

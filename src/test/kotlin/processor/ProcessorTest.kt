@@ -38,8 +38,10 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import monitor.NetMonster
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,6 +58,9 @@ import retrofit2.Retrofit
  */
 @RunWith(RobolectricTestRunner::class)
 class ProcessorTest {
+
+    @After
+    fun tearDown() = stopKoin()
 
     private class Transaction : CellTransaction {
         private val results = mutableListOf<DbCellResult>()

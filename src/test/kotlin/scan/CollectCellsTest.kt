@@ -6,8 +6,10 @@ import cz.lorrolin.netmonster.model.CellRole
 import cz.lorrolin.netmonster.model.Technology
 import monitor.NetMonster
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -17,6 +19,9 @@ import org.robolectric.shadows.CellSignalStrengthLteBuilder
 
 @RunWith(RobolectricTestRunner::class)
 class CollectCellsTest {
+
+    @After
+    fun tearDown() = stopKoin()
 
     private fun lte(ci: Int, pci: Int, earfcn: Int, registered: Boolean) = CellInfoLteBuilder.newBuilder()
         .setRegistered(registered)
