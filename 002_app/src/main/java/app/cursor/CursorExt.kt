@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.provider.BaseColumns
 import androidx.recyclerview.widget.DiffUtil
-import app.download2.RefreshFrequency
+import cz.lorrolin.netmonster.model.RefreshFrequency
 import cz.lorrolin.netmonster.model.Technology
 import java.util.Date
 import java.util.LinkedHashSet
@@ -16,7 +16,7 @@ fun Cursor?.countOrZero() = if (this != null && !isClosed) count else 0
 
 // Start util
 
-fun Cursor.getBoolean(columnName: String): Boolean? = getIntOrNull(columnName) == 1
+fun Cursor.getBoolean(columnName: String): Boolean = getIntOrNull(columnName) == 1
 
 /**
  * The column must be in the projection; getColumnIndex returns -1 for an unknown name.

@@ -11,7 +11,11 @@ import kotlinx.coroutines.flow.Flow;
 
 public interface LocationSource {
 
-    enum Accuracy { HIGH, MEDIUM, LOW }
+    enum Accuracy {
+        LOW,
+        MEDIUM,
+        HIGH
+    }
 
     void stop();
 
