@@ -12,6 +12,8 @@ import app.db.PassEntity
 import app.model.CellGroup
 import app.monitor2.CellToMonitorNeighbouring
 import app.monitor2.CellToMonitorPrimary
+import app.monitor2.CellToMonitorSecondary
+import app.monitor2.CellToMonitorSecondaryCollapsed
 import app.ui.settings.AppPreferences
 import cell.LiveCell
 import cz.lorrolin.netmonster.model.CellRole
@@ -44,7 +46,7 @@ class MonitorViewModel(
     passes: Flow<List<PassEntity>>,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(MonitorUiState())
+    private val mutableState = MutableStateFlow(MonitorUiState(secondaryCellCollapsed = AppPreferences.isSecondaryCollapsed()))
     val state: LiveData<MonitorUiState> = mutableState.asLiveData()
 
     /** Colour of values that differ from the log; set by the UI. */
@@ -88,7 +90,14 @@ class MonitorViewModel(
             served.withIndex().forEach { (index, cell) ->
                 when (cell.connection) {
                     is CellRole.Primary -> content.add(mapPrimary(index, cell, served, current))
-                    else -> Unit
+                    is CellRole.Secondary -> content.add(
+                        if (current.secondaryCellCollapsed) {
+                            CellToMonitorSecondaryCollapsed.map(cell, context)
+                        } else {
+                            CellToMonitorSecondary.map(cell, context)
+                        }
+                    )
+                    is CellRole.Neighbour -> Unit
                 }
             }
             val firstNeighbour = content.size

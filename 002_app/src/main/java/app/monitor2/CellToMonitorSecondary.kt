@@ -44,16 +44,16 @@ object CellToMonitorSecondary: MapperHelper() {
             ).toLong()
         )
         // SIM slot, technology and identity hash are packed into separate digit ranges of the row id
-        val rowId = hash + cell.technology.code * 10_000_000_000L + cell.simId * 1_000_000_000_000L + 20_000_000_000_000L
+        val rowId = hash + cell.technology.code() * 10_000_000_000L + cell.simId * 1_000_000_000_000L + 20_000_000_000_000L
 
         // For example, hash 123, technology code 3 and simId 1 give 21_030_000_000_123. The fields
         // stay apart only while the technology code is below 100 and simId is below 10.
         return MonitorSecondaryModel(
-            uid = rowId,
-            title = title,
-            badge = badge,
-            subtitle = subtitle,
-            clickData = cell
+            identityCode = rowId,
+            location = SpannedString(title),
+            startColumn = badge,
+            endColumn = subtitle,
+            cell = cell
         )
     }
 
@@ -107,7 +107,7 @@ object CellToMonitorSecondary: MapperHelper() {
                         ctx,
                         R.string.cell_Bandwidth,
                         SpannableStringBuilder().apply {
-                            append(getFormattedBandwidth(cell, it))
+                            append(cell.getFormattedBandwidth())
                             // A thin space separates the number from its unit. The unit is
                             // appended with its own span, so only the unit takes relativeSize(12).
                             append("\u2009")
@@ -145,7 +145,7 @@ object CellToMonitorSecondary: MapperHelper() {
         when (cell.technology) {
             Technology.UMTS -> {
                 cell.earfcn?.let {
-                    addLong(ctx, R.string.cell_UARFCN, it, cell.band)
+                    addLong(ctx, R.string.cell_UARFCN, it, cell.channelState())
                 }
 
                 cell.signal.rssi?.let {
@@ -154,7 +154,7 @@ object CellToMonitorSecondary: MapperHelper() {
             }
             Technology.TDSCDMA -> {
                 cell.earfcn?.let {
-                    addLong(ctx, R.string.cell_UARFCN, it, cell.band)
+                    addLong(ctx, R.string.cell_UARFCN, it, cell.channelState())
                 }
 
                 cell.signal.rssi?.let {
@@ -163,7 +163,7 @@ object CellToMonitorSecondary: MapperHelper() {
             }
             Technology.LTE -> {
                 cell.earfcn?.let {
-                    addLong(ctx, R.string.cell_EARFCN, it, cell.band)
+                    addLong(ctx, R.string.cell_EARFCN, it, cell.channelState())
                 }
 
                 cell.signal.rssi?.let {

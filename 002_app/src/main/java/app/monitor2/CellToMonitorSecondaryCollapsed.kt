@@ -2,6 +2,7 @@ package app.monitor2
 
 import android.content.Context
 import android.text.SpannableStringBuilder
+import android.text.SpannedString
 import android.text.Spanned.SPAN_INCLUSIVE_EXCLUSIVE
 import androidx.core.text.buildSpannedString
 import app.cursor.relativeSize
@@ -172,15 +173,15 @@ object CellToMonitorSecondaryCollapsed: MapperHelper() {
             ).toLong()
         )
         // SIM slot, technology and identity hash are packed into separate digit ranges of the row id
-        val rowId = hash + cell.technology.code * 10_000_000_000L + cell.simId * 1_000_000_000_000L + 20_000_000_000_000L
+        val rowId = hash + cell.technology.code() * 10_000_000_000L + cell.simId * 1_000_000_000_000L + 20_000_000_000_000L
 
         return MonitorSecondaryCollapsedModel(
-            uid = rowId,
-            title = title,
-            badge = badge,
-            subtitle = subtitle,
-            description = description,
-            clickData = cell
+            identityCode = rowId,
+            startText = badge,
+            endText = subtitle,
+            smallEndText = description,
+            location = SpannedString(title),
+            cell = cell
         )
     }
 

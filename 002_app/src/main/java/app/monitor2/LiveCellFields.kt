@@ -144,3 +144,49 @@ val cz.lorrolin.netmonster.model.CellIdentityParts.ssQuality: Int? get() = ssRsr
 val cz.lorrolin.netmonster.model.CellIdentityParts.ssNoiseRatio: Int? get() = ssSnr
 
 val cz.lorrolin.netmonster.model.CellIdentityParts.cdmaQuality: Double? get() = cdmaEcio
+
+/*
+ * The same as properties, as the secondary cell mappers read them.
+ */
+
+val Cell.physicalId: Int? get() = code
+
+val Cell.earfcn: Long? get() = channel()
+
+/** What else tells two rows of the same code apart: the cell id. */
+val Cell.extra: Long? get() = cid
+
+val Cell.simId: Int get() = cellIndex
+
+val Cell.signal: cz.lorrolin.netmonster.model.CellIdentityParts get() = signalStrength
+
+val Cell.rnc: Long? get() = cellRegistration?.rnc
+
+val Cell.enb: Long? get() = cellIdentity?.enb
+
+val Cell.lteCid: Long? get() = cellIdentity?.cid
+
+val Cell.bandItem: app.model2.IdentifiedItem? get() = band
+
+/** The channel number the band was found for. */
+val app.model2.IdentifiedItem.arfcn: Int get() = size
+
+val Cell.pciUnit: ChangedState? get() = primaryCodeState()
+
+val Cell.tacUnit: ChangedState? get() = secondaryCodeState()
+
+val Cell.rncUnit: ChangedState? get() = (this as? LiveCell)?.rncBlacklist()
+
+/** MCC and MNC of an operator as one number (mcc * 100 + mnc). */
+val app.model.Operator.codeNumber: Int get() = id
+
+/** The cell's operator: its name, or MCC and MNC from [code]. */
+fun Cell.formatOperator(code: Int?): String? =
+    operator?.name ?: code?.let { "%d %02d".format(it / 100, it % 100) }
+
+fun MutableList<monitor.model.MonitorMainItem>.addInt(
+    context: android.content.Context,
+    @androidx.annotation.StringRes label: Int,
+    value: Number,
+    cell: ChangedState? = null,
+): Boolean = add(monitor.model.MonitorMainItem(context.getString(label), value.toString(), cell))
