@@ -2,12 +2,12 @@ package app.download
 
 import android.content.Context
 import download.DownloadPackage
-import jw.b0_2
-import jw.d0_2
-import jw.e_2
-import jw.f0_2
-import jw.f_2
-import jw.w_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -22,26 +22,21 @@ class DownloadManager(
     private val progressCache: MutableMap<String, DownloadPackage> = mutableMapOf()
 ) {
 
-    private val client = b0_2(
-        b0_2
-            .a_2()
-            .apply {
-                h = true
-                i = true
-
-                d(object : w_2 {
-                    override fun a(chain: w_2.a_2): f0_2 {
-                        val originalResponse = chain.c(chain.p0())
-                        // This value becomes the ProgressReporter key; it has to equal
-                        // item.resolvedUrl or onStart is never sent.
-                        val url = chain.p0().a.i
-                        return f0_2.a_2(originalResponse)
-                            .apply { g = ProgressResponseBody(originalResponse.x0, ProgressReporter(url)) }
-                            .c()
-                    }
-                })
+    private val client = OkHttpClient.Builder()
+        .followRedirects(true)
+        .followSslRedirects(true)
+        .addNetworkInterceptor(object : Interceptor {
+            override fun intercept(chain: Interceptor.Chain): Response {
+                val originalResponse = chain.proceed(chain.request())
+                // This value becomes the ProgressReporter key; it has to equal
+                // item.resolvedUrl or onStart is never sent.
+                val url = chain.request().url.toString()
+                return originalResponse.newBuilder()
+                    .body(ProgressResponseBody(originalResponse.body, ProgressReporter(url)))
+                    .build()
             }
-    )
+        })
+        .build()
 
     fun download(item: DownloadPackage) {
         val cacheDir = "${context.cacheDir}/downloaded-database/"
@@ -62,14 +57,13 @@ class DownloadManager(
         // The item is registered before the request starts so that ProgressReporter can find it on
         // the first progress event and send onStart.
         progressCache[item.resolvedUrl] = item
-        val download = d0_2
-            .a_2()
-            .B(item.resolvedUrl)
-            .b()
-        val call: e_2 = client.b(download)
-        call.q5(object : f_2 {
-            override fun b(call: e_2, response: f0_2) {
-                val inputStream = response.x0?.c()
+        val download = Request.Builder()
+            .url(item.resolvedUrl)
+            .build()
+        val call: Call = client.newCall(download)
+        call.enqueue(object : Callback {
+            override fun onResponse(call: Call, response: Response) {
+                val inputStream = response.body?.byteStream()
                 inputStream?.use {
                     val outputStream = FileOutputStream(File(output))
                     outputStream.use {
@@ -85,7 +79,7 @@ class DownloadManager(
                 progressCache.remove(item.resolvedUrl)
             }
 
-            override fun a(call: e_2, e: IOException) {
+            override fun onFailure(call: Call, e: IOException) {
                 callback.onFailure(item, progressCache.size > 1)
                 progressCache.remove(item.resolvedUrl)
             }

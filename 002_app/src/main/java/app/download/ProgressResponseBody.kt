@@ -1,41 +1,41 @@
 package app.download
 
-import ax.b1_2
-import ax.l_2
-import ax.n_2
-import ax.o0_2
-import ax.y_2
-import jw.g0_2
-import jw.x_2
+import okhttp3.MediaType
+import okhttp3.ResponseBody
+import okio.Buffer
+import okio.BufferedSource
+import okio.ForwardingSource
+import okio.Source
+import okio.buffer
 import java.io.IOException
 
 /**
  * Used to _follow_ download progress of a response body
  */
-class ProgressResponseBody(private val delegate: g0_2?, private val progressListener: ProgressListener) : g0_2() {
+class ProgressResponseBody(private val delegate: ResponseBody?, private val progressListener: ProgressListener) : ResponseBody() {
 
     /**
-     * The wrapped source is built once and reused, so repeated x() calls share one totalBytesRead
+     * The wrapped source is built once and reused, so repeated source() calls share one totalBytesRead
      * instead of restarting the count.
      */
-    private var cachedSource: n_2? = null
+    private var cachedSource: BufferedSource? = null
 
-    override fun j(): x_2? {
-        return delegate?.j()
+    override fun contentType(): MediaType? {
+        return delegate?.contentType()
     }
 
-    override fun i(): Long {
+    override fun contentLength(): Long {
         // -1 when there is no delegate; the listener receives this as contentLength.
-        return delegate?.i() ?: -1
+        return delegate?.contentLength() ?: -1
     }
 
-    fun wrapSource(source: b1_2): b1_2 {
+    fun wrapSource(source: Source): Source {
         return ProgressSource(source)
     }
 
-    override fun x(): n_2 {
+    override fun source(): BufferedSource {
         if (cachedSource == null) {
-            cachedSource = o0_2.c(wrapSource(delegate!!.x()))
+            cachedSource = wrapSource(delegate!!.source()).buffer()
         }
         return cachedSource!!
     }
@@ -46,18 +46,18 @@ class ProgressResponseBody(private val delegate: g0_2?, private val progressList
 
     }
 
-    private inner class ProgressSource(delegate: b1_2) : y_2(delegate) {
+    private inner class ProgressSource(delegate: Source) : ForwardingSource(delegate) {
 
         var totalBytesRead = 0L
 
         @Throws(IOException::class)
-        override fun x3(sink: l_2, byteCount: Long): Long {
-            val bytesRead = super.x3(sink, byteCount)
+        override fun read(sink: Buffer, byteCount: Long): Long {
+            val bytesRead = super.read(sink, byteCount)
             // -1 marks end of stream. It adds nothing to the total but is reported with done =
             // true. For example, reads of 8192, then 100, then -1 report 8192, 8292, then 8292
             // with done.
             totalBytesRead += if (bytesRead != -1L) bytesRead else 0
-            progressListener.onProgress(totalBytesRead, this@ProgressResponseBody.i(), bytesRead == -1L)
+            progressListener.onProgress(totalBytesRead, this@ProgressResponseBody.contentLength(), bytesRead == -1L)
             return bytesRead
         }
 
