@@ -1,0 +1,22 @@
+package cz.lorrolin.netmonster.application
+
+import importing.ImportFileVM
+import statistics.StatisticsCache
+import statistics.StatisticsDialogVM
+import statistics.StatisticsVM
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import repo.LocalFilesRepository
+
+/**
+ * Main screen shell: the import file picker and the statistics tab.
+ */
+val shellModule = module {
+    single { LocalFilesRepository(androidContext()) }
+    viewModel { ImportFileVM(get()) }
+
+    single { StatisticsCache(get(), androidContext()) }
+    viewModel { StatisticsVM(get(), get()) }
+    viewModel { params -> StatisticsDialogVM(params.get(), params.get(), get()) }
+}
