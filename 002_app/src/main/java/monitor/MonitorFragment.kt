@@ -35,7 +35,7 @@ import dialog.ConfirmDialog
 import monitor.model.MonitorDatabaseOfferModel
 import monitor.model.MonitorPrimaryModel
 import monitor.model.MonitorUpdateModel
-import network.NrNsaState
+import nr.NrNsaState
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import presentation.monitor.dialog.MonitorMantaDialog
 import subscription.PassDialogFragment
@@ -59,7 +59,7 @@ class MonitorFragment  : BaseFragment(), MonitorAdapter.MonitorActionListener  {
         return binding!!
     }
 
-    override fun hasToolbar(): Boolean {
+    fun hasToolbar(): Boolean {
         return false
     }
 
@@ -148,7 +148,7 @@ class MonitorFragment  : BaseFragment(), MonitorAdapter.MonitorActionListener  {
         // binding that holds it is dropped.
         adShown = false
         binding?.adView?.isVisible = false
-        binding?.adView?.destroyNativeAd()
+        binding?.adView?.destroy()
         binding = null
     }
 
@@ -181,7 +181,7 @@ class MonitorFragment  : BaseFragment(), MonitorAdapter.MonitorActionListener  {
             }
             .forEach { (_, offerList) ->
                 val regions = offerList.mapNotNull { it.regionCode }
-                MakeMeSmarterService.enqueue(
+                MakeMeSmarterService.startDownload(
                     requireContext(),
                     offerList.first().toRequest(regions)
                 )
@@ -222,7 +222,7 @@ class MonitorFragment  : BaseFragment(), MonitorAdapter.MonitorActionListener  {
 
         insets.getInsets(647).let { bar ->
             v.statusBarSurface.updateLayoutParams {
-                height = insets.t()
+                height = insets.systemWindowInsetTop
             }
             v.contentContainer.updatePadding(
                 left = bar.left,
@@ -305,12 +305,12 @@ class MonitorFragment  : BaseFragment(), MonitorAdapter.MonitorActionListener  {
     ////////////////////////////////////////////////////////////////////////////////////////////////
 
     override fun onCellClick(model: MonitorPrimaryModel) {
-        val technology = model.cell.technology
+        val technology = model.cell.network
         // NSA cells with an active NR connection show their NSA state instead of opening the
         // editor. A disconnected NSA cell falls through to editing.
         if (technology is RadioTechnology.Nr.Nsa) {
             val nsaState = technology.nrNsaState
-            if (nsaState.connection !is NrNsaState.Connection.Disconnected) {
+            if (nsaState.connection != NrNsaState.Connection.Disconnected) {
                 NsaStateDialog.newInstance(nsaState)
                     .showInManager(childFragmentManager)
                 return
@@ -355,7 +355,7 @@ class MonitorFragment  : BaseFragment(), MonitorAdapter.MonitorActionListener  {
 
     override fun openAppSettings() {
         // The intent may be null, in which case the click does nothing.
-        createAirplaneModeIntent(requireContext())?.let { intent ->
+        requireContext().createAirplaneModeIntent?.let { intent ->
             requireContext().startActivity(intent)
         }
     }
@@ -400,12 +400,12 @@ class MonitorFragment  : BaseFragment(), MonitorAdapter.MonitorActionListener  {
                 )
             )
 
-            PassDialogFragment.factory
+            PassDialogFragment
                 .newInstance(
-                    passesLeft = 20 - passesUsed,
+                    passes = 20 - passesUsed,
                     mcc = operator.mcc,
                     mnc = operator.mnc,
-                    area = area
+                    enb = area.toLong()
                 )
                 .showInManager(childFragmentManager)
         }

@@ -3,7 +3,7 @@ package export.model
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import bw.Keep
+import androidx.annotation.Keep
 import java.io.File
 import java.io.InputStream
 
