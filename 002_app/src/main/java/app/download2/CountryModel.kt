@@ -10,7 +10,7 @@ data class CountryModel(
     /**
      * The context is not used; the name is shown as stored.
      */
-    override fun getDisplayName(context: Context): String = name
+    override fun name(context: Context): String = name
 
     override fun toString(): String {
         return "CountryModel(name=$name, operators=$operators)"

@@ -16,7 +16,7 @@ data class OperatorModel(
     /**
      * Returns the stored name unchanged; context goes unused, so nothing is localized.
      */
-    override fun getDisplayName(context: Context): String {
+    override fun name(context: Context): String {
         return name
     }
 

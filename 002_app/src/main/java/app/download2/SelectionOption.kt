@@ -2,6 +2,7 @@ package app.download2
 
 import cz.lorrolin.kotlin.api.model.DatabaseEntry
 import cz.lorrolin.netmonster.R
+import cz.lorrolin.netmonster.model.RefreshFrequency
 
 /**
  * The class is sealed, so the when in isValid stays exhaustive. A new subclass will not compile

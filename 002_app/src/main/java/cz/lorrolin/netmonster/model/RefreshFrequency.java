@@ -1,12 +1,15 @@
 package cz.lorrolin.netmonster.model;
 
 import cz.lorrolin.netmonster.R;
+import android.content.Context;
+
+import app.download2.DisplayableItem;
 import cz.lorrolin.netmonster.application.App;
 
 /**
  * Determines how often should be the DB refreshed
  */
-public enum RefreshFrequency {
+public enum RefreshFrequency implements DisplayableItem {
     /**
      * The declaration order is also the ordinal that RefreshRule writes into a Parcel. Reordering
      * these constants changes what already-parceled rules decode to.
@@ -28,6 +31,14 @@ public enum RefreshFrequency {
      */
     public int getResourceString() {
         return resourceString;
+    }
+
+    /**
+     * Name of the frequency as the download screens list it
+     */
+    @Override
+    public String name(Context context) {
+        return context.getString(resourceString);
     }
 
     /**
