@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import cz.lorrolin.netmonster.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of include_error_layout. The root must be a LinearLayout that holds a
