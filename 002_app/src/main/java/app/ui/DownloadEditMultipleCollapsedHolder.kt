@@ -16,10 +16,10 @@ class DownloadEditMultipleCollapsedHolder(
 ) : BaseViewHolder<SelectionOption.MultiSelection<*>>(binding.root) {
 
     override fun bind(item: SelectionOption.MultiSelection<*>) {
-        binding.title.setText(item.titleRes)
+        binding.title.setText(item.title)
         // An empty selection, or items that all format to blank text, gives a blank string and
         // shows not_available. Two items formatting to "A" and "B" show "A, B".
-        binding.description.text = item.selectedItem
+        binding.description.text = item.selectedItems
             .joinToString(", ") { it.let { formatItem(it) } }
             .let {
                 if (it.isBlank()) {
@@ -28,7 +28,7 @@ class DownloadEditMultipleCollapsedHolder(
                     it
                 }
             }
-        binding.icon.setImageResource(item.iconRes)
+        binding.icon.setImageResource(item.icon)
         binding.root.setOnClickListener { onRootClick(it) }
     }
 
@@ -38,7 +38,7 @@ class DownloadEditMultipleCollapsedHolder(
      */
     private fun onRootClick(view: View) = listener?.onItemClick(adapterPosition)
 
-    private fun formatItem(item: DisplayableItem) = item.format(itemView.context)
+    private fun formatItem(item: DisplayableItem) = item.name(itemView.context)
 
     companion object Factory {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.

@@ -15,10 +15,10 @@ class DownloadEditSingleCollapsedHolder(
 ) : BaseViewHolder<SelectionOption.SingleSelection<*>>(binding.root) {
 
     override fun bind(item: SelectionOption.SingleSelection<*>) {
-        binding.title.setText(item.titleRes)
+        binding.title.setText(item.title)
         // With no selection, the description shows not_available instead of staying empty.
-        binding.description.text = item.selectedItem?.format(itemView.context) ?: getString2(R.string.not_available)
-        binding.icon.setImageResource(item.iconRes)
+        binding.description.text = item.selectedItem?.name(itemView.context) ?: getString2(R.string.not_available)
+        binding.icon.setImageResource(item.icon)
         binding.root.setOnClickListener { onRootClick(it) }
     }
 

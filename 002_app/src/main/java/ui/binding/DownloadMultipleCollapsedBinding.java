@@ -99,16 +99,14 @@ public final class DownloadMultipleCollapsedBinding implements ViewBinding {
         break missingId;
       }
 
-      // icon and title are looked up by ids from com.adapty.R, so the layout must use those same
-      // ids.
-      id = com.adapty.R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, com.adapty.R.id.icon);
+      id = R.id.icon;
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
-      id = com.adapty.R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, com.adapty.R.id.title);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
