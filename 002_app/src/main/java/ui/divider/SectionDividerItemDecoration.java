@@ -15,8 +15,8 @@ import app.ui.DownloadEditMultipleCollapsedHolder;
 import app.ui.DownloadEditSingleCollapsedHolder;
 import app.ui.DownloadEditSwitchHolder;
 
-import m.o0_2;
-import m.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Decoration for {@link RecyclerView} that allows you to divide sections by thin
@@ -45,15 +45,15 @@ public class SectionDividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(@o0_2 Rect outRect, @o0_2 View view, @o0_2 RecyclerView parent, @o0_2 RecyclerView.State state) {
-        RecyclerView.ViewHolder holder = parent.A0(view);
-        int itemCount = parent.getAdapter().l();
-        int viewHolderPosition = holder.m();
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
+        int itemCount = parent.getAdapter().getItemCount();
+        int viewHolderPosition = holder.getAdapterPosition();
 
         // A last item that is a DownloadEditSwitchHolder gets no shadow space.
         if ((viewHolderPosition + 1) == itemCount && !(holder instanceof DownloadEditSwitchHolder)) {
             outRect.set(0, 0, 0, shadowHeight);
-        } else if ((viewHolderPosition + 2) == itemCount && parent.getAdapter().n(viewHolderPosition + 1) == 5) {
+        } else if ((viewHolderPosition + 2) == itemCount && parent.getAdapter().getItemViewType(viewHolderPosition + 1) == 5) {
             // One before the last and the last has view type 5
             outRect.set(0, 0, 0, shadowHeight);
         } else {
@@ -62,7 +62,7 @@ public class SectionDividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void k(@o0_2 Canvas c, @o0_2 RecyclerView parent, @o0_2 RecyclerView.State state) {
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // Nothing is drawn until a layout manager is attached.
         if (parent.getLayoutManager() != null && divider != null) {
             drawVertical(c, parent);
@@ -86,15 +86,15 @@ public class SectionDividerItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         final int childCount = parent.getChildCount();
-        final int itemCount = parent.getAdapter().l();
+        final int itemCount = parent.getAdapter().getItemCount();
 
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            RecyclerView.ViewHolder holder = parent.A0(child);
+            RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
 
-            parent.C0(child, bounds);
+            parent.getDecoratedBoundsWithMargins(child, bounds);
 
-            int viewHolderPosition = holder.m();
+            int viewHolderPosition = holder.getAdapterPosition();
             // A DownloadEditSwitchHolder gets neither a line nor a shadow.
             if ((holder instanceof DownloadEditSwitchHolder)) {
                 // Hide
@@ -104,7 +104,7 @@ public class SectionDividerItemDecoration extends RecyclerView.ItemDecoration {
                 // These position tests mirror getItemOffsets, so shadows land in the space
                 // reserved there. Change both together.
                 boolean isOneBeforeLastAndLastIsType5 = (viewHolderPosition + 2) == itemCount
-                        && parent.getAdapter().n(viewHolderPosition + 1) == 5;
+                        && parent.getAdapter().getItemViewType(viewHolderPosition + 1) == 5;
                 if (isLastLocal || isOneBeforeLastAndLastIsType5) {
                     // Adding the rounded translation makes the shadow follow items while they
                     // animate.
@@ -138,7 +138,7 @@ public class SectionDividerItemDecoration extends RecyclerView.ItemDecoration {
      *
      * @return Drawable represented by this decoration
      */
-    public @q0_2 Drawable getDrawable() {
+    public @Nullable Drawable getDrawable() {
         return divider;
     }
 }
