@@ -25,6 +25,8 @@ class OperatorsRepositoryTest {
 
     @Test
     fun operatorComesFromTheDatabaseOnceSynced() = runBlocking {
+        // The App of the test has started Koin with the app's modules already
+        stopKoin()
         val koin = startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(dataModule)
