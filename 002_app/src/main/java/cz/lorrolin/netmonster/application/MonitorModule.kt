@@ -8,9 +8,11 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import repo.SubscriptionRepository
+import subscription.SubscriptionVM
 
 /**
- * Monitor tab. Needs `Processor`, `AdController` and `SubscriptionRepository` from the other modules.
+ * Monitor tab and its subscription dialog. Needs `Processor`, `AdController` and
+ * `SubscriptionRepository` from the other modules.
  */
 val monitorModule = module {
     viewModel {
@@ -23,4 +25,5 @@ val monitorModule = module {
             flowOf(emptyList()),
         )
     }
+    viewModel { SubscriptionVM(get()) }
 }
