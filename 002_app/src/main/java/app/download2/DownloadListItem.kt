@@ -90,8 +90,8 @@ data class DownloadListItem(
         entry: DatabaseEntry?,
         provider: Operator?,
     ) : this(
-        rule.ruleId,
-        rule.operator!!,
+        rule.id,
+        rule.requireOperator(),
         rule.frequency,
         rule.lastUpdated,
         rule.source,

@@ -11,15 +11,13 @@ import app.belterix.Processor
 import app.history.CellHistory
 import app.nearby.MapInitialPosition
 import bandwidth.GuessBandwidth
-import monitor.MonitorViewModel
 import monitor.NetMonster
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import plmn.FixPlmnPostprocessor
 
 /**
- * Scanning and processing of cells, and the monitor's state. Processor also needs the cell
+ * Scanning and processing of cells (the monitor's state is in monitorModule). Processor also needs the cell
  * database: app.cell.db.CellTransaction and CellUpdater, cell.db.CellDao2 and CellStore, and
  * db.CellDao.
  */
@@ -37,5 +35,4 @@ val scanModule = module {
     single { FillOperators(get()) }
     single { Processor(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), androidContext()) }
     single { AdController(get(), get()) }
-    viewModel { MonitorViewModel(get(), get(), get()) }
 }
