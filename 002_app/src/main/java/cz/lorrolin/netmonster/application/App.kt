@@ -35,7 +35,7 @@ class App : Application() {
 
         startKoin {
             androidContext(this@App)
-            modules(dataModule)
+            modules(dataModule, scanModule, monitorModule)
         }
     }
 
@@ -51,15 +51,16 @@ class App : Application() {
     }
 
     /**
+     * The permission screen was passed (ActivityUtils.onLocationScreenDone): nothing waits for the
+     * permissions yet, the scan starts when its screens collect it.
+     */
+    fun onPermissionsGranted() {
+    }
+
+    /**
      * The user closes the whole app: nothing of it may stay on screen, so its notifications go too.
      */
     fun onAppFinish() {
         getSystemService(NotificationManager::class.java)?.cancelAll()
-    }
-
-    /**
-     * The permission screen was passed (ActivityUtils.onLocationScreenDone).
-     */
-    fun onPermissionsGranted() {
     }
 }
