@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.filterNotNull
  * The provider's caught table: the cells the scan saved, as the log reads and edits them. Rows with
  * to_delete set wait for [deleteMarked].
  */
-class CaughtDao(context: Context) : ContentProviderBackedDao<SavedCell>(context, CaughtCellContract.contentUri) {
+class CaughtDao(context: Context) : ContentProviderBackedDao<SavedCell>(context, CaughtCellContract.contentUri), CellDao2 {
 
     override fun mapRow(cursor: Cursor): SavedCell = cursor.readSanitizedCell()
 
@@ -136,6 +136,48 @@ class CaughtDao(context: Context) : ContentProviderBackedDao<SavedCell>(context,
         val id = resolver.insert(uri, values)?.lastPathSegment?.toLongOrNull() ?: return cell
         return cell.copy(id = id)
     }
+
+    override fun query(
+        projection: Array<String>?,
+        selection: String?,
+        selectionArgs: Array<String>?,
+        sortOrder: String?,
+    ): List<SavedCell> = queryMap(projections = projection, selection = selection, selectionArgs = selectionArgs, sort = sortOrder)
+
+    override fun deleteByIds(ids: List<Long>): Int {
+        if (ids.isEmpty()) return 0
+        return resolver.delete(uri, "_id IN (${ids.joinToString(",") { "?" }})", ids.map { it.toString() }.toTypedArray())
+    }
+
+    /**
+     * Both ends of the range are included.
+     */
+    override fun cellsCaughtIn(range: LongRange): List<SavedCell> =
+        queryMap(selection = "date >= ? AND date <= ?", selectionArgs = arrayOf(range.first.toString(), range.last.toString()))
+
+    override fun resetLocation(id: Long): Int = resolver.update(
+        uri,
+        ContentValues().apply {
+            putNull("geolocation_lat")
+            putNull("geolocation_lon")
+            putNull("geolocation_acc")
+            putNull("geolocation")
+        },
+        "_id = ?",
+        arrayOf(id.toString()),
+    )
+
+    override fun updateLocation(id: Long, latitude: Double, longitude: Double, accuracy: Int, location: String?): Int = resolver.update(
+        uri,
+        ContentValues().apply {
+            put("latitude", latitude)
+            put("longitude", longitude)
+            put("accuracy", accuracy)
+            put("location", location)
+        },
+        "_id = ?",
+        arrayOf(id.toString()),
+    )
 
     /**
      * Emits once per change of the table, including changes of single rows.

@@ -4,6 +4,7 @@ import app.cell.ui.Prefs
 import app.log.vm.LogFiltersViewModel
 import app.logdetail.LogDetailViewModel
 import cell.db.CaughtDao
+import cell.db.CellDao2
 import cell.db.CellDao3
 import cell.db.NrCellDao
 import org.koin.android.ext.koin.androidApplication
@@ -19,6 +20,7 @@ import repo.LogRepository
  */
 val logModule = module {
     single { CaughtDao(androidContext()) }
+    single<CellDao2> { get<CaughtDao>() }
     single { LogRepository(get()) }
     single { Prefs(androidContext()) }
     viewModel { LogFiltersViewModel(get(), get(), get()) }
