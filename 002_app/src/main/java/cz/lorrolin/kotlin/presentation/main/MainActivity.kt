@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.hasPermissions
 import presentation.setupRootNavigation
 import app.ui.settings.AppPreferences
-import settings.setBlackTheme
+import app.ui.settings.isBlackTheme
 import app.theme.ThemeDialogFragment
 import app.toolbar.ToolbarActivity
 import java.util.concurrent.atomic.AtomicBoolean
@@ -76,7 +76,7 @@ class MainActivity : ToolbarActivity(), ClearHistoryDialog.ResultListener, Theme
 
         // Runs only on first creation, not when the activity is recreated with saved state.
         if (savedInstanceState == null) {
-            appViewModel.initialize()
+            appViewModel.updateSilently()
         }
 
         // Find nav controller
@@ -131,7 +131,7 @@ class MainActivity : ToolbarActivity(), ClearHistoryDialog.ResultListener, Theme
     }
 
     override fun setBlackMode(black: Boolean) {
-        setBlackTheme(black)
+        isBlackTheme = black
 
         val root = binding.root
         root.postDelayed({
