@@ -63,10 +63,4 @@ class App : Application() {
     fun onAppFinish() {
         getSystemService(NotificationManager::class.java)?.cancelAll()
     }
-
-    /**
-     * The permission screen was passed (ActivityUtils.onLocationScreenDone).
-     */
-    fun onPermissionsGranted() {
-    }
 }
