@@ -31,4 +31,14 @@ abstract class Logger(var level: LogLevel = LogLevel.INFO) {
     fun error(msg: String) = logMessage(LogLevel.ERROR, msg)
 
     fun info(msg: String) = logMessage(LogLevel.INFO, msg)
+
+    companion object {
+        /**
+         * Debug line tagged with the class of [source].
+         */
+        @JvmStatic
+        fun log(message: String, source: Any) {
+            android.util.Log.d(source.javaClass.simpleName, message)
+        }
+    }
 }

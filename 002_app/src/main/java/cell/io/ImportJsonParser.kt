@@ -71,16 +71,16 @@ class ImportJsonParser(
          */
         private fun convertCell(jsonCell: JsonCell): ImportCell {
             return ImportCell.create(
-                type = null,
+                cellId = null,
                 mcc = jsonCell.network.mcc,
                 mnc = if (jsonCell.technology == "CDMA") null else jsonCell.network.mnc,
                 technology = Technology.fromString(jsonCell.technology),
                 cid = jsonCell.cid,
-                tac = if (jsonCell.technology == "CDMA") jsonCell.network.mnc else jsonCell.area,
-                psc = jsonCell.code,
-                earfcn = jsonCell.frequency,
-                bsic = null,
-                pairs = justLocal { configureCell(jsonCell, this) },
+                area = if (jsonCell.technology == "CDMA") jsonCell.network.mnc else jsonCell.area,
+                code = jsonCell.code,
+                frequency = jsonCell.frequency,
+                savedAt = null,
+                positions = justLocal { configureCell(jsonCell, this) },
             )
         }
 

@@ -6,7 +6,7 @@ import cell.LocalCellState
 import cell.justLocal
 import cz.lorrolin.netmonster.model.Technology
 import log.L
-import network.Network
+import app.model.Network2
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -64,10 +64,10 @@ class ImportTextParser : CellImportParser {
 
     @VisibleForTesting
     fun parseShortRecord(split: List<String>): ImportCell? {
-        val network = Network.parse(split[0])
+        val network = Network2.ofCode(split[0])
 
-        val mcc = network?.mcc.parseInteger()
-        val mnc = network?.mnc.parseInteger()
+        val mcc = network?.mcc ?: Int.MAX_VALUE
+        val mnc = network?.mnc ?: Int.MAX_VALUE
         var cid = split[1].parseLong()
         val tac = split[2].toIntOrNull() ?: UNKNOWN_VALUE
         val location = split[3].parseInteger()
@@ -95,16 +95,16 @@ class ImportTextParser : CellImportParser {
         }
 
         return ImportCell.create(
+            cellId = null,
             mcc = mcc,
             mnc = mnc,
             technology = technology,
             cid = cid,
-            tac = tac,
-            type = null,
-            psc = Int.MAX_VALUE,
-            earfcn = Int.MAX_VALUE.toLong(),
-            bsic = null,
-            pairs = justLocal { configureCell(h3, latitude, longitude, this) }
+            area = tac,
+            code = Int.MAX_VALUE,
+            frequency = Int.MAX_VALUE.toLong(),
+            savedAt = null,
+            positions = justLocal { configureCell(h3, latitude, longitude, this) }
         )
     }
 
@@ -163,16 +163,16 @@ class ImportTextParser : CellImportParser {
         }
 
         return ImportCell.create(
+            cellId = null,
             mcc = mcc,
             mnc = mnc,
             technology = technology,
             cid = cid,
-            tac = tac,
-            type = null,
-            psc = psc,
-            earfcn = earfcn,
-            bsic = null,
-            pairs = justLocal { configureCell(h3, latitude, longitude, this) }
+            area = tac,
+            code = psc,
+            frequency = earfcn,
+            savedAt = null,
+            positions = justLocal { configureCell(h3, latitude, longitude, this) }
         )
     }
 

@@ -1,0 +1,8 @@
+package app.logging
+
+/**
+ * Log levels from the most to the least verbose.
+ */
+enum class LogLevel {
+    DEBUG, INFO, ERROR
+}

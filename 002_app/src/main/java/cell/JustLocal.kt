@@ -1,0 +1,7 @@
+package cell
+
+/**
+ * Positions holding only a local position, configured by [block].
+ */
+fun justLocal(block: LocalCellState.() -> Unit): CellPositions =
+    CellPositions(LocalCellState().apply(block).build(), null)
