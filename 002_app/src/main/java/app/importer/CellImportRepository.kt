@@ -5,14 +5,16 @@ import android.content.Context
 import app.cursor.putDoubleOrNull
 import app.cursor.putStringOrNull
 import app.logging.Logger
-import app.model.Network2
 import app.model.Plmn
 import app.ui.settings.AppPreferences
 import cell.CellInfoBase
 import cell.ImportCell
 import cell.SavedCell
-import cell.db.CellDao2
+import cell.db.CaughtDao
 import cell.db.ImportedCellDao
+import cell.db.queryCells
+import cell.db.readCell
+import cell.db.updateCells
 import cell.io.CellImportParser
 import cell.io.ImportJsonParser
 import cell.io.ImportTextParser
@@ -47,7 +49,7 @@ class CellImportRepository(
     /**
      * Database with caught cells
      */
-    private val caughtDao: CellDao2,
+    private val caughtDao: CaughtDao,
 
     /**
      * Manager for accessing CellDao, needs to be closed after import is done
@@ -115,7 +117,7 @@ class CellImportRepository(
         val cellKeys: MutableSet<Plmn> = mutableSetOf()
 
         // Get caught cell references
-        val caughtCells = if (request.matchCaught) {
+        val caughtCells = if (request.rewrite) {
             caughtDao.queryCells(cellKeys)?.use { cursor ->
                 val temp = mutableListOf<SavedCell>()
 
@@ -129,7 +131,7 @@ class CellImportRepository(
             } ?: emptyList()
         } else {
             emptyList()
-        }.groupBy { it.toLocation() }
+        }.groupBy { it.plmn }
 
         // Clear old database
         importedDao.clear()
@@ -138,22 +140,22 @@ class CellImportRepository(
         for (parser in parsers) {
             // Each parser opens its own stream because an earlier parser may have consumed part of
             // it. A null stream skips that parser, and use closes each stream.
-            parserReader = request.openStream(context) ?: continue
+            parserReader = request.openInputStream(context) ?: continue
             parserReader.use {
                 isImported = parser.parse(
-                    input = it,
-                    onReady = { cells ->
+                    stream = it,
+                    feedback = { cells ->
                         // Save to database
                         val inserted = importedDao.insertCells(cells, startTimestamp)
                         Logger.log("Saving ${cells.size}, saved $inserted in database", this)
 
                         // Mark with caught ones
-                        if (request.matchCaught && caughtCells.isNotEmpty()) {
+                        if (request.rewrite && caughtCells.isNotEmpty()) {
                             // Only imported cells whose location has caught cells and at least one
                             // matchesCell hit are kept for linking. All cells of the chunk are
                             // saved either way.
                             cellToImport.addAll(cells.filter {
-                                val caught = caughtCells[it.toLocation()]
+                                val caught = caughtCells[it.plmn]
                                 caught != null && caught.firstOrNull { caughtCell ->
                                     matchesCell(caughtCell, it)
                                 } != null
@@ -161,13 +163,13 @@ class CellImportRepository(
                         }
 
                         // Save keys so we can delete data of this import in case we need to
-                        cellKeys.addAll(cells.asSequence().map { cell -> Network2.from(cell.mcc, cell.mnc) }.toHashSet())
+                        cellKeys.addAll(cells.asSequence().mapNotNull { cell -> cell.plmn }.toHashSet())
 
                         // Sync count
                         saved += inserted
                         notifyProgress(request, saved)
                     },
-                    maxSize = CHUNK_SIZE
+                    chunkSize = CHUNK_SIZE
                 )
             }
 
@@ -179,14 +181,14 @@ class CellImportRepository(
         }
 
         // Delete old ones from database
-        if (request.deleteOutdated) {
+        if (request.clearBeforeImport) {
             // Deletion is limited to networks collected from the parsed chunks, with
             // startTimestamp as the cutoff.
             val removed = importedDao.deleteStale(cellKeys, startTimestamp)
             Logger.log("Deleted $removed entries after import", this)
         }
 
-        if (request.matchCaught) {
+        if (request.rewrite) {
             // All caught cells loaded earlier are checked, but only against the imported cells
             // already matched by location.
             updated = updateExisting(caughtCells.values.flatten(), cellToImport)
@@ -202,7 +204,7 @@ class CellImportRepository(
         notifyFinish(request, saved, updated)
 
         // Signal import is done and can be closed
-        databaseManager.finish()
+        databaseManager.reset()
     }
 
     /**
@@ -251,7 +253,7 @@ class CellImportRepository(
     ): Int {
         val updated = caughtCells.mapNotNull { saved ->
             val filteredWithSameLocation = importedCells.filter {
-                matchesCell(saved, it) && saved.toLocation() == it.toLocation()
+                matchesCell(saved, it) && saved.plmn == it.plmn
             }
 
             // With one candidate it is taken as is. With several, exact cid, technology and area
@@ -294,7 +296,7 @@ class CellImportRepository(
 
         // If IDs and such don't match, do not link cells (only in strict mode)
         val isMatchingCells = !(
-            AppPreferences.isStrictMode && (
+            AppPreferences.isStrictMode() && (
                 saved.technology != imported.technology ||
                     saved.area != imported.area ||
                     saved.cid != imported.cid
@@ -312,9 +314,9 @@ class CellImportRepository(
                 put("caught_area", imported.area)
                 put("imported_code", imported.code)
                 put("imported_frequency", imported.frequency)
-                putDoubleOrNull("longitude", imported.positions.source?.longitude)
-                putDoubleOrNull("latitude", imported.positions.source?.latitude)
-                putStringOrNull("location", imported.positions.source?.text)
+                putDoubleOrNull("longitude", imported.positions.local?.longitude)
+                putDoubleOrNull("latitude", imported.positions.local?.latitude)
+                putStringOrNull("location", imported.positions.local?.text)
 
                 // Reset accuracy and clear original geolocation
                 put("accuracy", 0.0)
