@@ -9,23 +9,23 @@ import app.cursor.getDate
 import app.cursor.getEnumValue
 import app.cursor.getIntOrNull
 import app.cursor.getStringOrNull
-import app.download2.RefreshFrequency
 import app.model.Plmn
-import app.model.PlmnFactory
+import app.model.Network2
 import cell.lookup.RefreshRule
 import cell.provider.RefreshRuleContract
+import cz.lorrolin.netmonster.model.RefreshFrequency
 
 internal class RefreshRuleDao(
     context: Context
 ) : ContentProviderBackedDao<RefreshRule>(
     context = context,
-    uri = RefreshRuleContract.CONTENT_URI
+    uri = RefreshRuleContract.refreshRulesUri
 ), RefreshRuleSource {
 
     override fun mapRow(cursor: Cursor): RefreshRule {
         // The row id is required; a null or missing _id throws here instead of producing a rule.
         val uid = cursor.getIntOrNull("_id")!!
-        val operator = PlmnFactory.create(
+        val operator = Network2.ofIntegers(
             cursor.getIntOrNull("mcc"),
             cursor.getIntOrNull("mnc")
         )
@@ -36,7 +36,7 @@ internal class RefreshRuleDao(
         val source = cursor.getStringOrNull("source")
         val url = cursor.getStringOrNull("source_url")
         val filterUrl = cursor.getStringOrNull("update_url")
-        val bands = emptyList()
+        val bands = emptyList<cell.lookup.RefreshRuleRegion>()
         val isAutoDownloadEnabled = cursor.getBoolean("auto_download")
         return RefreshRule(
             uid,

@@ -14,7 +14,7 @@ internal class RefreshRuleRegionDao(
     context: Context
 ) : ContentProviderBackedDao<RefreshRuleRegion>(
     context = context,
-    uri = RefreshRuleRegionContract.CONTENT_URI
+    uri = RefreshRuleRegionContract.refreshRulesRegionUri
 ), RefreshRuleRegionSource {
 
     override fun mapRow(cursor: Cursor): RefreshRuleRegion {
@@ -34,11 +34,9 @@ internal class RefreshRuleRegionDao(
     }
 
     override fun getByParentId(parentId: Long): List<RefreshRuleRegion> {
-        return query(
-            projection = null,
+        return queryMap(
             selection = "parent_id = ?",
             selectionArgs = arrayOf(parentId.toString()),
-            sortOrder = null
         )
     }
 
