@@ -12,7 +12,7 @@ import androidx.core.app.NotificationCompat
 import cz.lorrolin.kotlin.presentation.main.MainActivity
 import cz.lorrolin.netmonster.R
 import download.DownloadPackage
-import export.ModuleRequest
+import export.model.ImportRequest
 
 /**
  * Shows download and import notifications, including the retry action
@@ -104,7 +104,7 @@ class DownloadNotifications(
         ensureNotificationShown(appContext)
         // Posted under packageId, so the error notification for the same package replaces this
         // one.
-        showNotification(data.packageId, appContext, notification)
+        showNotification(data.id, appContext, notification)
         return notification
     }
 
@@ -135,37 +135,37 @@ class DownloadNotifications(
                     PendingIntent.getService(
                         appContext,
                         1002,
-                        MakeMeSmarterService.intentFor(appContext, data),
+                        MakeMeSmarterService.newIntent(appContext, data),
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 ).build()
             )
         }.build()
 
-        showNotification(data.packageId, appContext, notification)
+        showNotification(data.id, appContext, notification)
         return notification
     }
 
-    fun buildImportNotification(request: ModuleRequest, content: String): Notification {
+    fun buildImportNotification(request: ImportRequest, content: String): Notification {
         val notification = createBuilder(appContext).apply {
-            setContentTitle(appContext.getString(R.string.database_import) + " - " + request.displayName)
+            setContentTitle(appContext.getString(R.string.database_import) + " - " + request.name)
             setProgress(100, 0, true)
             setContentText(content)
         }.build()
 
         // Same id as showImportDone, so the finished notification replaces this progress one.
-        showNotification(request.requestNumber, appContext, notification)
+        showNotification(request.id, appContext, notification)
         return notification
     }
 
-    fun postImportNotification(request: ModuleRequest, content: String) {
+    fun postImportNotification(request: ImportRequest, content: String) {
         // Returns at once; the finished notification is posted 1000 ms later on the main thread.
         Handler(Looper.getMainLooper()).postDelayed({ showImportDone(request, content) }, 1000)
     }
 
-    private fun showImportDone(request: ModuleRequest, content: String) {
+    private fun showImportDone(request: ImportRequest, content: String) {
         val notification = createBuilder(appContext).apply {
-            setContentTitle(appContext.getString(R.string.database_import) + " - " + request.displayName)
+            setContentTitle(appContext.getString(R.string.database_import) + " - " + request.name)
             setOngoing(false)
             setContentText(content)
             setStyle(
@@ -176,7 +176,7 @@ class DownloadNotifications(
             setSmallIcon(android.R.drawable.stat_sys_download_done)
         }.build()
 
-        showNotification(request.requestNumber, appContext, notification)
+        showNotification(request.id, appContext, notification)
     }
 
     @Suppress("DEPRECATION_ERROR")

@@ -78,11 +78,11 @@ class MakeMeSmarterService : Service(), DownloadCallback, ImportListener {
     }
 
     override fun onDownloadComplete(downloadPackage: DownloadPackage, target: String, shouldDeleteAfterImport: Boolean) {
-        val packageId = downloadPackage.packageId
+        val packageId = downloadPackage.id
         // runBlocking holds the calling thread until the lookup returns. An unknown operator falls
         // back to its own format(" ").
         val operatorName = runBlocking {
-            resolver.getOperator(downloadPackage.operator)?.name
+            resolver.get(downloadPackage.operator).name
         } ?: downloadPackage.operator.format(" ")
 
         val request = FileImportRequest(
@@ -97,7 +97,7 @@ class MakeMeSmarterService : Service(), DownloadCallback, ImportListener {
 
         // Runs on IO, off the callback thread.
         scope.launch(Dispatchers.IO) {
-            repository.markDownloaded(downloadPackage.packageId)
+            repository.touch(downloadPackage.id)
         }
     }
 
@@ -126,14 +126,14 @@ class MakeMeSmarterService : Service(), DownloadCallback, ImportListener {
         applicationContext.contentResolver.notifyChange(RefreshRuleContract.refreshRulesUri, null)
 
         // The file is deleted only after state and observers have been updated.
-        if (request.shouldDeleteFileAfter()) {
+        if (request.deleteFileAfter) {
             request.delete(this)
         }
     }
 
     override fun onDownloadFailed(downloadPackage: DownloadPackage, shouldDeleteAfterImport: Boolean) {
         val name = runBlocking {
-            resolver.getOperator(downloadPackage.operator)?.name
+            resolver.get(downloadPackage.operator).name
         } ?: downloadPackage.operator.format(" ")
         notifier.buildErrorNotification(downloadPackage, name)
         ImportState.setBusy(shouldDeleteAfterImport)
@@ -141,7 +141,7 @@ class MakeMeSmarterService : Service(), DownloadCallback, ImportListener {
 
     override fun onDownloadStart(downloadPackage: DownloadPackage) {
         val name = runBlocking {
-            resolver.getOperator(downloadPackage.operator)?.name
+            resolver.get(downloadPackage.operator).name
         } ?: downloadPackage.operator.format(" ")
         notifier.buildProgressNotification(downloadPackage, -1, null, name)
         ImportState.setBusy(true)

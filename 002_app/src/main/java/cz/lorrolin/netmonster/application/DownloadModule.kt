@@ -1,0 +1,23 @@
+package cz.lorrolin.netmonster.application
+
+import app.importer.CellImportRepository
+import cell.db.ImportedCellDao
+import cz.lorrolin.kotlin.download.DownloadNotifications
+import db.rule.RefreshRuleDao
+import db.rule.RefreshRuleRegionDao
+import db.rule.RefreshRuleRegionSource
+import db.rule.RefreshRuleSource
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+/**
+ * Database downloads and imports: the refresh rules of the provider, the imported table, the
+ * import repository and the service's notifications.
+ */
+val downloadModule = module {
+    single<RefreshRuleSource> { RefreshRuleDao(androidContext()) }
+    single<RefreshRuleRegionSource> { RefreshRuleRegionDao(androidContext()) }
+    single { ImportedCellDao(androidContext()) }
+    single { CellImportRepository(androidContext(), get(), get(), get(), get()) }
+    single { DownloadNotifications(androidContext()) }
+}
