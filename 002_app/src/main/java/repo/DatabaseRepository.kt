@@ -6,7 +6,6 @@ import android.net.NetworkCapabilities
 import api.CellDataApi
 import app.annotations3.RadioTechnology
 import app.download2.DatabaseEntryComposite
-import app.download2.RefreshFrequency
 import app.model.Plmn
 import app.ui.settings.AppPreferences
 import cell.lookup.RefreshRule
@@ -14,13 +13,15 @@ import cell.lookup.RefreshRuleRegion
 import cell.provider.ImportedCellContract
 import cz.lorrolin.kotlin.api.model.DatabaseEntry
 import cz.lorrolin.kotlin.download.MakeMeSmarterService
+import cz.lorrolin.netmonster.model.RefreshFrequency
 import db.rule.RefreshRuleRegionSource
 import db.rule.RefreshRuleSource
 import kotlinx.coroutines.flow.first
 import operators.OperatorLists
 import monitor.model.MonitorUpdateItem
 import telephony2.PhonePermissionSource
-import telephony.NetMonster
+import monitor.NetMonster
+import monitor.technologyFor
 import java.util.Calendar
 
 class DatabaseRepository(
@@ -34,8 +35,8 @@ class DatabaseRepository(
 
 
     fun isAllowedNetwork(network: Plmn): Boolean {
-        val networks = AppPreferences.isOfferUpdate(network.formatted(""))
-        val allowed = (OperatorLists.networks().contains(network.plmnString()) || OperatorLists.extra.contains(network))
+        val networks = AppPreferences.isOfferUpdate(network.format(""))
+        val allowed = (OperatorLists.networks().contains(network.format("")) || OperatorLists.extra.contains(network))
         // All three must hold: the user allows offers for it, it is listed, and no cells are
         // imported for it yet.
         return networks && allowed && isOperatorUnknown(network)
@@ -47,7 +48,7 @@ class DatabaseRepository(
      */
     suspend fun getAllData(): List<DatabaseEntry>? {
         return try {
-            api.getDatabase()
+            api.getDatabase().also { OperatorLists.remember(it) }
         } catch (e: Exception) {
             null
         }
@@ -66,7 +67,7 @@ class DatabaseRepository(
         }
 
         return try {
-            api.getDatabaseForPlmns(plmns.joinToString(","))
+            api.getDatabase(operators = plmns.joinToString(","))
         } catch (e: Exception) {
             null
         }
@@ -97,7 +98,7 @@ class DatabaseRepository(
 
         return try {
 
-            val serverResponse = api.getDatabaseForPlmns(plmns.joinToString(","))
+            val serverResponse = api.getDatabase(operators = plmns.joinToString(","))
 
             DatabaseEntryComposite(serverResponse, rules)
         } catch (e: Exception) {
@@ -116,10 +117,10 @@ class DatabaseRepository(
         // or the !! throws a NullPointerException.
         return rules.map { rule ->
             rule.copy(regions = regions.filter { region ->
-                region.parentId == rule.ruleId
+                region.parent == rule.ruleId
             })
         }.map { rule ->
-            val plmn = rule.operator!!.formatted("")
+            val plmn = rule.operator!!.format("")
 
             if (rule.regions.isEmpty()) {
                 listOf(plmn)
@@ -154,10 +155,10 @@ class DatabaseRepository(
     fun isOperatorUnknown(plmn: Plmn): Boolean {
         val contentResolver = context.contentResolver
         return contentResolver.query(
-            ImportedCellContract.CONTENT_URI,
+            ImportedCellContract.contentUri,
             null,
             "mcc = ? AND mnc = ?",
-            arrayOf(plmn.mcc, plmn.mnc),
+            arrayOf(plmn.mcc.toString(), plmn.mnc.toString()),
             null
         )?.use {
             // A null cursor means the query failed, and that counts as unknown.
@@ -168,7 +169,7 @@ class DatabaseRepository(
     fun hasDownloadableSubscriptions(): Boolean {
         val subIds = subManager.getCellIds()
         return subIds.any { subId ->
-            when (ntm.technologyFor(subId)) {
+            when (ntm.technologyFor(context, subId)) {
                 is RadioTechnology.Tdscdma, is RadioTechnology.Lte, is RadioTechnology.Nr, is RadioTechnology.Wcdma -> true
                 else -> false
             }
@@ -208,7 +209,7 @@ class DatabaseRepository(
             val regions = items.mapNotNull { item ->
                 item.regionCode
             }
-            MakeMeSmarterService.enqueue(context, items.first().toRequest(regions))
+            MakeMeSmarterService.startDownload(context, items.first().toRequest(regions))
         }
 
         return emptyList()

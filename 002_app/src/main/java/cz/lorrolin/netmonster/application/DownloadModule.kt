@@ -9,6 +9,7 @@ import db.rule.RefreshRuleRegionSource
 import db.rule.RefreshRuleSource
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import repo.DatabaseRepository
 
 /**
  * Database downloads and imports: the refresh rules of the provider, the imported table, the
@@ -20,4 +21,5 @@ val downloadModule = module {
     single { ImportedCellDao(androidContext()) }
     single { CellImportRepository(androidContext(), get(), get(), get(), get()) }
     single { DownloadNotifications(androidContext()) }
+    single { DatabaseRepository(get(), get(), get(), androidContext(), get(), get()) }
 }
