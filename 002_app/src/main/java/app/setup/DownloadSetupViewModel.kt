@@ -8,19 +8,19 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.dashboard.DownloadSetupFragment.ButtonPurposes
+import app.dashboard.ButtonPurposes
 import app.download2.CountryModel
 import app.download2.DisplayableItem
 import app.download2.OperatorModel
-import app.download2.RefreshFrequency
 import app.download2.SelectionOption
-import app.model.Event
+import app.model.StateHolder
 import app.model.Network2
 import app.model.Plmn
 import app.ui.settings.AppPreferences
 import cell.lookup.RefreshRule
 import cell.lookup.RefreshRuleRegion
 import cz.lorrolin.kotlin.api.model.DatabaseEntry
+import cz.lorrolin.netmonster.model.RefreshFrequency
 import db.rule.RefreshRuleRegionSource
 import db.rule.RefreshRuleSource
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +60,7 @@ class DownloadSetupViewModel(
     /**
      * Rule that was saved
      */
-    private val _result: MutableLiveData<Event<RefreshRule>> = MutableLiveData()
+    private val _result: MutableLiveData<StateHolder<RefreshRule>> = MutableLiveData()
 
     /**
      * Show loading state rather than data
@@ -123,20 +123,20 @@ class DownloadSetupViewModel(
         entry?.let { opRepository.getCountry(it) }
     }
 
-    private val operatorFlow: Flow<OperatorModel?> = countryFlow.map { it?.operator }
+    private val operatorFlow: Flow<OperatorModel?> = countryFlow.map { it?.operators?.firstOrNull() }
 
-    private val regionSelection: Flow<SelectionOption.Multi.RegionSelection> =
+    private val regionSelection: Flow<SelectionOption.MultiSelection.Region> =
         operatorFlow.combine(selectedRegions) { operator, selected ->
-            SelectionOption.Multi.RegionSelection(
+            SelectionOption.MultiSelection.Region(
                 options = operator?.regions ?: emptyList(),
-                selected = selected ?: emptyList()
+                selectedItems = selected ?: emptyList()
             )
         }
 
-    private val frequencySelection: Flow<SelectionOption.Single.FrequencySelection> = frequency.map {
-        SelectionOption.Single.FrequencySelection(
+    private val frequencySelection: Flow<SelectionOption.SingleSelection.Frequency> = frequency.map {
+        SelectionOption.SingleSelection.Frequency(
             options = RefreshFrequency.values().toList(),
-            selected = it
+            selectedItem = it
         )
     }
 
@@ -150,7 +150,7 @@ class DownloadSetupViewModel(
     val noSuggestion: MutableLiveData<Boolean> = MutableLiveData()
 
     val title: LiveData<String> = currentPlmn.map { entry ->
-        entry?.operator?.getDisplayableTitle(context) ?: ""
+        entry?.operator?.format(" ") ?: ""
     }.asLiveData()
 
     val adapterData: LiveData<List<SelectionOption<*>>> = combine(
@@ -162,10 +162,10 @@ class DownloadSetupViewModel(
     ) { country, operator, regions, frequencyOption, step ->
         val list = mutableListOf<SelectionOption<*>>()
         if (country != null) {
-            list.add(SelectionOption.Single.CountrySelection(options = listOf(country), selected = country))
+            list.add(SelectionOption.SingleSelection.Country(options = listOf(country), selectedItem = country))
         }
         if (operator != null) {
-            list.add(SelectionOption.Single.OperatorSelection(options = listOf(operator), selected = operator))
+            list.add(SelectionOption.SingleSelection.Operator(options = listOf(operator), selectedItem = operator))
         }
         // A null operator adds neither regions nor frequency. With regions, frequency appears only
         // after at least one region is selected.
@@ -183,7 +183,7 @@ class DownloadSetupViewModel(
 
         // The enabled switch appears only for a saveable rule that actually refreshes.
         if (isSaveable(list) && frequency.value != RefreshFrequency.NEVER) {
-            list.add(SelectionOption.Enabled(enabled.value))
+            list.add(SelectionOption.Header(enabled.value))
         }
         list
     }.asLiveData()
@@ -203,13 +203,13 @@ class DownloadSetupViewModel(
         }
     }.asLiveData()
 
-    val result: LiveData<Event<RefreshRule>>
+    val result: LiveData<StateHolder<RefreshRule>>
         get() = _result
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
             loading.value = true
-            val data = repo.isAllowedNetwork()
+            val data = repo.getAllData()
             // Cleared before entries are emitted, so the noSuggestion check sees loading finished.
             loading.value = false
             // A null result means loading failed, not an empty database.
@@ -224,9 +224,9 @@ class DownloadSetupViewModel(
     private fun isSaveable(selection: List<SelectionOption<*>>): Boolean {
         // Country, operator and frequency must all be present, and every option must be valid.
         var result = true
-        result = result && selection.any { it is SelectionOption.Single.CountrySelection }
-        result = result && selection.any { it is SelectionOption.Single.OperatorSelection }
-        result = result && selection.any { it is SelectionOption.Single.FrequencySelection }
+        result = result && selection.any { it is SelectionOption.SingleSelection.Country }
+        result = result && selection.any { it is SelectionOption.SingleSelection.Operator }
+        result = result && selection.any { it is SelectionOption.SingleSelection.Frequency }
 
         result = result && if (selection.isEmpty()) {
             true
@@ -255,17 +255,16 @@ class DownloadSetupViewModel(
         frequency: RefreshFrequency,
         enabled: Boolean
     ) {
-        val rule = rulesDao.insert(operator.plmn, frequency, operator.source, operator.version, enabled)
-            ?.copy(name = operator.name)
+        val rule = rulesDao.insert(operator.mccMnc, frequency, operator.source, operator.sourceLink, enabled)
 
         if (rule != null && regions.isNotEmpty()) {
             // Publish only when all regions were stored
-            if (regionsDao.insert(rule.id, regions) == regions.size) {
-                val ruleRegions = regions.map { RefreshRuleRegion(rule.id, it.id, it.name) }
-                _result.postValue(Event(rule.copy(regions = ruleRegions)))
+            if (regionsDao.insertAll(rule.id, regions) == regions.size) {
+                val ruleRegions = regions.map { RefreshRuleRegion(rule.id, it.name, it.code) }
+                _result.postValue(StateHolder(rule.copy(regions = ruleRegions)))
             }
         } else if (rule != null) {
-            _result.postValue(Event(rule))
+            _result.postValue(StateHolder(rule))
         }
 
         // The reset runs even when the insert returned null or the regions were not all stored,
@@ -274,7 +273,7 @@ class DownloadSetupViewModel(
         this.frequency.value = null
         attempt.value = 2
         // Stops suggesting this PLMN, so it is not offered again.
-        AppPreferences.setSuggestionEnabled(operator.plmn.toCode(""), false)
+        AppPreferences.setOfferUpdate(operator.mccMnc.format(""), false)
     }
 
     fun expand(step: Int) {
@@ -284,9 +283,9 @@ class DownloadSetupViewModel(
         }
     }
 
-    fun onMultiSelected(t: SelectionOption.Multi<*>, it: DisplayableItem, checked: Boolean) {
+    fun onMultiSelected(t: SelectionOption.MultiSelection<*>, it: DisplayableItem, checked: Boolean) {
         when (t) {
-            is SelectionOption.Multi.RegionSelection -> toggleRegion(it as DatabaseEntry.Region, checked)
+            is SelectionOption.MultiSelection.Region -> toggleRegion(it as DatabaseEntry.Region, checked)
         }
     }
 
@@ -304,8 +303,8 @@ class DownloadSetupViewModel(
         saveRule(operator, regions, frequency, enabled.value)
     }
 
-    fun onSingleSelected(t: SelectionOption.Single<*>, it: DisplayableItem) {
-        if (t is SelectionOption.Single.FrequencySelection) {
+    fun onSingleSelected(t: SelectionOption.SingleSelection<*>, it: DisplayableItem) {
+        if (t is SelectionOption.SingleSelection.Frequency) {
             onFrequencySelected(it as RefreshFrequency)
         }
     }

@@ -1,19 +1,22 @@
 package cz.lorrolin.netmonster.application
 
 import app.importer.CellImportRepository
+import app.setup.DownloadSetupViewModel
 import cell.db.ImportedCellDao
 import cz.lorrolin.kotlin.download.DownloadNotifications
 import db.rule.RefreshRuleDao
 import db.rule.RefreshRuleRegionDao
 import db.rule.RefreshRuleRegionSource
 import db.rule.RefreshRuleSource
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import repo.DatabaseRepository
 
 /**
  * Database downloads and imports: the refresh rules of the provider, the imported table, the
- * import repository and the service's notifications.
+ * import repository, the service's notifications, the catalogue and the setup screen's view model.
  */
 val downloadModule = module {
     single<RefreshRuleSource> { RefreshRuleDao(androidContext()) }
@@ -22,4 +25,5 @@ val downloadModule = module {
     single { CellImportRepository(androidContext(), get(), get(), get(), get()) }
     single { DownloadNotifications(androidContext()) }
     single { DatabaseRepository(get(), get(), get(), androidContext(), get(), get()) }
+    viewModel { DownloadSetupViewModel(get(), get(), get(), get(), androidApplication()) }
 }

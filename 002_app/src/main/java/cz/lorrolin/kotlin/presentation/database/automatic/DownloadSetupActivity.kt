@@ -87,28 +87,28 @@ class DownloadSetupActivity : ToolbarActivity(), SuggestionAdapter.Listener {
         viewModel.adapterData.observe(this, Observer(adapterList))
         // These handlers read binding, so they are registered only after it is assigned above.
         // Earlier registration could make the lateinit access throw.
-        viewModel.currentPlmnText.observe(this, Observer(currentPage))
+        viewModel.title.observe(this, Observer(currentPage))
         viewModel.loadingState.observe(this, Observer(progressVisibilityHandler))
         viewModel.noDataState.observe(this, Observer(errorVisibilityHandler))
-        viewModel.saveEnabled.observe(this, Observer(save))
+        viewModel.noSuggestion.observe(this, Observer(save))
         viewModel.buttonPurpose.observe(this, Observer(actionButtonVisibilityHandler))
         viewModel.result.observe(this, StateHolder.EventObserver(onChanged = onResult))
     }
 
     override fun onPageSelected(position: Int) {
-        viewModel.setAttempt(position)
+        viewModel.expand(position)
     }
 
     override fun onItemChanged(selection: SelectionOption.SingleSelection<*>, item: DisplayableItem) {
-        viewModel.onFrequencyToggled(selection, item)
+        viewModel.onSingleSelected(selection, item)
     }
 
     override fun onValueChanged(selection: SelectionOption.MultiSelection<*>, item: DisplayableItem, isEnabled: Boolean) {
-        viewModel.onRegionToggled(selection, item, isEnabled)
+        viewModel.onMultiSelected(selection, item, isEnabled)
     }
 
     override fun onDismissAll() {
-        viewModel.resetAttempt()
+        viewModel.collapse()
     }
 
     override fun onToggleAll(isEnabled: Boolean) {
@@ -119,14 +119,14 @@ class DownloadSetupActivity : ToolbarActivity(), SuggestionAdapter.Listener {
      * The handler properties are initialised at construction, before onCreate runs, so they are
      * never null when passed to Observer.
      */
-    private val adapterList: (List<AdapterItem>) -> Unit = { list ->
+    private val adapterList: (List<SelectionOption<*>>) -> Unit = { list ->
         adapter.submitList(list)
     }
 
     private val onResult: (RefreshRule) -> Unit = { rule ->
         // Start downloading data for a rule that was never updated
         if (rule.lastUpdated.time == 0L) {
-            MakeMeSmarterService.enqueue(this, DownloadPackage(
+            MakeMeSmarterService.startDownload(this, DownloadPackage(
                 rule, rule.regions
             ))
         }
@@ -171,10 +171,10 @@ class DownloadSetupActivity : ToolbarActivity(), SuggestionAdapter.Listener {
     /**
      * FAB showing either "Next" or "Save"
      */
-    private val actionButtonVisibilityHandler: (ButtonPurposes.ItemStateHolder?) -> Unit = { purposes ->
+    private val actionButtonVisibilityHandler: (ButtonPurposes?) -> Unit = { purposes ->
         val actionButton = binding.actionAddRule
         when (purposes) {
-            ButtonPurposes.ItemStateHolder.NEXT -> {
+            ButtonPurposes.NEXT -> {
                 // One button serves both steps, so its click listener is replaced on every change
                 // of purpose.
                 actionButton.setOnClickListener(::onNextButtonClick)
@@ -182,7 +182,7 @@ class DownloadSetupActivity : ToolbarActivity(), SuggestionAdapter.Listener {
                 actionButton.setIconResource(R.drawable.download_add_next)
                 actionButton.show()
             }
-            ButtonPurposes.ItemStateHolder.SAVE -> {
+            ButtonPurposes.SAVE -> {
                 actionButton.setOnClickListener(::onSaveButtonClick)
                 actionButton.text = getString(R.string.database_new_done)
                 actionButton.setIconResource(R.drawable.download_add_done)
@@ -193,7 +193,7 @@ class DownloadSetupActivity : ToolbarActivity(), SuggestionAdapter.Listener {
     }
 
     private fun onNextButtonClick(view: View) {
-        viewModel.incrementAttempt()
+        viewModel.nextStep()
     }
 
     private fun onSaveButtonClick(view: View) {
