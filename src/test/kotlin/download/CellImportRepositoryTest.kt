@@ -1,0 +1,66 @@
+package download
+
+import android.os.Looper
+import app.cell.db.CellTransaction
+import app.importer.CellImportRepository
+import cell.AndroidCell
+import cell.SavedCell
+import cell.db.CaughtDao
+import cell.db.ImportedCellDao
+import cell.lookup.DbCellResult
+import cell.provider.ImportedCellContract
+import com.squareup.moshi.Moshi
+import export.model.FileImportRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class CellImportRepositoryTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun jsonCellFileIsImportedIntoTheImportedTable() {
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.cacheDir, "cells.json").apply {
+            writeText(
+                """[{"network":{"mcc":230,"mnc":3},"technology":"LTE","cid":26000101,"area":31000,""" +
+                    """"code":215,"frequency":1850,"latitude":50.08,"longitude":14.42,"location":"Prague"}]"""
+            )
+        }
+        val repository = CellImportRepository(app, ImportedCellDao(app), CaughtDao(app), NoTransaction, Moshi.Builder().build())
+
+        val job = repository.importAsync(FileImportRequest(id = 1, name = "test", path = file.path))
+        // The import reports to its listeners on the main thread.
+        while (!job.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        app.contentResolver.query(ImportedCellContract.contentUri, arrayOf("mcc", "mnc", "ci", "area", "location"), null, null, null)!!.use {
+            assertEquals(1, it.count)
+            it.moveToFirst()
+            assertEquals(230, it.getInt(0))
+            assertEquals(3, it.getInt(1))
+            assertEquals(26_000_101L, it.getLong(2))
+            assertEquals(31_000, it.getInt(3))
+            assertEquals("Prague", it.getString(4))
+        }
+    }
+
+    private object NoTransaction : CellTransaction {
+        override fun edit() = Unit
+        override fun resolveCell(cell: AndroidCell, caughtAt: Long): SavedCell? = null
+        override fun replicateCell(saved: SavedCell?, cell: AndroidCell, caughtAt: Long) = Unit
+        override fun commit(): List<DbCellResult> = emptyList()
+        override fun reset() = Unit
+    }
+}
