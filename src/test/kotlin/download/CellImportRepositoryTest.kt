@@ -56,6 +56,28 @@ class CellImportRepositoryTest {
         }
     }
 
+    @Test
+    fun textCellFileIsImportedIntoTheImportedTable() {
+        val app = RuntimeEnvironment.getApplication()
+        // 4G record: tech;mcc;mnc;cell;tac;eNB;pci;latitude;longitude;location;earfcn
+        val file = File(app.cacheDir, "cells.ntm").apply { writeText("4G;230;3;101;31000;101562;215;50.08;14.42;Prague;1850\n") }
+        val repository = CellImportRepository(app, ImportedCellDao(app), CaughtDao(app), NoTransaction, Moshi.Builder().build())
+
+        val job = repository.importAsync(FileImportRequest(id = 2, name = "text", path = file.path))
+        while (!job.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        app.contentResolver.query(ImportedCellContract.contentUri, arrayOf("ci", "area", "location"), null, null, null)!!.use {
+            assertEquals(1, it.count)
+            it.moveToFirst()
+            assertEquals(101L + 256L * 101_562L, it.getLong(0))
+            assertEquals(31_000, it.getInt(1))
+            assertEquals("Prague", it.getString(2))
+        }
+    }
+
     private object NoTransaction : CellTransaction {
         override fun edit() = Unit
         override fun resolveCell(cell: AndroidCell, caughtAt: Long): SavedCell? = null
