@@ -26,6 +26,10 @@ public class AdLoader {
             return this;
         }
 
+        public Builder withAdListener(AdListener listener) {
+            return this;
+        }
+
         public AdLoader build() {
             return new AdLoader();
         }
