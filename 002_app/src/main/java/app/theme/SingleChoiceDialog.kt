@@ -37,10 +37,10 @@ class SingleChoiceDialog : BaseBottomSheetDialog() {
          */
         @JvmStatic
         fun create(title: String?, options: Array<String>, selected: Int, target: Fragment?, code: Int) = SingleChoiceDialog().also {
-            it.D3(target, code)
+            it.setTargetFragment(target, code)
             // The request code is also stored in the arguments, where onOptionSelected reads it
             // back.
-            it.l3(bundleOf(
+            it.arguments = (bundleOf(
                     TITLE_KEY to title,
                     OPTIONS_KEY to options,
                     SELECTED_KEY to selected,
@@ -135,8 +135,8 @@ class SingleChoiceDialog : BaseBottomSheetDialog() {
         override fun getItemCount() = options.size
     }
 
-    override fun a2() {
-        super.a2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -144,12 +144,12 @@ class SingleChoiceDialog : BaseBottomSheetDialog() {
         // onCreateView assigns binding before onViewCreated, so the assertion holds.
         binding!!.apply {
             // A null title, as from the title-less newInstance, leaves the title empty.
-            title.text = Z2().getString(TITLE_KEY)
+            title.text = requireArguments().getString(TITLE_KEY)
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(view.context)
                 // A missing options array yields an empty list with no rows.
-                val options = Z2().getStringArray(OPTIONS_KEY) ?: emptyArray()
-                adapter = SingleChoiceDialogAdapter(options, Z2().getInt(SELECTED_KEY))
+                val options = requireArguments().getStringArray(OPTIONS_KEY) ?: emptyArray()
+                adapter = SingleChoiceDialogAdapter(options, requireArguments().getInt(SELECTED_KEY))
             }
         }
     }
@@ -165,23 +165,23 @@ class SingleChoiceDialog : BaseBottomSheetDialog() {
     private fun onOptionSelected(index: Int) {
         // The options come from the same arguments the adapter used, so the clicked index is
         // within this array.
-        val options = Z2().getStringArray(OPTIONS_KEY)
+        val options = requireArguments().getStringArray(OPTIONS_KEY)
         // Notify the first host that implements the listener
         when {
             // When neither candidate implements OnChoiceListener, the choice reaches no one, yet
-            // P3() still runs. The is-check also fails on null, so a null candidate falls through
+            // dismiss() still runs. The is-check also fails on null, so a null candidate falls through
             // to the next branch.
-            p1(true) != null && p1(true) is OnChoiceListener -> {
-                val listener = p1(true) as? OnChoiceListener
+            targetFragment != null && targetFragment is OnChoiceListener -> {
+                val listener = targetFragment as? OnChoiceListener
                 // The request code is the one given to create, and every newInstance overload
                 // passes -1.
-                listener!!.onChoiceSelected(Z2().getInt(REQUEST_CODE_KEY), index, options!![index])
+                listener!!.onChoiceSelected(requireArguments().getInt(REQUEST_CODE_KEY), index, options!![index])
             }
-            z0() != null && z0() is OnChoiceListener -> {
-                val listener = z0() as? OnChoiceListener
-                listener!!.onChoiceSelected(Z2().getInt(REQUEST_CODE_KEY), index, options!![index])
+            activity != null && activity is OnChoiceListener -> {
+                val listener = activity as? OnChoiceListener
+                listener!!.onChoiceSelected(requireArguments().getInt(REQUEST_CODE_KEY), index, options!![index])
             }
         }
-        P3()
+        dismiss()
     }
 }

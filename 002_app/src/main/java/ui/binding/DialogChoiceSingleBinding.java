@@ -86,8 +86,8 @@ public final class DialogChoiceSingleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.adapty.R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, com.adapty.R.id.title);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
