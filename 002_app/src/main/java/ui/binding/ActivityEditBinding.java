@@ -308,12 +308,8 @@ public final class ActivityEditBinding implements ViewBinding {
                                                                                                                                 id = R.id.save;
                                                                                                                                 MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.save);
                                                                                                                                 if (materialButton != null) {
-                                                                                                                                    // This id constant comes from a library's R class
-                                                                                                                                    // rather than the app's. The lookup and the reported
-                                                                                                                                    // id both use the same constant, so the message
-                                                                                                                                    // matches the lookup.
-                                                                                                                                    id = com.adapty.R.id.title;
-                                                                                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, com.adapty.R.id.title);
+                                                                                                                                    id = R.id.title;
+                                                                                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                                                                                                                                     if (textView5 != null) {
                                                                                                                                         id = R.id.use_my_location;
                                                                                                                                         FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.use_my_location);

@@ -1,0 +1,17 @@
+package presentation
+
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+
+/**
+ * Pads the view by the system bars' insets plus the given extra pixels on each side.
+ */
+fun View.setInsetPaddings(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) {
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        view.setPadding(bars.left + left, bars.top + top, bars.right + right, bars.bottom + bottom)
+        insets
+    }
+    ViewCompat.requestApplyInsets(this)
+}
