@@ -32,14 +32,9 @@ data class MantaBundle(
     val averageOffset = if (measurements.isEmpty()) 0 else measurements.sumOf { it.accuracy } / measurements.size
 
     /**
-     * Position comes from the embedded cell. Ignore keeps Room from treating these getters as
-     * columns.
+     * Position comes from the embedded cell.
      */
-    @get:Ignore
-    override val latitude: Double
-        get() = cell.latitude
+    override fun getLatitude() = cell.latitude
 
-    @get:Ignore
-    override val longitude: Double
-        get() = cell.longitude
+    override fun getLongitude() = cell.longitude
 }

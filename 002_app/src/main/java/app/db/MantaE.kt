@@ -38,9 +38,9 @@ data class MantaE(
     @ColumnInfo(name = "mnc")
     val mnc: Int,
     @ColumnInfo(name = "lat")
-    override val latitude: Double,
+    @get:JvmName("lat") val latitude: Double,
     @ColumnInfo(name = "lon")
-    override val longitude: Double,
+    @get:JvmName("lon") val longitude: Double,
     /**
      * Allows efficient search via index
      */
@@ -55,4 +55,8 @@ data class MantaE(
     val technology: Technology,
     @ColumnInfo(name = "arfcn")
     val arfcn: Int?
-) : GeoPoint
+) : GeoPoint {
+    override fun getLatitude() = latitude
+
+    override fun getLongitude() = longitude
+}

@@ -1,32 +1,32 @@
 package app.db;
 
-import f2.y0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import pa.f0_2;
-import pa.j_2;
-import pa.k0_2;
-import pa.w_2;
-import pa.x0_2;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
 
-import annotations.l_2;
-import annotations.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Nothing here stops several measurements from sharing one manta_id value. Equality compares all
  * four fields, so such rows stay distinct unless ta, hits and accuracy also match.
  */
-@y0_2(parameters = 1)
-@w_2(foreignKeys = {@f0_2(childColumns = {"manta_id"}, entity = MantaCell.class, onDelete = 5, onUpdate = 5, parentColumns = {"id"})}, indices = {@k0_2(unique = false, value = {"manta_id"})}, tableName = "manta_measurement")
+@StabilityInferred(parameters = 1)
+@Entity(foreignKeys = {@ForeignKey(childColumns = {"manta_id"}, entity = MantaE.class, onDelete = 5, onUpdate = 5, parentColumns = {"id"})}, indices = {@Index(unique = false, value = {"manta_id"})}, tableName = "manta_measurement")
 public final class MeasurementEntity {
     public static final int $stable = 0;
-    @j_2(name = "accuracy")
+    @ColumnInfo(name = "accuracy")
     public final int accuracy;
-    @j_2(name = "hits")
+    @ColumnInfo(name = "hits")
     public final int hits;
-    @j_2(name = "manta_id")
-    @x0_2
+    @ColumnInfo(name = "manta_id")
+    @PrimaryKey
     public final long id;
-    @j_2(name = "ta")
+    @ColumnInfo(name = "ta")
     public final int timingAdvance;
 
     // Each set bit of the mask keeps the current value instead of the given argument.
@@ -64,13 +64,13 @@ public final class MeasurementEntity {
         return this.accuracy;
     }
 
-    @l_2
+    @NotNull
     public final MeasurementEntity copy(long j, int i, int i2, int i3) {
         return new MeasurementEntity(j, i, i2, i3);
     }
 
     @Override
-    public boolean equals(@m_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }
@@ -89,7 +89,7 @@ public final class MeasurementEntity {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "MeasurementE(id=" + this.id + ", ta=" + this.timingAdvance + ", hits=" + this.hits + ", accuracy=" + this.accuracy + ")";
     }
