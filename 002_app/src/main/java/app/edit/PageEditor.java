@@ -6,34 +6,34 @@ package app.edit;
 public abstract interface PageEditor {
     public abstract int getPageCount();
 
-    @ty.m_2
+    @org.jetbrains.annotations.Nullable
     public abstract editmap.EditMapModel getPage();
 
-    public abstract void setPage(@ty.m_2
+    public abstract void setPage(@org.jetbrains.annotations.Nullable
     editmap.EditMapModel newPage);
 
-    @ty.l_2
+    @org.jetbrains.annotations.NotNull
     public abstract app.edit.MantaUiState getPageView();
 
-    public abstract void setPageView(@ty.l_2
+    public abstract void setPageView(@org.jetbrains.annotations.NotNull
     app.edit.MantaUiState newView);
 
-    @ty.l_2
+    @org.jetbrains.annotations.NotNull
     public abstract editmap.MapBounds getBounds();
 
-    public abstract void setBounds(@ty.l_2
+    public abstract void setBounds(@org.jetbrains.annotations.NotNull
     editmap.MapBounds newBounds);
 
     /**
      * setMapFocus and setZoom are write-only here; this interface offers no getters for them.
      */
-    public abstract void setMapFocus(@ty.l_2
+    public abstract void setMapFocus(@org.jetbrains.annotations.NotNull
     geo.GeoPoint newFocus);
 
-    @ty.l_2
+    @org.jetbrains.annotations.NotNull
     public abstract app.nearby.FindNearbyCells.Result getSelection();
 
-    public abstract void setSelection(@ty.l_2
+    public abstract void setSelection(@org.jetbrains.annotations.NotNull
     app.nearby.FindNearbyCells.Result newSelection);
 
     public abstract void setZoom(int newZoom);

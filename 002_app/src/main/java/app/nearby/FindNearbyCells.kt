@@ -4,7 +4,6 @@ import cell.CellInfoBase
 import geo.GeoPoint
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import location.distanceBetween
 
 /**
  * Finds nearby cells around the current and the last known location.
@@ -12,6 +11,11 @@ import location.distanceBetween
 class FindNearbyCells {
 
     data class Result(val cells: List<GeoPoint>, val origin: CellOrigin)
+
+    /**
+     * A nearby position picked on the map, with its human-readable location.
+     */
+    data class Cell(val position: GeoPoint, val location: String)
 
     /**
      * Provides a coordinate comparator for sorting by distance from a target coordinate.
