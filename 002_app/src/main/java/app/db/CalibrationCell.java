@@ -1,26 +1,26 @@
 package app.db;
 
-import f2.y0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import pa.j_2;
+import androidx.room.ColumnInfo;
 
-import annotations.l_2;
-import annotations.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * The value fields are nb, mcc, mnc and count. equals, hashCode and the component and copy order
  * all use that sequence, which differs from the field declaration order.
  */
-@y0_2(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class CalibrationCell {
     public static final int $stable = 0;
-    @j_2(name = "count")
+    @ColumnInfo(name = "count")
     public final int count;
-    @j_2(name = "mcc")
+    @ColumnInfo(name = "mcc")
     public final int mcc;
-    @j_2(name = "mnc")
+    @ColumnInfo(name = "mnc")
     public final int mnc;
-    @j_2(name = "nb")
+    @ColumnInfo(name = "nb")
     public final long nbId;
 
     // Each set bit of the mask keeps the current value instead of the given argument.
@@ -58,13 +58,13 @@ public final class CalibrationCell {
         return this.count;
     }
 
-    @l_2
+    @NotNull
     public final CalibrationCell copy(long j, int i, int i2, int i3) {
         return new CalibrationCell(j, i, i2, i3);
     }
 
     @Override
-    public boolean equals(@m_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }
@@ -83,7 +83,7 @@ public final class CalibrationCell {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         long j = this.nbId;
         int i = this.mcc;

@@ -6,90 +6,90 @@ import cz.lorrolin.netmonster.model.Technology;
 
 import app.db.CalibrationCell;
 import app.db.MantaBundle;
-import app.db.MantaCell;
+import app.db.MantaE;
 import app.db.MantaRoot;
 import app.db.MeasurementEntity;
 
-import kv.i_2;
+import kotlinx.coroutines.flow.Flow;
 
-import lt.p2_2;
+import kotlin.Unit;
 
-import pa.a1_2;
-import pa.k2_2;
-import pa.l0_2;
-import pa.n_2;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Transaction;
 
-import annotations.l_2;
-import annotations.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import xt.f_2;
+import kotlin.coroutines.Continuation;
 
-@n_2
+@Dao
 public interface CellDao {
 
     /**
      * Removes every row for this nb, mcc and mnc, across all technologies and buckets.
      */
-    @a1_2("DELETE FROM manta_cell WHERE nb = :nb AND mcc = :mcc AND mnc = :mnc")
-    @m_2
-    Object deleteCells(long nb, int mcc, int mnc, @l_2 f_2<? super p2_2> continuation);
+    @Query("DELETE FROM manta_cell WHERE nb = :nb AND mcc = :mcc AND mnc = :mnc")
+    @Nullable
+    Object deleteCells(long nb, int mcc, int mnc, @NotNull Continuation<? super Unit> continuation);
 
-    @l0_2(onConflict = 1)
-    @m_2
-    Object insertCells(@l_2 MeasurementEntity measurementEntity, @l_2 f_2<? super p2_2> continuation);
+    @Insert(onConflict = 1)
+    @Nullable
+    Object insertCells(@NotNull MeasurementEntity measurementEntity, @NotNull Continuation<? super Unit> continuation);
 
-    @a1_2("SELECT DISTINCT mcc, mnc, nb, technology FROM manta_cell")
-    @m_2
-    Object getDistinctCells(@l_2 f_2<? super List<MantaRoot>> continuation);
+    @Query("SELECT DISTINCT mcc, mnc, nb, technology FROM manta_cell")
+    @Nullable
+    Object getDistinctCells(@NotNull Continuation<? super List<MantaRoot>> continuation);
 
     /**
      * Exact match on all six keys, so at most the rows for one bucket cell come back.
      */
-    @a1_2("SELECT * FROM manta_cell WHERE nb = :nb AND mcc = :mcc AND mnc = :mnc AND lat_bucket = :latBucket AND lon_bucket = :lonBucket and technology = :technology")
-    @k2_2
-    @m_2
-    Object findCellByBuckets(long nb, int mcc, int mnc, int latBucket, int lonBucket, @l_2 Technology technology, @l_2 f_2<? super MantaBundle> continuation);
+    @Query("SELECT * FROM manta_cell WHERE nb = :nb AND mcc = :mcc AND mnc = :mnc AND lat_bucket = :latBucket AND lon_bucket = :lonBucket and technology = :technology")
+    @Transaction
+    @Nullable
+    Object findCellByBuckets(long nb, int mcc, int mnc, int latBucket, int lonBucket, @NotNull Technology technology, @NotNull Continuation<? super MantaBundle> continuation);
 
-    @a1_2("SELECT * FROM manta_cell WHERE nb = :nb AND mcc = :mcc AND mnc = :mnc AND technology = :technology")
-    @k2_2
-    @m_2
-    Object findCellsByTechnology(long nb, int mcc, int mnc, @l_2 Technology technology, @l_2 f_2<? super List<MantaBundle>> continuation);
+    @Query("SELECT * FROM manta_cell WHERE nb = :nb AND mcc = :mcc AND mnc = :mnc AND technology = :technology")
+    @Transaction
+    @Nullable
+    Object findCellsByTechnology(long nb, int mcc, int mnc, @NotNull Technology technology, @NotNull Continuation<? super List<MantaBundle>> continuation);
 
-    @l0_2
-    @m_2
-    Object insertCellRow(@l_2 MantaCell mantaCell, @l_2 f_2<? super Long> continuation);
+    @Insert
+    @Nullable
+    Object insertCellRow(@NotNull MantaE mantaCell, @NotNull Continuation<? super Long> continuation);
 
     /**
      * Returns a stream rather than taking a continuation, so it needs no suspending caller.
      */
-    @a1_2("SELECT * FROM manta_cell WHERE nb = :nb AND mcc = :mcc AND mnc = :mnc AND technology = :technology")
-    @k2_2
-    @l_2
-    i_2<List<MantaBundle>> observeCells(long nb, int mcc, int mnc, @l_2 Technology technology);
+    @Query("SELECT * FROM manta_cell WHERE nb = :nb AND mcc = :mcc AND mnc = :mnc AND technology = :technology")
+    @Transaction
+    @NotNull
+    Flow<List<MantaBundle>> observeCells(long nb, int mcc, int mnc, @NotNull Technology technology);
 
     /**
      * BETWEEN is inclusive at both ends, and a swapped min and max matches nothing. The given nb
      * itself is excluded.
      */
-    @a1_2("SELECT * FROM manta_cell WHERE lat BETWEEN :minLat AND :maxLat AND lon BETWEEN :minLon AND :maxLon AND mcc = :mcc AND mnc = :mnc AND nb != :nb AND technology = :technology")
-    @k2_2
-    @m_2
-    Object findCellsInRange(double minLat, double maxLat, double minLon, double maxLon, int mcc, int mnc, long nb, @l_2 Technology technology, @l_2 f_2<? super List<MantaBundle>> continuation);
+    @Query("SELECT * FROM manta_cell WHERE lat BETWEEN :minLat AND :maxLat AND lon BETWEEN :minLon AND :maxLon AND mcc = :mcc AND mnc = :mnc AND nb != :nb AND technology = :technology")
+    @Transaction
+    @Nullable
+    Object findCellsInRange(double minLat, double maxLat, double minLon, double maxLon, int mcc, int mnc, long nb, @NotNull Technology technology, @NotNull Continuation<? super List<MantaBundle>> continuation);
 
-    @a1_2("DELETE FROM manta_cell WHERE mcc = :mcc AND mnc = :mnc")
-    @m_2
-    Object deleteCellsByMccMnc(int mcc, int mnc, @l_2 f_2<? super p2_2> continuation);
+    @Query("DELETE FROM manta_cell WHERE mcc = :mcc AND mnc = :mnc")
+    @Nullable
+    Object deleteCellsByMccMnc(int mcc, int mnc, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * Covers technology 'l' only and keeps groups with four or more rows. It returns at most ten,
      * highest tas first.
      */
-    @a1_2("SELECT COUNT(id) count, nb, mcc, mnc, (SELECT SUM(ta) FROM manta_measurement WHERE manta_id = id) tas FROM manta_cell WHERE technology = 'l' AND EXISTS(SELECT SUM(ta) FROM manta_measurement WHERE manta_id = id AND ta >= 1) GROUP BY nb, mcc, mnc, technology HAVING count > 3 ORDER BY tas DESC LIMIT 10")
-    @m_2
-    Object findTopCellsByTas(@l_2 f_2<? super List<CalibrationCell>> continuation);
+    @Query("SELECT COUNT(id) count, nb, mcc, mnc, (SELECT SUM(ta) FROM manta_measurement WHERE manta_id = id) tas FROM manta_cell WHERE technology = 'l' AND EXISTS(SELECT SUM(ta) FROM manta_measurement WHERE manta_id = id AND ta >= 1) GROUP BY nb, mcc, mnc, technology HAVING count > 3 ORDER BY tas DESC LIMIT 10")
+    @Nullable
+    Object findTopCellsByTas(@NotNull Continuation<? super List<CalibrationCell>> continuation);
 
-    @a1_2("DELETE FROM manta_cell WHERE id = :id")
-    @m_2
-    Object deleteCellById(long id, @l_2 f_2<? super p2_2> continuation);
+    @Query("DELETE FROM manta_cell WHERE id = :id")
+    @Nullable
+    Object deleteCellById(long id, @NotNull Continuation<? super Unit> continuation);
 
 }

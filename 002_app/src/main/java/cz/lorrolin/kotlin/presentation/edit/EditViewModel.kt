@@ -7,16 +7,14 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.location.LocationSource
 import app.location.toLocationData
-import app.model.PlmnCode
 import app.model.StateHolder
-import app.model.deliverOrQueue
 import app.nearby.FindNearbyCells
 import app.nearby.MapInitialPosition
 import app.ui.settings.AppPreferences
 import cell.CellInfoBase
-import cell.db.CellDao2
+import cell.db.CaughtDao
 import cz.lorrolin.netmonster.model.Technology
-import editing.EditMode
+import app.edit.CellType as EditMode
 import app.edit.MantaUiState
 import editmap.EditMapModel
 import geo.GeoPoint
@@ -36,7 +34,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import locationrequest.LocationRequestSpec.Accuracy
+import app.location.LocationSource.Accuracy
 import manta.MantaProcessor
 import repo.OperatorsRepository
 import repo.SubscriptionRepository
@@ -50,7 +48,7 @@ import app.manta.PassDao
  */
 class EditViewModel(
     private val cellId: Long,
-    private val savedDao: CellDao2,
+    private val savedDao: CaughtDao,
     private val mantaDao: CellDao,
     private val passDao: PassDao,
     private val mantaProcessor: MantaProcessor,
@@ -88,7 +86,7 @@ class EditViewModel(
             val cell = savedDao.getCellById(cellId)
             if (cell != null) {
                 val plmnInfo = cell.plmn?.let {
-                    operators.getOperator(it)
+                    operators.get(it)
                 }
                 val savedCell = cell.withState(plmnInfo)
 
@@ -100,7 +98,7 @@ class EditViewModel(
                     )
                 }
 
-                val gps = savedCell.positions.source
+                val gps = savedCell.positions.local
                 // With no stored source position, the coordinates, accuracy and text start as
                 // null. The map first focuses on the area around the saved cell and falls back to
                 // the user's last location.
@@ -163,7 +161,7 @@ class EditViewModel(
 
         viewModelScope.launch(Dispatchers.Default) {
             subscription
-                .subscriptionFlow
+                .isSubscribed
                 .collect {
                     options.update { opt ->
                         opt.copy(subscription = it)
@@ -178,7 +176,7 @@ class EditViewModel(
                 // PLMN. Short-circuiting keeps countPasses from running when either value is null.
                 val oneLte = cell.technology == Technology.LTE &&
                     cell.plmn != null && cell.effectiveCellId != null &&
-                    passDao.countPasses(cell.effectiveCellId!!, (cell.plmn!! as PlmnCode).mcc, (cell.plmn!! as PlmnCode).mnc) == 1
+                    passDao.countPasses(cell.effectiveCellId!!, cell.plmn!!.mcc, cell.plmn!!.mnc) == 1
                 options.update {
                     it.copy(hasPass = oneLte)
                 }
@@ -191,7 +189,7 @@ class EditViewModel(
                     .distinctUntilChanged()
                     .flatMapLatest { enabled ->
                         if (enabled) {
-                            mantaDao.getPass(cell).map { mantaProcessor.process(cell, it) }
+                            mantaDao.observeCells(cell.effectiveCellId ?: 0, cell.plmn?.mcc ?: 0, cell.plmn?.mnc ?: 0, cell.technology).map { mantaProcessor.process(cell, it) }
                         } else {
                             flowOf(MantaUiState())
                         }
@@ -204,10 +202,10 @@ class EditViewModel(
 
         viewModelScope.launch {
             subscription
-                .passFlow
-                .collect { user ->
+                .isSubscribed
+                .collect { subscribed ->
                     options.update { opt ->
-                        opt.copy(mantaAvailable = user?.passes?.hasManta == true)
+                        opt.copy(mantaAvailable = subscribed)
                     }
                 }
         }
@@ -220,7 +218,7 @@ class EditViewModel(
     fun cycleCellEditMode() {
         bulkEditModel.update {
             val mode = it.mode.next()
-            AppPreferences.setCellEditMode(mode)
+            AppPreferences.setEditMode(mode)
             it.copy(mode = mode)
         }
     }
@@ -243,14 +241,11 @@ class EditViewModel(
      * Map should be recentered when either of the holders asks for it.
      */
     private fun mergeRecenter(first: StateHolder<Boolean>, second: StateHolder<Boolean>): StateHolder<Boolean> {
-        // Stays false unless both holders invoke their callbacks. A fresh holder is built on every
-        // combined emission.
+        // Each holder is read once, so a request to recenter is merged into one emission only. A
+        // fresh holder is built on every combined emission.
         var recenter = false
-        first.deliverOrQueue(false) { a ->
-            second.deliverOrQueue(false) { b ->
-                recenter = a || b
-            }
-        }
+        first.observe { recenter = recenter || it }
+        second.observe { recenter = recenter || it }
         return StateHolder(recenter)
     }
 
@@ -292,7 +287,7 @@ class EditViewModel(
                 if (bulkEdit.mode == EditMode.NODE && bulkEdit.cellId != null) {
                     bulkEdit.cell?.let { cell ->
                         val expectedCellId = bulkEdit.cellId ?: 0L
-                        val technology = cell.technologyType
+                        val technology = cell.technology
 
                         if (technology == Technology.LTE) {
                             savedDao.updateLte(
@@ -408,7 +403,7 @@ class EditViewModel(
     /**
      * Sets suggested location from [FindNearbyCells]
      */
-    fun selectSuggestion(suggestion: FindNearbyCells.Suggestion) {
+    fun selectSuggestion(suggestion: FindNearbyCells.Cell) {
         val old = modelState.value
         // Matches by location text only. A suggestion with the same text at another position is
         // ignored. recenterMap keeps its previous holder.
@@ -482,10 +477,10 @@ class EditViewModel(
          * when communicating with the map.
          */
         fun toEditMapModel() = EditMapModel(
-            position = position,
+            gps = position,
             accuracy = accuracy ?: 0,
             initialPosition = initialPosition,
-            shouldFocus = recenterMap
+            recenterMap = recenterMap
         )
 
     }
@@ -520,7 +515,7 @@ class EditViewModel(
     data class BulkEdit(
         val cell: CellInfoBase? = null,
         val nrGnbLength: Int? = null,
-        val mode: EditMode = AppPreferences.getCellEditMode(),
+        val mode: EditMode = AppPreferences.getEditMode(),
     ) {
 
         /**
