@@ -21,11 +21,11 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.transition.TransitionManager
 import com.google.android.material.textfield.TextInputLayout
-import cursor.LATITUDE_RANGE
-import cursor.LONGITUDE_RANGE
+import app.cursor.getLatitudeRange
+import app.cursor.getLongitudeRange
 import ui.binding.ActivityEditBinding
 import app.theme.SingleChoiceDialog
-import editor.BulkEditMode
+import app.edit.CellType as BulkEditMode
 import editor.EditMapFragment
 import app.edit.PageEditor
 import app.edit.PageEventCallback
@@ -35,10 +35,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui.settings.AppPreferences
 import app.ui.settings.SettingsDefaults
-import state.Consumable
+import app.model.StateHolder
 import subscription.SubscriptionDialogFragment
 import app.toolbar.ToolbarActivity
-import ui.setInsetPaddings
+import presentation.setInsetPaddings
 import cz.lorrolin.netmonster.R
 import cz.lorrolin.netmonster.model.Technology
 
@@ -50,7 +50,12 @@ internal class EditActivity : ToolbarActivity(), PageEventCallback, SingleChoice
 
     private lateinit var binding: ActivityEditBinding
 
-    private lateinit var map: PageEditor
+    lateinit var map: PageEditor
+
+    /**
+     * The suggestion on screen, until it is accepted or dismissed.
+     */
+    private var shownSuggestion: EditViewModel.LocationSuggestion? = null
 
     override fun getThemeResId(): Int = R.style.NetMonster2_TranslucentTop
 
@@ -102,8 +107,8 @@ internal class EditActivity : ToolbarActivity(), PageEventCallback, SingleChoice
         binding.lat.onFocusChangeListener = createFocusListener()
         binding.lon.onFocusChangeListener = createFocusListener()
         binding.accuracy.onFocusChangeListener = createFocusListener()
-        attachValidator(binding.lat, binding.latLayout, LATITUDE_RANGE)
-        attachValidator(binding.lon, binding.lonLayout, LONGITUDE_RANGE)
+        attachValidator(binding.lat, binding.latLayout, getLatitudeRange())
+        attachValidator(binding.lon, binding.lonLayout, getLongitudeRange())
 
         // multi-line input that still offers the Next action
         binding.location.imeOptions = EditorInfo.IME_ACTION_NEXT
@@ -115,7 +120,7 @@ internal class EditActivity : ToolbarActivity(), PageEventCallback, SingleChoice
             binding.helpLayout.isVisible = true
         }
 
-        binding.helpDismiss.setOnClickListener {
+        binding.helpClose.setOnClickListener {
             AppPreferences.setEditHelpShown()
             TransitionManager.beginDelayedTransition(binding.content)
             binding.helpLayout.isVisible = false
@@ -126,23 +131,24 @@ internal class EditActivity : ToolbarActivity(), PageEventCallback, SingleChoice
         }
 
         binding.dismissSuggestion.setOnClickListener {
-            viewModel.suggestionState.value?.consume { }
+            shownSuggestion = null
             TransitionManager.beginDelayedTransition(binding.content)
             binding.locationSuggestionLayout.isVisible = false
         }
 
         binding.acceptSuggestion.setOnClickListener {
-            viewModel.suggestionState.value?.consume { viewModel.applySuggestion(it) }
+            shownSuggestion?.let { viewModel.applySuggestion(it) }
+            shownSuggestion = null
             TransitionManager.beginDelayedTransition(binding.content)
             binding.locationSuggestionLayout.isVisible = false
         }
-        binding.myLocation.setOnClickListener {
+        binding.useMyLocation.setOnClickListener {
             viewModel.modelState.value?.currentLocation?.let(map::setMapFocus)
         }
 
         // Long press also stores the current location as the cell position, and returning true
         // keeps the plain click from firing too.
-        binding.myLocation.setOnLongClickListener {
+        binding.useMyLocation.setOnLongClickListener {
             viewModel.modelState.value?.currentLocation?.let {
                 map.setMapFocus(it)
                 viewModel.setGps(it, true)
@@ -164,12 +170,12 @@ internal class EditActivity : ToolbarActivity(), PageEventCallback, SingleChoice
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.inner) { _, insets ->
-            binding.statusBarSpacer?.setPadding(binding.statusBarSpacer!!.paddingLeft, insets.systemWindowInsetTop, binding.statusBarSpacer!!.paddingRight, binding.statusBarSpacer!!.paddingBottom)
+            binding.buttonsTop?.setPadding(binding.buttonsTop!!.paddingLeft, insets.systemWindowInsetTop, binding.buttonsTop!!.paddingRight, binding.buttonsTop!!.paddingBottom)
             binding.inner.setPadding(binding.inner.paddingLeft, insets.systemWindowInsetTop, binding.inner.paddingRight, binding.inner.paddingBottom)
             insets
         }
 
-        binding.motionLayout?.setTransitionListener(object : TransitionAdapter() {
+        binding.motion?.setTransitionListener(object : TransitionAdapter() {
 
             private val radius = resources.getDimension(R.dimen.drawer_cordner_radius)
 
@@ -194,7 +200,7 @@ internal class EditActivity : ToolbarActivity(), PageEventCallback, SingleChoice
                 }
 
                 // Adjust alpha of collapsed wrapper
-                binding.collapsedWrapper.alpha = if (progress <= 0.9) {
+                binding.locationCaption.alpha = if (progress <= 0.9) {
                     1f
                 } else {
                     1 * 10 * level
@@ -205,11 +211,11 @@ internal class EditActivity : ToolbarActivity(), PageEventCallback, SingleChoice
             // short of 0 or 1.
             override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
                 when (currentId) {
-                    com.adapty.R.id.end -> {
-                        binding.collapsedWrapper.alpha = 0f
+                    R.id.end -> {
+                        binding.locationCaption.alpha = 0f
                     }
-                    com.adapty.R.id.start ->{
-                        binding.collapsedWrapper.alpha = 1f
+                    R.id.start ->{
+                        binding.locationCaption.alpha = 1f
                     }
                 }
             }
@@ -238,7 +244,7 @@ internal class EditActivity : ToolbarActivity(), PageEventCallback, SingleChoice
         }
 
         viewModel.modelState.observe(this) { state ->
-            map.setCell(state.mapCell)
+            map.page = state.toEditMapModel()
             // Watchers come off while state is written back so the programmatic setText calls
             // don't echo into the view model as user edits and loop; they are re-attached once all
             // four fields are filled.
@@ -262,46 +268,45 @@ internal class EditActivity : ToolbarActivity(), PageEventCallback, SingleChoice
             }
         }
 
-        // With PEEK_IF_UNCONSUMED the suggestion is shown again on each emission until accept or
-        // dismiss consumes it.
-        viewModel.suggestionState.observe(this, Consumable.Observer(Consumable.Observer.Mode.PEEK_IF_UNCONSUMED) { suggestion ->
-            binding.locationSuggestionTitle.text = suggestion.title
-            binding.locationSuggestionDescription.text = suggestion.description ?: getString(R.string.edit_suggested_location)
+        // Each suggestion is shown once and kept until accept or dismiss.
+        viewModel.suggestionState.observe(this, StateHolder.EventObserver { suggestion ->
+            shownSuggestion = suggestion
+            binding.locationSuggestion.text = suggestion.location + "\n" + (suggestion.caption ?: getString(R.string.edit_suggested_location))
             TransitionManager.beginDelayedTransition(binding.content)
             binding.locationSuggestionLayout.isVisible = true
         })
 
-        viewModel.nearbyState.observe(this) { map.showNearby(it) }
+        viewModel.nearbyState.observe(this) { map.selection = it }
 
-        viewModel.pendingState.observe(this) { map.showPending(it) }
+        viewModel.pendingState.observe(this) { map.pageView = it }
 
-        binding.passNearby.setOnClickListener { viewModel.togglePassNearby() }
+        binding.nearbyCells.setOnClickListener { viewModel.togglePassNearby() }
 
         // The click listener is replaced on every emission so it reads the latest subscription
         // state.
         viewModel.optionsState.observe(this) { options ->
             binding.geolocation.setOnClickListener {
-                if (options.hasSubscription) {
-                    viewModel.toggleGeolocation()
+                if (options.hasAccess) {
+                    viewModel.toggleManta()
                 } else {
-                    SubscriptionDialogFragment().show(supportFragmentManager)
+                    SubscriptionDialogFragment().showInManager(supportFragmentManager)
                 }
             }
-            binding.passNearby.setChipIconResource(
-                if (options.passNearby) R.drawable.chip_checked else R.drawable.chip_unchecked
+            binding.nearbyCells.setChipIconResource(
+                if (options.nearbyCells) R.drawable.chip_checked else R.drawable.chip_unchecked
             )
             binding.geolocation.setChipIconResource(
                 when {
-                    !options.hasSubscription -> R.drawable.chip_manta
-                    options.geolocationEnabled -> R.drawable.chip_checked
+                    !options.hasAccess -> R.drawable.chip_manta
+                    options.manta -> R.drawable.chip_checked
                     else -> R.drawable.chip_unchecked
                 }
             )
-            binding.geolocation.isVisible = options.geolocationAvailable || options.hasSubscription
+            binding.geolocation.isVisible = options.mantaAvailable || options.hasAccess
         }
 
         viewModel.bulkEditState.observe(this) { bulk ->
-            binding.editMode.isVisible = bulk.group != null
+            binding.editMode.isVisible = bulk.cellId != null
             binding.editMode.setOnClickListener { viewModel.cycleCellEditMode() }
             // In NODE mode the label is eNB for LTE cells and gNB for every other technology,
             // including when the cell is null.
@@ -323,7 +328,7 @@ internal class EditActivity : ToolbarActivity(), PageEventCallback, SingleChoice
     }
 
     private fun setFormExpanded(isOpen: Boolean) {
-        binding.motionLayout?.apply {
+        binding.motion?.apply {
             if (isOpen) {
                 if (progress != 1F) {
                     transitionToEnd()
@@ -345,7 +350,7 @@ internal class EditActivity : ToolbarActivity(), PageEventCallback, SingleChoice
     }
 
     private fun setTransitionProgress(isEnabled: Boolean) {
-        binding.motionLayout?.getTransition(R.id.main_transition)?.setEnabled(isEnabled)
+        binding.motion?.getTransition(R.id.main_transition)?.setEnable(isEnabled)
     }
 
     /**
@@ -442,7 +447,7 @@ internal class EditActivity : ToolbarActivity(), PageEventCallback, SingleChoice
      * of progress at that point.
      */
     private fun expandTransition() {
-        binding.motionLayout?.let {
+        binding.motion?.let {
             if (it.progress != 1F) {
                 it.transitionToEnd()
                 it.postDelayed({ it.transitionToEnd() }, 100)
@@ -458,7 +463,7 @@ internal class EditActivity : ToolbarActivity(), PageEventCallback, SingleChoice
         viewModel.setGps(position, false, accuracy)
     }
 
-    override fun onSelectionChanged(selection: FindNearbyCells.Suggestion) {
+    override fun onSelectionChanged(selection: FindNearbyCells.Cell) {
         viewModel.selectSuggestion(selection)
     }
 
