@@ -1,6 +1,10 @@
 package cz.lorrolin.netmonster.application
 
+import androidx.room.Room
+import app.db.MIGRATION_1_2
+import app.db.MIGRATION_2_3
 import app.nearby.FindNearbyCells
+import cz.lorrolin.kotlin.manta.db.MantaDb
 import cz.lorrolin.kotlin.presentation.edit.EditViewModel
 import geo.Geocoder
 import manta.MantaProcessor
@@ -10,11 +14,18 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * Location editor (parameter: the saved cell's id). Needs `CaughtDao` (logModule), the Manta DAOs
- * `app.manta.CellDao` and `PassDao`, `LocationSource`, `MapInitialPosition`,
- * `SubscriptionRepository` and `OperatorsRepository` from the other modules.
+ * Location editor (parameter: the saved cell's id) and the Manta database it reads. Needs
+ * `CaughtDao` (logModule), `LocationSource`, `MapInitialPosition`, `SubscriptionRepository` and
+ * `OperatorsRepository` from the other modules.
  */
 val editModule = module {
+    single {
+        Room.databaseBuilder(androidContext(), MantaDb::class.java, "manta")
+            .addMigrations(MIGRATION_1_2, MIGRATION_2_3)
+            .build()
+    }
+    single { get<MantaDb>().cellDao() }
+    single { get<MantaDb>().passDao() }
     single { Geocoder(androidContext()) }
     single { FindNearbyCells() }
     single { MantaProcessor() }

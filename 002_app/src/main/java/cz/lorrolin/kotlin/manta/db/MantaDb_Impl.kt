@@ -10,8 +10,8 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import kotlin.reflect.KClass
 import app.manta.CellDao
-import manta.CellDao_Impl
-import manta.MeasurementDao_Impl
+import app.manta.MantaCellDaoImpl
+import app.manta.MantaPassDaoImpl
 import app.manta.PassDao
 
 /**
@@ -26,12 +26,12 @@ internal class MantaDb_Impl : MantaDb() {
    * callers share one instance.
    */
   private val _cellDao: Lazy<CellDao> = lazy {
-    CellDao_Impl(this)
+    MantaCellDaoImpl(this)
   }
 
 
   private val _measurementDao: Lazy<PassDao> = lazy {
-    MeasurementDao_Impl(this)
+    MantaPassDaoImpl(this)
   }
 
 
@@ -157,9 +157,9 @@ internal class MantaDb_Impl : MantaDb() {
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(CellDao::class, CellDao_Impl.getRequiredConverters())
-    // PassDao's converters come from MeasurementDao_Impl, matching the object passDao() returns.
-    _typeConvertersMap.put(PassDao::class, MeasurementDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(CellDao::class, emptyList())
+    // PassDao's converters come from MantaPassDaoImpl, matching the object passDao() returns.
+    _typeConvertersMap.put(PassDao::class, MantaPassDaoImpl.getMigrations())
     return _typeConvertersMap
   }
 
