@@ -180,6 +180,19 @@ class CaughtDao(context: Context) : ContentProviderBackedDao<SavedCell>(context,
     )
 
     /**
+     * Stores the PCIs of the NR cells seen with the LTE cells of eNB [eNb] and when they were seen.
+     */
+    fun updateNsaNr(eNb: Long, summary: String, lastCaught: Long?): Int = resolver.update(
+        uri,
+        ContentValues().apply {
+            put("nsa_nr_summary", summary)
+            put("nsa_nr_last_seen", lastCaught)
+        },
+        "technology = ? AND ci >= ? AND ci < ?",
+        arrayOf(Technology.LTE.id().toString(), (eNb shl 8).toString(), ((eNb + 1) shl 8).toString()),
+    )
+
+    /**
      * Emits once per change of the table, including changes of single rows.
      */
     fun observeChanges(): Flow<Unit> = callbackFlow {

@@ -30,5 +30,5 @@ object NsaNrCellTable : ProviGenBaseContract {
 
     @ContentUri
     @JvmField
-    val CONTENT_URI: Uri = Uri.parse("content://cz.lorrolin.netmonster/$TABLE_NAME")
+    val CONTENT_URI: Uri = Uri.parse("content://com.example.cellmonitor/$TABLE_NAME")
 }

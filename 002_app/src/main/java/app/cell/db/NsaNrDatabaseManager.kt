@@ -16,7 +16,7 @@ class NsaNrDatabaseManager(
         val eNb = primary.local?.id?.toLong() ?: return
 
         val observedCells = nsaNrDao.getByParent(eNb)
-        val foundCells = secondary.map { it.toCellEntity(eNb, primary.timestamp() ?: 0L) }.distinct()
+        val foundCells = secondary.map { it.toCellEntity(eNb, primary.timestamp?.time ?: 0L) }.distinct()
 
         val toInsert = foundCells
             .filter { foundCell ->
@@ -41,7 +41,7 @@ class NsaNrDatabaseManager(
                     foundCell.isSameCell(observedCell)
                 }
             }
-            .map { it.copy(lastCaught = primary.timestamp() ?: it.lastCaught) }
+            .map { it.copy(lastCaught = primary.timestamp?.time ?: it.lastCaught) }
 
         nsaNrDao.applyChanges(
             toDelete.map { Pair(ChangeType.DELETE, it) }
@@ -50,7 +50,7 @@ class NsaNrDatabaseManager(
         )
         // The stored list is the surviving rows plus the new ones; cells without a pci are left
         // out of the joined text.
-        caught.updateNsaNr(eNb, (observedCells.minus(toDelete).plus(toInsert)).mapNotNull { it.pci }.joinToString(", "), primary.timestamp())
+        caught.updateNsaNr(eNb, (observedCells.minus(toDelete).plus(toInsert)).mapNotNull { it.pci }.joinToString(", "), primary.timestamp?.time)
     }
 
     // True when this cell carries a value (pci, arfcn or band) that the other one lacks
@@ -62,6 +62,6 @@ class NsaNrDatabaseManager(
             && (band == cell.band || (band == null && cell.band != null))
 
     private fun LiveCell.toCellEntity(parentCell: Long, lastCaught: Long) =
-        NsaNrCell(parentId = parentCell, arfcn = source.frequency?.size, pci = pci(), band = source.frequency?.code, lastCaught = lastCaught)
+        NsaNrCell(parentCell = parentCell, arfcn = source.band?.size, pci = pci?.toInt(), band = source.band?.code, lastCaught = lastCaught)
 
 }
