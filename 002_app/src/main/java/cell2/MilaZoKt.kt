@@ -1,7 +1,7 @@
 package cell2
 
 import cell.AndroidCell
-import cell.CellPairOps
+import cell.CellPositions
 import cell.ImportCell
 import cell.SavedCell
 import cell.lookup.FullMatchRequest
@@ -43,22 +43,22 @@ fun AndroidCell.toSignal(): FullMatchRequest? {
 fun AndroidCell.toSavedCell(original: ImportCell?, insertedAt: Long): SavedCell {
     return SavedCell(
         id = null,
-        mcc = plmn?.mcc(),
-        mnc = plmn?.mnc(),
+        mcc = plmn?.mcc,
+        mnc = plmn?.mnc,
         technology = technology,
         cid = cid,
         area = area,
-        baseStationId = code,
-        networkType = band?.size,
-        originalCid = original?.cid,
-        originalArea = original?.area,
-        originalBaseStationId = original?.code,
-        originalNetworkType = original?.frequency,
-        scannedAutomatically = false,
-        insertedAt = insertedAt,
-        imported = null,
-        updatedAt = null,
-        removeOnAnyLatency = false,
-        positions = original?.positions ?: CellPairOps.emptyPositions()
+        code = code,
+        frequency = band?.size?.toLong(),
+        importedCid = original?.cid,
+        importedArea = original?.area,
+        importedCode = original?.code,
+        importedFrequency = original?.frequency,
+        geoAttempted = false,
+        lastCaught = insertedAt,
+        nsaNrSummary = null,
+        nsaNrLastCaught = null,
+        toBeDeleted = false,
+        positions = original?.positions ?: CellPositions()
     )
 }

@@ -7,19 +7,19 @@ import cz.lorrolin.netmonster.model.Technology
 /**
  * Every derived value is computed once, at construction.
  */
-internal data class FullMatchRequest(
+data class FullMatchRequest(
     val technology: Technology,
     val cellIdentifier: Long,
     val cdmaNid: Int,
     val plmn: Plmn
 ) {
     val technologyName = technology.id().toString()
-    val mcc = plmn.mcc()
-    val mnc = plmn.mnc()
+    val mcc = plmn.mcc.toString()
+    val mnc = plmn.mnc.toString()
     val cellIdText = cellIdentifier.toString()
     /**
      * The site id is decoded from cellIdentifier with a null second argument.
      */
-    val cellSiteId = CellIdDecoder.decode(cellIdentifier, null).siteId.toString()
+    val cellSiteId = CellIdDecoder.decode(cellIdentifier, null).cid.toString()
     val cdmaNidText = cdmaNid.toString()
 }

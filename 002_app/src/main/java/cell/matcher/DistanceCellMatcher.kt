@@ -4,7 +4,7 @@ import cell.AndroidCell
 import cell.CellInfoBase
 import cz.lorrolin.netmonster.model.Technology
 import geo.GeoPoint
-import geodesy.distance
+import geomath.distance
 
 class DistanceCellMatcher<T : CellInfoBase>(
     model: AndroidCell,
