@@ -7,20 +7,20 @@ import cz.lorrolin.netmonster.model.Technology
  * Each variant pairs a selection string with positional arguments whose order must match its
  * placeholders.
  */
-internal sealed class CellQuery {
+sealed class CellIdentifier {
 
     /**
      * A primary cell identifier
      */
-    internal data class CellIdentifier(
+    data class CidIdentifier(
         val technology: Technology,
         val cid: Long,
         val nid: Int,
         val network: Plmn?,
-    ) : CellQuery() {
+    ) : CellIdentifier() {
         val technologyName = technology.id().toString()
-        val mcc = network?.mcc()
-        val mnc = network?.mnc()
+        val mcc = network?.mcc
+        val mnc = network?.mnc
 
         /**
          * Without a network, the match spans every mcc and mnc.
@@ -53,14 +53,14 @@ internal sealed class CellQuery {
     /**
      * A secondary cell code, optionally scoped to a network.
      */
-    internal data class Code(
+    data class CodeIdentifier(
         val technology: Technology,
         val code: Int,
         val network: Plmn?,
-    ) : CellQuery() {
+    ) : CellIdentifier() {
         val technologyName = technology.id().toString()
-        val mcc = network?.mcc()
-        val mnc = network?.mnc()
+        val mcc = network?.mcc
+        val mnc = network?.mnc
 
         /**
          * Always accepts both GSM and UMTS rows, whatever the technology field holds.
@@ -76,7 +76,7 @@ internal sealed class CellQuery {
          */
         val whereArgs = if (network != null) {
             arrayOf(
-                network.mcc(), network.mnc(),
+                network.mcc.toString(), network.mnc.toString(),
                 code.toString(), Technology.GSM.id().toString(),
                 Technology.UMTS.id().toString()
             )
@@ -106,14 +106,14 @@ internal sealed class CellQuery {
     /**
      * A cell frequency, optionally scoped to a network.
      */
-    internal data class Frequency(
+    data class FrequencyIdentifier(
         val technology: Technology,
         val frequency: Long,
         val network: Plmn?,
-    ) : CellQuery() {
+    ) : CellIdentifier() {
         val technologyName = technology.id().toString()
-        val mcc = network?.mcc()
-        val mnc = network?.mnc()
+        val mcc = network?.mcc
+        val mnc = network?.mnc
 
         /**
          * Without a network, the frequency matches across all networks of this technology.
