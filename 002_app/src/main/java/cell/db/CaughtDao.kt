@@ -13,6 +13,8 @@ import app.cursor.getNetworkType
 import app.model.Network2
 import app.model.Plmn
 import cell.SavedCell
+import cell.lookup.CellIdentifier
+import cell.lookup.FullMatchRequest
 import cell.provider.CaughtCellContract
 import cz.lorrolin.netmonster.model.Technology
 import export.model.DbNetwork
@@ -178,6 +180,33 @@ class CaughtDao(context: Context) : ContentProviderBackedDao<SavedCell>(context,
         "_id = ?",
         arrayOf(id.toString()),
     )
+
+    override fun findCell(request: FullMatchRequest, filter: (SavedCell) -> Boolean): SavedCell? = findMatching(request, filter)
+
+    /**
+     * Known cells (with an id) get their identity and time of catch updated, the rest are inserted.
+     */
+    override fun merge(cells: List<SavedCell>): Map<SavedCell, SavedCell> = cells.associateWith { cell ->
+        if (cell.id == null) insert(cell) else cell.also {
+            resolver.update(
+                uri,
+                ContentValues().apply {
+                    put("ci", cell.cid)
+                    put("area", cell.area)
+                    put("code", cell.code)
+                    put("frequency", cell.frequency)
+                    put("date", cell.lastCaught)
+                },
+                "_id = ?",
+                arrayOf(cell.id.toString()),
+            )
+        }
+    }
+
+    override fun technologiesAt(network: Plmn, latitude: Double, longitude: Double): List<Technology> =
+        (this as ContentProviderBackedDao<*>).technologiesAt(network, latitude, longitude)
+
+    override fun query(identifier: CellIdentifier, callback: (SavedCell) -> Unit) = forEachMatching(identifier, callback)
 
     /**
      * Stores the PCIs of the NR cells seen with the LTE cells of eNB [eNb] and when they were seen.

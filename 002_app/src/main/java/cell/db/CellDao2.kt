@@ -1,6 +1,10 @@
 package cell.db
 
+import app.model.Plmn
 import cell.SavedCell
+import cell.lookup.CellIdentifier
+import cell.lookup.FullMatchRequest
+import cz.lorrolin.netmonster.model.Technology
 
 /**
  * Cells caught on this phone.
@@ -25,4 +29,21 @@ interface CellDao2 {
     fun resetLocation(id: Long): Int
 
     fun updateLocation(id: Long, latitude: Double, longitude: Double, accuracy: Int, location: String?): Int
+
+    /**
+     * The first saved cell with the identity of [request] that [filter] accepts.
+     */
+    fun findCell(request: FullMatchRequest, filter: (SavedCell) -> Boolean): SavedCell?
+
+    /**
+     * Inserts the new cells and updates the known ones; maps each given cell to its stored version.
+     */
+    fun merge(cells: List<SavedCell>): Map<SavedCell, SavedCell>
+
+    /**
+     * Technologies of the saved cells of [network] at the given site.
+     */
+    fun technologiesAt(network: Plmn, latitude: Double, longitude: Double): List<Technology>
+
+    fun query(identifier: CellIdentifier, callback: (SavedCell) -> Unit)
 }
