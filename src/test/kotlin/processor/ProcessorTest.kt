@@ -85,6 +85,10 @@ class ProcessorTest {
         override fun findByIdentity(plmn: Plmn, area: Int, cid: Long, frequency: Long) = emptyList<ImportCell>()
         override fun findInArea(bounds: LatLngBounds2, technology: Technology, frequency: Long?) = emptyList<ImportCell>()
         override fun getOperatorMapFlow() = flowOf(emptyMap<app.plmn.PlmnKey, List<Int>>())
+        override fun findCell(request: cell.lookup.FullMatchRequest, filter: (SavedCell) -> Boolean): SavedCell? = null
+        override fun merge(cells: List<SavedCell>) = cells.associateWith { it }
+        override fun technologiesAt(network: Plmn, latitude: Double, longitude: Double) = emptyList<Technology>()
+        override fun query(identifier: cell.lookup.CellIdentifier, callback: (SavedCell) -> Unit) = Unit
     }
 
     private object NoLocation : LocationSource {
