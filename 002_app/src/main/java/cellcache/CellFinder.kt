@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import app.cell.db.CacheEditor
 import app.model.Plmn
 import cell.AndroidCell
-import cell.CellBase
+import cell.CellInfoBase
 import cell.SavedCell
 import cell.db.CellDao2
-import cell.db.ImportedCellDao
+import cell.db.ImportedCellStore
 import cell.lookup.CellIdentifier
 import cell.matcher.DistanceCellMatcher
 import cz.lorrolin.netmonster.model.Technology
@@ -18,7 +18,7 @@ import geo.GeoPoint
  */
 class CellFinder(
     private val caught: CellDao2,
-    private val imported: ImportedCellDao
+    private val imported: ImportedCellStore
 ) : CacheEditor {
 
     /**
@@ -50,12 +50,12 @@ class CellFinder(
     private fun resolveCell(
         request: Request,
         identifier: CellIdentifier
-    ): CellBase? = cache.findCell(request) ?: run {
+    ): CellInfoBase? = cache.findCell(request) ?: run {
         /**
          * Distance is measured from the user's location, or from the parent's cell site if there
          * is none.
          */
-        val matcher = DistanceCellMatcher(
+        val matcher = DistanceCellMatcher<CellInfoBase>(
             request.cell,
             request.userLocation ?: request.parent?.cellSite,
             request.frequency
@@ -81,7 +81,7 @@ class CellFinder(
     }
 
     @SuppressLint("MissingPermission")
-    fun locate(request: Request): CellBase? = when (request.technology) {
+    fun locate(request: Request): CellInfoBase? = when (request.technology) {
         // Lookup order is cell ID, then code, then frequency; the first non-null one wins.
         Technology.GSM, Technology.CDMA -> when {
             request.cid != null -> resolveCell(request, toCellIdRequest(request))

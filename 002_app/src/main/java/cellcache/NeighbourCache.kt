@@ -82,7 +82,7 @@ class NeighbourCache : CacheEditor {
             // baseStationId throws here.
             Technology.UMTS -> listOf(Key(code!!, Technology.UMTS))
             Technology.LTE -> listOf(Key(code!!, Technology.LTE, frequency))
-            Technology.CDMA -> listOf(Key(baseStationId!!, Technology.CDMA, frequency))
+            Technology.CDMA -> listOf(Key(cid!!, Technology.CDMA, frequency))
             Technology.NR -> listOf(Key(code!!, Technology.NR, frequency))
             Technology.TDSCDMA -> listOf(Key(code!!, Technology.TDSCDMA, frequency))
             else -> emptyList()
