@@ -17,9 +17,9 @@ import cell.lookup.DbCellResult
 import cell.matcher.BandCellMatcher
 import cell.matcher.DistanceCellMatcher
 import cell.matcher.PairedCellMatcher
-import cell2.copyAt
+import cell2.toSavedCell
 import cell2.isSameIdentity
-import cell2.matchesCell
+import cell2.matches
 import cell2.toSignal
 import cellcache.CellFinder
 import cz.lorrolin.netmonster.model.CellRole
@@ -79,7 +79,7 @@ class CellDatabaseManager(
      * Only the neighbour finder is reset. Queued operations stay until commit() clears them.
      */
     override fun reset() {
-        neighbour.reset()
+        neighbour.clear()
     }
 
     /**
@@ -109,7 +109,7 @@ class CellDatabaseManager(
                 null
             else if (caught == null)
                 // This is a first sighting. The imported candidate may be null here.
-                copyAt(cell, imported, caughtAt)
+                cell.toSavedCell(imported, caughtAt)
             else
                 mergeModel(cell, caught, imported, caughtAt)
 
@@ -133,7 +133,7 @@ class CellDatabaseManager(
         // Resolve GSM cells directly when the setting is on
         if (
             cell.technology == Technology.GSM &&
-            AppPreferences.isGsmCells &&
+            AppPreferences.isGsmCells() &&
             cell.cid != null
         ) {
             // resolveCell queues its own operation, so no Replicate is added for this cell.
@@ -144,16 +144,16 @@ class CellDatabaseManager(
         // Look up the neighbour
         val neighbour = this.neighbour.locate(
             CellFinder.Request(
-                neighbour = cell,
+                cell = cell,
                 parent = saved,
                 technology = cell.technology,
-                timestamp = caughtAt,
+                caughtAt = caughtAt,
                 cid = cell.cid,
                 area = cell.area,
-                plmn = cell.plmn,
-                mnc = cell.code,
-                frequency = cell.band?.size,
-                location = location.currentLocation()?.toLocationData()
+                network = cell.plmn,
+                code = cell.code,
+                frequency = cell.frequency,
+                userLocation = location.currentLocation()?.toLocationData()
             )
         )
         // This is queued even when no neighbour was found; the result then carries null.
@@ -221,7 +221,7 @@ class CellDatabaseManager(
      */
     private fun findCandidate(point: GeoPoint?, cell: AndroidCell): ImportCell? {
         // Find available candidates
-        val distance = DistanceCellMatcher<CellInfoBase>(cell, point, cell.band?.size)
+        val distance = DistanceCellMatcher<CellInfoBase>(cell, point, cell.frequency)
         // findCell sees each candidate. Exact matches are returned directly, and near-misses are
         // offered to these matchers. The final pick goes exact match, then nearest within range,
         // then paired, then band. In strict mode, a pick must also match the cell. Without a
@@ -229,7 +229,7 @@ class CellDatabaseManager(
         val pair = PairedCellMatcher<CellInfoBase>(cell)
         val band = BandCellMatcher<CellInfoBase>(cell)
         // Filter against the database
-        val filter = toSignal(cell)?.let { signal ->
+        val filter = cell.toSignal()?.let { signal ->
             imported.findCell(signal) { candidate -> filterCandidate(cell, distance, pair, band, candidate) }
         }
 
@@ -246,7 +246,7 @@ class CellDatabaseManager(
             band.best as ImportCell?,
         )
             .firstOrNull { match ->
-                if (AppPreferences.isStrictMode) cell matchesCell match else match != null
+                if (AppPreferences.isStrictMode()) cell matches match else match != null
             }
     }
 
@@ -260,7 +260,7 @@ class CellDatabaseManager(
             .filterIsInstance<Operation.Save>()
             .firstOrNull {
                 it.request.cid == cell.cid &&
-                        it.request.plmn?.format() == cell.plmn?.format()
+                        it.request.plmn?.format(":") == cell.plmn?.format(":")
             }
         // This is null both when nothing matched and when the matching Save held no model.
         return saved?.toSave
@@ -274,7 +274,7 @@ class CellDatabaseManager(
         val paired = PairedCellMatcher<CellInfoBase>(cell)
         val band = BandCellMatcher<CellInfoBase>(cell)
         // Filter against the database
-        val filter = toSignal(cell)?.let { signal ->
+        val filter = cell.toSignal()?.let { signal ->
             caught.findCell(signal) { candidate -> filterModel(cell, paired, band, candidate) }
         }
         // Exact identity comes first, then the paired match, then the band match.
@@ -286,12 +286,12 @@ class CellDatabaseManager(
      */
     private fun buildNetworkTypes(cell: SavedCell): Sibling {
         val cellSite = cell.cellSite
-        val clusterId = cell.toLocation()
+        val clusterId = cell.plmn
         if (cellSite == null || clusterId == null) {
             // Without a site or a location, there is nothing to look up.
             return Sibling()
         } else {
-            val imported = this.imported.technologiesAt(clusterId, (cellSite as Gps).latitude, cellSite.longitude)
+            val imported = this.imported.technologiesAt(clusterId, cellSite.latitude, cellSite.longitude)
             val saved = caught.technologiesAt(clusterId, cellSite.latitude, cellSite.longitude)
 
             // Calculate network types for the site
@@ -328,7 +328,7 @@ class CellDatabaseManager(
         if (cell.area != null && model.area == null)
             data = data.copy(area = cell.area)
         if (cell.frequency != null && model.frequency == null)
-            data = data.copy(frequency = cell.band?.size)
+            data = data.copy(frequency = cell.frequency)
         if (candidate == null) {
             // Without a candidate, only empty fields are filled.
             return data
@@ -422,7 +422,7 @@ class CellDatabaseManager(
             // rejected as exact.
             return when {
                 // If the candidate matches, just return it!
-                request matchesCell candidate -> true
+                request matches candidate -> true
                 // Otherwise maybe it will be used as a more approximate match
                 else -> {
                     distance.offer(candidate)

@@ -2,6 +2,7 @@ package cz.lorrolin.netmonster.application
 
 import app.ads.AdController
 import app.belterix.Processor
+import app.belterix.scanning
 import kotlinx.coroutines.flow.flowOf
 import monitor.MonitorViewModel
 import org.koin.android.ext.koin.androidApplication
@@ -18,7 +19,7 @@ val monitorModule = module {
     viewModel {
         MonitorViewModel(
             androidApplication(),
-            get<Processor>().dataFlow,
+            get<Processor>().scanning(androidApplication()),
             get<AdController>().showAdsFlow,
             get<SubscriptionRepository>().isSubscribed,
             // Manta passes: PassDao.observeAllPasses() once the Manta database is in the build
