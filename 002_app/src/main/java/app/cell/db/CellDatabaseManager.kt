@@ -25,7 +25,6 @@ import cellcache.CellFinder
 import cz.lorrolin.netmonster.model.CellRole
 import cz.lorrolin.netmonster.model.Sibling
 import cz.lorrolin.netmonster.model.Technology
-import geo.Gps
 import geo.GeoPoint
 
 /**
