@@ -8,10 +8,8 @@ import app.location.LocationSource
 import cell.CellPositions
 import cell.SavedCell
 import cell.db.CaughtDao
-import cell.db.CellDao2
 import cz.lorrolin.kotlin.presentation.edit.EditActivity
 import cz.lorrolin.netmonster.R
-import cz.lorrolin.netmonster.application.editModule
 import cz.lorrolin.netmonster.model.Technology
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -41,23 +39,13 @@ class EditActivityTest {
         override suspend fun awaitLocation(): Location? = null
     }
 
-    /** Nothing caught around the cell's time. */
-    private val noHistory = object : CellDao2 {
-        override fun query(projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) = emptyList<SavedCell>()
-        override fun deleteByIds(ids: List<Long>) = 0
-        override fun cellsCaughtIn(range: LongRange) = emptyList<SavedCell>()
-        override fun resetLocation(id: Long) = 0
-        override fun updateLocation(id: Long, latitude: Double, longitude: Double, accuracy: Int, location: String?) = 0
-    }
-
     @Test
     fun editorOpensForASavedCellWithItsLocation() {
         val context = RuntimeEnvironment.getApplication()
         val dao = CaughtDao(context)
-        loadKoinModules(listOf(editModule, module {
+        loadKoinModules(listOf(module {
             single { dao }
             single<LocationSource> { noLocation }
-            single<CellDao2> { noHistory }
         }))
         val saved = dao.insert(
             SavedCell(

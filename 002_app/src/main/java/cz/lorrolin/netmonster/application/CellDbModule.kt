@@ -1,6 +1,5 @@
 package cz.lorrolin.netmonster.application
 
-import app.belterix.BelteRixManager
 import app.cell.db.CellDatabaseManager
 import app.cell.db.CellTransaction
 import app.cell.db.CellUpdater
@@ -14,8 +13,6 @@ import db.CellDao
 import db.StoredCellsDao
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
-import telephony2.AndroidPhonePermissionSource
-import telephony2.PhonePermissionSource
 
 /**
  * The cell database behind the scan (Processor in scanModule): caught cells saved per scan, imported
@@ -27,8 +24,6 @@ val cellDbModule = module {
     single<ImportedCellStore> { get<ImportedCellsDao>() }
     single<CellStore> { get<ImportedCellsDao>() }
     single { CellFinder(get(), get()) }
-    single<PhonePermissionSource> { AndroidPhonePermissionSource(androidContext()) }
-    single { BelteRixManager(androidContext(), get()) }
     single<CellTransaction> { CellDatabaseManager(get(), get(), get(), get(), get()) }
     single { NsaNrDao(androidContext()) }
     single<CellUpdater> { NsaNrDatabaseManager(get(), get()) }

@@ -4,7 +4,6 @@ import android.telephony.CellInfo
 import android.telephony.TelephonyManager
 import app.belterix.Processor
 import cell.db.CaughtDao
-import cz.lorrolin.netmonster.application.cellDbModule
 import cz.lorrolin.netmonster.model.Technology
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -12,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -33,7 +31,6 @@ class CaughtCellTest {
 
     @Test
     fun scannedLteCellIsCaught() = runBlocking {
-        loadKoinModules(cellDbModule)
         val context = RuntimeEnvironment.getApplication()
         val serving = CellInfoLteBuilder.newBuilder()
             .setRegistered(true)
