@@ -1,14 +1,15 @@
 package cz.lorrolin.kotlin.presentation.main
 
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.main.MainFragment
-import app.permissions.requiredPermissions
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.lorrolin.netmonster.R
 import org.junit.After
@@ -45,9 +46,19 @@ class MainActivityTest {
     }
 
     @Test
-    fun withPermissionsTheMainScreenShows() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*requiredPermissions())
+    fun afterGrantingPermissionsTheMainScreenShows() {
         val activity = launch()
+        clickCompose(activity.window.decorView, "GRANT PERMISSIONS")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The user allows everything the app asked for.
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
+        )
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertEquals("main", activity.navController.currentDestination?.route)
         val main = activity.supportFragmentManager.findFragmentById(R.id.container)!!
@@ -69,6 +80,17 @@ class MainActivityTest {
         is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun clickCompose(view: View, text: String) {
+        val roots = generateSequence(listOf(view)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() } }
+            .takeWhile { it.isNotEmpty() }.flatten().filterIsInstance<ViewRootForTest>()
+        val node = roots.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
