@@ -13,14 +13,11 @@ import cell.CellPositions
 import cell.SavedCell
 import cell.db.CaughtDao
 import cz.lorrolin.netmonster.R
-import cz.lorrolin.netmonster.application.logModule
-import cz.lorrolin.netmonster.application.logScreenModule
 import cz.lorrolin.netmonster.model.Technology
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
@@ -35,7 +32,6 @@ class LogFragmentTest {
 
     @Test
     fun logTabListsACellSavedToTheCaughtTable() {
-        loadKoinModules(listOf(logModule, logScreenModule))
         get<CaughtDao>(CaughtDao::class.java).insert(
             SavedCell(
                 null, 230, 3, Technology.LTE, 26_000_101L, 31_000, 215, 1_850L,
