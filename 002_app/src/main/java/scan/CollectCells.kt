@@ -60,7 +60,7 @@ private fun plmnOf(mcc: String?, mnc: String?): Plmn? = Network2.ofStrings(mcc, 
 /**
  * Maps one platform cell to the app's cell; cells of an unknown kind give null.
  */
-fun CellLocation2.toAndroidCell(): AndroidCell? {
+private fun CellLocation2.toAndroidCell(): AndroidCell? {
     val info = info
     val role = info.role()
     val timestamp = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) info.timestampMillis else null

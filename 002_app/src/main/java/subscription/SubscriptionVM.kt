@@ -26,7 +26,7 @@ class SubscriptionVM(
 
     init {
         viewModelScope.launch(Dispatchers.Default) {
-            // Only a true value is pushed; a later false never clears trialAvailableNow.
+            // Only a true value is pushed; a later false never clears trialAvailable.
             repo.trialAvailable.collect { trialAvailable ->
                 if (trialAvailable) {
                     stateFlow.update {

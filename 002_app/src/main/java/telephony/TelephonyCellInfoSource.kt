@@ -103,7 +103,7 @@ class TelephonyCellInfoSource(
 /**
  * Radio technology of a TelephonyManager network type.
  */
-fun radioTechnologyOf(networkType: Int): RadioTechnology = when (networkType) {
+private fun radioTechnologyOf(networkType: Int): RadioTechnology = when (networkType) {
     RadioTechnology.NETWORK_TYPE_GPRS, RadioTechnology.NETWORK_TYPE_EDGE, RadioTechnology.NETWORK_TYPE_GSM ->
         RadioTechnology.Gsm(networkType)
     RadioTechnology.NETWORK_TYPE_UMTS, RadioTechnology.NETWORK_TYPE_HSDPA, RadioTechnology.NETWORK_TYPE_HSUPA,

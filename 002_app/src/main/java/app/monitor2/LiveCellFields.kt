@@ -43,8 +43,8 @@ fun LiveCell.lteShortCid(): Long? = cellIdentity?.cid
 /** The cell itself when it is an NR cell. */
 fun LiveCell.nrIdentity(): LiveCell? = takeIf { technology == cz.lorrolin.netmonster.model.Technology.NR }
 
-/** Length of the gNB id in the NCI; the platform does not report it, so it is unknown. */
-fun LiveCell.gnbIdLength(): Int? = null
+/** Length of the gNB id in the NCI, as the cell's operator uses it. */
+fun LiveCell.gnbIdLength(): Int? = operator?.nrGnbLength
 
 /** gNB id and local cell id of an NR cell for a gNB id of [gnbLength] bits. */
 fun LiveCell.splitNci(gnbLength: Int): Meta5G? = getCellSignal(gnbLength)

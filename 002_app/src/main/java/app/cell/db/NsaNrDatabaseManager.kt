@@ -2,12 +2,12 @@ package app.cell.db
 
 import cell.LiveCell
 import cell.db.CaughtDao
-import cell.db.NsaNrDao
-import cell.db.NsaNrDao.ChangeType
+import cell.db.CellDao3
+import cell.db.CellDao3.ChangeType
 import cell.lookup.NsaNrCell
 
 class NsaNrDatabaseManager(
-    private val nsaNrDao: NsaNrDao,
+    private val nsaNrDao: CellDao3,
     private val caught: CaughtDao
 ) : CellUpdater {
 
@@ -15,7 +15,7 @@ class NsaNrDatabaseManager(
         // Without the primary's local id there is no parent key, so nothing is stored.
         val eNb = primary.local?.id?.toLong() ?: return
 
-        val observedCells = nsaNrDao.getByParent(eNb)
+        val observedCells = nsaNrDao.getCellsByParent(eNb)
         val foundCells = secondary.map { it.toCellEntity(eNb, primary.timestamp?.time ?: 0L) }.distinct()
 
         val toInsert = foundCells
@@ -43,7 +43,7 @@ class NsaNrDatabaseManager(
             }
             .map { it.copy(lastCaught = primary.timestamp?.time ?: it.lastCaught) }
 
-        nsaNrDao.applyChanges(
+        nsaNrDao.applyOperations(
             toDelete.map { Pair(ChangeType.DELETE, it) }
                     + toInsert.map { Pair(ChangeType.INSERT, it) }
                     + toUpdate.map { Pair(ChangeType.UPDATE, it) }

@@ -9,4 +9,4 @@ import androidx.compose.runtime.ReadOnlyComposable
 val appColors: ThemeColors
     @Composable
     @ReadOnlyComposable
-    get() = LocalAppColors.current
+    get() = getAppColors()

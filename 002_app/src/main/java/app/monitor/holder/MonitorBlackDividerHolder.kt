@@ -28,6 +28,6 @@ class MonitorBlackDividerHolder(
      * each bind.
      */
     init {
-        binding.root.isVisible = binding.root.context.shouldUseDarkTheme()
+        binding.root.isVisible = binding.root.context.shouldUseDarkTheme
     }
 }

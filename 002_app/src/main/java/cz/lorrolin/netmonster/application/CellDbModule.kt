@@ -7,7 +7,6 @@ import app.cell.db.NsaNrDatabaseManager
 import cell.db.CellStore
 import cell.db.ImportedCellStore
 import cell.db.ImportedCellsDao
-import cell.db.NsaNrDao
 import cellcache.CellFinder
 import db.CellDao
 import db.StoredCellsDao
@@ -25,7 +24,6 @@ val cellDbModule = module {
     single<CellStore> { get<ImportedCellsDao>() }
     single { CellFinder(get(), get()) }
     single<CellTransaction> { CellDatabaseManager(get(), get(), get(), get(), get()) }
-    single { NsaNrDao(androidContext()) }
     single<CellUpdater> { NsaNrDatabaseManager(get(), get()) }
     single<CellDao> { StoredCellsDao(androidContext()) }
 }
