@@ -1,7 +1,7 @@
 package cell
 
 import app.annotations3.RadioTechnology
-import app.site.CellSite
+import geo.Gps
 import cz.lorrolin.netmonster.model.CellIdentityParts
 import cz.lorrolin.netmonster.model.CellRole
 import cz.lorrolin.netmonster.model.Sibling
@@ -38,7 +38,7 @@ interface Cell : Cell3, CellIdentity2 {
      */
     val isRegistered2: Boolean get() = connection !is CellRole.Neighbour
 
-    override val cellSite: CellSite? get() = positions.getLocationData()?.let { CellSite(it.latitude, it.longitude) }
+    override val cellSite: Gps? get() = positions.getLocationData()?.let { Gps(it.latitude, it.longitude) }
 
     val primaryCell: CellReference? get() = null
 

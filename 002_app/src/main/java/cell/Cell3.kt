@@ -10,7 +10,7 @@ import geo.GeoPoint
 interface Cell3 {
     val technology: Technology
 
-    val positions: CellPairData
+    val positions: CellPositions
 
     val operator: Operator? get() = null
 

@@ -64,7 +64,7 @@ object CellPairOps {
      * Like [readPairData], but a position at exactly 0, 0 (no fix written as zeros) loses its
      * coordinates.
      */
-    fun readSanitizedPairData(cursor: SanitizedPairDataCursor): CellPairData =
+    fun readSanitizedPairData(cursor: SanitizedPairDataCursor): CellPositions =
         readPairData(PairDataCursor(cursor.cursor)).let { positions ->
             CellPositions(positions.local?.sanitized(), positions.geolocated?.sanitized())
         }

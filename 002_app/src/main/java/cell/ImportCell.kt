@@ -2,8 +2,8 @@ package cell
 
 import app.model.Operator
 import cell.db.normalizeTechnology
-import cell3.isValidCode
-import cell3.isValidFrequency
+import cell3.isInTechnologyRange
+import cell3.isInRange
 import cz.lorrolin.netmonster.model.Technology
 
 data class ImportCell internal constructor(override val id: Long?, override val mcc: Int?, override val mnc: Int?, override val technology: Technology, override val cid: Long?, override val area: Int?, override val code: Int?, override val frequency: Long?, val savedAt: Long?, override val positions: CellPositions, override val operator: Operator? = null) : CellInfoBase() {
@@ -43,8 +43,8 @@ data class ImportCell internal constructor(override val id: Long?, override val 
                 technology = technology,
                 cid = cid?.takeIf { it in 0L until Long.MAX_VALUE && it != 0x7FFFFFFF.toLong() },
                 area = area?.takeIf { it in 0..0x00FFFFFF },
-                code = code?.takeIf { it.isValidCode(validationTechnology) },
-                frequency = frequency?.takeIf { it.isValidFrequency(validationTechnology) },
+                code = code?.takeIf { isInTechnologyRange(it, validationTechnology) },
+                frequency = frequency?.takeIf { isInRange(it, validationTechnology) },
                 savedAt = savedAt,
                 positions = positions
             )

@@ -4,7 +4,7 @@ import app.annotations3.RadioTechnology
 import app.model.Operator
 import app.model.Plmn
 import app.model2.IdentifiedItem
-import app.site.CellSite
+import geo.Gps
 import cell3.Meta3G
 import cell3.Meta4G
 import cz.lorrolin.netmonster.model.CellIdentityParts
@@ -167,9 +167,9 @@ data class LiveCell(
     /**
      * Never null: a cell without a stored record gets an empty pair.
      */
-    override val positions: CellPairData get() = local?.positions ?: CellPairData(null, null)
+    override val positions: CellPositions get() = local?.positions ?: CellPositions(null, null)
 
-    override val cellSite: CellSite? get() = super.cellSite
+    override val cellSite: Gps? get() = super.cellSite
 
     override val cellRegistration: Meta3G? get() = super.cellRegistration
 

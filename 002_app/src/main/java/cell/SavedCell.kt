@@ -29,7 +29,7 @@ data class SavedCell(
     val nsaNrSummary: String?,
     val nsaNrLastCaught: Long?,
     val toBeDeleted: Boolean,
-    override val positions: CellPairData,
+    override val positions: CellPositions,
     @kotlinx.serialization.Transient
     override val operator: Operator? = null
 ) : CellInfoBase(), Cell2 {

@@ -17,7 +17,7 @@ import app.edit.PageEventCallback
 import app.nearby.CellOrigin
 import app.nearby.FindNearbyCells
 import app.ui.settings.AppPreferences
-import app.ui.settings.SettingsDefaults
+import cz.lorrolin.netmonster.utils.toSlotNumber
 import editmap.EditMapModel
 import editmap.MapBounds
 import editmap.toLatLng
@@ -39,7 +39,7 @@ class EditMapFragment : SupportMapFragment(), OnMapReadyCallback, PageEditor {
     private var pageView = MantaUiState()
     private var bounds = MapBounds()
     private var selection = FindNearbyCells.Result(emptyList(), CellOrigin.LOGGED)
-    private var mapType = SettingsDefaults.mapLayerTypeFor(AppPreferences.getMapLayerTypeCellPick())
+    private var mapType = AppPreferences.getMapLayerTypeCellPick().toSlotNumber()
 
     private var circle: Circle? = null
     private val mantaMarkers = mutableListOf<Marker>()

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.FileObserver
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
-import app.cursor.getDbDir
+import app.cursor.dbDir
 import app.cursor.getLongOrNull
 import app.cursor.getStringOrNull
 import app.model.LocalFile
@@ -52,7 +52,7 @@ class LocalFilesRepository(private val context: Context) {
      * silent until it is cancelled.
      */
     fun getLocalDatabases(): Flow<List<LocalFile>> = callbackFlow {
-        val dbDir = getDbDir(context)
+        val dbDir = context.dbDir
         if (dbDir != null) {
             trySend(scanDirectory(dbDir))
         }

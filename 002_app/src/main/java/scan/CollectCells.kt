@@ -21,7 +21,7 @@ import bands.ExtendedBandLookup
 import bands.RegionalBandLookup
 import bands.SimpleBandLookup
 import cell.AndroidCell
-import cellinfo.CellLocation2
+import app.model.SubCellInfo
 import cz.lorrolin.netmonster.model.CellIdentityParts
 import cz.lorrolin.netmonster.model.CellRole
 import cz.lorrolin.netmonster.model.Technology
@@ -60,8 +60,8 @@ private fun plmnOf(mcc: String?, mnc: String?): Plmn? = Network2.ofStrings(mcc, 
 /**
  * Maps one platform cell to the app's cell; cells of an unknown kind give null.
  */
-private fun CellLocation2.toAndroidCell(): AndroidCell? {
-    val info = info
+private fun SubCellInfo.toAndroidCell(): AndroidCell? {
+    val info = cellInfo
     val role = info.role()
     val timestamp = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) info.timestampMillis else null
     return when (info) {
@@ -70,7 +70,7 @@ private fun CellLocation2.toAndroidCell(): AndroidCell? {
             val signal = info.cellSignalStrength
             val arfcn = id.arfcn.valid()
             AndroidCell(
-                subscriptionId = subscriptionId,
+                subscriptionId = subId,
                 technology = Technology.GSM,
                 connection = role,
                 signal = CellIdentityParts(id.mccString, id.mncString, id.cid.valid()?.toLong(), signal.dbm.valid()?.toDouble(), signal.timingAdvance.valid(), rssi = signal.dbm.valid()),
@@ -87,7 +87,7 @@ private fun CellLocation2.toAndroidCell(): AndroidCell? {
             val id = info.cellIdentity
             val signal = info.cellSignalStrength
             AndroidCell(
-                subscriptionId = subscriptionId,
+                subscriptionId = subId,
                 technology = Technology.UMTS,
                 connection = role,
                 signal = CellIdentityParts(id.mccString, id.mncString, id.cid.valid()?.toLong(), signal.dbm.valid()?.toDouble(), rscp = signal.dbm.valid(), ecno = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) signal.ecNo.valid() else null),
@@ -104,7 +104,7 @@ private fun CellLocation2.toAndroidCell(): AndroidCell? {
             val id = info.cellIdentity
             val signal = info.cellSignalStrength
             AndroidCell(
-                subscriptionId = subscriptionId,
+                subscriptionId = subId,
                 technology = Technology.LTE,
                 connection = role,
                 signal = CellIdentityParts(
@@ -128,7 +128,7 @@ private fun CellLocation2.toAndroidCell(): AndroidCell? {
             val latitude = id.latitude.valid()
             val longitude = id.longitude.valid()
             AndroidCell(
-                subscriptionId = subscriptionId,
+                subscriptionId = subId,
                 technology = Technology.CDMA,
                 connection = role,
                 signal = CellIdentityParts(
@@ -148,7 +148,7 @@ private fun CellLocation2.toAndroidCell(): AndroidCell? {
     }
 }
 
-private fun CellLocation2.newerCell(info: CellInfo, role: CellRole, timestamp: Long?): AndroidCell? = when (info) {
+private fun SubCellInfo.newerCell(info: CellInfo, role: CellRole, timestamp: Long?): AndroidCell? = when (info) {
     is CellInfoNr -> {
         val id = info.cellIdentity as CellIdentityNr
         val signal = info.cellSignalStrength as CellSignalStrengthNr
@@ -156,7 +156,7 @@ private fun CellLocation2.newerCell(info: CellInfo, role: CellRole, timestamp: L
             BandDetailsMapper.toBandInfo(DetailedBandLookup.find(it, null, id.mccString), id.mccString)
         }
         AndroidCell(
-            subscriptionId = subscriptionId,
+            subscriptionId = subId,
             technology = Technology.NR,
             connection = role,
             signal = CellIdentityParts(
@@ -177,7 +177,7 @@ private fun CellLocation2.newerCell(info: CellInfo, role: CellRole, timestamp: L
         val id = info.cellIdentity
         val signal = info.cellSignalStrength
         AndroidCell(
-            subscriptionId = subscriptionId,
+            subscriptionId = subId,
             technology = Technology.TDSCDMA,
             connection = role,
             signal = CellIdentityParts(id.mccString, id.mncString, id.cid.valid()?.toLong(), signal.rscp.valid()?.toDouble(), rscp = signal.rscp.valid()),

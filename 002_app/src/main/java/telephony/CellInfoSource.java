@@ -10,7 +10,7 @@ import java.util.List;
 import androidx.annotation.RequiresPermission;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import cellinfo.CellLocation2;
+import app.model.SubCellInfo;
 import errors.CellInfoError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,11 +28,11 @@ public interface CellInfoSource {
 
 	@RequiresPermission(allOf = {Manifest.permission.ACCESS_FINE_LOCATION,
 		Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE})
-	@TelephonyQuery @NotNull List<CellLocation2> getCellInfo();
+	@TelephonyQuery @NotNull List<SubCellInfo> getCellInfo();
 
 	@RequiresPermission(allOf = {Manifest.permission.ACCESS_FINE_LOCATION,
 		Manifest.permission.ACCESS_COARSE_LOCATION})
-	@TelephonyQuery @NotNull List<CellLocation2> getAllCellInfo(
+	@TelephonyQuery @NotNull List<SubCellInfo> getAllCellInfo(
 		long maxAgeMillis);
 
 	/**
@@ -52,16 +52,16 @@ public interface CellInfoSource {
 	}
 
 	@RequiresPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
-	@TelephonyQuery @NotNull List<CellLocation2> getCoarseCellInfo();
+	@TelephonyQuery @NotNull List<SubCellInfo> getCoarseCellInfo();
 
 	@RequiresPermission(allOf = {Manifest.permission.ACCESS_FINE_LOCATION,
 		Manifest.permission.ACCESS_COARSE_LOCATION})
-	@TelephonyQuery void requestCellInfoUpdates(@NotNull Function1<? super List<? extends CellLocation2>,
+	@TelephonyQuery void requestCellInfoUpdates(@NotNull Function1<? super List<? extends SubCellInfo>,
 		Unit> onCellInfo, @Nullable Function1<? super CellInfoError, Unit> onError);
 
 	@RequiresPermission(allOf = {Manifest.permission.ACCESS_FINE_LOCATION,
 		Manifest.permission.ACCESS_COARSE_LOCATION})
-	@TelephonyQuery void requestAllCellInfo(@NotNull Function1<? super List<? extends CellLocation2>,
+	@TelephonyQuery void requestAllCellInfo(@NotNull Function1<? super List<? extends SubCellInfo>,
 		Unit> onCellInfo);
 
 	@RequiresPermission(allOf = {Manifest.permission.READ_PHONE_STATE,

@@ -7,7 +7,7 @@ import android.telephony.ServiceState
 import android.telephony.SignalStrength
 import android.telephony.TelephonyManager
 import app.annotations3.RadioTechnology
-import cellinfo.CellLocation2
+import app.model.SubCellInfo
 import errors.CellInfoError
 import network.CellLocationData
 import network.model.Network2
@@ -24,22 +24,22 @@ class TelephonyCellInfoSource(
 
     override fun getTelephonyManager(): TelephonyManager? = manager
 
-    private fun List<CellInfo>?.wrap() = orEmpty().map { CellLocation2(subscriptionId, it) }
+    private fun List<CellInfo>?.wrap() = orEmpty().map { SubCellInfo(subscriptionId, it) }
 
-    private fun read(): List<CellLocation2> = try {
+    private fun read(): List<SubCellInfo> = try {
         manager?.allCellInfo.wrap()
     } catch (e: SecurityException) {
         emptyList()
     }
 
-    override fun getCellInfo(): List<CellLocation2> = read()
+    override fun getCellInfo(): List<SubCellInfo> = read()
 
-    override fun getAllCellInfo(maxAgeMillis: Long): List<CellLocation2> = read()
+    override fun getAllCellInfo(maxAgeMillis: Long): List<SubCellInfo> = read()
 
-    override fun getCoarseCellInfo(): List<CellLocation2> = read()
+    override fun getCoarseCellInfo(): List<SubCellInfo> = read()
 
     override fun requestCellInfoUpdates(
-        onCellInfo: Function1<List<CellLocation2>, Unit>,
+        onCellInfo: Function1<List<SubCellInfo>, Unit>,
         onError: Function1<CellInfoError, Unit>?,
     ) {
         val manager = manager ?: return onCellInfo(emptyList())
@@ -56,7 +56,7 @@ class TelephonyCellInfoSource(
         }
     }
 
-    override fun requestAllCellInfo(onCellInfo: Function1<List<CellLocation2>, Unit>) =
+    override fun requestAllCellInfo(onCellInfo: Function1<List<SubCellInfo>, Unit>) =
         requestCellInfoUpdates(onCellInfo, null)
 
     override fun getPrimaryCellIdentity(): Network2? = Network2.fromPlmn(manager?.networkOperator)

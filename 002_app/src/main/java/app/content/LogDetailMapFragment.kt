@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import cz.lorrolin.netmonster.R
-import app.cursor.canOpenGeo
+import app.cursor.isMapAppAvailable
 import app.cursor.destinationPoint
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.cursor.geoIntent
@@ -330,8 +330,8 @@ class LogDetailMapFragment : SupportMapFragment(), OnMapReadyCallback, ContentHo
     ) : () -> Unit {
 
         override fun invoke() {
-            // The geo intent is started only when canOpenGeo is true.
-            if (canOpenGeo()) {
+            // The geo intent is started only when isMapAppAvailable is true.
+            if (isMapAppAvailable()) {
                 startActivity(geoIntent(log.gps.latitude, log.gps.longitude))
             }
         }

@@ -3,7 +3,7 @@ package app.importer
 import android.content.Context
 import androidx.core.content.FileProvider
 import app.cursor.formatDateTime
-import app.cursor.getDbDir
+import app.cursor.dbDir
 import app.ui.settings.AppPreferences
 import cell.db.CellDao2
 import cell.io.CellKeySerializer
@@ -69,8 +69,8 @@ class ExportRepository(
             FormatType.NTM  -> "NTM_${format}.ntm"
             FormatType.JSON -> "JSON_${format}.json"
         }
-        // Throws if getDbDir returns null.
-        val file      = File(getDbDir(context)!!.absolutePath + "/" + fileName)
+        // Throws if dbDir is null.
+        val file      = File(context.dbDir!!.absolutePath + "/" + fileName)
 
         // Removes an older file of the same name so createNewFile can succeed and the output
         // starts empty.

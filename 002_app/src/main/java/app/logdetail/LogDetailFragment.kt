@@ -25,7 +25,7 @@ import cz.lorrolin.kotlin.db.CellTable
 import cz.lorrolin.kotlin.presentation.edit.EditActivity
 import cz.lorrolin.netmonster.R
 import cz.lorrolin.netmonster.view.ElasticDragDismissFrameLayout
-import app.cursor.canOpenNavigation
+import app.cursor.isNavigationAppAvailable
 import app.cursor.navigationIntent
 import app.cursor.setElevatedBackground
 import app.content.ContentHolder
@@ -211,7 +211,7 @@ class LogDetailFragment : AppCompatDialogFragment(), PropertyAdapter.PropertyIte
             val menu = popup.menu
             menu.add(0, R.id.delete, 0, R.string.dialog_cell_delete)
             val cell = state.cell
-            if (cell != null && cell.cellSite != null && canOpenNavigation()) {
+            if (cell != null && cell.cellSite != null && isNavigationAppAvailable()) {
                 menu.add(0, R.id.navigate, 0, R.string.dialog_cell_directions)
             }
             popup.setOnMenuItemClickListener { item -> onMenuItemClicked(state, item) }

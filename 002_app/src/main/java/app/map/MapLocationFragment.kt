@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.cursor.canOpenNavigation
+import app.cursor.isNavigationAppAvailable
 import app.cursor.navigationIntent
 import app.toolbar.BaseFragment
 import ui.binding.FragmentMapLocationBinding
@@ -149,7 +149,7 @@ class MapLocationFragment : BaseFragment() {
         binding.navigateToBts.run {
             if (geoPoint != null) {
                 // Shown only when navigation can be opened on this device.
-                isVisible = canOpenNavigation()
+                isVisible = isNavigationAppAvailable()
                 setOnClickListener {
                     openBts(geoPoint, it)
                 }

@@ -16,7 +16,7 @@ import app.manta.PassDao
 import app.app.model.Network
 import app.model.Plmn
 import app.ui.settings.AppPreferences
-import app.ui.settings.SettingsDefaults
+import cz.lorrolin.netmonster.utils.toSlotNumber
 import app.app.ui.settings.getMapOperators
 import app.app.ui.settings.mapTechnologies
 import app.app.ui.settings.saveMapOperators
@@ -91,7 +91,7 @@ class MapViewModel(
     private val technologies = MutableStateFlow(mapTechnologies())
     private val operatorsState = MutableStateFlow(getMapOperators())
     private val centeringState = MutableStateFlow(Centering.entries[AppPreferences.mapLayerCentering])
-    private val zoomState = MutableStateFlow(SettingsDefaults.mapType(AppPreferences.mapLayerType))
+    private val zoomState = MutableStateFlow(AppPreferences.mapLayerType.toSlotNumber())
 
     private val cellsFlow = MutableSharedFlow<Model>(
         replay = 1,

@@ -9,7 +9,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.core.view.isVisible
-import app.cursor.canOpenNavigation
+import app.cursor.isNavigationAppAvailable
 import app.cursor.navigationIntent
 import ui.binding.IncludeMapCellDetailBinding
 import com.google.android.gms.maps.model.LatLng
@@ -33,7 +33,7 @@ class PinInfoHolder(
 ) {
 
     init {
-        binding.navigate.isVisible = canOpenNavigation()
+        binding.navigate.isVisible = isNavigationAppAvailable()
         setupBackground(binding.root.context)
 
         // Animates visibility and size changes of the card's children when the text is rebound.

@@ -34,7 +34,7 @@ import app.nearby.FindNearbyCells
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui.settings.AppPreferences
-import app.ui.settings.SettingsDefaults
+import cz.lorrolin.netmonster.utils.toSlotNumber
 import app.model.StateHolder
 import subscription.SubscriptionDialogFragment
 import app.toolbar.ToolbarActivity
@@ -472,7 +472,7 @@ internal class EditActivity : ToolbarActivity(), PageEventCallback, SingleChoice
      */
     override fun onChoiceSelected(id: Int, i: Int, option: String) {
         AppPreferences.setMapLayerTypeCellPick(i)
-        map.setZoom(SettingsDefaults.mapLayerTypeFor(i))
+        map.setZoom(i.toSlotNumber())
     }
 
     companion object {

@@ -1,6 +1,0 @@
-package cell
-
-/**
- * The local and the geolocated position of a cell.
- */
-typealias CellPairData = CellPositions
