@@ -30,6 +30,6 @@ class OperatorsRepositoryTest {
 
         koin.get<OperatorDao>().syncOperators(listOf(OperatorInfo(23003, 230, 3, "cz", "Vodafone CZ", "Vodafone", null, null)))
         assertEquals("Vodafone", koin.get<OperatorDao>().getOperator(23003)?.shortName)
-        assertEquals("230 03", repository.get(plmn).format(" "))
+        assertEquals("230 03", repository.get(plmn).toPlmn(" "))
     }
 }

@@ -20,7 +20,7 @@ interface Cell3 {
 
     val isCellular: Boolean get() = technology != Technology.UNKNOWN
 
-    val operatorName: String? get() = cellPosition?.let { it.name ?: it.format(" ") }
+    val operatorName: String? get() = cellPosition?.let { it.name ?: it.toPlmn(" ") }
 
     val displayName: String get() = operatorName ?: technology.name
 

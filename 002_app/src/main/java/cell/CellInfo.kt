@@ -51,7 +51,7 @@ val CellInfoBase.cellName
     get() = Network2.ofIntegers(
         mcc,
         mnc
-    )?.format("")!!
+    )?.toPlmn("")!!
 
 val CellInfoBase.servingCellInfo
     get() = when (this) {

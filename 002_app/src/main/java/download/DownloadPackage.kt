@@ -38,7 +38,7 @@ data class DownloadPackage(
         id = rule.ruleId,
         url = rule.url!!,
         operator = rule.operator!!,
-        fileName = rule.operator!!.format(""),
+        fileName = rule.operator!!.toPlmn(""),
         regions = regionList?.mapNotNull { it.code }
     )
 
@@ -46,7 +46,7 @@ data class DownloadPackage(
         id = holder.id,
         url = holder.downloadUrl!!,
         operator = holder.operator,
-        fileName = holder.operator.format(""),
+        fileName = holder.operator.toPlmn(""),
         regions = regionList?.mapNotNull { it.code }
     )
 

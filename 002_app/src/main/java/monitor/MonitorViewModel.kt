@@ -184,7 +184,7 @@ class MonitorViewModel(
 
     /** The database offer was seen: it is not offered again. */
     fun dismissAll(data: MonitorDatabaseOfferModel) = viewModelScope.launch(Dispatchers.Default) {
-        data.offers.forEach { AppPreferences.setOfferUpdate(it.format(""), false) }
+        data.offers.forEach { AppPreferences.setOfferUpdate(it.toPlmn(""), false) }
         mutableState.update { buildState(it) }
     }
 

@@ -23,6 +23,6 @@ object OperatorLists {
     fun networks(): Set<String> = listed
 
     fun remember(entries: List<DatabaseEntry>) {
-        listed = entries.map { it.operator.format("") }.toSet()
+        listed = entries.map { it.operator.toPlmn("") }.toSet()
     }
 }

@@ -35,8 +35,8 @@ class DatabaseRepository(
 
 
     fun isAllowedNetwork(network: Plmn): Boolean {
-        val networks = AppPreferences.isOfferUpdate(network.format(""))
-        val allowed = (OperatorLists.networks().contains(network.format("")) || OperatorLists.extra.contains(network))
+        val networks = AppPreferences.isOfferUpdate(network.toPlmn(""))
+        val allowed = (OperatorLists.networks().contains(network.toPlmn("")) || OperatorLists.extra.contains(network))
         // All three must hold: the user allows offers for it, it is listed, and no cells are
         // imported for it yet.
         return networks && allowed && isOperatorUnknown(network)
@@ -120,7 +120,7 @@ class DatabaseRepository(
                 region.parent == rule.ruleId
             })
         }.map { rule ->
-            val plmn = rule.operator!!.format("")
+            val plmn = rule.operator!!.toPlmn("")
 
             if (rule.regions.isEmpty()) {
                 listOf(plmn)

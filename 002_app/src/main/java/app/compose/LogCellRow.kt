@@ -57,7 +57,7 @@ fun LogFilterRowNew(
             Text(
                 text = listOfNotNull(
                     stringResource(cell.technology.getName()),
-                    cell.plmn?.format(" "),
+                    cell.plmn?.toPlmn(" "),
                 ).joinToString("  "),
                 style = AppTypography.Body.small,
                 color = getAppColors().textSecondary,

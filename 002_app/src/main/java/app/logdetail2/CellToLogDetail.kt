@@ -151,7 +151,7 @@ object CellToLogDetail {
         if (plmn != null) {
             items.add(LogPropertyTextModel(R.string.cell_carrier))
             // The PLMN parts are joined with a single space.
-            items.add(LogPropertySingleModel(R.string.cell_PLMN, plmn.format(" ")))
+            items.add(LogPropertySingleModel(R.string.cell_PLMN, plmn.toPlmn(" ")))
             cell.operator?.formattedName()?.let { opName ->
                 items.add(LogPropertySingleModel(R.string.cell_operator_name, opName))
             }

@@ -11,7 +11,7 @@ fun Operator.formattedName(): String {
     return if (name != null) {
         (name + " ${info.iso?.uppercase(Locale.ROOT) ?: ""}").trim()
     } else {
-        format(" ")
+        toPlmn(" ")
     }
 }
 
@@ -28,6 +28,6 @@ fun Operator.fullDisplayName(): String {
     return if (name != null) {
         (name + " ${info.iso?.uppercase(Locale.ROOT) ?: ""}").trim()
     } else {
-        format(" ")
+        toPlmn(" ")
     }
 }

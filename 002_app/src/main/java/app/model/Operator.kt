@@ -23,7 +23,7 @@ open class Operator(
     val color: Int? get() = override?.color ?: info.color
     val nrGnbLength: Int? get() = override?.nrGnbLength ?: info.nrGnbLength
 
-    override fun toString() = "Operator(${format(" ")}, name=$name)"
+    override fun toString() = "Operator(${toPlmn(" ")}, name=$name)"
 }
 
 /**

@@ -1,10 +1,20 @@
 package app.model
 
+import java.io.Serializable
+
 /**
- * Mobile network code pair (MCC and MNC) of an operator.
+ * [Mobile Country Code] and [Mobile Network Code] combination
  */
-interface Plmn : java.io.Serializable {
+interface Plmn : Serializable {
+
+    /**
+     * Country code in range 0-999
+     */
     val mcc: Int
+
+    /**
+     * Operator code in range 0-999
+     */
     val mnc: Int
 
     /**
@@ -14,7 +24,27 @@ interface Plmn : java.io.Serializable {
         get() = mcc * 100 + mnc
 
     /**
-     * Joins mcc and two-digit mnc with [separator], for example "230 03".
+     * Returns mcc to string
      */
-    fun format(separator: String): String = "%d%s%02d".format(mcc, separator, mnc)
+    fun mccText(): String {
+        return mcc.toString()
+    }
+
+    /**
+     * Returns mnc to string
+     */
+    fun mncText(): String {
+        return mnc.toString()
+    }
+
+    /**
+     * Build code to string, mnc is padded to two digits. ex. 07 instead of 7
+     *
+     * @param separator Separator between mcc and mnc
+     */
+    fun toPlmn(separator: String = " "): String {
+        // Only mnc is padded: mcc 230 with mnc 7 gives "230 07". Three-digit mnc is unchanged,
+        // e.g. "310 260".
+        return mcc.toString() + separator + mnc.toString().padStart(2, '0')
+    }
 }

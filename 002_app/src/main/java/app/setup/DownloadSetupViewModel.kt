@@ -150,7 +150,7 @@ class DownloadSetupViewModel(
     val noSuggestion: MutableLiveData<Boolean> = MutableLiveData()
 
     val title: LiveData<String> = currentPlmn.map { entry ->
-        entry?.operator?.format(" ") ?: ""
+        entry?.operator?.toPlmn(" ") ?: ""
     }.asLiveData()
 
     val adapterData: LiveData<List<SelectionOption<*>>> = combine(
@@ -273,7 +273,7 @@ class DownloadSetupViewModel(
         this.frequency.value = null
         attempt.value = 2
         // Stops suggesting this PLMN, so it is not offered again.
-        AppPreferences.setOfferUpdate(operator.mccMnc.format(""), false)
+        AppPreferences.setOfferUpdate(operator.mccMnc.toPlmn(""), false)
     }
 
     fun expand(step: Int) {

@@ -12,4 +12,4 @@ fun Plmn.canShare(): Boolean = mcc == SHARE_MCC
 /**
  * The network as the share action names it.
  */
-val Plmn.shareText: String get() = format(" ")
+val Plmn.shareText: String get() = toPlmn(" ")

@@ -259,7 +259,7 @@ class CellDatabaseManager(
             .filterIsInstance<Operation.Save>()
             .firstOrNull {
                 it.request.cid == cell.cid &&
-                        it.request.plmn?.format(":") == cell.plmn?.format(":")
+                        it.request.plmn?.toPlmn(":") == cell.plmn?.toPlmn(":")
             }
         // This is null both when nothing matched and when the matching Save held no model.
         return saved?.toSave

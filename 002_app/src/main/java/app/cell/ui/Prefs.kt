@@ -264,7 +264,7 @@ class Prefs(val context: Context) {
      * split(","). Changing the separator means changing every reader too.
      */
     private fun Collection<Technology>.joinTechnologies(): String = joinToString(",") { toName(it) }
-    private fun Collection<Plmn>.joinOperators(): String = joinToString(",") { it.format("") }
+    private fun Collection<Plmn>.joinOperators(): String = joinToString(",") { it.toPlmn("") }
     /**
      * Stored by label, then read back by passing each token to FilterTechnology.fromName.
      */

@@ -103,5 +103,5 @@ private fun joinTechnologies(list: List<Technology>): String {
 }
 
 private fun joinOperators(list: List<Plmn>): String {
-    return list.joinToString(",") { it.format("") }
+    return list.joinToString(",") { it.toPlmn("") }
 }

@@ -80,10 +80,10 @@ class MakeMeSmarterService : Service(), DownloadCallback, ImportListener {
     override fun onDownloadComplete(downloadPackage: DownloadPackage, target: String, shouldDeleteAfterImport: Boolean) {
         val packageId = downloadPackage.id
         // runBlocking holds the calling thread until the lookup returns. An unknown operator falls
-        // back to its own format(" ").
+        // back to its own toPlmn(" ").
         val operatorName = runBlocking {
             resolver.get(downloadPackage.operator).name
-        } ?: downloadPackage.operator.format(" ")
+        } ?: downloadPackage.operator.toPlmn(" ")
 
         val request = FileImportRequest(
             id = packageId,
@@ -134,7 +134,7 @@ class MakeMeSmarterService : Service(), DownloadCallback, ImportListener {
     override fun onDownloadFailed(downloadPackage: DownloadPackage, shouldDeleteAfterImport: Boolean) {
         val name = runBlocking {
             resolver.get(downloadPackage.operator).name
-        } ?: downloadPackage.operator.format(" ")
+        } ?: downloadPackage.operator.toPlmn(" ")
         notifier.buildErrorNotification(downloadPackage, name)
         ImportState.setBusy(shouldDeleteAfterImport)
     }
@@ -142,7 +142,7 @@ class MakeMeSmarterService : Service(), DownloadCallback, ImportListener {
     override fun onDownloadStart(downloadPackage: DownloadPackage) {
         val name = runBlocking {
             resolver.get(downloadPackage.operator).name
-        } ?: downloadPackage.operator.format(" ")
+        } ?: downloadPackage.operator.toPlmn(" ")
         notifier.buildProgressNotification(downloadPackage, -1, null, name)
         ImportState.setBusy(true)
     }
