@@ -12,7 +12,7 @@ import cz.lorrolin.netmonster.utils.FilterOption
 import export.model.DbNetwork
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.log
+import cz.lorrolin.kotlin.util.log.debug
 import plmn.KnownPlmns
 
 class LogRepository(val dao : CaughtDao) : QueryBuilder {
@@ -41,7 +41,7 @@ class LogRepository(val dao : CaughtDao) : QueryBuilder {
     }
 
     fun logDeletedCount() {
-        log("Deleted ${dao.deleteMarked()} cells", this)
+        "Deleted ${dao.deleteMarked()} cells".debug(this)
     }
 
     fun queryCells(

@@ -4,5 +4,5 @@ package app.logging
  * Log levels from the most to the least verbose.
  */
 enum class LogLevel {
-    DEBUG, INFO, ERROR
+    DEBUG, INFO, WARN, ERROR
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import cz.lorrolin.kotlin.model.cell.JsonCell
 import cz.lorrolin.netmonster.model.Technology
-import log.L
+import cz.lorrolin.kotlin.util.log.info
 import okio.buffer
 import okio.source
 import java.io.InputStream
@@ -41,7 +41,7 @@ class ImportJsonParser(
             }.filterNotNull().map(::convertCell)
 
             cells.chunked(chunkSize).forEach {
-                L.i("Processing chunk, size " + it.size, this)
+                ("Processing chunk, size " + it.size).info(this)
                 // Blocks until feedback finishes before the next chunk is read.
                 runBlocking {
                     feedback(it)
@@ -50,7 +50,7 @@ class ImportJsonParser(
             true
         } catch (e: Exception) {
             // Chunks already passed to feedback stay delivered even though false is returned here.
-            L.i("Input file is not valid JSON, skipping to next parser", this)
+            "Input file is not valid JSON, skipping to next parser".info(this)
             false
         }
     }

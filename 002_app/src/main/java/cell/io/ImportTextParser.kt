@@ -5,7 +5,7 @@ import cell.ImportCell
 import cell.LocalCellState
 import cell.justLocal
 import cz.lorrolin.netmonster.model.Technology
-import log.L
+import cz.lorrolin.kotlin.util.log.info
 import app.model.Network2
 import java.io.BufferedReader
 import java.io.InputStream
@@ -38,7 +38,7 @@ class ImportTextParser : CellImportParser {
      * @return true if at least one line was successfully parsed
      */
     private fun processChunk(chunk: List<String>, newInput: suspend (data: List<ImportCell>) -> Unit): Boolean {
-        L.i("Processing chunk, size " + chunk.size, this)
+        ("Processing chunk, size " + chunk.size).info(this)
 
         val cells = chunk.mapNotNull { line ->
             val split = line.split(";")
@@ -49,7 +49,7 @@ class ImportTextParser : CellImportParser {
                 in 10..11 -> parseFullRecord(split)
                 9 -> parseShortRecord(split)
                 else -> {
-                    L.i("Invalid line -> $line", this)
+                    "Invalid line -> $line".info(this)
                     null
                 }
             }

@@ -5,6 +5,8 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import app.ui.settings.AppPreferences
+import cz.lorrolin.kotlin.util.log.AndroidLogger
+import cz.lorrolin.kotlin.util.log.Logger
 import cz.lorrolin.netmonster.R
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -31,6 +33,7 @@ class App : Application() {
         instance = this
 
         AppPreferences.init(this)
+        Logger.addLogger(AndroidLogger)
         createNotificationChannels()
 
         startKoin {

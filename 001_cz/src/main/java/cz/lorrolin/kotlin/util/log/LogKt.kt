@@ -1,5 +1,6 @@
 package cz.lorrolin.kotlin.util.log
 
+import app.logging.LogLevel
 import java.io.PrintWriter
 import java.io.StringWriter
 

@@ -1,5 +1,7 @@
 package cz.lorrolin.kotlin.util.log
 
+import app.logging.LogLevel
+
 /**
  * General logging interface
  */
