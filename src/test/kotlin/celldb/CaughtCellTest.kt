@@ -3,7 +3,7 @@ package celldb
 import android.telephony.CellInfo
 import android.telephony.TelephonyManager
 import app.belterix.Processor
-import cell.db.CaughtDao
+import cell.db.CaughtCellDao
 import cz.lorrolin.netmonster.model.Technology
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,7 +42,7 @@ class CaughtCellTest {
 
         GlobalContext.get().get<Processor>().refreshData()
 
-        val caught = GlobalContext.get().get<CaughtDao>().query(null, null, null, null).single()
+        val caught = GlobalContext.get().get<CaughtCellDao>().queryCells().single()
         assertEquals(Technology.LTE, caught.technology)
         assertEquals(230, caught.mcc)
         assertEquals(3, caught.mnc)

@@ -5,8 +5,8 @@ import app.cell.db.CellTransaction
 import app.importer.CellImportRepository
 import cell.AndroidCell
 import cell.SavedCell
-import cell.db.CaughtDao
-import cell.db.ImportedCellDao
+import cell.db.CaughtCellDao
+import cell.db.ImportsDao
 import cell.lookup.DbCellResult
 import cell.provider.ImportedCellContract
 import com.squareup.moshi.Moshi
@@ -36,7 +36,7 @@ class CellImportRepositoryTest {
                     """"code":215,"frequency":1850,"latitude":50.08,"longitude":14.42,"location":"Prague"}]"""
             )
         }
-        val repository = CellImportRepository(app, ImportedCellDao(app), CaughtDao(app), NoTransaction, Moshi.Builder().build())
+        val repository = CellImportRepository(app, ImportsDao(app), CaughtCellDao(app), NoTransaction, Moshi.Builder().build())
 
         val job = repository.importAsync(FileImportRequest(id = 1, name = "test", path = file.path))
         // The import reports to its listeners on the main thread.
@@ -61,7 +61,7 @@ class CellImportRepositoryTest {
         val app = RuntimeEnvironment.getApplication()
         // 4G record: tech;mcc;mnc;cell;tac;eNB;pci;latitude;longitude;location;earfcn
         val file = File(app.cacheDir, "cells.ntm").apply { writeText("4G;230;3;101;31000;101562;215;50.08;14.42;Prague;1850\n") }
-        val repository = CellImportRepository(app, ImportedCellDao(app), CaughtDao(app), NoTransaction, Moshi.Builder().build())
+        val repository = CellImportRepository(app, ImportsDao(app), CaughtCellDao(app), NoTransaction, Moshi.Builder().build())
 
         val job = repository.importAsync(FileImportRequest(id = 2, name = "text", path = file.path))
         while (!job.isCompleted) {

@@ -7,7 +7,7 @@ import android.widget.EditText
 import app.location.LocationSource
 import cell.CellPositions
 import cell.SavedCell
-import cell.db.CaughtDao
+import cell.db.CaughtCellDao
 import cz.lorrolin.kotlin.presentation.edit.EditActivity
 import cz.lorrolin.netmonster.R
 import cz.lorrolin.netmonster.model.Technology
@@ -42,7 +42,7 @@ class EditActivityTest {
     @Test
     fun editorOpensForASavedCellWithItsLocation() {
         val context = RuntimeEnvironment.getApplication()
-        val dao = CaughtDao(context)
+        val dao = CaughtCellDao(context)
         loadKoinModules(listOf(module {
             single { dao }
             single<LocationSource> { noLocation }
@@ -54,7 +54,7 @@ class EditActivityTest {
                 CellPositions(null, null)
             )
         )
-        dao.update(mapOf(saved.id!! to ContentValues().apply {
+        dao.updateBatch(mapOf(saved.id!! to ContentValues().apply {
             put("latitude", 50.0755)
             put("longitude", 14.4378)
             put("location", "Prague")

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import app.logscreen.LogFragment
 import cell.CellPositions
 import cell.SavedCell
-import cell.db.CaughtDao
+import cell.db.CaughtCellDao
 import cz.lorrolin.netmonster.R
 import cz.lorrolin.netmonster.model.Technology
 import org.junit.After
@@ -32,7 +32,7 @@ class LogFragmentTest {
 
     @Test
     fun logTabListsACellSavedToTheCaughtTable() {
-        get<CaughtDao>(CaughtDao::class.java).insert(
+        get<CaughtCellDao>(CaughtCellDao::class.java).insert(
             SavedCell(
                 null, 230, 3, Technology.LTE, 26_000_101L, 31_000, 215, 1_850L,
                 null, null, null, null, false, System.currentTimeMillis(), null, null, false,

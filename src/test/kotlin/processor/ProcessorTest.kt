@@ -16,25 +16,19 @@ import app.cell.db.CellTransaction
 import app.cell.db.CellUpdater
 import app.history.CellHistory
 import app.location.LocationSource
-import app.model.Plmn
 import app.nearby.MapInitialPosition
 import app.operator.OperatorDb
 import bandwidth.GuessBandwidth
 import cell.AndroidCell
 import cell.CellPositions
-import cell.ImportCell
 import cell.LiveCell
 import cell.SavedCell
-import cell.db.CellDao2
-import cell.db.CellStore
+import cell.db.CaughtCellDao
+import cell.db.ImportsDao
 import cell.lookup.DbCellResult
-import cell.lookup.LatLngBounds2
 import cz.lorrolin.netmonster.model.CellRole
-import cz.lorrolin.netmonster.model.Technology
-import db.CellDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import monitor.NetMonster
 import org.junit.Assert.assertEquals
@@ -76,21 +70,6 @@ class ProcessorTest {
         override fun reset() = results.clear()
     }
 
-    private object EmptyCells : CellDao2, CellStore, CellDao {
-        override fun query(projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) = emptyList<SavedCell>()
-        override fun deleteByIds(ids: List<Long>) = 0
-        override fun cellsCaughtIn(range: LongRange) = emptyList<SavedCell>()
-        override fun resetLocation(id: Long) = 0
-        override fun updateLocation(id: Long, latitude: Double, longitude: Double, accuracy: Int, location: String?) = 0
-        override fun findByIdentity(plmn: Plmn, area: Int, cid: Long, frequency: Long) = emptyList<ImportCell>()
-        override fun findInArea(bounds: LatLngBounds2, technology: Technology, frequency: Long?) = emptyList<ImportCell>()
-        override fun getOperatorMapFlow() = flowOf(emptyMap<app.plmn.PlmnKey, List<Int>>())
-        override fun findCell(request: cell.lookup.FullMatchRequest, filter: (SavedCell) -> Boolean): SavedCell? = null
-        override fun merge(cells: List<SavedCell>) = cells.associateWith { it }
-        override fun technologiesAt(network: Plmn, latitude: Double, longitude: Double) = emptyList<Technology>()
-        override fun query(identifier: cell.lookup.CellIdentifier, callback: (SavedCell) -> Unit) = Unit
-    }
-
     private object NoLocation : LocationSource {
         override fun stop() = Unit
         override fun currentLocation(): Location? = null
@@ -114,12 +93,14 @@ class ProcessorTest {
             Room.inMemoryDatabaseBuilder(context, OperatorDb::class.java).build().operatorDao(),
             Retrofit.Builder().baseUrl("http://localhost/").build().create(CellDataApi::class.java),
         )
+        val caught = CaughtCellDao(context)
+        val imported = ImportsDao(context)
         val processor = Processor(
             Transaction(), object : CellUpdater { override fun update(primary: LiveCell, secondary: List<LiveCell>) = Unit },
             NetMonster(context), GuessBandwidth(context), LteAdvancedMerger(),
             PostprocessorSelector(CommonIdentityProblemsPostprocessor(), NetworkRegistrationPostprocessor(context)),
-            FixPlmnPostprocessor(EmptyCells), CellHistory(EmptyCells),
-            LteMatcher(EmptyCells, EmptyCells, MapInitialPosition(EmptyCells), NoLocation), FillOperators(operators), context,
+            FixPlmnPostprocessor(imported), CellHistory(caught),
+            LteMatcher(imported, caught, MapInitialPosition(caught), NoLocation), FillOperators(operators), context,
         )
 
         processor.refreshData()

@@ -7,7 +7,7 @@ import cell.AndroidCell
 import cell.CellInfoBase
 import cell.SavedCell
 import cell.db.CellDao2
-import cell.db.ImportedCellStore
+import cell.db.CellSyncDao
 import cell.lookup.CellIdentifier
 import cell.matcher.DistanceCellMatcher
 import cz.lorrolin.netmonster.model.Technology
@@ -18,7 +18,7 @@ import geo.GeoPoint
  */
 class CellFinder(
     private val caught: CellDao2,
-    private val imported: ImportedCellStore
+    private val imported: CellSyncDao
 ) : CacheEditor {
 
     /**
@@ -61,8 +61,8 @@ class CellFinder(
             request.frequency
         )
 
-        caught.query(identifier) { matcher.offer(it) }
-        imported.query(identifier) { matcher.offer(it) }
+        caught.forEach(identifier) { matcher.offer(it) }
+        imported.forEach(identifier) { matcher.offer(it) }
 
         // Accept the closest candidate only when it lies within the technology's range
         matcher.best?.takeIf { matcher.distanceToBest() < timeoutFor(request.technology) }

@@ -1,7 +1,7 @@
 package plmn
 
 import cell.AndroidCell
-import db.CellDao
+import cell.db.CellSyncDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -13,7 +13,7 @@ import app.plmn.PlmnKey
 /**
  * Corrects MNC of cells whose technology, MCC and area map to exactly one known MNC.
  */
-class FixPlmnPostprocessor(private val dao: CellDao) {
+class FixPlmnPostprocessor(private val dao: CellSyncDao) {
 
     /**
      * Collection runs on the main thread; SupervisorJob keeps a failing child from cancelling the
@@ -28,7 +28,7 @@ class FixPlmnPostprocessor(private val dao: CellDao) {
 
     init {
         scope.launch {
-            dao.getOperatorMapFlow().collect {
+            dao.observeCellIdsByArea().collect {
                 operatorMap = it
             }
         }

@@ -1,37 +1,49 @@
 package repo
 
-import android.content.Context
-import app.cells.ContentProviderBackedDao
 import cell.CellInfoBase
-import cell.ImportCell
-import cell.db.CaughtDao
-import cell.db.readCell
-import cell.provider.ImportedCellContract
+import cell.db.CellDao2
+import cell.db.CellSyncDao
 import cz.lorrolin.kotlin.db.CellTable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-/**
- * Single cells of either table of the provider: caught on this phone or imported from a database.
- */
-class CellRepository(private val caught: CaughtDao, context: Context) {
-
-    private val imported = object : ContentProviderBackedDao<ImportCell>(context, ImportedCellContract.contentUri) {
-        override fun mapRow(cursor: android.database.Cursor): ImportCell = cursor.readCell()
-    }
-
-    private fun dao(table: CellTable): ContentProviderBackedDao<out CellInfoBase> = when (table) {
-        CellTable.CAUGHT -> caught
-        CellTable.IMPORTED -> imported
-    }
+class CellRepository(
+    private val caughtCells: CellDao2,
+    private val importedCells: CellSyncDao,
+)  {
 
     /**
-     * The cell with this id, again after every change of its table; null once it is gone.
+     * This when is exhaustive over CellTable, so a new category will not compile until it is
+     * mapped to a DAO here.
      */
-    fun observeCell(id: Long, table: CellTable): Flow<CellInfoBase?> =
-        dao(table).getBy(selection = "_id = ?", selectionArgs = arrayOf(id.toString())).map { it.firstOrNull() }
+    private fun cellFor(table: CellTable) = when (table) {
+        CellTable.IMPORTED -> importedCells
+        CellTable.CAUGHT -> caughtCells
+    }
 
-    fun delete(id: Long, table: CellTable): Boolean = dao(table).let {
-        it.resolver.delete(it.uri, "_id = ?", arrayOf(id.toString())) == 1
+    fun delete(id: Long, table: CellTable) {
+        cellFor(table).deleteById(id)
+    }
+
+    fun observeCell(id: Long, table: CellTable): Flow<CellInfoBase?> {
+        val dao = cellFor(table)
+
+        return dao
+            .observeCursor(
+                "_id = ?",
+                arrayOf(id.toString()),
+                null
+            )
+            .map {
+                // The cursor is closed after the first row is read. A null cursor or an empty
+                // result emits null.
+                it?.use { cursor ->
+                    if (cursor.moveToFirst()) {
+                        dao.fromCursor(cursor)
+                    } else {
+                        null
+                    }
+                }
+            }
     }
 }

@@ -7,15 +7,17 @@ import app.ui.settings.savedBand
 import cz.lorrolin.netmonster.model.BandInLocation
 import cz.lorrolin.netmonster.model.FilterTechnology
 import cell.SavedCell
-import cell.db.CaughtDao
+import cell.db.CaughtCellDao
 import cz.lorrolin.netmonster.utils.FilterOption
 import export.model.DbNetwork
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import logging.log
 import plmn.KnownPlmns
 
-class LogRepository(val dao : CaughtDao) : QueryBuilder {
+class LogRepository(val dao : CaughtCellDao) : QueryBuilder {
 
     val currentBand = MutableStateFlow(savedBand)
 
@@ -37,7 +39,7 @@ class LogRepository(val dao : CaughtDao) : QueryBuilder {
         contentValues.put("accuracy", 0)
         contentValues.put("location", "")
 
-        return dao.update(mapOf(cell.id!! to contentValues)) == 1
+        return dao.updateBatch(mapOf(cell.id!! to contentValues)) == 1
     }
 
     fun logDeletedCount() {
@@ -64,22 +66,22 @@ class LogRepository(val dao : CaughtDao) : QueryBuilder {
             ),
             networks
         )
-        return dao.getCells(
+        return dao.queryCells(
             selection = selection,
             selectionArgs = null,
-            orderBy = "date DESC, _id DESC LIMIT $limit OFFSET $offset"
+            sortOrder = "date DESC, _id DESC LIMIT $limit OFFSET $offset"
         )
     }
 
     fun observeCellGroups(): Flow<List<DbNetwork>> {
-        return dao.observeGroups()
+        return dao.observePlmnCounts()
     }
 
     fun observeNetworks(): Flow<List<Plmn>> {
-        return dao.observeNetworks()
+        return dao.observePlmns()
     }
 
-    fun observeCellCursor(): Flow<Cursor> {
+    fun observeCellCursor(): Flow<Cursor?> {
         return dao.observeCursor(
             allFilter,
             null,
@@ -87,13 +89,13 @@ class LogRepository(val dao : CaughtDao) : QueryBuilder {
         )
     }
 
-    fun observeHasCells(): Flow<Boolean> = dao.hasCells()
+    fun observeHasCells(): Flow<Boolean> = dao.observeChanges().onStart { emit(Unit) }.map { dao.hasFilteredCells() }
 
-    fun isDatabaseEmpty(): Boolean = dao.isEmpty()
+    fun isDatabaseEmpty(): Boolean = dao.queryCells(sortOrder = "_id LIMIT 1").isEmpty()
 
-    fun existsById(id: Long): Boolean = dao.exists(id)
+    fun existsById(id: Long): Boolean = dao.getById2(id) != null
 
-    fun deleteCell(id: Long): Boolean = dao.delete(id)
+    fun deleteCell(id: Long): Boolean = dao.deleteById(id) == 1
 
     fun deleteAll() = dao.deleteAll()
 
@@ -164,6 +166,6 @@ class LogRepository(val dao : CaughtDao) : QueryBuilder {
         // stored as null.
         contentValues.put("location", cell.positions.getLabel()?.removePrefix("\u2728\u2009"))
 
-        return dao.update(mapOf(cell.id!! to contentValues)) == 1
+        return dao.updateBatch(mapOf(cell.id!! to contentValues)) == 1
     }
 }

@@ -11,7 +11,7 @@ import cell.CellIdentity2
 import cell.CellInfoBase
 import cell.LiveCell
 import cell.db.CellDao2
-import cell.db.CellStore
+import cell.db.CellSyncDao
 import cz.lorrolin.netmonster.model.CellMeasure
 import cz.lorrolin.netmonster.model.Technology
 import geo.GeoPoint
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 class LteMatcher(
-    private val importedDao: CellStore,
+    private val importedDao: CellSyncDao,
     private val caughtDao: CellDao2,
     private val cellApproxLocation: MapInitialPosition,
     private val location: LocationSource,
@@ -72,9 +72,9 @@ class LteMatcher(
     private fun <T> matchFromDao(cell: T, modulation: Int?, pos: UserLocation?): LocatorImpl? where T : Cell3, T : CellIdentity2 =
         cell.plmn?.let { plmn ->
             cell.area?.let { cellOpSys ->
-                cell.cid?.let { opSpecCellId ->
+                cell.code?.let { opSpecCellId ->
                     cell.frequency?.let { freq ->
-                        val all = importedDao.findByIdentity(plmn, cellOpSys, opSpecCellId, freq)
+                        val all = importedDao.findCells(cellOpSys, opSpecCellId, freq, plmn)
                         val ll = all.mapNotNull { it.positions.getLocationData() }
                         // Without both a position and an advance, a result is returned only when
                         // exactly one position exists, so an ambiguous identity yields null.
@@ -137,7 +137,7 @@ class LteMatcher(
             (cell as? Cell)?.signal?.timingAdvance?.takeIf { it > 0 }.let { modulation ->
                 (pos ?: cellApproxLocation.findPosition(request))?.let { approx ->
                     val bbox = approx.boundingBox(modulation?.let { (it + 1) * 156.14 } ?: 7500.0)
-                    val cached = importedDao.findInArea(bbox, Technology.LTE, cell.frequency)
+                    val cached = importedDao.getCellsInBounds(bbox, Technology.LTE, cell.plmn)
                     // Strategies run lazily in this order and the first non-null result wins.
                     listOf(
                         { matchUniqueLocation(cached, cell) },
@@ -156,7 +156,7 @@ class LteMatcher(
     fun locate(cell: LiveCell) = scope.launch {
         // The old location is cleared first, so it stays empty when no match is found; the cell id
         // must be non-null.
-        caughtDao.resetLocation(cell.id!!)
+        caughtDao.updateLocation(cell.id!!, null, null, null, null)
         val loc = location.awaitLocation()?.toLocationData()
         val now = System.currentTimeMillis()
         match(

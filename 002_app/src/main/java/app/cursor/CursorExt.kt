@@ -276,3 +276,14 @@ fun ContentValues.putDoubleOrNull(key: String, value: Double?) {
     if (value != null) put(key, value)
     else putNull(key)
 }
+
+/**
+ * Maps each row with [transform] from the first row on, leaving out the rows it maps to null.
+ */
+inline fun <T> Cursor.mapNotNull(transform: (Cursor) -> T?): List<T> = buildList {
+    if (moveToFirst()) {
+        do {
+            transform(this@mapNotNull)?.let(::add)
+        } while (moveToNext())
+    }
+}

@@ -47,7 +47,7 @@ class CellHistory(private val dao: CellDao2) {
             excludeId?.toString()
         ).filterNotNull().toTypedArray()
 
-        val all = dao.query(
+        val all = dao.queryCells(
             null,
             selection, // technology + excludeId
             selectionArgs,
@@ -103,12 +103,9 @@ class CellHistory(private val dao: CellDao2) {
     }
 
     fun deleteCells(data: CellGroup<LiveCell>) {
-        // deleteByIds is called even when no ids were collected.
-        dao.deleteByIds(
-            data.main.flatMap { live ->
-                collectNeighbourIds(live)
-            }
-        )
+        data.main.flatMap { live ->
+            collectNeighbourIds(live)
+        }.forEach { dao.deleteById(it) }
     }
 
     fun enrich(data: CellGroup<AndroidCell>): CellGroup<AndroidCell> {

@@ -10,11 +10,9 @@ import app.ui.settings.AppPreferences
 import cell.CellInfoBase
 import cell.ImportCell
 import cell.SavedCell
-import cell.db.CaughtDao
-import cell.db.ImportedCellDao
-import cell.db.queryCells
+import cell.db.CellDao2
+import cell.db.CellSyncDao
 import cell.db.readCell
-import cell.db.updateCells
 import cell.io.CellImportParser
 import cell.io.ImportJsonParser
 import cell.io.ImportTextParser
@@ -44,12 +42,12 @@ class CellImportRepository(
     /**
      * Database where imported cells are saved
      */
-    private val importedDao: ImportedCellDao,
+    private val importedDao: CellSyncDao,
 
     /**
      * Database with caught cells
      */
-    private val caughtDao: CaughtDao,
+    private val caughtDao: CellDao2,
 
     /**
      * Manager for accessing CellDao, needs to be closed after import is done
@@ -118,12 +116,12 @@ class CellImportRepository(
 
         // Get caught cell references
         val caughtCells = if (request.rewrite) {
-            caughtDao.queryCells(cellKeys)?.use { cursor ->
+            caughtDao.queryByPlmns(cellKeys)?.use { cursor ->
                 val temp = mutableListOf<SavedCell>()
 
                 if (cursor.moveToFirst()) {
                     do {
-                        temp.add(caughtDao.readCell(cursor))
+                        temp.add(caughtDao.fromCursor(cursor))
                     } while (cursor.moveToNext())
                 }
 
@@ -134,7 +132,7 @@ class CellImportRepository(
         }.groupBy { it.plmn }
 
         // Clear old database
-        importedDao.clear()
+        importedDao.deleteAll()
 
         var parserReader: InputStream?
         for (parser in parsers) {
@@ -184,7 +182,7 @@ class CellImportRepository(
         if (request.clearBeforeImport) {
             // Deletion is limited to networks collected from the parsed chunks, with
             // startTimestamp as the cutoff.
-            val removed = importedDao.deleteStale(cellKeys, startTimestamp)
+            val removed = importedDao.deleteByPlmnsBefore(cellKeys, startTimestamp)
             Logger.log("Deleted $removed entries after import", this)
         }
 
@@ -279,7 +277,7 @@ class CellImportRepository(
         }.toMap()
 
         // The returned count is what updateCells reports, which can be smaller than the map size.
-        val success = caughtDao.updateCells(updated)
+        val success = caughtDao.updateBatch(updated)
         Logger.log("Attempting to update ${updated.size}, succeeded $success", this)
         return success
     }

@@ -34,7 +34,7 @@ class MapInitialPosition(val savedDao: CellDao2) {
 	fun findPosition(request: Request): GeoPoint? {
 		if (request.cell.cellSite != null)
 			return request.cell.cellSite
-		val cellsInRange = savedDao.cellsCaughtIn(request.range).mapNotNull { if (it.cellSite != null) it else null }
+		val cellsInRange = savedDao.getCellsBetween(request.range).mapNotNull { if (it.cellSite != null) it else null }
 
 		// Cells caught exactly at request.caught count as neither before nor after.
 		val cellBeforeTime = cellsInRange

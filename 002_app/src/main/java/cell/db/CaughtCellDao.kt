@@ -15,24 +15,24 @@ import export.model.ExportRequest
 import paging.PagedResult
 import repo.LogRepository
 
-internal class CaughtCellDao(context : Context) : ContentProviderBackedDao<SavedCell>(
+class CaughtCellDao(context : Context) : CellDao<SavedCell>(
     context,
-    CaughtCellContract.CONTENT_URI
-), CellDao {
-    override fun fromCursor(cursor: Cursor): SavedCell = readSanitizedCell(cursor)
+    CaughtCellContract.contentUri
+), CellDao2 {
+    override fun fromCursor(cursor: Cursor): SavedCell = cursor.readSanitizedCell()
 
     /**
      * A null position or geolocation stores nulls in all of its columns.
      */
     override fun SavedCell.toValues(): ContentValues {
-        val position = positions.cellPosition
-        val geolocation = positions.geolocation
+        val position = positions.local
+        val geolocation = positions.geolocated
 
         return contentValuesOf(
             Pair("_id", id),
             Pair("mcc", mcc),
             Pair("mnc", mnc),
-            Pair("technology", technology.id),
+            Pair("technology", technology.id()),
             Pair("ci", cid),
             Pair("area", area),
             Pair("code", code),
@@ -73,7 +73,7 @@ internal class CaughtCellDao(context : Context) : ContentProviderBackedDao<Saved
     override suspend fun getCellsPaged(sortWith: ExportRequest.SortType): PagedResult<SavedCell> {
         return queryPaged(
             projection = null,
-            selection = LogRepository.importedFilter,
+            selection = LogRepository.getImportedSelection(),
             selectionArgs = null,
             sortOrder = orderClause(sortWith),
         )
@@ -82,7 +82,7 @@ internal class CaughtCellDao(context : Context) : ContentProviderBackedDao<Saved
     override suspend fun getCellsFiltered(sortWith: ExportRequest.SortType): PagedResult<SavedCell> {
         return queryPaged(
             projection = null,
-            selection = LogRepository.locationFilter,
+            selection = LogRepository.getLocationSelection(),
             selectionArgs = null,
             sortOrder = orderClause(sortWith),
         )
@@ -94,7 +94,7 @@ internal class CaughtCellDao(context : Context) : ContentProviderBackedDao<Saved
         val selection = plmns.indices.joinToString(
             separator = " OR "
         ) { "(mcc = ? AND mnc = ?)" }
-        val selectionArgs = plmns.flatMap { listOf(it.mcc, it.mnc) }.toTypedArray()
+        val selectionArgs = plmns.flatMap { listOf(it.mcc.toString(), it.mnc.toString()) }.toTypedArray()
         return queryCursor(
             selection = selection,
             selectionArgs = selectionArgs
@@ -162,9 +162,9 @@ internal class CaughtCellDao(context : Context) : ContentProviderBackedDao<Saved
             bounds.latMax.toString(),
             bounds.lonMin.toString(),
             bounds.lonMax.toString(),
-            technology?.id?.toString(),
-            plmn?.mcc,
-            plmn?.mnc
+            technology?.id()?.toString(),
+            plmn?.mcc?.toString(),
+            plmn?.mnc?.toString()
         ).toTypedArray()
         return getCellsByQuery(uri, selection = selection, selectionArgs = selectionArgs)
     }
@@ -243,7 +243,7 @@ internal class CaughtCellDao(context : Context) : ContentProviderBackedDao<Saved
                 ((cellId + 1L) shl 8).toString(),
                 mcc.toString(),
                 mnc.toString(),
-                Technology.LTE.id.toString()
+                Technology.LTE.id().toString()
             )
         )
     }
@@ -262,7 +262,7 @@ internal class CaughtCellDao(context : Context) : ContentProviderBackedDao<Saved
                 ((cellId + 1L) shl shift).toString(),
                 mcc.toString(),
                 mnc.toString(),
-                Technology.NR.id.toString()
+                Technology.NR.id().toString()
             )
         )
     }
@@ -330,7 +330,7 @@ internal class CaughtCellDao(context : Context) : ContentProviderBackedDao<Saved
     override fun hasFilteredCells(): Boolean {
         val cursor = queryCursor(
             projection = arrayOf("_id"),
-            selection = LogRepository.presenceFilter,
+            selection = LogRepository.getAllSelection(),
             sortOrder = "_id ASC LIMIT 1"
         )
         return cursor?.use { it.count > 0 } ?: false

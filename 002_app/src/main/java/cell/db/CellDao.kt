@@ -30,8 +30,39 @@ import kotlinx.coroutines.flow.callbackFlow
 abstract class CellDao<T : CellInfoBase>(context: Context, uri: Uri) : ContentProviderBackedDao<T>(context, uri),
     CellStore<T> {
 
-    abstract fun toValues(cell: T): ContentValues
-    abstract fun withId(source: T, id: Long): T
+    abstract fun T.toValues(): ContentValues
+    abstract fun T.withId(id: Long): T
+
+    override fun mapRow(cursor: Cursor): T = fromCursor(cursor)
+
+    protected fun query(uri: Uri = this.uri, where: String?, args: Array<String>? = null, projection: Array<String>? = null): Cursor? =
+        query(uri, projection, where, args)
+
+    protected fun queryList(uri: Uri, where: String?, args: Array<String>?): List<T> = queryMap(uri, null, where, args)
+
+    protected fun queryCursor(projection: Array<String>? = null, selection: String? = null, selectionArgs: Array<String>? = null, sortOrder: String? = null) =
+        query(uri, projection, selection, selectionArgs, sortOrder)
+
+    protected fun getCellsByQuery(uri: Uri, projection: Array<String>? = null, selection: String?, selectionArgs: Array<String>?, sortOrder: String? = null) =
+        queryMap(uri, projection, selection, selectionArgs, sortOrder)
+
+    protected suspend fun queryPaged(projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) =
+        getAsSequence(uri, projection, selection, selectionArgs, sortOrder)
+
+    protected fun <M> observeQuery(
+        projection: Array<String>? = null,
+        where: String? = null,
+        args: Array<String>? = null,
+        order: String? = null,
+        extract: (Cursor?) -> M,
+    ): Flow<M> = getBy(uri, projection, where, args, order, extract)
+
+    /**
+     * The provider answers a query of these Uris by creating or dropping the lookup index.
+     */
+    protected fun executeUri(uri: Uri) {
+        resolver.query(uri, null, null, null, null)?.close()
+    }
 
     /**
      * A null where deletes every row; the return value is the number deleted.
@@ -72,7 +103,7 @@ abstract class CellDao<T : CellInfoBase>(context: Context, uri: Uri) : ContentPr
      * insert calls toValues directly, so an override here changes only the values written by
      * update.
      */
-    open fun T.toContentValues(): ContentValues = toValues(this)
+    open fun T.toContentToUpdate(): ContentValues = toValues()
 
     /**
      * A technology outside the listed ordinals runs no query and invokes callback zero times.
@@ -156,9 +187,9 @@ abstract class CellDao<T : CellInfoBase>(context: Context, uri: Uri) : ContentPr
             bounds.latMax.toString(),
             bounds.lonMin.toString(),
             bounds.lonMax.toString(),
-            technology?.dbValue?.toString(),
-            plmn?.mcc,
-            plmn?.mnc,
+            technology?.id()?.toString(),
+            plmn?.mcc?.toString(),
+            plmn?.mnc?.toString(),
         ).toTypedArray(),
     )
 
@@ -279,8 +310,8 @@ abstract class CellDao<T : CellInfoBase>(context: Context, uri: Uri) : ContentPr
             args = arrayOf(
                 lat.toString(),
                 lon.toString(),
-                network.mcc,
-                network.mnc,
+                network.mcc.toString(),
+                network.mnc.toString(),
             ),
         )
 
@@ -321,9 +352,9 @@ abstract class CellDao<T : CellInfoBase>(context: Context, uri: Uri) : ContentPr
                 area.toString(),
                 code.toString(),
                 frequency.toString(),
-                plmn.mnc,
-                plmn.mcc,
-                Technology.LTE.dbValue.toString(),
+                plmn.mnc.toString(),
+                plmn.mcc.toString(),
+                Technology.LTE.id().toString(),
             ),
         )
     }
@@ -335,7 +366,7 @@ abstract class CellDao<T : CellInfoBase>(context: Context, uri: Uri) : ContentPr
     override fun update(cell: T): T {
         resolver.update(
             uri,
-            cell.toContentValues(),
+            cell.toContentToUpdate(),
             "_id = ? ",
             arrayOf(cell.id!!.toString()),
         )
@@ -349,10 +380,10 @@ abstract class CellDao<T : CellInfoBase>(context: Context, uri: Uri) : ContentPr
      */
     override fun insert(cell: T): T {
         val id =
-            resolver.insert(uri, toValues(cell))?.lastPathSegment?.toLongOrNull()
+            resolver.insert(uri, cell.toValues())?.lastPathSegment?.toLongOrNull()
                 ?: return cell
 
-        return withId(cell, id)
+        return cell.withId(id)
     }
 
     override fun deleteByPlmns(
@@ -363,7 +394,7 @@ abstract class CellDao<T : CellInfoBase>(context: Context, uri: Uri) : ContentPr
         return resolver.delete(
             /* url = */ uri,
             /* where = */ List(plmns.size) { "(mcc = ? AND mnc = ?)" }.joinToString(" OR "),
-            /* selectionArgs = */ plmns.flatMap { listOf(it.mcc, it.mnc) }.toTypedArray(),
+            /* selectionArgs = */ plmns.flatMap { listOf(it.mcc.toString(), it.mnc.toString()) }.toTypedArray(),
         )
     }
 
@@ -394,7 +425,7 @@ abstract class CellDao<T : CellInfoBase>(context: Context, uri: Uri) : ContentPr
                         val mcc = cursor.getIntOrNull("mcc")
                         val mnc = cursor.getIntOrNull("mnc")
                         // Rows for which Network2.of yields null are skipped.
-                        val plmn = Network2.of(mcc, mnc)
+                        val plmn = Network2.ofIntegers(mcc, mnc)
                         if (plmn != null) {
                             add(plmn)
                         }
@@ -425,7 +456,7 @@ abstract class CellDao<T : CellInfoBase>(context: Context, uri: Uri) : ContentPr
                         val mnc = cursor.getIntOrNull("mnc")
                         // COUNT(*) is never null for a grouped row.
                         val count = cursor.getIntOrNull("COUNT(*)")!!
-                        val plmn = Network2.of(mcc, mnc)
+                        val plmn = Network2.ofIntegers(mcc, mnc)
                         if (plmn != null) {
                             add(DbNetwork(plmn, count))
                         }

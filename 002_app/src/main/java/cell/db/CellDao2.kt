@@ -1,49 +1,70 @@
 package cell.db
 
+import android.content.ContentValues
+import android.database.Cursor
 import app.model.Plmn
 import cell.SavedCell
-import cell.lookup.CellIdentifier
-import cell.lookup.FullMatchRequest
-import cz.lorrolin.netmonster.model.Technology
+import export.model.ExportRequest
+import paging.PagedResult
 
 /**
- * Cells caught on this phone.
+ * Additional operations with [SavedCell] based tables.
  */
-interface CellDao2 {
+interface CellDao2 : CellStore<SavedCell> {
+
+    fun insertOrUpdate(cells: List<SavedCell>): Map<SavedCell, SavedCell>
+
+    fun getCellsBetween(range: LongRange): List<SavedCell>
+
+    fun queryCells(
+        projection: Array<String>? = null,
+        selection: String? = null,
+        selectionArgs: Array<String>? = null,
+        sortOrder: String? = null,
+    ): List<SavedCell>
+
+    fun queryByPlmns(plmns: Set<Plmn>): Cursor?
+
+    fun hasFilteredCells(): Boolean
+
+    fun markForDeletion(id: Long): Boolean
+
+    fun unmarkForDeletion(id: Long): Boolean
+
+    fun markGeolocationAttempted(id: Long): Int
+
+    fun getMarkedForDeletion(): List<SavedCell>
+
+    fun deleteMarked(): Int
+
+    fun clearCodes(ids: List<Long>)
+
+    fun updateImportedCells(cells: List<SavedCell>)
+
+    fun updateNsaNrSummary(id: Long, summary: String?, lastCaughtMillis: Long?)
+
+    fun updateLocation(id: Long, latitude: Double?, longitude: Double?, accuracy: Int?, location: String?)
 
     /**
-     * Saved cells matching [selection] (SQL with ? placeholders, values in [selectionArgs]).
+     * Takes the same values as updateLocation, plus mcc and mnc as plain ints.
      */
-    fun query(projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): List<SavedCell>
+    fun updateGeolocationByCell(cellId: Long, mcc: Int, mnc: Int, latitude: Double?, longitude: Double?, accuracy: Int?, formatted: String?): Int
 
-    fun deleteByIds(ids: List<Long>): Int
+    fun updateGeolocationByRange(cellId: Long, rangeMask: Int, mcc: Int, mnc: Int, latitude: Double?, longitude: Double?, accuracy: Int?, formatted: String?): Int
+
+    fun updateLte(cellId: Long, mcc: Int, mnc: Int, values: ContentValues): Int
+
+    fun updateByCellRange(cellId: Long, rangeMask: Int, mcc: Int, mnc: Int, values: ContentValues): Int
 
     /**
-     * Saved cells last caught within [range] (epoch milliseconds).
+     * Each Long key pairs with its own ContentValues, so different rows can receive different
+     * values.
      */
-    fun cellsCaughtIn(range: LongRange): List<SavedCell>
+    fun updateBatch(values: Map<Long, ContentValues>): Int
 
-    /**
-     * Drops the geolocated position of a cell.
-     */
-    fun resetLocation(id: Long): Int
+    suspend fun getAllCells(sortWith: ExportRequest.SortType): PagedResult<SavedCell>
 
-    fun updateLocation(id: Long, latitude: Double, longitude: Double, accuracy: Int, location: String?): Int
+    suspend fun getCellsPaged(sortWith: ExportRequest.SortType): PagedResult<SavedCell>
 
-    /**
-     * The first saved cell with the identity of [request] that [filter] accepts.
-     */
-    fun findCell(request: FullMatchRequest, filter: (SavedCell) -> Boolean): SavedCell?
-
-    /**
-     * Inserts the new cells and updates the known ones; maps each given cell to its stored version.
-     */
-    fun merge(cells: List<SavedCell>): Map<SavedCell, SavedCell>
-
-    /**
-     * Technologies of the saved cells of [network] at the given site.
-     */
-    fun technologiesAt(network: Plmn, latitude: Double, longitude: Double): List<Technology>
-
-    fun query(identifier: CellIdentifier, callback: (SavedCell) -> Unit)
+    suspend fun getCellsFiltered(sortWith: ExportRequest.SortType): PagedResult<SavedCell>
 }

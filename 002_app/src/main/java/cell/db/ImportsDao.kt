@@ -16,8 +16,8 @@ import cz.lorrolin.netmonster.model.Technology
 
 class ImportsDao(context: Context) : CellDao<ImportCell>(
     context,
-    ImportedCellContract.CONTENT_URI
-), CellStore {
+    ImportedCellContract.contentUri
+), CellSyncDao {
 
     /**
      * Rows missing mcc, mnc or area are skipped. The key is technology, mcc and area, and the
@@ -43,14 +43,14 @@ class ImportsDao(context: Context) : CellDao<ImportCell>(
         val technology: Technology
     )
 
-    override fun ImportCell.withId(id: Long) = copy(cellId = id)
+    override fun ImportCell.withId(id: Long) = copy(id = id)
 
     override fun createIndexes() {
-        executeUri(ImportedCellContract.CONTENT_URI_CREATE_INDEXES)
+        executeUri(ImportedCellContract.createIndexesUri)
     }
 
     override fun dropIndexes() {
-        executeUri(ImportedCellContract.CONTENT_URI_DROP_INDEXES)
+        executeUri(ImportedCellContract.dropIndexesUri)
     }
 
     /**
@@ -69,7 +69,7 @@ class ImportsDao(context: Context) : CellDao<ImportCell>(
                 }
             }
         // Args must follow placeholder order: an mcc, mnc pair per plmn, then the timestamp last.
-        val deleteArgs = plmns.map { listOf(it.mcc, it.mnc) }.flatten().toMutableList()
+        val deleteArgs = plmns.map { listOf(it.mcc.toString(), it.mnc.toString()) }.flatten().toMutableList()
         deleteArgs.add(lastImportTimestamp.toString())
 
         return resolver.delete(uri, deleteWhere, deleteArgs.toTypedArray())
@@ -84,7 +84,7 @@ class ImportsDao(context: Context) : CellDao<ImportCell>(
         resolver.bulkInsert(uri, cells.map {
             ContentValues().apply {
                 put("saved_at", lastImportTimestamp)
-                put("technology", it.technology.dbValue)
+                put("technology", it.technology.id())
                 put("ci", it.cid)
                 put("area", it.area)
                 put("code", it.code)
@@ -92,29 +92,29 @@ class ImportsDao(context: Context) : CellDao<ImportCell>(
                 put("mnc", it.mnc)
                 put("frequency", it.frequency)
 
-                val source = it.positions.source
+                val source = it.positions.local
                 putDoubleOrNull("longitude", source?.longitude)
                 putDoubleOrNull("latitude", source?.latitude)
                 putStringOrNull("location", source?.text)
             }
         }.toTypedArray())
 
-    override fun readCell(cursor: Cursor) = cursor.readCell()
+    override fun fromCursor(cursor: Cursor) = cursor.readCell()
 
     /**
      * Unlike insertCells, this keeps the cell's own _id and savedAt.
      */
     override fun ImportCell.toValues() = ContentValues().apply {
-        put("_id", cellId)
+        put("_id", id)
         put("mcc", mcc)
         put("mnc", mnc)
-        put("technology", technology.dbValue)
+        put("technology", technology.id())
         put("ci", cid)
         put("area", area)
         put("code", code)
         put("frequency", frequency)
 
-        val source = positions.source
+        val source = positions.local
         putDoubleOrNull("latitude", source?.latitude)
         putDoubleOrNull("longitude", source?.longitude)
         putStringOrNull("location", source?.text)
@@ -132,12 +132,12 @@ class ImportsDao(context: Context) : CellDao<ImportCell>(
             "area",
             "technology"
         ),
-        selection = "technology IN (${
+        where = "technology IN (${
             listOf(
                 Technology.LTE,
                 Technology.UMTS,
                 Technology.NR
-            ).joinToString(", ", transform = { it.dbValue.toString() })
+            ).joinToString(", ", transform = { it.id().toString() })
         })"
     ) { cursor ->
         readCellIdsByArea(cursor)

@@ -12,7 +12,7 @@ import cell.CellInfoBase
 import cell.ImportCell
 import cell.SavedCell
 import cell.db.CellDao2
-import cell.db.ImportedCellStore
+import cell.db.CellSyncDao
 import cell.lookup.DbCellResult
 import cell.matcher.BandCellMatcher
 import cell.matcher.DistanceCellMatcher
@@ -38,7 +38,7 @@ import geo.GeoPoint
  */
 class CellDatabaseManager(
     private val caught: CellDao2,
-    private val imported: ImportedCellStore,
+    private val imported: CellSyncDao,
     private val location: LocationSource,
     private val neighbour: CellFinder,
     private val alarmManager: BelteRixManager,
@@ -167,7 +167,7 @@ class CellDatabaseManager(
                 .filterIsInstance<Operation.Save>()
                 .mapNotNull { it.toSave }
             // All queued models are merged in one call. The result is indexed by the queued model.
-            val cells = caught.merge(saved)
+            val cells = caught.insertOrUpdate(saved)
 
             // Map all of the results back
             val mapped = operations
@@ -229,7 +229,7 @@ class CellDatabaseManager(
         val band = BandCellMatcher<CellInfoBase>(cell)
         // Filter against the database
         val filter = cell.toSignal()?.let { signal ->
-            imported.findCell(signal) { candidate -> filterCandidate(cell, distance, pair, band, candidate) }
+            imported.findFirst(signal) { candidate -> filterCandidate(cell, distance, pair, band, candidate) }
         }
 
         // Discard matches that are too far from us
@@ -274,7 +274,7 @@ class CellDatabaseManager(
         val band = BandCellMatcher<CellInfoBase>(cell)
         // Filter against the database
         val filter = cell.toSignal()?.let { signal ->
-            caught.findCell(signal) { candidate -> filterModel(cell, paired, band, candidate) }
+            caught.findFirst(signal) { candidate -> filterModel(cell, paired, band, candidate) }
         }
         // Exact identity comes first, then the paired match, then the band match.
         return filter ?: (paired.best as SavedCell?) ?: (band.best as SavedCell?)
@@ -290,8 +290,8 @@ class CellDatabaseManager(
             // Without a site or a location, there is nothing to look up.
             return Sibling()
         } else {
-            val imported = this.imported.technologiesAt(clusterId, cellSite.latitude, cellSite.longitude)
-            val saved = caught.technologiesAt(clusterId, cellSite.latitude, cellSite.longitude)
+            val imported = this.imported.getTechnologiesAt(clusterId, cellSite.latitude, cellSite.longitude)
+            val saved = caught.getTechnologiesAt(clusterId, cellSite.latitude, cellSite.longitude)
 
             // Calculate network types for the site
             val technologies = Sibling().apply {

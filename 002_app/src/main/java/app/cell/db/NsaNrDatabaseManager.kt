@@ -1,14 +1,14 @@
 package app.cell.db
 
 import cell.LiveCell
-import cell.db.CaughtDao
+import cell.db.CellDao2
 import cell.db.CellDao3
 import cell.db.CellDao3.ChangeType
 import cell.lookup.NsaNrCell
 
 class NsaNrDatabaseManager(
     private val nsaNrDao: CellDao3,
-    private val caught: CaughtDao
+    private val caught: CellDao2
 ) : CellUpdater {
 
     override fun update(primary: LiveCell, secondary: List<LiveCell>) {
@@ -50,7 +50,7 @@ class NsaNrDatabaseManager(
         )
         // The stored list is the surviving rows plus the new ones; cells without a pci are left
         // out of the joined text.
-        caught.updateNsaNr(eNb, (observedCells.minus(toDelete).plus(toInsert)).mapNotNull { it.pci }.joinToString(", "), primary.timestamp?.time)
+        caught.updateNsaNrSummary(eNb, (observedCells.minus(toDelete).plus(toInsert)).mapNotNull { it.pci }.joinToString(", "), primary.timestamp?.time)
     }
 
     // True when this cell carries a value (pci, arfcn or band) that the other one lacks

@@ -64,7 +64,7 @@ class LogFiltersViewModel(
 
         // Observe networks to populate countries
         viewModelScope.launch(Dispatchers.IO) {
-            logs.dao.observeNetworks().collect { networks ->
+            logs.dao.observePlmns().collect { networks ->
                 val countries = networks
                     .map { operators.get(it) }
                     .groupBy { it.info.iso }
@@ -89,7 +89,7 @@ class LogFiltersViewModel(
         // Observe logged technologies, NR NSA is added when the second flow emits true
         viewModelScope.launch(Dispatchers.IO) {
             logs.dao.observeTechnologies()
-                .combine(logs.dao.observeLteAdvancedEnabled()) { tech, lteA ->
+                .combine(logs.dao.observeHasNsa()) { tech, lteA ->
                     tech
                         .mapNotNull { it.filterTechnology }
                         .let {

@@ -44,7 +44,7 @@ class LogViewModel internal constructor(
     init {
         viewModelScope.launch {
             logs.dao
-                .observeCellList()
+                .getAll()
                 .debounce(200)
                 .collect { cells -> itemCount.value = cells.size }
         }

@@ -2,7 +2,6 @@ package cz.lorrolin.netmonster.application
 
 import app.importer.CellImportRepository
 import app.setup.DownloadSetupViewModel
-import cell.db.ImportedCellDao
 import cz.lorrolin.kotlin.download.DownloadNotifications
 import db.rule.RefreshRuleDao
 import db.rule.RefreshRuleRegionDao
@@ -21,7 +20,6 @@ import repo.DatabaseRepository
 val downloadModule = module {
     single<RefreshRuleSource> { RefreshRuleDao(androidContext()) }
     single<RefreshRuleRegionSource> { RefreshRuleRegionDao(androidContext()) }
-    single { ImportedCellDao(androidContext()) }
     single { CellImportRepository(androidContext(), get(), get(), get(), get()) }
     single { DownloadNotifications(androidContext()) }
     single { DatabaseRepository(get(), get(), get(), androidContext(), get(), get()) }

@@ -15,7 +15,7 @@ import org.koin.dsl.module
 
 /**
  * Location editor (parameter: the saved cell's id) and the Manta database it reads. Needs
- * `CaughtDao` (logModule), `LocationSource`, `MapInitialPosition`, `SubscriptionRepository` and
+ * `CaughtCellDao` (logModule), `LocationSource`, `MapInitialPosition`, `SubscriptionRepository` and
  * `OperatorsRepository` from the other modules.
  */
 val editModule = module {

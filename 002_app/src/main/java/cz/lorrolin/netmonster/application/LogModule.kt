@@ -3,7 +3,7 @@ package cz.lorrolin.netmonster.application
 import app.cell.ui.Prefs
 import app.log.vm.LogFiltersViewModel
 import app.logdetail.LogDetailViewModel
-import cell.db.CaughtDao
+import cell.db.CaughtCellDao
 import cell.db.CellDao2
 import cell.db.CellDao3
 import cell.db.NrCellDao
@@ -19,12 +19,12 @@ import repo.LogRepository
  * and filter screen, and the cell detail sheet (parameters: cell id, CellTable).
  */
 val logModule = module {
-    single { CaughtDao(androidContext()) }
-    single<CellDao2> { get<CaughtDao>() }
+    single { CaughtCellDao(androidContext()) }
+    single<CellDao2> { get<CaughtCellDao>() }
     single { LogRepository(get()) }
     single { Prefs(androidContext()) }
     viewModel { LogFiltersViewModel(get(), get(), get()) }
     single<CellDao3> { NrCellDao(androidContext()) }
-    single { CellRepository(get(), androidContext()) }
+    single { CellRepository(get(), get()) }
     viewModel { params -> LogDetailViewModel(params.get(), params.get(), get(), get(), get(), androidApplication()) }
 }

@@ -18,8 +18,7 @@ import plmn.FixPlmnPostprocessor
 
 /**
  * Scanning and processing of cells (the monitor's state is in monitorModule). Processor also needs the cell
- * database: app.cell.db.CellTransaction and CellUpdater, cell.db.CellDao2 and CellStore, and
- * db.CellDao.
+ * database: app.cell.db.CellTransaction and CellUpdater, cell.db.CellDao2 and CellSyncDao.
  */
 val scanModule = module {
     single { NetMonster(androidContext()) }

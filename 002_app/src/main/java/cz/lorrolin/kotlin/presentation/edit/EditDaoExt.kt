@@ -6,7 +6,7 @@ import app.nearby.CellOrigin
 import app.nearby.FindNearbyCells
 import cell.CellInfoBase
 import cell.SavedCell
-import cell.db.CaughtDao
+import cell.db.CaughtCellDao
 import cz.lorrolin.netmonster.model.Technology
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -14,33 +14,33 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * The saved cell with the given row id, or null.
  */
-fun CaughtDao.getCellById(id: Long): SavedCell? = getCells("_id = ?", arrayOf(id.toString()), null).firstOrNull()
+fun CaughtCellDao.getCellById(id: Long): SavedCell? = queryCells(null, "_id = ?", arrayOf(id.toString()), null).firstOrNull()
 
 /**
  * Writes each row's values.
  */
-fun CaughtDao.updateValues(values: List<Pair<Long, ContentValues>>): Int = update(values.toMap())
+fun CaughtCellDao.updateValues(values: List<Pair<Long, ContentValues>>): Int = updateBatch(values.toMap())
 
 /**
  * Writes [values] to every saved LTE cell of eNodeB [eNodeB] (cell identity = eNodeB × 256 +
  * sector). [cellId] and [pci] identify the edited cell, which is among them.
  */
-fun CaughtDao.updateLte(eNodeB: Long, cellId: Long, pci: Long, values: ContentValues): Int =
+fun CaughtCellDao.updateLte(eNodeB: Long, cellId: Long, pci: Long, values: ContentValues): Int =
     updateNode(Technology.LTE, eNodeB shl 8, (eNodeB + 1) shl 8, values)
 
 /**
  * Writes [values] to every saved NR cell of gNodeB [gNodeB], whose id takes the top
  * [gNodeBMaskLen] bits of the 36-bit NR cell identity.
  */
-fun CaughtDao.updateNr(gNodeB: Long, gNodeBMaskLen: Int, cellId: Long, pci: Long, values: ContentValues): Int {
+fun CaughtCellDao.updateNr(gNodeB: Long, gNodeBMaskLen: Int, cellId: Long, pci: Long, values: ContentValues): Int {
     val shift = NR_CELL_IDENTITY_BITS - gNodeBMaskLen
     return updateNode(Technology.NR, gNodeB shl shift, (gNodeB + 1) shl shift, values)
 }
 
-private fun CaughtDao.updateNode(technology: Technology, from: Long, until: Long, values: ContentValues): Int {
-    val ids = getCells("technology = ? AND ci >= ? AND ci < ?", arrayOf(technology.id().toString(), from.toString(), until.toString()), null)
+private fun CaughtCellDao.updateNode(technology: Technology, from: Long, until: Long, values: ContentValues): Int {
+    val ids = queryCells(null, "technology = ? AND ci >= ? AND ci < ?", arrayOf(technology.id().toString(), from.toString(), until.toString()), null)
         .mapNotNull { it.id }
-    return update(ids.associateWith { values })
+    return updateBatch(ids.associateWith { values })
 }
 
 private const val NR_CELL_IDENTITY_BITS = 36

@@ -12,7 +12,7 @@ import app.nearby.FindNearbyCells
 import app.nearby.MapInitialPosition
 import app.ui.settings.AppPreferences
 import cell.CellInfoBase
-import cell.db.CaughtDao
+import cell.db.CaughtCellDao
 import cz.lorrolin.netmonster.model.Technology
 import app.edit.CellType as EditMode
 import app.edit.MantaUiState
@@ -48,7 +48,7 @@ import app.manta.PassDao
  */
 class EditViewModel(
     private val cellId: Long,
-    private val savedDao: CaughtDao,
+    private val savedDao: CaughtCellDao,
     private val mantaDao: CellDao,
     private val passDao: PassDao,
     private val mantaProcessor: MantaProcessor,

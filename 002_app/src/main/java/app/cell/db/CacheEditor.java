@@ -1,16 +1,16 @@
-package cz.lorrolin.kotlin.db.manager;
+package app.cell.db;
 
 /**
  * Base contract for managers
  */
 
-public interface ManagerLifecycle {
+public interface CacheEditor {
 
     /**
      * Neither method returns a value, so failures cannot surface as return codes.
      */
-    void open();
+    void edit();
 
-    void close();
+    void clear();
 
 }
