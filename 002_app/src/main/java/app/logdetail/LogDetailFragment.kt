@@ -75,8 +75,8 @@ class LogDetailFragment : AppCompatDialogFragment(), PropertyAdapter.PropertyIte
             // from replacing real items, or being posted while paused.
             lifecycleScope.launch {
                 delay(500)
-                if (isAdded && isResumed && adapter.items.isEmpty()) {
-                    adapter.submitItems(listOf(null))
+                if (isAdded && isResumed && adapter.currentList.isEmpty()) {
+                    adapter.submitList(listOf(null))
                 }
             }
         }
@@ -156,7 +156,7 @@ class LogDetailFragment : AppCompatDialogFragment(), PropertyAdapter.PropertyIte
             // Headers and footers span both columns. Every other item takes one of the two.
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    return if (adapter.isHeader(position) || adapter.isFooter(position)) {
+                    return if (adapter.isPlaceholderAt(position) || adapter.isHeaderAt(position)) {
                         2
                     } else {
                         1
@@ -195,7 +195,7 @@ class LogDetailFragment : AppCompatDialogFragment(), PropertyAdapter.PropertyIte
     ) {
         // Runs on every emission. The click listeners are replaced so they always act on the
         // latest state.
-        adapter.submitItems(state.nsaNrItems)
+        adapter.submitList(state.nsaNrItems)
 
         binding.edit.setOnClickListener { onEditClicked(state) }
         binding.menu.setOnClickListener {

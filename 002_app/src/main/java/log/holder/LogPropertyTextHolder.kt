@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import app.log.LogListItem
-import ui.binding.LogPropertyTitleBinding
+import app.binding.SingleTextBinding
 
 /**
  * Section title row that shows only a string resource.
  */
-class LogPropertyTextHolder(private val binding: LogPropertyTitleBinding) : RecyclerView.ViewHolder(binding.root) {
+class LogPropertyTextHolder(private val binding: SingleTextBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(model: Model) {
         binding.title.setText(model.title)
@@ -28,7 +28,7 @@ class LogPropertyTextHolder(private val binding: LogPropertyTitleBinding) : Recy
 
         fun create(parent: ViewGroup): LogPropertyTextHolder {
             return LogPropertyTextHolder(
-                binding = LogPropertyTitleBinding.inflate(
+                binding = SingleTextBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
