@@ -2,11 +2,12 @@ package statistics
 
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 import androidx.core.os.bundleOf
+import app.binding.ChartItemBinding2
 import app.signal.SignalIndicator
 import app.signal.hintResource
 import app.theme.BaseBottomSheetDialog
+import cz.lorrolin.kotlin.presentation.stats.holder.ChartHolder
 import cz.lorrolin.netmonster.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -41,10 +42,9 @@ class ChartDialog : BaseBottomSheetDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val title = view.findViewById<TextView>(R.id.chart_title)!!
-        val value = view.findViewById<TextView>(R.id.chart_value)!!
-        val chart = view.findViewById<SignalChartView>(R.id.chart)!!
-        val description = view.findViewById<TextView>(R.id.chart_description)!!
+        val binding = ChartItemBinding2.bind(view)
+        binding.chart.showLegend = true
+        binding.okButton.setOnClickListener { dismiss() }
 
         viewModel.models.observe(viewLifecycleOwner) { model ->
             // The cell may be gone; the dialog then shows no chart.
@@ -52,8 +52,8 @@ class ChartDialog : BaseBottomSheetDialog() {
                 dismiss()
                 return@observe
             }
-            StatisticsAdapter.bindChart(model, title, value, chart)
-            description.text = model.type.hintResource()?.let(::getString) ?: ""
+            ChartHolder.bindChart(model, binding.title, binding.value, binding.chart)
+            binding.hintText.text = model.type.hintResource()?.let(::getString) ?: ""
         }
     }
 

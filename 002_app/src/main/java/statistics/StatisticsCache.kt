@@ -10,71 +10,101 @@ import app.signal.Statistics
 import app.signal.reset
 import app.signal.withCellValue
 import cell.LiveCell
+import text.CellTextFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.launch
-import text.CellTextFormatter
+import kotlinx.coroutines.flow.map
 
-/**
- * Signal history of the serving cell of each SIM, built from every scan of [processor].
- */
 class StatisticsCache(private val processor: Processor, private val context: Context) {
 
+    /**
+     * The Default dispatcher keeps the mapping off the main thread, and SupervisorJob stops one
+     * failed child from cancelling the scope.
+     */
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
-    private val cache = MutableStateFlow<Map<Int, Statistics>>(emptyMap())
-
-    /**
-     * [Statistics] per subscription id.
-     */
-    val statisticsFlow: StateFlow<Map<Int, Statistics>> = cache.asStateFlow()
+    private var cache = mapOf<Int, Statistics>()
+    private val cacheFlow = MutableStateFlow(cache)
 
     init {
         scope.launch {
-            processor.dataFlow.collect { group ->
-                cache.value = mapStatistics(cache.value, group)
-            }
+            processor.dataFlow
+                .map { mapStatistics(it) }
+                .collect {
+                    // The cache is assigned before emitting because the next mapStatistics call
+                    // builds on this field.
+                    this@StatisticsCache.cache = it
+                    cacheFlow.emit(it)
+                }
         }
     }
 
     /**
-     * Adds the signal of each serving cell to its SIM's indicators. SIMs without a serving cell in
-     * [group] keep their entry with a gap in each indicator; an entry without any value is dropped.
+     * Observe [Statistics] for current [CellGroup]
      */
-    private fun mapStatistics(previous: Map<Int, Statistics>, group: CellGroup<LiveCell>): Map<Int, Statistics> {
-        val updated = previous.toMutableMap()
-        val updatedKeys = mutableSetOf<Int>()
+    val statisticsFlow: StateFlow<Map<Int, Statistics>> = cacheFlow.asStateFlow()
+
+    /**
+     * @return map of cell code to [Statistics], cells that are no longer observed keep
+     * their entry with cleared signals
+     */
+    private fun mapStatistics(group: CellGroup<LiveCell>): Map<Int, Statistics> {
+        // The result starts from a copy of the previous map, so cells that are not in this group
+        // keep their entries.
+        val updatedCache = cache.toMutableMap()
+        val updatedKeys = mutableListOf<Int>()
 
         group.main.forEach { cell ->
-            val key = cell.source.subscriptionId
-            val indicators = (updated[key]?.indicators ?: SignalMetrics.getMetrics())
-                .map { it withCellValue cell }
+            // Cell without a known code reuses the only cached key
+            val key = if (updatedCache.size == 1 && cell.cellIndex == Int.MAX_VALUE) {
+                updatedCache.keys.first()
+            } else {
+                cell.cellIndex
+            }
 
-            if (indicators.hasValues()) {
-                updated[key] = Statistics(
+            val model = updatedCache[key]
+            // A cell seen for the first time starts from the default scales.
+            val indicators = model?.indicators ?: SignalMetrics.getMetrics()
+            val payload = indicators.attachCell(cell)
+
+            // Holds when at least one item of any chart has a non-null rawValue.
+            if (payload.hasCells()) {
+                updatedCache[key] = Statistics(
                     subscription = key,
                     operatorName = CellTextFormatter.formatTitle(cell, context),
                     technology = CellTextFormatter.formatSubtitle(cell, context),
                     title = cell.formatCell(null, false)?.let(::SpannedString),
-                    location = cell.description?.takeIf { it.isNotBlank() }?.let(::SpannedString),
-                    indicators = indicators
+                    location = CellTextFormatter.format(cell, context),
+                    indicators = payload
                 )
             } else {
-                updated.remove(key)
+                // No signal values at all, drop the entry
+                updatedCache.remove(key)
             }
+
+            // If two main cells share a key, the second one builds on the payload of the first.
             updatedKeys += key
         }
 
-        (updated.keys - updatedKeys).forEach { key ->
-            val old = updated.getValue(key)
-            updated[key] = old.copy(indicators = old.indicators.map { it.reset() })
+        // Hide chart signals for old cells
+        updatedCache.entries.filter { it.key !in updatedKeys }.toList().forEach {
+            updatedCache[it.key] = it.value.copy(
+                indicators = it.value.indicators.map { chart -> chart.reset() }
+            )
         }
-        return updated
+
+        return updatedCache
     }
 
-    private fun List<SignalIndicator>.hasValues() = any { indicator -> indicator.values.any { it.raw != null } }
+    private fun List<SignalIndicator>.hasCells() = any { it.values.any { item -> item.raw != null } }
+
+    private fun List<SignalIndicator>.attachCell(cell: LiveCell) = map {
+        it withCellValue cell
+    }
+
 }

@@ -55,11 +55,11 @@ class StatisticsFragment : BaseFragment(), StatisticsAdapter.Listener {
 
         recycler.adapter = adapter
 
-        // Grid with a span count of two.
+        // Grid with a span count of two: a chart (view type 1) takes one span, a header (2) both.
         recycler.layoutManager = GridLayoutManager(requireContext(), 2).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    return adapter.getSpanSize(position)
+                    return adapter.viewTypeFor(position)
                 }
             }
         }

@@ -12,8 +12,8 @@ fun SignalIndicator.toStatsItem(subscription: Int) : DisplayItem.Chart?
     val minValue = minValue
     val maxValue = maxValue
     val keypoints = keypoints
-    // TA values are charted as 1 - raw; the range uses unflipped values.
-    val adjustedValues = values.mapNotNull(adjustedValueMapper)
+    // Values are charted relative to the range, TA as 1 - relative; the sign uses unflipped values.
+    val adjustedValues = signalsWith { adjustForTa(it) }
     val technology = technology
     val type = type
     // Whole numbers are shown without decimals, others rounded to one place

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cz.lorrolin.kotlin.presentation.view.MaterialConstraintLayout;
 import cz.lorrolin.kotlin.presentation.view.SimpleChart;
+import cz.lorrolin.netmonster.R;
 
 /**
  * Binds a chart and its title and value text from one inflated layout. All of them are checked in

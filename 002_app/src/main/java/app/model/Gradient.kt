@@ -1,6 +1,6 @@
 package app.model
 
-import r5.ColorUtils
+import androidx.core.graphics.ColorUtils
 
 class Gradient(
     colors: List<Range>,
@@ -27,7 +27,7 @@ class Gradient(
                 val num = value - firstMatching.range.start
                 // For example, value 15 in 10..20 gives 0.5, blending halfway from start to end.
                 val percent = num / range
-                ColorUtils.blendColors(firstMatching.start, firstMatching.end, percent.toFloat())
+                ColorUtils.blendARGB(firstMatching.start, firstMatching.end, percent.toFloat())
             } else {
                 defaultColor
             }

@@ -13,13 +13,13 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
 
-import colors.blendWith
+import androidx.core.graphics.ColorUtils
 
 import cz.lorrolin.netmonster.R
 
 import app.model.Gradient
 
-import settings.isNotNightMode
+import app.ui.settings.isNotNightMode
 
 import app.signal.SignalValue
 
@@ -61,7 +61,7 @@ class SimpleChart @JvmOverloads constructor(
     private val contentColor by lazy {
         val textColor = this.context.getColor(R.color.secondary_text)
         val windowColor = this.context.getColor(R.color.window_background)
-        textColor.blendWith(windowColor, if (this.context.isNotNightMode()) 0.2f else 0f)
+        ColorUtils.blendARGB(textColor, windowColor, if (this.context.isNotNightMode()) 0.2f else 0f)
     }
 
     private val gridPaint = Paint().apply {
@@ -99,10 +99,10 @@ class SimpleChart @JvmOverloads constructor(
 
         colorScale = Gradient(
             listOf(
-                Gradient.ColorStop(0.0..0.05, colorLow, colorLow),
-                Gradient.ColorStop(0.05..0.2, colorLow, colorNorm),
-                Gradient.ColorStop(0.2..0.8, colorNorm, colorHigh),
-                Gradient.ColorStop(0.8..1.0, colorHigh, colorHigh)
+                Gradient.Range(0.0..0.05, colorLow, colorLow),
+                Gradient.Range(0.05..0.2, colorLow, colorNorm),
+                Gradient.Range(0.2..0.8, colorNorm, colorHigh),
+                Gradient.Range(0.8..1.0, colorHigh, colorHigh)
             ),
             colorHigh
         )
