@@ -12,7 +12,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import state.ImportState
+import cz.lorrolin.netmonster.imports.DatabaseVM
 
 /**
  * The main screen opens on the Monitor tab of its bottom navigation, and shows a progress bar while
@@ -48,11 +48,11 @@ class MainFragmentTest {
             .commitNow()
         val progress = activity.findViewById<View>(R.id.progress)!!
 
-        ImportState.setImporting(true)
+        DatabaseVM.setImporting(true)
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, progress.visibility)
 
-        ImportState.setImporting(false)
+        DatabaseVM.setImporting(false)
         ShadowLooper.idleMainLooper()
         assertEquals(View.GONE, progress.visibility)
     }

@@ -20,10 +20,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.onNavDestinationSelected
 import androidx.navigation.ui.setupWithNavController
 import app.cursor.isSystemDarkMode
-import app.flows.AppFlows
-import app.flows.CoordinatorItemsHelper
 import app.toolbar.BaseToolbarFragment
 import cz.lorrolin.netmonster.R
+import cz.lorrolin.netmonster.imports.DatabaseVM
+import cz.lorrolin.netmonster.imports.ImportSnackbar
+import export.model.ImportRequest
 import flows.toUiFlow
 import ui.binding.MainFragmentBinding
 
@@ -95,13 +96,13 @@ class MainFragment: BaseToolbarFragment() {
 
         b.drawerLayout.addDrawerListener(DrawerLockListener(b, this))
 
-        AppFlows.isRunning
+        DatabaseVM.working
             .asLiveData()
             .observe(viewLifecycleOwner) {
                 updateProgress(b, it)
             }
 
-        AppFlows.coordinatorItems
+        DatabaseVM.getRequests()
             .toUiFlow()
             .asLiveData()
             .observe(viewLifecycleOwner) {
@@ -153,9 +154,9 @@ class MainFragment: BaseToolbarFragment() {
         b.progress.isVisible = isRunning == true
     }
 
-    private fun showCoordinatorItems(items: List<Any>?) {
+    private fun showCoordinatorItems(items: List<ImportRequest>?) {
         // Throws if the flow emits null.
-        CoordinatorItemsHelper(0).show(
+        ImportSnackbar().showImportSnackbar(
             requireBinding().coordinator, items!!
         )
     }

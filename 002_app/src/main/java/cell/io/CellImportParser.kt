@@ -1,16 +1,12 @@
 package cell.io
 
 import cell.ImportCell
+
 import java.io.InputStream
 
-/**
- * Reads cells of one file format from a stream.
- */
 interface CellImportParser {
-
     /**
-     * Passes the cells to [feedback] in chunks of at most [chunkSize]; false when the stream is not
-     * in this parser's format.
+     * Reads cells from the stream, hands them to block in lists, and returns a boolean.
      */
     fun parse(stream: InputStream, chunkSize: Int, feedback: suspend (data: List<ImportCell>) -> Unit): Boolean
 }

@@ -1,6 +1,6 @@
 package cz.lorrolin.netmonster.imports
 
-import app.model.ImportRequest
+import export.model.ImportRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -3,7 +3,7 @@ package cz.lorrolin.netmonster.imports
 import android.app.NotificationManager
 import android.content.Context.NOTIFICATION_SERVICE
 import android.view.ViewGroup
-import app.model.ImportRequest
+import export.model.ImportRequest
 import com.google.android.material.snackbar.Snackbar
 import cz.lorrolin.netmonster.R
 
@@ -27,7 +27,7 @@ class ImportSnackbar {
                 Snackbar.make(
                     root, root.context.resources.getQuantityString(
                         R.plurals.import_available, requestCount,
-                        importRequests[0].title
+                        importRequests[0].name
                     ), Snackbar.LENGTH_LONG
                 )
             }

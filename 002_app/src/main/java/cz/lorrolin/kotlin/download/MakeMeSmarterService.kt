@@ -8,7 +8,7 @@ import app.download.DownloadCallback
 import app.download.DownloadManager
 import app.importer.CellImportRepository
 import app.importer.CellImportRepository.ImportListener
-import state.ImportState
+import cz.lorrolin.netmonster.imports.DatabaseVM
 import cell.provider.RefreshRuleContract
 import cz.lorrolin.netmonster.R
 import db.rule.RefreshRuleSource
@@ -26,7 +26,7 @@ import java.text.NumberFormat
 
 /**
  * Runs package downloads and import requests started through startDownload or startImport, and
- * keeps notifications and ImportState in step with both.
+ * keeps notifications and DatabaseVM in step with both.
  */
 class MakeMeSmarterService : Service(), DownloadCallback, ImportListener {
 
@@ -93,7 +93,7 @@ class MakeMeSmarterService : Service(), DownloadCallback, ImportListener {
         )
 
         downloadManager.importAsync(request)
-        ImportState.setBusy(shouldDeleteAfterImport)
+        DatabaseVM.setExporting(shouldDeleteAfterImport)
 
         // Runs on IO, off the callback thread.
         scope.launch(Dispatchers.IO) {
@@ -107,7 +107,7 @@ class MakeMeSmarterService : Service(), DownloadCallback, ImportListener {
     }
 
     override fun onStart(request: ImportRequest) {
-        ImportState.setImporting(true)
+        DatabaseVM.setImporting(true)
         notifier.ensureNotificationShown(this)
     }
 
@@ -119,8 +119,8 @@ class MakeMeSmarterService : Service(), DownloadCallback, ImportListener {
             NumberFormat.getNumberInstance().format(alreadyKnown)
         )
         notifier.postImportNotification(request, done)
-        ImportState.setImporting(false)
-        ImportState.setLastRequest(request)
+        DatabaseVM.setImporting(false)
+        DatabaseVM.addRequest(request)
 
         // Lets observers of the refresh rules reload after the import.
         applicationContext.contentResolver.notifyChange(RefreshRuleContract.refreshRulesUri, null)
@@ -136,7 +136,7 @@ class MakeMeSmarterService : Service(), DownloadCallback, ImportListener {
             resolver.get(downloadPackage.operator).name
         } ?: downloadPackage.operator.format(" ")
         notifier.buildErrorNotification(downloadPackage, name)
-        ImportState.setBusy(shouldDeleteAfterImport)
+        DatabaseVM.setExporting(shouldDeleteAfterImport)
     }
 
     override fun onDownloadStart(downloadPackage: DownloadPackage) {
@@ -144,7 +144,7 @@ class MakeMeSmarterService : Service(), DownloadCallback, ImportListener {
             resolver.get(downloadPackage.operator).name
         } ?: downloadPackage.operator.format(" ")
         notifier.buildProgressNotification(downloadPackage, -1, null, name)
-        ImportState.setBusy(true)
+        DatabaseVM.setExporting(true)
     }
 
     companion object {
