@@ -34,6 +34,8 @@ class ImportFileFragment : BaseToolbarFragment(), ContentHost
 	    )
 	  }
 
+  fun selectFile(file: LocalFile?) = viewModel.setSelectedFile(file)
+
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
   {
     // Inflated without a parent. The fragment container attaches the returned root itself.

@@ -17,6 +17,10 @@ class ImportFileVM(
 	private val _selectedFile = MutableLiveData<LocalFile?>()
 	val selectedFile: LiveData<LocalFile?> get() = _selectedFile
 
+	fun setSelectedFile(file: LocalFile?) {
+		_selectedFile.value = file
+	}
+
 	fun setSelectedExternalFile(uri: Uri) {
 		// The file info is read off the main thread. postValue hands the result to observers on
 		// the main thread.

@@ -13,7 +13,7 @@ import cz.lorrolin.netmonster.R
 import ui.binding.DatabaseImportBinding
 import importer.FileListBinder
 import importer.ImportViewModel
-import kv.e0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.model.LocalFile
 import org.koin.android.ext.android.inject
 import app.toolbar.BaseToolbarFragment
@@ -46,9 +46,9 @@ class ImportFragment : BaseToolbarFragment(), ImportOptionsSheet.ImportOptionsLi
         super.onViewCreated(view, savedInstanceState)
 
         // Set support action bar for back button
-        val activity = baseActivity
+        val activity = getBaseActivity()
         activity?.setSupportActionBar(ui.toolbar)
-        baseActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        getBaseActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Import button clicks
         ui.actionImport.setOnClickListener {
@@ -61,7 +61,7 @@ class ImportFragment : BaseToolbarFragment(), ImportOptionsSheet.ImportOptionsLi
         }
 
         // Observe file list
-        e0_2.b(viewModel.fileList).asLiveData().observe(viewLifecycleOwner) {
+        viewModel.fileList.distinctUntilChanged().asLiveData().observe(viewLifecycleOwner) {
             bindFileList(it)
         }
 
@@ -141,7 +141,7 @@ class ImportFragment : BaseToolbarFragment(), ImportOptionsSheet.ImportOptionsLi
     override fun onImportOptions(rewrite: Boolean, clear: Boolean) {
         // Nothing starts if the shown fragment is not a ContentHost or returns no request.
         val request = (getCurrentFragment() as? ContentHost)?.createState(rewrite, clear) ?: return
-        MakeMeSmarterService.start(requireContext(), request)
+        MakeMeSmarterService.startImport(requireContext(), request)
     }
 
 }

@@ -5,6 +5,7 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import app.logscreen.LocationPermissionFragment
 import app.main.MainFragment
+import importing.ImportFragment
 
 /**
  * The app's outer graph: the main screen with its tabs, and the screens shown over it.
@@ -13,5 +14,6 @@ fun setupRootNavigation(navController: NavController) {
     navController.graph = navController.createGraph(startDestination = "main") {
         fragment<MainFragment>("main")
         fragment<LocationPermissionFragment>("permissions")
+        fragment<ImportFragment>("database/import")
     }
 }

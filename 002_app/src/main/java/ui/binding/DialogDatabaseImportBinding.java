@@ -187,9 +187,7 @@ public final class DialogDatabaseImportBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title id comes from the com.adapty R class, not the app's. The layout's title view
-      // must carry that same id value to be found.
-      id = com.adapty.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -35,7 +35,7 @@ class App : Application() {
 
         startKoin {
             androidContext(this@App)
-            modules(dataModule, scanModule, monitorModule, logModule, shellModule, logScreenModule, editModule, downloadModule, cellDbModule)
+            modules(dataModule, scanModule, monitorModule, logModule, shellModule, logScreenModule, editModule, downloadModule, cellDbModule, importExportModule)
         }
     }
 
