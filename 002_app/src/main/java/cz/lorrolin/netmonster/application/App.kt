@@ -38,7 +38,7 @@ class App : Application() {
 
         startKoin {
             androidContext(this@App)
-            modules(dataModule, scanModule, monitorModule, logModule, shellModule, logScreenModule, editModule, downloadModule, cellDbModule)
+            modules(dataModule, scanModule, monitorModule, logModule, shellModule, logScreenModule, editModule, downloadModule, cellDbModule, importExportModule)
         }
     }
 
