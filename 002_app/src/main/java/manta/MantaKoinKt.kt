@@ -2,8 +2,14 @@ package manta
 
 import android.content.Context
 import androidx.room.Room
-import app.db.Migrations
+import app.db.MIGRATION_1_2
+import app.db.MIGRATION_2_3
+import app.nearby.FindNearbyCells
 import cz.lorrolin.kotlin.manta.db.MantaDb
+import cz.lorrolin.kotlin.presentation.edit.EditViewModel
+import geo.GeocoderBridge
+import org.koin.android.ext.koin.androidApplication
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 internal val manta = module {
@@ -11,7 +17,7 @@ internal val manta = module {
     // One shared database; the listed migrations carry schemas 1 and 2 up to 3.
     single {
         Room.databaseBuilder(get<Context>(), MantaDb::class.java, "manta")
-            .addMigrations(Migrations.MIGRATION_1_2, Migrations.MIGRATION_2_3)
+            .addMigrations(MIGRATION_1_2, MIGRATION_2_3)
             .build()
     }
 
@@ -19,19 +25,12 @@ internal val manta = module {
     single { get<MantaDb>().cellDao() }
     single { get<MantaDb>().passDao() }
 
-    single {
-        MonitorViewModel(
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get()
-        )
-    }
+    single { MantaProcessor(get(), get(), get()) }
 
-    single { MantaProcessor(get(), get(), get(), get()) }
-    single { CellsLoader(get(), get()) }
+    // The location editor (parameter: the saved cell's id) and what it reads.
+    single { GeocoderBridge(get()) }
+    single { FindNearbyCells() }
+    viewModel { params ->
+        EditViewModel(params.get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), androidApplication())
+    }
 }

@@ -1,7 +1,7 @@
 package app.geo
 
-import cz.lorrolin.kotlin.geo.GeoPoint
-import cz.lorrolin.kotlin.geo.Gps
+import geo.GeoPoint
+import geo.Gps
 import kotlin.math.PI
 import kotlin.math.acos
 import kotlin.math.asin

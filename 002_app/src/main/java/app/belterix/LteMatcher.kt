@@ -16,7 +16,7 @@ import cz.lorrolin.netmonster.model.CellMeasure
 import cz.lorrolin.netmonster.model.Technology
 import geo.GeoPoint
 import geo.UserLocation
-import geomath.distance
+import app.geo.distanceBetween
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -51,7 +51,7 @@ class LteMatcher(
         val end = modulation + 1 + 0.2
         val range1 = start * 78.12..78.12 * end
         val range2 = start * 156.14..end * 156.14
-        val distance = distance(pos, cellPos)
+        val distance = pos distanceBetween cellPos
         return distance in range1 || distance in range2
     }
 

@@ -10,11 +10,11 @@ class Converters {
      */
     @TypeConverter
     fun toTechnology(value: Int?): Technology? {
-        return value?.let { Technology.fromId(it.toString()) }
+        return value?.let { Technology.fromString(it.toString()) }
     }
 
     @TypeConverter
     fun fromTechnology(technology: Technology?): Int? {
-        return technology?.id
+        return technology?.id()
     }
 }

@@ -1,25 +1,25 @@
 package app.manta
 
-import androidx.compose.material3.rb_2
+import androidx.collection.LongSparseArray
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.room.util.recursiveFetchLongSparseArray
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.db.CalibrationCell
 import app.db.Converters
 import app.db.MantaBundle
-import app.db.MantaCell
+import app.db.MantaE
 import app.db.MantaRoot
 import app.db.MeasurementEntity
 import cz.lorrolin.netmonster.model.Technology
-import gb.c_2
-import gb.f_2
-import k0.h1_2
-import kv.i_2
-import pa.p1_2
-import pa.z_2
-import app.room.coroutines.l_2
-import wa.e_2
-import wa.n_2
-import wa.s_2
-import wa.v_2
-import wu.d_2
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Implements CellDao over the manta_cell and manta_measurement tables. Measurements belong to a
@@ -27,7 +27,7 @@ import wu.d_2
  */
 @Suppress("UNCHECKED_CAST", "LocalVariableName", "WrongTypeName", "PropertyName")
 public class CellDaoImpl(
-  private val __db: p1_2,
+  private val __db: RoomDatabase,
 ) : CellDao {
   /**
    * This single converter handles every write and read of the technology column, so stored and
@@ -35,63 +35,63 @@ public class CellDaoImpl(
    */
   private val technologyConverter: Converters = Converters()
 
-  private val cellInsertAdapter: z_2<MantaCell>
+  private val cellInsertAdapter: EntityInsertAdapter<MantaE>
 
-  private val measurementInsertAdapter: z_2<MeasurementEntity>
+  private val measurementInsertAdapter: EntityInsertAdapter<MeasurementEntity>
 
   init {
     // With INSERT OR ABORT, a row that breaks a constraint fails this statement and undoes its
     // changes instead of overwriting the existing row.
-    this.cellInsertAdapter = object : z_2<MantaCell>() {
-      protected override fun b(): String = """
+    this.cellInsertAdapter = object : EntityInsertAdapter<MantaE>() {
+      override fun createQuery(): String = """
         |INSERT OR ABORT INTO `manta_cell` (`id`,`nb`,`mcc`,`mnc`,`lat`,`lon`,`lat_bucket`,`lon_bucket`,`technology`,`arfcn`) VALUES (?,?,?,?,?,?,?,?,?,?)
         """.trimMargin()
 
       // Parameter indexes follow the column list above, 1 through 10. A new column needs its own
       // placeholder and index, in the same position in both lists.
-      protected override fun a(statement: f_2, entity: MantaCell) {
-        val _tmpCellId: Long? = entity.cellId
+      override fun bind(statement: SQLiteStatement, entity: MantaE) {
+        val _tmpCellId: Long? = entity.id
         if (_tmpCellId == null) {
-          statement.T(1)
+          statement.bindNull(1)
         } else {
-          statement.N(1, _tmpCellId)
+          statement.bindLong(1, _tmpCellId)
         }
-        statement.N(2, entity.nodeB)
-        statement.N(3, entity.mobileCountryCode.toLong())
-        statement.N(4, entity.mobileNetworkCode.toLong())
-        statement.z(5, entity.latitude)
-        statement.z(6, entity.longitude)
-        statement.N(7, entity.latBucket.toLong())
-        statement.N(8, entity.lonBucket.toLong())
+        statement.bindLong(2, entity.nb)
+        statement.bindLong(3, entity.mcc.toLong())
+        statement.bindLong(4, entity.mnc.toLong())
+        statement.bindDouble(5, entity.latitude)
+        statement.bindDouble(6, entity.longitude)
+        statement.bindLong(7, entity.latBucket.toLong())
+        statement.bindLong(8, entity.lonBucket.toLong())
         // technology is stored in its converted Int form, the same form the query methods bind
         // when filtering on it.
-        val _tmp: Int? = technologyConverter.b(entity.technology)
+        val _tmp: Int? = technologyConverter.fromTechnology(entity.technology)
         if (_tmp == null) {
-          statement.T(9)
+          statement.bindNull(9)
         } else {
-          statement.N(9, _tmp.toLong())
+          statement.bindLong(9, _tmp.toLong())
         }
         val _tmpArfcn: Int? = entity.arfcn
         if (_tmpArfcn == null) {
-          statement.T(10)
+          statement.bindNull(10)
         } else {
-          statement.N(10, _tmpArfcn.toLong())
+          statement.bindLong(10, _tmpArfcn.toLong())
         }
       }
     }
     // With INSERT OR REPLACE, a measurement that conflicts on a unique key replaces the existing
     // row rather than failing.
-    this.measurementInsertAdapter = object : z_2<MeasurementEntity>() {
-      protected override fun b(): String = """
+    this.measurementInsertAdapter = object : EntityInsertAdapter<MeasurementEntity>() {
+      override fun createQuery(): String = """
         |INSERT OR REPLACE INTO `manta_measurement` (`manta_id`,`ta`,`hits`,`accuracy`) VALUES (?,?,?,?)
         """.trimMargin()
 
       // Indexes 1 to 4 follow the column list manta_id, ta, hits, accuracy.
-      protected override fun a(statement: f_2, entity: MeasurementEntity) {
-        statement.N(1, entity.cellId)
-        statement.N(2, entity.timingAdvance.toLong())
-        statement.N(3, entity.hits.toLong())
-        statement.N(4, entity.accuracy.toLong())
+      override fun bind(statement: SQLiteStatement, entity: MeasurementEntity) {
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.timingAdvance.toLong())
+        statement.bindLong(3, entity.hits.toLong())
+        statement.bindLong(4, entity.accuracy.toLong())
       }
     }
   }
@@ -99,19 +99,19 @@ public class CellDaoImpl(
   /**
    * Removes every row for this node on this network, across all buckets and technologies.
    */
-  public override suspend fun deleteCell(nodeB: Long, mcc: Int, mnc: Int): Unit =
-      e_2.h(__db, false, true) { _connection ->
+  public override suspend fun deleteCells(nodeB: Long, mcc: Int, mnc: Int): Unit =
+      performSuspending(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM manta_cell WHERE nb = ? AND mcc = ? AND mnc = ?"
     deleteCellQuery_delete(_sql, nodeB, mcc, mnc, _connection)
   }
 
-  public override suspend fun insertCells(measurement: MeasurementEntity): Unit = e_2.h(__db,
+  public override suspend fun insertCells(measurement: MeasurementEntity): Unit = performSuspending(__db,
       false, true) { _connection ->
     insertMeasurementImpl(this@CellDaoImpl, measurement, _connection)
   }
 
   public override suspend fun getDistinctCells(): List<MantaRoot> =
-      e_2.h(__db, true, false) { _connection ->
+      performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT DISTINCT mcc, mnc, nb, technology FROM manta_cell"
     queryDistinctCellsImpl(_sql, this@CellDaoImpl, _connection)
   }
@@ -120,33 +120,33 @@ public class CellDaoImpl(
    * Looks up a single cell by node, network, lat and lon bucket, and technology, together with its
    * measurements.
    */
-  public override suspend fun findCell(
+  public override suspend fun findCellByBuckets(
     nodeB: Long,
     mcc: Int,
     mnc: Int,
     latBucket: Int,
     lonBucket: Int,
     technology: Technology,
-  ): MantaBundle? = e_2.h(__db, true, true) { _connection ->
+  ): MantaBundle? = performSuspending(__db, true, true) { _connection ->
     val _sql: String =
         "SELECT * FROM manta_cell WHERE nb = ? AND mcc = ? AND mnc = ? AND lat_bucket = ? AND lon_bucket = ? and technology = ?"
     queryCellByKeyImpl(_sql, nodeB, mcc, mnc, latBucket, lonBucket, this@CellDaoImpl, technology,
         _connection)
   }
 
-  public override suspend fun getCells(
+  public override suspend fun findCellsByTechnology(
     nodeB: Long,
     mcc: Int,
     mnc: Int,
     technology: Technology,
-  ): List<MantaBundle> = e_2.h(__db, true, true) { _connection ->
+  ): List<MantaBundle> = performSuspending(__db, true, true) { _connection ->
     val _sql: String =
         "SELECT * FROM manta_cell WHERE nb = ? AND mcc = ? AND mnc = ? AND technology = ?"
     queryCellsWithMeasurementsImpl(_sql, nodeB, mcc, mnc, this@CellDaoImpl, technology, _connection)
   }
 
-  public override suspend fun insertCellRow(cell: MantaCell): Long =
-      e_2.h(__db, false, true) { _connection ->
+  public override suspend fun insertCellRow(cell: MantaE): Long =
+      performSuspending(__db, false, true) { _connection ->
     insertCellImpl(this@CellDaoImpl, cell, _connection)
   }
 
@@ -155,12 +155,12 @@ public class CellDaoImpl(
     mcc: Int,
     mnc: Int,
     technology: Technology,
-  ): i_2<List<MantaBundle>> {
+  ): Flow<List<MantaBundle>> {
     val _sql: String =
         "SELECT * FROM manta_cell WHERE nb = ? AND mcc = ? AND mnc = ? AND technology = ?"
     // Both tables are named because each emitted bundle is built from manta_cell rows plus their
     // manta_measurement rows.
-    return l_2.a(__db, true, arrayOf("manta_measurement", "manta_cell")) { _connection ->
+    return createFlow(__db, true, arrayOf("manta_measurement", "manta_cell")) { _connection ->
       queryCellsByTechnologyImpl(_sql, nodeB, mcc, mnc, this@CellDaoImpl, technology, _connection)
     }
   }
@@ -169,7 +169,7 @@ public class CellDaoImpl(
    * BETWEEN is inclusive and needs the lower bound first. latFrom = 50.1 with latTo = 50.0 matches
    * nothing.
    */
-  public override suspend fun findNearbyCells(
+  public override suspend fun findCellsInRange(
     latFrom: Double,
     latTo: Double,
     lonFrom: Double,
@@ -178,7 +178,7 @@ public class CellDaoImpl(
     mnc: Int,
     excludeNodeB: Long,
     technology: Technology,
-  ): List<MantaBundle> = e_2.h(__db, true, true) { _connection ->
+  ): List<MantaBundle> = performSuspending(__db, true, true) { _connection ->
     val _sql: String =
         "SELECT * FROM manta_cell WHERE lat BETWEEN ? AND ? AND lon BETWEEN ? AND ? AND mcc = ? AND mnc = ? AND nb != ? AND technology = ?"
     queryCellsInBoundsImpl(_sql, latFrom, latTo, lonFrom, lonTo, mcc, mnc, excludeNodeB,
@@ -188,8 +188,8 @@ public class CellDaoImpl(
   /**
    * Removes every cell of the network, whatever its node or technology.
    */
-  public override suspend fun deleteByNetwork(mcc: Int, mnc: Int): Unit =
-      e_2.h(__db, false, true) { _connection ->
+  public override suspend fun deleteCellsByMccMnc(mcc: Int, mnc: Int): Unit =
+      performSuspending(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM manta_cell WHERE mcc = ? AND mnc = ?"
     deleteCellsByMccMncQuery_delete(_sql, mcc, mnc, _connection)
   }
@@ -199,7 +199,7 @@ public class CellDaoImpl(
    * returns at most ten, largest tas first. A group with three rows never appears.
    */
   public override suspend fun findTopCellsByTas(): List<CalibrationCell> =
-      e_2.h(__db, true, false) { _connection ->
+      performSuspending(__db, true, false) { _connection ->
     val _sql: String =
         "SELECT COUNT(id) count, nb, mcc, mnc, (SELECT SUM(ta) FROM manta_measurement WHERE manta_id = id) tas FROM manta_cell WHERE technology = 'l' AND EXISTS(SELECT SUM(ta) FROM manta_measurement WHERE manta_id = id AND ta >= 1) GROUP BY nb, mcc, mnc, technology HAVING count > 3 ORDER BY tas DESC LIMIT 10"
     queryTopCellCountsImpl(_sql, _connection)
@@ -208,8 +208,8 @@ public class CellDaoImpl(
   /**
    * Removes at most the rows with this id. An unknown id changes nothing.
    */
-  public override suspend fun deleteById(id: Long): Unit =
-      e_2.h(__db, false, true) { _connection ->
+  public override suspend fun deleteCellById(id: Long): Unit =
+      performSuspending(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM manta_cell WHERE id = ?"
     deleteCellByIdQuery_delete(_sql, id, _connection)
   }
@@ -219,40 +219,40 @@ public class CellDaoImpl(
    * put an empty list under every wanted key first. Rows for keys not in the map are dropped, and
    * keys without rows keep an empty list.
    */
-  private fun loadMeasurementsInto(_connection: c_2,
-      tmpMap: h1_2<MutableList<MeasurementEntity>>) {
+  private fun loadMeasurementsInto(_connection: SQLiteConnection,
+      tmpMap: LongSparseArray<MutableList<MeasurementEntity>>) {
     // With no keys there is nothing to ask for, so no statement is prepared.
-    if (tmpMap.l()) {
+    if (tmpMap.isEmpty()) {
       return
     }
     // Large key sets are loaded recursively in smaller chunks
-    if (tmpMap.w() > 999) {
+    if (tmpMap.size() > 999) {
       // Only maps of 999 keys or fewer get past this check, so no statement built below ever
       // carries more than 999 placeholders. A set of 2,500 keys, for example, is handled through
       // smaller maps, each passed back into this method.
-      n_2.a(tmpMap, true) { _map ->
+      recursiveFetchLongSparseArray(tmpMap, true) { _map ->
         loadMeasurementsInto(_connection, _map)
       }
       return
     }
     val _stringBuilder: StringBuilder =
-        rb_2.a("SELECT `manta_id`,`ta`,`hits`,`accuracy` FROM `manta_measurement` WHERE `manta_id` IN (")
-    val _inputSize: Int = tmpMap.w()
+        StringBuilder("SELECT `manta_id`,`ta`,`hits`,`accuracy` FROM `manta_measurement` WHERE `manta_id` IN (")
+    val _inputSize: Int = tmpMap.size()
     // The placeholder count must equal _inputSize, because the loop below binds exactly one key
     // per index in map order, starting at 1.
-    v_2.a(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    val _stmt: f_2 = _connection.t4(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
-    for (i in 0 until tmpMap.w()) {
-      _stmt.N(_argIndex, tmpMap.m(i))
+    for (i in 0 until tmpMap.size()) {
+      _stmt.bindLong(_argIndex, tmpMap.keyAt(i))
       _argIndex++
     }
     try {
       // On -1 this returns early and every list stays empty, so callers still get their cells, but
       // with no measurements.
-      val _itemKeyIndex: Int = s_2.b(_stmt, "manta_id")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "manta_id")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -262,20 +262,15 @@ public class CellDaoImpl(
       val _cursorIndexOfTa: Int = 1
       val _cursorIndexOfHits: Int = 2
       val _cursorIndexOfAccuracy: Int = 3
-      while (_stmt.m4()) {
+      while (_stmt.step()) {
         val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
         // A row whose key is not in tmpMap is skipped.
-        val _values: MutableList<MeasurementEntity>? = tmpMap.h(_tmpKey)
+        val _values: MutableList<MeasurementEntity>? = tmpMap.get(_tmpKey)
         if (_values != null) {
           val _item: MeasurementEntity
           // Long.toInt keeps only the low 32 bits, so a stored value outside the Int range comes
           // back wrapped. For example, 4,294,967,297 reads as 1.
-          _item = MeasurementEntity(
-            cellId = _stmt.getLong(_cursorIndexOfMantaId),
-            timingAdvance = _stmt.getLong(_cursorIndexOfTa).toInt(),
-            hits = _stmt.getLong(_cursorIndexOfHits).toInt(),
-            accuracy = _stmt.getLong(_cursorIndexOfAccuracy).toInt(),
-          )
+          _item = MeasurementEntity(_stmt.getLong(_cursorIndexOfMantaId), _stmt.getLong(_cursorIndexOfTa).toInt(), _stmt.getLong(_cursorIndexOfHits).toInt(), _stmt.getLong(_cursorIndexOfAccuracy).toInt())
           _values.add(_item)
         }
       }
@@ -289,24 +284,24 @@ public class CellDaoImpl(
      * No extra type converters are listed. technology is mapped through the converter each
      * instance holds.
      */
-    public fun getTypeConverters(): List<d_2<*>> = emptyList()
+    public fun getTypeConverters(): List<KClass<*>> = emptyList()
 
     private fun deleteCellQuery_delete(
       _sql: String,
       nb: Long,
       mcc: Int,
       mnc: Int,
-      _connection: c_2,
+      _connection: SQLiteConnection,
     ) {
-      val _stmt: f_2 = _connection.t4(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.N(_argIndex, nb)
+        _stmt.bindLong(_argIndex, nb)
         _argIndex = 2
-        _stmt.N(_argIndex, mcc.toLong())
+        _stmt.bindLong(_argIndex, mcc.toLong())
         _argIndex = 3
-        _stmt.N(_argIndex, mnc.toLong())
-        _stmt.m4()
+        _stmt.bindLong(_argIndex, mnc.toLong())
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -317,20 +312,20 @@ public class CellDaoImpl(
      * instead of adding a row.
      */
     private fun insertMeasurementImpl(_dao: CellDaoImpl, measurement: MeasurementEntity,
-        _connection: c_2) {
-      _dao.measurementInsertAdapter.d(_connection, measurement)
+        _connection: SQLiteConnection) {
+      _dao.measurementInsertAdapter.insert(_connection, measurement)
     }
 
     /**
      * Positions 0 to 3 follow the SELECT order mcc, mnc, nb, technology. DISTINCT compares all
      * four, so one node seen on two technologies yields two roots.
      */
-    private fun queryDistinctCellsImpl(_sql: String, _dao: CellDaoImpl, _connection: c_2):
+    private fun queryDistinctCellsImpl(_sql: String, _dao: CellDaoImpl, _connection: SQLiteConnection):
         List<MantaRoot> {
-      val _stmt: f_2 = _connection.t4(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: MutableList<MantaRoot> = ArrayList<MantaRoot>()
-        while (_stmt.m4()) {
+        while (_stmt.step()) {
           val _item: MantaRoot
           val _tmpMcc: Int
           // mcc and mnc are read as Long and narrowed with toInt, so they wrap outside the Int
@@ -346,13 +341,12 @@ public class CellDaoImpl(
           } else {
             _tmpTechnology = _stmt.getLong(3).toInt()
           }
-          val _tmp_2: Technology? = _dao.technologyConverter.a(_tmpTechnology)
+          val _tmp_2: Technology? = _dao.technologyConverter.toTechnology(_tmpTechnology)
           // Any row whose technology converts to null stops the read with IllegalStateException.
           if (_tmp_2 == null) {
             throw IllegalStateException("Expected NON-NULL 'cz.lorrolin.netmonster.model.Technology', but it was NULL.")
           } else {
-            _item = MantaRoot(nodeB = _tmpNodeB, mobileCountryCode = _tmpMcc, mobileNetworkCode =
-                _tmpMnc, technology = _tmp_2)
+            _item = MantaRoot(nb = _tmpNodeB, mcc = _tmpMcc, mnc = _tmpMnc, technology = _tmp_2)
           }
           _result.add(_item)
         }
@@ -366,7 +360,7 @@ public class CellDaoImpl(
      * Goes through the ABORT adapter, so a constraint conflict fails the call instead of replacing
      * the stored cell.
      */
-    private fun insertCellImpl(_dao: CellDaoImpl, cell: MantaCell, _connection: c_2): Long = _dao.cellInsertAdapter.f(_connection, cell)
+    private fun insertCellImpl(_dao: CellDaoImpl, cell: MantaE, _connection: SQLiteConnection): Long = _dao.cellInsertAdapter.insertAndReturnId(_connection, cell)
 
     /**
      * Returns cells whose lat and lon fall inside the box, bounds included, on the given mcc, mnc
@@ -384,47 +378,47 @@ public class CellDaoImpl(
       excludeNb: Long,
       _dao: CellDaoImpl,
       technology: Technology,
-      _connection: c_2,
+      _connection: SQLiteConnection,
     ): List<MantaBundle> {
-      val _stmt: f_2 = _connection.t4(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _parameterIndex_1: Int = 1
-        _stmt.z(_parameterIndex_1, latMin)
+        _stmt.bindDouble(_parameterIndex_1, latMin)
         val _parameterIndex_2: Int = 2
-        _stmt.z(_parameterIndex_2, latMax)
+        _stmt.bindDouble(_parameterIndex_2, latMax)
         val _parameterIndex_3: Int = 3
-        _stmt.z(_parameterIndex_3, lonMin)
+        _stmt.bindDouble(_parameterIndex_3, lonMin)
         val _parameterIndex_4: Int = 4
-        _stmt.z(_parameterIndex_4, lonMax)
+        _stmt.bindDouble(_parameterIndex_4, lonMax)
         val _parameterIndex_5: Int = 5
-        _stmt.N(_parameterIndex_5, mcc.toLong())
+        _stmt.bindLong(_parameterIndex_5, mcc.toLong())
         val _parameterIndex_6: Int = 6
-        _stmt.N(_parameterIndex_6, mnc.toLong())
+        _stmt.bindLong(_parameterIndex_6, mnc.toLong())
         val _parameterIndex_7: Int = 7
-        _stmt.N(_parameterIndex_7, excludeNb)
-        val _tmp_3: Int? = _dao.technologyConverter.b(technology)
+        _stmt.bindLong(_parameterIndex_7, excludeNb)
+        val _tmp_3: Int? = _dao.technologyConverter.fromTechnology(technology)
         val _parameterIndex_8: Int = 8
         if (_tmp_3 == null) {
-          _stmt.T(_parameterIndex_8)
+          _stmt.bindNull(_parameterIndex_8)
         } else {
-          _stmt.N(_parameterIndex_8, _tmp_3.toLong())
+          _stmt.bindLong(_parameterIndex_8, _tmp_3.toLong())
         }
         // Column positions are looked up by name once. They serve both passes, because both read
         // the same statement.
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfNb: Int = s_2.c(_stmt, "nb")
-        val _columnIndexOfMcc: Int = s_2.c(_stmt, "mcc")
-        val _columnIndexOfMnc: Int = s_2.c(_stmt, "mnc")
-        val _columnIndexOfLat: Int = s_2.c(_stmt, "lat")
-        val _columnIndexOfLon: Int = s_2.c(_stmt, "lon")
-        val _columnIndexOfLatBucket: Int = s_2.c(_stmt, "lat_bucket")
-        val _columnIndexOfLonBucket: Int = s_2.c(_stmt, "lon_bucket")
-        val _columnIndexOfTechnology: Int = s_2.c(_stmt, "technology")
-        val _columnIndexOfArfcn: Int = s_2.c(_stmt, "arfcn")
-        val _collectionMeasurements: h1_2<MutableList<MeasurementEntity>> =
-            h1_2<MutableList<MeasurementEntity>>()
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfNb: Int = getColumnIndexOrThrow(_stmt, "nb")
+        val _columnIndexOfMcc: Int = getColumnIndexOrThrow(_stmt, "mcc")
+        val _columnIndexOfMnc: Int = getColumnIndexOrThrow(_stmt, "mnc")
+        val _columnIndexOfLat: Int = getColumnIndexOrThrow(_stmt, "lat")
+        val _columnIndexOfLon: Int = getColumnIndexOrThrow(_stmt, "lon")
+        val _columnIndexOfLatBucket: Int = getColumnIndexOrThrow(_stmt, "lat_bucket")
+        val _columnIndexOfLonBucket: Int = getColumnIndexOrThrow(_stmt, "lon_bucket")
+        val _columnIndexOfTechnology: Int = getColumnIndexOrThrow(_stmt, "technology")
+        val _columnIndexOfArfcn: Int = getColumnIndexOrThrow(_stmt, "arfcn")
+        val _collectionMeasurements: LongSparseArray<MutableList<MeasurementEntity>> =
+            LongSparseArray<MutableList<MeasurementEntity>>()
         // First pass collects cell ids so their measurements can be loaded in one go
-        while (_stmt.m4()) {
+        while (_stmt.step()) {
           val _tmpKey_1: Long?
           if (_stmt.isNull(_columnIndexOfId)) {
             _tmpKey_1 = null
@@ -434,8 +428,8 @@ public class CellDaoImpl(
           if (_tmpKey_1 != null) {
             // An id seen twice gets a single list. Cells returned with the same id then share that
             // one list object.
-            if (!_collectionMeasurements.d(_tmpKey_1)) {
-              _collectionMeasurements.n(_tmpKey_1, ArrayList<MeasurementEntity>())
+            if (!_collectionMeasurements.containsKey(_tmpKey_1)) {
+              _collectionMeasurements.put(_tmpKey_1, ArrayList<MeasurementEntity>())
             }
           }
         }
@@ -446,9 +440,9 @@ public class CellDaoImpl(
         // bundle is built from it.
         _dao.loadMeasurementsInto(_connection, _collectionMeasurements)
         val _result: MutableList<MantaBundle> = ArrayList<MantaBundle>()
-        while (_stmt.m4()) {
+        while (_stmt.step()) {
           val _item: MantaBundle
-          val _tmpCell: MantaCell
+          val _tmpCell: MantaE
           val _tmpKey_2: Long?
           if (_stmt.isNull(_columnIndexOfId)) {
             _tmpKey_2 = null
@@ -475,7 +469,7 @@ public class CellDaoImpl(
           } else {
             _tmpTechnology_1 = _stmt.getLong(_columnIndexOfTechnology).toInt()
           }
-          val _tmp_6: Technology? = _dao.technologyConverter.a(_tmpTechnology_1)
+          val _tmp_6: Technology? = _dao.technologyConverter.toTechnology(_tmpTechnology_1)
           // If a row's technology does not convert to a non-null value, the whole call fails with
           // IllegalStateException and no partial list is returned.
           if (_tmp_6 == null) {
@@ -487,8 +481,7 @@ public class CellDaoImpl(
             } else {
               _tmpArfcn = _stmt.getLong(_columnIndexOfArfcn).toInt()
             }
-            _tmpCell = MantaCell(cellId = _tmpKey_2, nodeB = _tmpNodeB_1, mobileCountryCode =
-                _tmpMcc_1, mobileNetworkCode = _tmpMnc_1, latitude = _tmpLatitude, longitude =
+            _tmpCell = MantaE(id = _tmpKey_2, nb = _tmpNodeB_1, mcc = _tmpMcc_1, mnc = _tmpMnc_1, latitude = _tmpLatitude, longitude =
                 _tmpLongitude, latBucket = _tmpLatBucket, lonBucket = _tmpLonBucket, technology =
                 _tmp_6, arfcn = _tmpArfcn)
           }
@@ -502,7 +495,7 @@ public class CellDaoImpl(
           if (_tmpKey_3 != null) {
             // The first pass put a list under every non-null id, so this throws only if the second
             // pass yields an id the first pass did not see.
-            _tmpMeasurementsCollection = _collectionMeasurements.h(_tmpKey_3) ?:
+            _tmpMeasurementsCollection = _collectionMeasurements.get(_tmpKey_3) ?:
                 throw IllegalStateException("Required value was null.")
           } else {
             // A cell without an id gets its own empty list, since no measurement can be matched to
@@ -527,40 +520,40 @@ public class CellDaoImpl(
       lonBucket: Int,
       _dao: CellDaoImpl,
       technology: Technology,
-      _connection: c_2,
+      _connection: SQLiteConnection,
     ): MantaBundle? {
-      val _stmt: f_2 = _connection.t4(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _parameterIndex_1: Int = 1
-        _stmt.N(_parameterIndex_1, nb)
+        _stmt.bindLong(_parameterIndex_1, nb)
         val _parameterIndex_2: Int = 2
-        _stmt.N(_parameterIndex_2, mcc.toLong())
+        _stmt.bindLong(_parameterIndex_2, mcc.toLong())
         val _parameterIndex_3: Int = 3
-        _stmt.N(_parameterIndex_3, mnc.toLong())
+        _stmt.bindLong(_parameterIndex_3, mnc.toLong())
         val _parameterIndex_4: Int = 4
-        _stmt.N(_parameterIndex_4, latBucket.toLong())
+        _stmt.bindLong(_parameterIndex_4, latBucket.toLong())
         val _parameterIndex_5: Int = 5
-        _stmt.N(_parameterIndex_5, lonBucket.toLong())
-        val _tmp_7: Int? = _dao.technologyConverter.b(technology)
+        _stmt.bindLong(_parameterIndex_5, lonBucket.toLong())
+        val _tmp_7: Int? = _dao.technologyConverter.fromTechnology(technology)
         val _parameterIndex_6: Int = 6
         if (_tmp_7 == null) {
-          _stmt.T(_parameterIndex_6)
+          _stmt.bindNull(_parameterIndex_6)
         } else {
-          _stmt.N(_parameterIndex_6, _tmp_7.toLong())
+          _stmt.bindLong(_parameterIndex_6, _tmp_7.toLong())
         }
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfNb: Int = s_2.c(_stmt, "nb")
-        val _columnIndexOfMcc: Int = s_2.c(_stmt, "mcc")
-        val _columnIndexOfMnc: Int = s_2.c(_stmt, "mnc")
-        val _columnIndexOfLat: Int = s_2.c(_stmt, "lat")
-        val _columnIndexOfLon: Int = s_2.c(_stmt, "lon")
-        val _columnIndexOfLatBucket: Int = s_2.c(_stmt, "lat_bucket")
-        val _columnIndexOfLonBucket: Int = s_2.c(_stmt, "lon_bucket")
-        val _columnIndexOfTechnology: Int = s_2.c(_stmt, "technology")
-        val _columnIndexOfArfcn: Int = s_2.c(_stmt, "arfcn")
-        val _collectionMeasurements: h1_2<MutableList<MeasurementEntity>> =
-            h1_2<MutableList<MeasurementEntity>>()
-        while (_stmt.m4()) {
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfNb: Int = getColumnIndexOrThrow(_stmt, "nb")
+        val _columnIndexOfMcc: Int = getColumnIndexOrThrow(_stmt, "mcc")
+        val _columnIndexOfMnc: Int = getColumnIndexOrThrow(_stmt, "mnc")
+        val _columnIndexOfLat: Int = getColumnIndexOrThrow(_stmt, "lat")
+        val _columnIndexOfLon: Int = getColumnIndexOrThrow(_stmt, "lon")
+        val _columnIndexOfLatBucket: Int = getColumnIndexOrThrow(_stmt, "lat_bucket")
+        val _columnIndexOfLonBucket: Int = getColumnIndexOrThrow(_stmt, "lon_bucket")
+        val _columnIndexOfTechnology: Int = getColumnIndexOrThrow(_stmt, "technology")
+        val _columnIndexOfArfcn: Int = getColumnIndexOrThrow(_stmt, "arfcn")
+        val _collectionMeasurements: LongSparseArray<MutableList<MeasurementEntity>> =
+            LongSparseArray<MutableList<MeasurementEntity>>()
+        while (_stmt.step()) {
           val _tmpKey: Long?
           if (_stmt.isNull(_columnIndexOfId)) {
             _tmpKey = null
@@ -568,16 +561,16 @@ public class CellDaoImpl(
             _tmpKey = _stmt.getLong(_columnIndexOfId)
           }
           if (_tmpKey != null) {
-            if (!_collectionMeasurements.d(_tmpKey)) {
-              _collectionMeasurements.n(_tmpKey, ArrayList<MeasurementEntity>())
+            if (!_collectionMeasurements.containsKey(_tmpKey)) {
+              _collectionMeasurements.put(_tmpKey, ArrayList<MeasurementEntity>())
             }
           }
         }
         _stmt.reset()
         _dao.loadMeasurementsInto(_connection, _collectionMeasurements)
         val _result: MantaBundle?
-        if (_stmt.m4()) {
-          val _tmpCell: MantaCell
+        if (_stmt.step()) {
+          val _tmpCell: MantaE
           val _tmpKey_1: Long?
           if (_stmt.isNull(_columnIndexOfId)) {
             _tmpKey_1 = null
@@ -604,7 +597,7 @@ public class CellDaoImpl(
           } else {
             _tmpTechnology_2 = _stmt.getLong(_columnIndexOfTechnology).toInt()
           }
-          val _tmp_10: Technology? = _dao.technologyConverter.a(_tmpTechnology_2)
+          val _tmp_10: Technology? = _dao.technologyConverter.toTechnology(_tmpTechnology_2)
           if (_tmp_10 == null) {
             throw IllegalStateException("Expected NON-NULL 'cz.lorrolin.netmonster.model.Technology', but it was NULL.")
           } else {
@@ -614,8 +607,7 @@ public class CellDaoImpl(
             } else {
               _tmpArfcn = _stmt.getLong(_columnIndexOfArfcn).toInt()
             }
-            _tmpCell = MantaCell(cellId = _tmpKey_1, nodeB = _tmpNodeB, mobileCountryCode =
-                _tmpMcc, mobileNetworkCode = _tmpMnc, latitude = _tmpLatitude, longitude =
+            _tmpCell = MantaE(id = _tmpKey_1, nb = _tmpNodeB, mcc = _tmpMcc, mnc = _tmpMnc, latitude = _tmpLatitude, longitude =
                 _tmpLongitude, latBucket = _tmpLatBucket_1, lonBucket = _tmpLonBucket_1,
                 technology = _tmp_10, arfcn = _tmpArfcn)
           }
@@ -627,7 +619,7 @@ public class CellDaoImpl(
             _tmpKey_2 = _stmt.getLong(_columnIndexOfId)
           }
           if (_tmpKey_2 != null) {
-            _tmpMeasurementsCollection = _collectionMeasurements.h(_tmpKey_2) ?:
+            _tmpMeasurementsCollection = _collectionMeasurements.get(_tmpKey_2) ?:
                 throw IllegalStateException("Required value was null.")
           } else {
             _tmpMeasurementsCollection = ArrayList<MeasurementEntity>()
@@ -646,11 +638,11 @@ public class CellDaoImpl(
      * Columns are read by position in SELECT order: count, nb, mcc, mnc. tas only drives the
      * ordering and is never read.
      */
-    private fun queryTopCellCountsImpl(_sql: String, _connection: c_2): List<CalibrationCell> {
-      val _stmt: f_2 = _connection.t4(_sql)
+    private fun queryTopCellCountsImpl(_sql: String, _connection: SQLiteConnection): List<CalibrationCell> {
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: MutableList<CalibrationCell> = ArrayList<CalibrationCell>()
-        while (_stmt.m4()) {
+        while (_stmt.step()) {
           val _item: CalibrationCell
           val _tmpCount: Int
           _tmpCount = _stmt.getLong(0).toInt()
@@ -660,8 +652,7 @@ public class CellDaoImpl(
           _tmpMcc = _stmt.getLong(2).toInt()
           val _tmpMnc: Int
           _tmpMnc = _stmt.getLong(3).toInt()
-          _item = CalibrationCell(count = _tmpCount, nodeB = _tmpNb, mobileCountryCode =
-              _tmpMcc, mobileNetworkCode = _tmpMnc)
+          _item = CalibrationCell(_tmpNb, _tmpMcc, _tmpMnc, _tmpCount)
           _result.add(_item)
         }
         return _result
@@ -670,12 +661,12 @@ public class CellDaoImpl(
       }
     }
 
-    private fun deleteCellByIdQuery_delete(_sql: String, id: Long, _connection: c_2) {
-      val _stmt: f_2 = _connection.t4(_sql)
+    private fun deleteCellByIdQuery_delete(_sql: String, id: Long, _connection: SQLiteConnection) {
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _argIndex: Int = 1
-        _stmt.N(_argIndex, id)
-        _stmt.m4()
+        _stmt.bindLong(_argIndex, id)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -692,41 +683,41 @@ public class CellDaoImpl(
       mnc: Int,
       _dao: CellDaoImpl,
       technology: Technology,
-      _connection: c_2,
+      _connection: SQLiteConnection,
     ): List<MantaBundle> {
-      val _stmt: f_2 = _connection.t4(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Declared outside the loop and reassigned for every row in the second pass. It is null
         // whenever that row's id is null.
         var _tmpKey: Long?
         var _argIndex: Int = 1
-        _stmt.N(_argIndex, nb)
+        _stmt.bindLong(_argIndex, nb)
         _argIndex = 2
-        _stmt.N(_argIndex, mcc.toLong())
+        _stmt.bindLong(_argIndex, mcc.toLong())
         _argIndex = 3
-        _stmt.N(_argIndex, mnc.toLong())
-        val _tmp: Int? = _dao.technologyConverter.b(technology)
+        _stmt.bindLong(_argIndex, mnc.toLong())
+        val _tmp: Int? = _dao.technologyConverter.fromTechnology(technology)
         _argIndex = 4
         if (_tmp == null) {
-          _stmt.T(_argIndex)
+          _stmt.bindNull(_argIndex)
         } else {
-          _stmt.N(_argIndex, _tmp.toLong())
+          _stmt.bindLong(_argIndex, _tmp.toLong())
         }
         // Bucket and arfcn columns are looked up by name too. A renamed column must match both
         // here and in the SELECT.
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfNb: Int = s_2.c(_stmt, "nb")
-        val _columnIndexOfMcc: Int = s_2.c(_stmt, "mcc")
-        val _columnIndexOfMnc: Int = s_2.c(_stmt, "mnc")
-        val _columnIndexOfLat: Int = s_2.c(_stmt, "lat")
-        val _columnIndexOfLon: Int = s_2.c(_stmt, "lon")
-        val _columnIndexOfLatBucket: Int = s_2.c(_stmt, "lat_bucket")
-        val _columnIndexOfLonBucket: Int = s_2.c(_stmt, "lon_bucket")
-        val _columnIndexOfTechnology: Int = s_2.c(_stmt, "technology")
-        val _columnIndexOfArfcn: Int = s_2.c(_stmt, "arfcn")
-        val _collectionMeasurements: h1_2<MutableList<MeasurementEntity>> =
-            h1_2<MutableList<MeasurementEntity>>()
-        while (_stmt.m4()) {
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfNb: Int = getColumnIndexOrThrow(_stmt, "nb")
+        val _columnIndexOfMcc: Int = getColumnIndexOrThrow(_stmt, "mcc")
+        val _columnIndexOfMnc: Int = getColumnIndexOrThrow(_stmt, "mnc")
+        val _columnIndexOfLat: Int = getColumnIndexOrThrow(_stmt, "lat")
+        val _columnIndexOfLon: Int = getColumnIndexOrThrow(_stmt, "lon")
+        val _columnIndexOfLatBucket: Int = getColumnIndexOrThrow(_stmt, "lat_bucket")
+        val _columnIndexOfLonBucket: Int = getColumnIndexOrThrow(_stmt, "lon_bucket")
+        val _columnIndexOfTechnology: Int = getColumnIndexOrThrow(_stmt, "technology")
+        val _columnIndexOfArfcn: Int = getColumnIndexOrThrow(_stmt, "arfcn")
+        val _collectionMeasurements: LongSparseArray<MutableList<MeasurementEntity>> =
+            LongSparseArray<MutableList<MeasurementEntity>>()
+        while (_stmt.step()) {
           val _tmpKey_1: Long?
           if (_stmt.isNull(_columnIndexOfId)) {
             _tmpKey_1 = null
@@ -734,17 +725,17 @@ public class CellDaoImpl(
             _tmpKey_1 = _stmt.getLong(_columnIndexOfId)
           }
           if (_tmpKey_1 != null) {
-            if (!_collectionMeasurements.d(_tmpKey_1)) {
-              _collectionMeasurements.n(_tmpKey_1, ArrayList<MeasurementEntity>())
+            if (!_collectionMeasurements.containsKey(_tmpKey_1)) {
+              _collectionMeasurements.put(_tmpKey_1, ArrayList<MeasurementEntity>())
             }
           }
         }
         _stmt.reset()
         _dao.loadMeasurementsInto(_connection, _collectionMeasurements)
         val _result: MutableList<MantaBundle> = ArrayList<MantaBundle>()
-        while (_stmt.m4()) {
+        while (_stmt.step()) {
           val _item: MantaBundle
-          val _tmpCell: MantaCell
+          val _tmpCell: MantaE
           val _tmpKey_2: Long?
           if (_stmt.isNull(_columnIndexOfId)) {
             _tmpKey_2 = null
@@ -771,7 +762,7 @@ public class CellDaoImpl(
           } else {
             _tmpTechnology = _stmt.getLong(_columnIndexOfTechnology).toInt()
           }
-          val _tmp_3: Technology? = _dao.technologyConverter.a(_tmpTechnology)
+          val _tmp_3: Technology? = _dao.technologyConverter.toTechnology(_tmpTechnology)
           if (_tmp_3 == null) {
             throw IllegalStateException("Expected NON-NULL 'cz.lorrolin.netmonster.model.Technology', but it was NULL.")
           } else {
@@ -781,8 +772,7 @@ public class CellDaoImpl(
             } else {
               _tmpArfcn = _stmt.getLong(_columnIndexOfArfcn).toInt()
             }
-            _tmpCell = MantaCell(cellId = _tmpKey_2, nodeB = _tmpNodeB, mobileCountryCode =
-                _tmpMcc_1, mobileNetworkCode = _tmpMnc_1, latitude = _tmpLatitude, longitude =
+            _tmpCell = MantaE(id = _tmpKey_2, nb = _tmpNodeB, mcc = _tmpMcc_1, mnc = _tmpMnc_1, latitude = _tmpLatitude, longitude =
                 _tmpLongitude, latBucket = _tmpLatBucket, lonBucket = _tmpLonBucket, technology =
                 _tmp_3, arfcn = _tmpArfcn)
           }
@@ -793,7 +783,7 @@ public class CellDaoImpl(
             _tmpKey = _stmt.getLong(_columnIndexOfId)
           }
           if (_tmpKey != null) {
-            _tmpMeasurementsCollection = _collectionMeasurements.h(_tmpKey) ?:
+            _tmpMeasurementsCollection = _collectionMeasurements.get(_tmpKey) ?:
                 throw IllegalStateException("Required value was null.")
           } else {
             _tmpMeasurementsCollection = ArrayList<MeasurementEntity>()
@@ -811,15 +801,15 @@ public class CellDaoImpl(
       _sql: String,
       mcc: Int,
       mnc: Int,
-      _connection: c_2,
+      _connection: SQLiteConnection,
     ) {
-      val _stmt: f_2 = _connection.t4(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.N(_argIndex, mcc.toLong())
+        _stmt.bindLong(_argIndex, mcc.toLong())
         _argIndex = 2
-        _stmt.N(_argIndex, mnc.toLong())
-        _stmt.m4()
+        _stmt.bindLong(_argIndex, mnc.toLong())
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -836,36 +826,36 @@ public class CellDaoImpl(
       mnc: Int,
       _dao: CellDaoImpl,
       technology: Technology,
-      _connection: c_2,
+      _connection: SQLiteConnection,
     ): List<MantaBundle> {
-      val _stmt: f_2 = _connection.t4(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.N(_argIndex, nb)
+        _stmt.bindLong(_argIndex, nb)
         _argIndex = 2
-        _stmt.N(_argIndex, mcc.toLong())
+        _stmt.bindLong(_argIndex, mcc.toLong())
         _argIndex = 3
-        _stmt.N(_argIndex, mnc.toLong())
-        val _tmp_4: Int? = _dao.technologyConverter.b(technology)
+        _stmt.bindLong(_argIndex, mnc.toLong())
+        val _tmp_4: Int? = _dao.technologyConverter.fromTechnology(technology)
         _argIndex = 4
         if (_tmp_4 == null) {
-          _stmt.T(_argIndex)
+          _stmt.bindNull(_argIndex)
         } else {
-          _stmt.N(_argIndex, _tmp_4.toLong())
+          _stmt.bindLong(_argIndex, _tmp_4.toLong())
         }
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfNb: Int = s_2.c(_stmt, "nb")
-        val _columnIndexOfMcc: Int = s_2.c(_stmt, "mcc")
-        val _columnIndexOfMnc: Int = s_2.c(_stmt, "mnc")
-        val _columnIndexOfLat: Int = s_2.c(_stmt, "lat")
-        val _columnIndexOfLon: Int = s_2.c(_stmt, "lon")
-        val _columnIndexOfLatBucket: Int = s_2.c(_stmt, "lat_bucket")
-        val _columnIndexOfLonBucket: Int = s_2.c(_stmt, "lon_bucket")
-        val _columnIndexOfTechnology: Int = s_2.c(_stmt, "technology")
-        val _columnIndexOfArfcn: Int = s_2.c(_stmt, "arfcn")
-        val _collectionMeasurements: h1_2<MutableList<MeasurementEntity>> =
-            h1_2<MutableList<MeasurementEntity>>()
-        while (_stmt.m4()) {
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfNb: Int = getColumnIndexOrThrow(_stmt, "nb")
+        val _columnIndexOfMcc: Int = getColumnIndexOrThrow(_stmt, "mcc")
+        val _columnIndexOfMnc: Int = getColumnIndexOrThrow(_stmt, "mnc")
+        val _columnIndexOfLat: Int = getColumnIndexOrThrow(_stmt, "lat")
+        val _columnIndexOfLon: Int = getColumnIndexOrThrow(_stmt, "lon")
+        val _columnIndexOfLatBucket: Int = getColumnIndexOrThrow(_stmt, "lat_bucket")
+        val _columnIndexOfLonBucket: Int = getColumnIndexOrThrow(_stmt, "lon_bucket")
+        val _columnIndexOfTechnology: Int = getColumnIndexOrThrow(_stmt, "technology")
+        val _columnIndexOfArfcn: Int = getColumnIndexOrThrow(_stmt, "arfcn")
+        val _collectionMeasurements: LongSparseArray<MutableList<MeasurementEntity>> =
+            LongSparseArray<MutableList<MeasurementEntity>>()
+        while (_stmt.step()) {
           val _tmpKey_1: Long?
           if (_stmt.isNull(_columnIndexOfId)) {
             _tmpKey_1 = null
@@ -873,17 +863,17 @@ public class CellDaoImpl(
             _tmpKey_1 = _stmt.getLong(_columnIndexOfId)
           }
           if (_tmpKey_1 != null) {
-            if (!_collectionMeasurements.d(_tmpKey_1)) {
-              _collectionMeasurements.n(_tmpKey_1, ArrayList<MeasurementEntity>())
+            if (!_collectionMeasurements.containsKey(_tmpKey_1)) {
+              _collectionMeasurements.put(_tmpKey_1, ArrayList<MeasurementEntity>())
             }
           }
         }
         _stmt.reset()
         _dao.loadMeasurementsInto(_connection, _collectionMeasurements)
         val _result: MutableList<MantaBundle> = ArrayList<MantaBundle>()
-        while (_stmt.m4()) {
+        while (_stmt.step()) {
           val _item: MantaBundle
-          val _tmpCell: MantaCell
+          val _tmpCell: MantaE
           val _tmpKey_2: Long?
           if (_stmt.isNull(_columnIndexOfId)) {
             _tmpKey_2 = null
@@ -910,7 +900,7 @@ public class CellDaoImpl(
           } else {
             _tmpTechnology = _stmt.getLong(_columnIndexOfTechnology).toInt()
           }
-          val _tmp_7: Technology? = _dao.technologyConverter.a(_tmpTechnology)
+          val _tmp_7: Technology? = _dao.technologyConverter.toTechnology(_tmpTechnology)
           if (_tmp_7 == null) {
             throw IllegalStateException("Expected NON-NULL 'cz.lorrolin.netmonster.model.Technology', but it was NULL.")
           } else {
@@ -920,8 +910,7 @@ public class CellDaoImpl(
             } else {
               _tmpArfcn = _stmt.getLong(_columnIndexOfArfcn).toInt()
             }
-            _tmpCell = MantaCell(cellId = _tmpKey_2, nodeB = _tmpNodeB, mobileCountryCode =
-                _tmpMcc_1, mobileNetworkCode = _tmpMnc_1, latitude = _tmpLatitude, longitude =
+            _tmpCell = MantaE(id = _tmpKey_2, nb = _tmpNodeB, mcc = _tmpMcc_1, mnc = _tmpMnc_1, latitude = _tmpLatitude, longitude =
                 _tmpLongitude, latBucket = _tmpLatBucket, lonBucket = _tmpLonBucket, technology =
                 _tmp_7, arfcn = _tmpArfcn)
           }
@@ -933,7 +922,7 @@ public class CellDaoImpl(
             _tmpKey_3 = _stmt.getLong(_columnIndexOfId)
           }
           if (_tmpKey_3 != null) {
-            _tmpMeasurementsCollection = _collectionMeasurements.h(_tmpKey_3) ?:
+            _tmpMeasurementsCollection = _collectionMeasurements.get(_tmpKey_3) ?:
                 throw IllegalStateException("Required value was null.")
           } else {
             _tmpMeasurementsCollection = ArrayList<MeasurementEntity>()

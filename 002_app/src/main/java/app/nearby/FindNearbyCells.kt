@@ -1,5 +1,6 @@
 package app.nearby
 
+import app.geo.distanceBetween
 import cell.CellInfoBase
 import geo.GeoPoint
 import kotlinx.coroutines.flow.Flow

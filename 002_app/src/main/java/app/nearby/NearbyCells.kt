@@ -3,7 +3,7 @@ package app.nearby
 import cell.CellInfoBase
 import geo.GeoPoint
 import geo.Gps
-import geomath.distance
+import app.geo.distanceBetween
 
 /**
  * Where a nearby position comes from: cells logged on this phone or imported ones.
@@ -12,11 +12,6 @@ enum class CellOrigin {
     LOGGED,
     IMPORTED
 }
-
-/**
- * Distance between two points, in metres.
- */
-infix fun GeoPoint.distanceBetween(other: GeoPoint): Double = distance(this, other)
 
 /**
  * A search point for cells of [origin] around [coordinate].

@@ -4,7 +4,7 @@ import cell.AndroidCell
 import cell.CellInfoBase
 import cz.lorrolin.netmonster.model.Technology
 import geo.GeoPoint
-import geomath.distance
+import app.geo.distanceBetween
 
 class DistanceCellMatcher<T : CellInfoBase>(
     model: AndroidCell,
@@ -40,8 +40,8 @@ class DistanceCellMatcher<T : CellInfoBase>(
          * or on equal distance when [new] has other technology than [cell]
          */
         fun <T : CellInfoBase> CellMatcher<T>.pickNearest(loc: GeoPoint?, selectedCid: Long?, cell: AndroidCell, old: T, new: T): T {
-            val distanceA = distance(loc!!, old.cellSite!!)
-            val distanceB = distance(loc, new.cellSite!!)
+            val distanceA = loc!!.distanceBetween(old.cellSite!!)
+            val distanceB = loc.distanceBetween(new.cellSite!!)
 
             return when {
                 // This preference overrides distance; with selectedCid null it keeps old when only
@@ -86,7 +86,7 @@ class DistanceCellMatcher<T : CellInfoBase>(
         // The explicit location takes precedence over the model's own coordinates.
         return best?.cellSite?.let {
             (location ?: model.coordinates)?.let { itt ->
-                distance(itt, it)
+                itt.distanceBetween(it)
             }
         } ?: Double.MAX_VALUE
     }

@@ -7,6 +7,7 @@ import android.content.Context
 import app.ui.settings.AppPreferences
 import cz.lorrolin.netmonster.R
 import org.koin.android.ext.koin.androidContext
+import manta.manta
 import org.koin.core.context.startKoin
 
 /**
@@ -35,7 +36,7 @@ class App : Application() {
 
         startKoin {
             androidContext(this@App)
-            modules(dataModule, scanModule, monitorModule, logModule, shellModule, logScreenModule, editModule, downloadModule, cellDbModule)
+            modules(dataModule, scanModule, monitorModule, logModule, shellModule, logScreenModule, manta, downloadModule, cellDbModule)
         }
     }
 

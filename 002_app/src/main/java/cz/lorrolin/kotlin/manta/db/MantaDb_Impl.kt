@@ -10,7 +10,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import kotlin.reflect.KClass
 import app.manta.CellDao
-import app.manta.MantaCellDaoImpl
+import app.manta.CellDaoImpl
 import app.manta.MantaPassDaoImpl
 import app.manta.PassDao
 
@@ -26,7 +26,7 @@ internal class MantaDb_Impl : MantaDb() {
    * callers share one instance.
    */
   private val _cellDao: Lazy<CellDao> = lazy {
-    MantaCellDaoImpl(this)
+    CellDaoImpl(this)
   }
 
 
@@ -157,7 +157,7 @@ internal class MantaDb_Impl : MantaDb() {
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(CellDao::class, emptyList())
+    _typeConvertersMap.put(CellDao::class, CellDaoImpl.getTypeConverters())
     // PassDao's converters come from MantaPassDaoImpl, matching the object passDao() returns.
     _typeConvertersMap.put(PassDao::class, MantaPassDaoImpl.getMigrations())
     return _typeConvertersMap

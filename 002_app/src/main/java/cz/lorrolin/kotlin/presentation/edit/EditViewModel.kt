@@ -18,7 +18,7 @@ import app.edit.CellType as EditMode
 import app.edit.MantaUiState
 import editmap.EditMapModel
 import geo.GeoPoint
-import geo.Geocoder
+import geo.GeocoderBridge
 import geo.Gps
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
@@ -52,7 +52,7 @@ class EditViewModel(
     private val mantaDao: CellDao,
     private val passDao: PassDao,
     private val mantaProcessor: MantaProcessor,
-    private val geocoder: Geocoder,
+    private val geocoder: GeocoderBridge,
     private val location: LocationSource,
     private val findNearbyCells: FindNearbyCells,
     private val initialPosition: MapInitialPosition,
@@ -189,7 +189,7 @@ class EditViewModel(
                     .distinctUntilChanged()
                     .flatMapLatest { enabled ->
                         if (enabled) {
-                            mantaDao.observeCells(cell.effectiveCellId ?: 0, cell.plmn?.mcc ?: 0, cell.plmn?.mnc ?: 0, cell.technology).map { mantaProcessor.process(cell, it) }
+                            mantaDao.observeCells(cell.effectiveCellId ?: 0, cell.plmn?.mcc ?: 0, cell.plmn?.mnc ?: 0, cell.technology).map { MantaUiState(mantaProcessor.execute(it), it) }
                         } else {
                             flowOf(MantaUiState())
                         }
@@ -335,7 +335,7 @@ class EditViewModel(
 
     /**
      * Sets new GPS coordinates and optionally looks up
-     * a human-readable location using [Geocoder].
+     * a human-readable location using [GeocoderBridge].
      */
     fun setGps(
         gps: GeoPoint,
@@ -354,7 +354,7 @@ class EditViewModel(
 
         if (reverseGeoLookup) {
             viewModelScope.launch(Dispatchers.IO) {
-                val address = geocoder.reverse(gps)
+                val address = geocoder.formatAddress(gps)
                 suggestionFlow.tryEmit(StateHolder(LocationSuggestion(null, address, null, null)))
             }
         }

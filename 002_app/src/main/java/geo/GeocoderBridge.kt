@@ -1,4 +1,4 @@
-package cz.lorrolin.kotlin.geo
+package geo
 
 import android.content.Context
 import android.location.Geocoder
