@@ -9,6 +9,7 @@ import cz.lorrolin.kotlin.util.log.AndroidLogger
 import cz.lorrolin.kotlin.util.log.Logger
 import cz.lorrolin.netmonster.R
 import org.koin.android.ext.koin.androidContext
+import manta.manta
 import org.koin.core.context.startKoin
 
 /**
@@ -38,7 +39,7 @@ class App : Application() {
 
         startKoin {
             androidContext(this@App)
-            modules(dataModule, scanModule, monitorModule, logModule, shellModule, logScreenModule, editModule, downloadModule, cellDbModule, importExportModule)
+            modules(dataModule, scanModule, monitorModule, logModule, shellModule, logScreenModule, manta, downloadModule, cellDbModule, importExportModule)
         }
     }
 
