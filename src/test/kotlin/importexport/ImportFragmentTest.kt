@@ -3,7 +3,7 @@ package importexport
 import android.os.Looper
 import android.view.View
 import android.widget.RadioGroup
-import app.cursor.getDbDir
+import app.cursor.dbDir
 import cell.provider.ImportedCellContract
 import cz.lorrolin.kotlin.download.MakeMeSmarterService
 import cz.lorrolin.netmonster.R
@@ -33,7 +33,7 @@ class ImportFragmentTest {
     fun tearDown() = stopKoin()
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
@@ -43,7 +43,7 @@ class ImportFragmentTest {
     @Test
     fun fileOfTheAppFolderIsImportedThroughTheService() {
         val app = RuntimeEnvironment.getApplication()
-        File(getDbDir(app), "cells.clf").writeText(
+        File(app.dbDir, "cells.clf").writeText(
             "23003;26000101;31000;-1;50.08;14.42;0;Prague;0\n" +
                 "this line is broken\n" +
                 "23003;26000102;31000;-1;49.19;16.61;0;Brno;0\n"

@@ -8,9 +8,8 @@ import app.logging.Logger
 import app.manta.CellDao
 import app.ui.settings.AppPreferences
 import cz.lorrolin.kotlin.manta.MantaUtils
-import cell.db.CaughtDao
+import cell.db.CaughtCellDao
 import cell.lookup.Circle
-import cz.lorrolin.kotlin.presentation.edit.updateGeolocationByCell
 import cz.lorrolin.netmonster.model.Technology
 import geo.GeoPoint
 import geo.GeocoderBridge
@@ -33,7 +32,7 @@ import kotlin.math.sqrt
  */
 class MantaProcessor(
     private val dao: CellDao,
-    private val caughtDao: CaughtDao,
+    private val caughtDao: CaughtCellDao,
     private val geocoder: GeocoderBridge,
 ) {
 

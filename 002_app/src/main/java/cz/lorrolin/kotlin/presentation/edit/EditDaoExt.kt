@@ -1,7 +1,6 @@
 package cz.lorrolin.kotlin.presentation.edit
 
 import android.content.ContentValues
-import androidx.core.content.contentValuesOf
 import app.edit.CellType
 import app.nearby.CellOrigin
 import app.nearby.FindNearbyCells
@@ -72,22 +71,4 @@ fun FindNearbyCells.observe(input: EditViewModel.NearbyMarkerInput): Flow<FindNe
         return flowOf(FindNearbyCells.Result(emptyList(), CellOrigin.LOGGED))
     }
     return invoke(input.initPosition, input.currentPosition, cell, true, false, cell.subscriptionId)
-}
-
-/**
- * Writes Manta's estimate of eNodeB [cellId] of network [mcc]/[mnc] to the geolocation of every
- * saved LTE cell of that eNodeB.
- */
-fun CaughtDao.updateGeolocationByCell(
-    cellId: Long, mcc: Int, mnc: Int, latitude: Double?, longitude: Double?, accuracy: Int?, formatted: String?,
-): Int {
-    val ids = getCells(
-        "technology = ? AND ci >= ? AND ci < ? AND mcc = ? AND mnc = ?",
-        arrayOf(Technology.LTE.id().toString(), (cellId shl 8).toString(), ((cellId + 1) shl 8).toString(), mcc.toString(), mnc.toString()),
-        null,
-    ).mapNotNull { it.id }
-    val values = contentValuesOf(
-        "geolocation_lat" to latitude, "geolocation_lon" to longitude, "geolocation" to formatted, "geolocation_acc" to accuracy,
-    )
-    return update(ids.associateWith { values })
 }
