@@ -89,7 +89,7 @@ public final class Device {
       ShadowSubscriptionManager.putPhoneId(sub, slot);
       shadowOf(tm).setSimState(slot, TelephonyManager.SIM_STATE_READY);
 
-      // cells of this SIM (serving first, then neighbours); all SIMs' cells go to getAllCellInfo()
+      // cells of this SIM (serving first, then neighbours); all SIMs' cells go to the default getAllCellInfo()
       List<CellInfo> cells = new ArrayList<>();
       List<CellSignalStrength> serving = new ArrayList<>();
       JSONArray cs = sim.optJSONArray("cells");
@@ -118,8 +118,18 @@ public final class Device {
           .build();
       SignalStrength signal = SignalStrengthBuilder.newBuilder().setCellSignalStrengths(serving).build();
 
-      // a TelephonyManager for this subscription (tm.createForSubscriptionId(sub)); the default one gets the default data SIM
-      TelephonyManager t = new TelephonyManager(app, sub);
+      // a TelephonyManager for this subscription (tm.createForSubscriptionId(sub)) with this SIM's own cells
+      // (the shadow keeps one cell list for all); the default one gets the default data SIM and all cells
+      TelephonyManager t = new TelephonyManager(app, sub) {
+        @Override public List<CellInfo> getAllCellInfo() {
+          super.getAllCellInfo(); // the shadow's permission check
+          return cells;
+        }
+
+        @Override public void requestCellInfoUpdate(java.util.concurrent.Executor executor, CellInfoCallback callback) {
+          executor.execute(() -> callback.onCellInfo(cells));
+        }
+      };
       for (TelephonyManager x : sub == defaultData ? List.of(t, tm) : List.of(t)) {
         ShadowTelephonyManager s = shadowOf(x);
         s.setNetworkOperator(airplane ? "" : netNum);

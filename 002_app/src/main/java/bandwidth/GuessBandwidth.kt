@@ -1,51 +1,119 @@
 package bandwidth
 
+import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.content.Context
 import android.os.Build
+import android.telephony.ServiceState
 import app.model.CellGroup
 import cell.LiveCell
 import cz.lorrolin.netmonster.model.CellRole
 import cz.lorrolin.netmonster.model.Technology
 import environment.CellEnvironment
 
-/**
- * Pairs an LTE or NR primary cell with the bandwidths (kHz) of all carriers the network reports
- * in its service state; where exactly the unknown secondary cells remain and they share one
- * bandwidth, each of them gets it.
- */
 class GuessBandwidth(private val context: Context) {
 
+    @SuppressLint("MissingPermission")
+    private fun queryServiceState(subscriptionId: Int): ServiceState? = CellEnvironment.telephonyFor(context, subscriptionId).serviceState
+
     @TargetApi(Build.VERSION_CODES.P)
-    fun guess(group: CellGroup<LiveCell>): CellGroup<LiveCell> {
-        var neighbour = group.neighbour
-        val main = group.main.map { mainCell ->
-            val technology = mainCell.source.technology
-            if (technology != Technology.LTE && technology != Technology.NR) return@map mainCell
-            val subscriptionId = mainCell.source.subscriptionId
-            val range = if (technology == Technology.LTE) 1_400..100_000 else 5_000..800_000
-            val bandwidths = CellEnvironment.telephonyFor(context, subscriptionId).serviceState
-                ?.cellBandwidths?.filter { it in range }.orEmpty()
-            if (bandwidths.isEmpty()) return@map mainCell
-
-            val own = mainCell.source.bandwidth
-            val paired = when (own) {
-                null -> bandwidths
-                bandwidths.first() -> bandwidths.drop(1)
-                else -> return@map mainCell
+    fun guess(cells: CellGroup<LiveCell>): CellGroup<LiveCell> {
+        val mainCells = cells.main
+            .groupBy {
+                it.cellIndex
             }
+            .map {
+                val cellCode = it.key
+                val groupCells = it.value
+                val neighbours = cells.neighbour
+                    .filter { cell -> cell.cellIndex == cellCode }
+                    .sortedBy { cell -> cell.source.code }
 
-            val unknown = neighbour.filter {
-                it.source.subscriptionId == subscriptionId && it.connection is CellRole.Secondary && it.source.bandwidth == null
-            }
-            val left = bandwidths.drop(1).distinct()
-            if (unknown.isNotEmpty() && bandwidths.size - 1 == unknown.size && left.size == 1) {
-                neighbour = neighbour.map { cell ->
-                    if (cell in unknown) cell.copy(source = cell.source.copy(bandwidth = left.first())) else cell
+                // Only a lone LTE or NR main cell per cell code is handled; larger groups pass
+                // through. groupBy never makes an empty group, so index 0 exists.
+                if (groupCells.size <= 1 && (groupCells[0].technology == Technology.LTE || groupCells[0].technology == Technology.NR)) {
+                    val mainCell = groupCells[0]
+                    val serviceState = queryServiceState(cellCode)
+                    val bandwidths = serviceState?.run {
+                        // getCellBandwidths reports kHz. Values outside the technology's range are
+                        // dropped, e.g. 20000 is kept for LTE while 0 is dropped.
+                        val range = when(mainCell.technology) {
+                            Technology.LTE -> (1400L .. 100_000L)
+                            Technology.NR -> (5_000L .. 800_000L)
+                            else -> 0L .. 0L
+                        }
+                        getCellBandwidths().filter {
+                            it.toLong() in range
+                        }
+                    } ?: emptyList()
+
+                    // Bandwidths are paired only when none are known yet. If the primary bandwidth
+                    // differs from the first reported value, the cell is left untouched.
+                    val primaryCell = if (mainCell.pairedBandwidths.isEmpty() && bandwidths.isNotEmpty()) {
+                        val primaryBw = mainCell.bandwidth
+                        if (primaryBw == bandwidths.first()) {
+                            // The first entry is used by the primary cell
+                            mainCell.copy(pairedBandwidths = bandwidths.drop(1))
+                        } else if (primaryBw == null) {
+                            mainCell.copy(pairedBandwidths = bandwidths)
+                        } else {
+                            mainCell
+                        }
+                    } else {
+                        mainCell
+                    }
+
+
+                    /**
+                     * Secondary cells of the same [cellCode] whose bandwidth is not known yet.
+                     */
+                    val secondaryCells = neighbours.filter {
+                        it.cellIndex == cellCode && it.connection is CellRole.Secondary && (it.connection as CellRole.Secondary).isGuess == false && it.bandwidth == null
+                    }
+
+                    // Distinct bandwidths left for the secondary cells
+                    val bwToMatch = bandwidths.drop(1).distinct()
+                    // A guess is made only when the remaining values exactly cover the unknown
+                    // secondaries and are all equal. For example, [20000, 10000, 10000] with two
+                    // unknown secondaries gives each 10000. An empty list fails here, so first()
+                    // below cannot throw.
+                    if (bandwidths.size - 1 == secondaryCells.size && bwToMatch.size == 1) {
+
+                        val bw_first = bandwidths.first()
+
+                        if (bw_first == mainCell.bandwidth && mainCell.band != null) {
+                            if (mainCell.bandwidth != null) {
+                                // Assign the remaining bandwidth to all matching secondary cells
+                                return@map listOf(primaryCell) to neighbours.map { cell ->
+                                    if (cell.cellIndex == cellCode && cell.connection is CellRole.Secondary && (cell.connection as CellRole.Secondary).isGuess == false && cell.bandwidth == null) {
+                                        cell.copy(
+                                            source = cell.source.copy(bandwidth = bwToMatch[0])
+                                        )
+                                    } else {
+                                        cell
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+
+                    // When no guess applies, the neighbours of this cell code are returned
+                    // unchanged.
+                    listOf(primaryCell) to neighbours
+                } else {
+                    groupCells to neighbours
                 }
+
             }
-            if (mainCell.pairedBandwidths.isEmpty()) mainCell.copy(pairedBandwidths = paired) else mainCell
-        }
-        return group.copy(main = main, neighbour = neighbour)
+
+        // Neighbours are gathered per main cell code, so only neighbours sharing a code with a
+        // main cell end up in the result.
+        return cells.copy(
+            main = mainCells.flatMap { it.first },
+            neighbour = mainCells.flatMap { it.second }
+        )
+
     }
+
 }

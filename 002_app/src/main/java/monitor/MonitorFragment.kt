@@ -30,6 +30,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import cz.lorrolin.kotlin.download.MakeMeSmarterService
 import cz.lorrolin.kotlin.presentation.database.automatic.DownloadSetupActivity
 import cz.lorrolin.kotlin.presentation.edit.EditActivity
+import cz.lorrolin.kotlin.presentation.monitor.SeparatorItemDecoration
 import cz.lorrolin.netmonster.R
 import dialog.ConfirmDialog
 import monitor.model.MonitorDatabaseOfferModel
@@ -83,7 +84,7 @@ class MonitorFragment  : BaseFragment(), MonitorAdapter.MonitorActionListener  {
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.itemAnimator = MonitorItemAnimator()
             recyclerView.addItemDecoration(
-                MonitorDividerDecoration(
+                SeparatorItemDecoration(
                     requireContext()
                 )
             )

@@ -29,7 +29,7 @@ import geo.Gps
 import monitor.NetMonster
 
 /**
- * One scan of every SIM's cells: serving and secondary cells are main, the rest neighbours.
+ * One scan of every SIM's cells: the serving cells are main, secondary cells and the rest neighbours.
  */
 fun collectCells(netMonster: NetMonster): CellGroup<AndroidCell> {
     val cells = netMonster.sources().flatMap { source ->
@@ -37,8 +37,8 @@ fun collectCells(netMonster: NetMonster): CellGroup<AndroidCell> {
         source.cellInfo.mapNotNull { it.toAndroidCell() }
             .map { if (it.connection is CellRole.Primary) it.copy(network = network) else it }
     }
-    val (main, neighbour) = cells.partition { it.connection !is CellRole.Neighbour }
-    return CellGroup(main, neighbour, connected = main.isNotEmpty())
+    val (main, neighbour) = cells.partition { it.connection is CellRole.Primary }
+    return CellGroup(main, neighbour)
 }
 
 private fun Int.valid(): Int? = takeIf { it != CellInfo.UNAVAILABLE && it != Int.MIN_VALUE }

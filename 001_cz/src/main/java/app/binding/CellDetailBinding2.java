@@ -13,7 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.button.MaterialButton;
 import cz.lorrolin.kotlin.presentation.view.MaterialConstraintLayout;
+import cz.lorrolin.netmonster.R;
 
 /**
  * Binds the cell detail layout. layoutContent and getRoot() return the same
@@ -60,13 +62,16 @@ public final class CellDetailBinding2 implements ViewBinding {
   @NonNull
   public final TextView technologyText;
 
+  @NonNull
+  public final MaterialButton calculate;
+
   private CellDetailBinding2(@NonNull MaterialConstraintLayout rootView, @NonNull Barrier barrier,
       @NonNull Guideline centerGuideline, @NonNull LinearLayout containerEnd,
       @NonNull LinearLayout containerStart, @NonNull Barrier endBarrier,
       @NonNull MaterialConstraintLayout layoutContent, @NonNull TextView locationText,
       @NonNull TextView operatorNameText, @NonNull TextView roamingText,
       @NonNull TextView secondaryTechnologyText, @NonNull TextView siblingsText,
-      @NonNull TextView technologyText) {
+      @NonNull TextView technologyText, @NonNull MaterialButton calculate) {
     this.rootView = rootView;
     this.barrier = barrier;
     this.centerGuideline = centerGuideline;
@@ -80,6 +85,7 @@ public final class CellDetailBinding2 implements ViewBinding {
     this.secondaryTechnologyText = secondaryTechnologyText;
     this.siblingsText = siblingsText;
     this.technologyText = technologyText;
+    this.calculate = calculate;
   }
 
   @Override
@@ -185,9 +191,15 @@ public final class CellDetailBinding2 implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.calculate;
+      MaterialButton calculate = ViewBindings.findChildViewById(rootView, id);
+      if (calculate == null) {
+        break missingId;
+      }
+
       return new CellDetailBinding2((MaterialConstraintLayout) rootView, barrier, centerGuideline,
           containerEnd, containerStart, endBarrier, layoutContent, locationText, operatorNameText,
-          roamingText, secondaryTechnologyText, siblingsText, technologyText);
+          roamingText, secondaryTechnologyText, siblingsText, technologyText, calculate);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }

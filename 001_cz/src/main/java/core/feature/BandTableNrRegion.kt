@@ -1,6 +1,6 @@
 package core.feature
 
-import band.Band
+import app.model2.BandInfo
 
 object BandTableNrRegion {
 
@@ -16,10 +16,10 @@ object BandTableNrRegion {
      */
     private val bandsByRegion = mapOf(
         5 to (listOf(
-            MccFilter.MccLeadingDigit.sixValue,
-            MccFilter.MccLeadingDigit.fourValue,
-            MccFilter.MccLeadingDigit.fiveValue,
-            MccFilter.MccLeadingDigit.sevenValue,
+            MccFilter.MccLeadingDigit.six,
+            MccFilter.MccLeadingDigit.four,
+            MccFilter.MccLeadingDigit.five,
+            MccFilter.MccLeadingDigit.seven,
             code302
         ) + nrCodes),
 
@@ -28,28 +28,28 @@ object BandTableNrRegion {
         18 to lteCodes,
 
         1 to listOf(
-            MccFilter.MccLeadingDigit.twoValue
+            MccFilter.MccLeadingDigit.two
         ),
         66 to listOf(
-            MccFilter.MccLeadingDigit.threeValue
+            MccFilter.MccLeadingDigit.three
         ),
         7 to listOf(
-            MccFilter.MccLeadingDigit.fiveValue,
-            MccFilter.MccLeadingDigit.twoValue,
+            MccFilter.MccLeadingDigit.five,
+            MccFilter.MccLeadingDigit.two,
             code302
         ),
         38 to listOf(
-            MccFilter.MccLeadingDigit.twoValue,
+            MccFilter.MccLeadingDigit.two,
             code302
         ),
         77 to (lteCodes + nrCodes),
 
         78 to listOf(
-            MccFilter.MccLeadingDigit.sixValue,
-            MccFilter.MccLeadingDigit.fourValue,
-            MccFilter.MccLeadingDigit.fiveValue,
-            MccFilter.MccLeadingDigit.twoValue,
-            MccFilter.MccLeadingDigit.sevenValue,
+            MccFilter.MccLeadingDigit.six,
+            MccFilter.MccLeadingDigit.four,
+            MccFilter.MccLeadingDigit.five,
+            MccFilter.MccLeadingDigit.two,
+            MccFilter.MccLeadingDigit.seven,
             code302
         )
     )
@@ -59,7 +59,7 @@ object BandTableNrRegion {
     /**
      * Keeps only bands whose region matches given MCC. When no band matches all bands are returned.
      */
-    fun filterByRegion(bands: List<Band>, region: String?): List<Band> {
+    fun filterByRegion(bands: List<BandInfo>, region: String?): List<BandInfo> {
         if (region == null) {
             return bands
         }
@@ -67,7 +67,7 @@ object BandTableNrRegion {
         // If nothing matches, the input list is returned, so a non-empty input never becomes
         // empty.
         return bands.filterTo(mutableListOf()) { band ->
-            bandsByRegion[band.bandNumber?.toInt()]?.any { it.matches(region) } == true
+            bandsByRegion[band.code]?.any { it.matches(region) } == true
         }.ifEmpty { bands }
     }
 

@@ -14,7 +14,7 @@ object MonitorUpdateMapper {
      * Computes all possible updates for input [composite]
      */
     fun mapComposite(composite: DatabaseEntryComposite): List<MonitorUpdateItem> {
-        return mapEntries(composite.serverEntries, composite.localEntries)
+        return mapEntries(composite.server, composite.local)
     }
 
     /**
@@ -57,9 +57,9 @@ object MonitorUpdateMapper {
             ruleId = rule.ruleId,
             rule.downloadAutomatically,
             operator = rule.operator!!,
-            url = entry.downloadLink,
+            url = entry.url,
             size = entry.size ?: 0.0,
-            ruleLabel = rule.operator!!.displayName(""),
+            fileName = rule.operator!!.format(""),
             regionCode = null,
             regionName = null
         )
@@ -74,9 +74,9 @@ object MonitorUpdateMapper {
             ruleId = rule.ruleId,
             rule.downloadAutomatically,
             operator = rule.operator!!,
-            url = entry.downloadLink,
+            url = entry.url,
             size = region.size ?: 0.0,
-            ruleLabel = rule.operator!!.displayName(""),
+            fileName = rule.operator!!.format(""),
             regionCode = region.code,
             regionName = region.name
         )
@@ -92,7 +92,7 @@ object MonitorUpdateMapper {
         // Format their names
         val text = merged
             .map { (plmn, rules) ->
-                val operatorName = opRepo.getOperator(plmn)?.name
+                val operatorName = opRepo.get(plmn).name
                 // A group with a single item shows only the operator name, even when that item has
                 // a region.
                 if (rules.size == 1) {

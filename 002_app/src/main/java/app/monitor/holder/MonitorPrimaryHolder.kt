@@ -12,18 +12,18 @@ import monitor.MonitorAdapter.MonitorActionListener
 import monitor.model.MonitorPrimaryModel
 import nr.NrNsaState
 import app.annotations3.RadioTechnology
-import ui.binding.HolderMonitorPrimaryBinding
+import app.binding.CellDetailBinding2
 import app.ui.listeners.MonitorMainItem
 
 class MonitorPrimaryHolder(
-    private val binding: HolderMonitorPrimaryBinding,
+    private val binding: CellDetailBinding2,
     private val listener: MonitorActionListener? = null
 ) : ResourceViewHolder(binding.root) {
 
     companion object {
         fun create(parent: ViewGroup, listener: MonitorActionListener? = null): MonitorPrimaryHolder {
             return MonitorPrimaryHolder(
-                HolderMonitorPrimaryBinding.inflate(
+                CellDetailBinding2.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -45,14 +45,14 @@ class MonitorPrimaryHolder(
     fun bind(model: MonitorPrimaryModel) {
         with(binding) {
 
-            technology.text = model.currentTechnology
-            secondaryTechnology.setOnClickListener {
+            technologyText.text = model.currentTechnology
+            secondaryTechnologyText.setOnClickListener {
                 onSecondaryAction(model)
             }
-            secondaryTechnology.text = model.secondaryTechnology
+            secondaryTechnologyText.text = model.secondaryTechnology
             // Hidden when the model gives no secondary text, so the click listener above then
             // cannot be reached.
-            secondaryTechnology.isVisible = !secondaryTechnology.text.isNullOrEmpty()
+            secondaryTechnologyText.isVisible = !secondaryTechnologyText.text.isNullOrEmpty()
 
             // If NSA is not enabled then show a warning icon
             val nrNsaDisabled = model.cell.network.let { technology ->
@@ -66,29 +66,29 @@ class MonitorPrimaryHolder(
 
             // Slots are start, top, end and bottom. Only the end slot is replaced, which also
             // clears an earlier warning when NSA is enabled or absent.
-            val startDrawable = secondaryTechnology.compoundDrawablesRelative.getOrNull(0)
-            val topDrawable = secondaryTechnology.compoundDrawablesRelative.getOrNull(1)
-            secondaryTechnology.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            val startDrawable = secondaryTechnologyText.compoundDrawablesRelative.getOrNull(0)
+            val topDrawable = secondaryTechnologyText.compoundDrawablesRelative.getOrNull(1)
+            secondaryTechnologyText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 startDrawable,
                 topDrawable,
                 nrNsaDisabled,
-                secondaryTechnology.compoundDrawablesRelative.getOrNull(3)
+                secondaryTechnologyText.compoundDrawablesRelative.getOrNull(3)
             )
 
-            location.text = model.location
-            location.isGone = model.location.isNullOrBlank()
+            locationText.text = model.location
+            locationText.isGone = model.location.isNullOrBlank()
             calculate.isVisible = model.mantaOfferAvailable
             calculate.setOnClickListener {
                 onPrimaryAction(model)
             }
 
-            operatorName.text = model.operatorName
-            siblings.text = model.otherTechnologies
+            operatorNameText.text = model.operatorName
+            siblingsText.text = model.otherTechnologies
             // Roaming text takes the place of the other technologies, so exactly one of the two is
             // shown.
-            siblings.isVisible = model.roaming == null
-            roaming.isVisible = model.roaming != null
-            roaming.text = model.roaming
+            siblingsText.isVisible = model.roaming == null
+            roamingText.isVisible = model.roaming != null
+            roamingText.text = model.roaming
 
             // Rebuilt on each bind because a recycled holder still holds the previous model's
             // items.
@@ -131,13 +131,13 @@ class MonitorPrimaryHolder(
             // px margin becomes 120×60 px.
             val sixth = this@MonitorPrimaryHolder.getDimensionPixelSize(R.dimen.space_10)
             val bounds = Rect()
-            binding.secondaryTechnology.getHitRect(bounds)
+            binding.secondaryTechnologyText.getHitRect(bounds)
             bounds.top -= sixth
             bounds.bottom += sixth
             bounds.left -= sixth
             bounds.right += sixth
             // A view holds a single TouchDelegate, so this replaces any earlier one on the root.
-            touchDelegate = TouchDelegate(bounds, binding.secondaryTechnology)
+            touchDelegate = TouchDelegate(bounds, binding.secondaryTechnologyText)
         }
     }
 }

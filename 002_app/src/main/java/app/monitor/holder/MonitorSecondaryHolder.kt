@@ -7,20 +7,20 @@ import app.recycler.ResourceViewHolder
 import monitor.MonitorAdapter.MonitorActionListener
 import monitor.model.MonitorSecondaryModel
 import app.ui.listeners.MonitorMainItem
-import ui.binding.SecondaryMonitorBinding
+import app.binding.CellLocationBinding
 
 /**
  * Row with two columns of MonitorMainItem cells. Tapping it calls onCollapse.
  */
 class MonitorSecondaryHolder(
-    private val binding: SecondaryMonitorBinding,
+    private val binding: CellLocationBinding,
     private val actionListener: MonitorActionListener? = null
 ) : ResourceViewHolder(binding.root) {
 
     fun bind(model: MonitorSecondaryModel) {
-        binding.location.text = model.location
+        binding.locationText.text = model.location
         // A null or blank location is GONE, so it takes no space.
-        binding.location.visibility =
+        binding.locationText.visibility =
             if (model.location.isNullOrBlank()) View.GONE else View.VISIBLE
 
         // Holders are rebound, so old cells must be removed first or they would pile up across
@@ -56,7 +56,7 @@ class MonitorSecondaryHolder(
             val inflater = LayoutInflater.from(parent.context)
 
             return MonitorSecondaryHolder(
-                binding = SecondaryMonitorBinding.inflate(
+                binding = CellLocationBinding.inflate(
                     inflater,
                     parent,
                     false

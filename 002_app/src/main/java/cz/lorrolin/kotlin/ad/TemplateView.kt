@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.google.android.gms.ads.nativead.NativeAd
-import ui.binding.SmallAdBinding
+import app.binding.NativeAdBinding
 
 /**
  * Compact native ad layout that holds one ad at a time, kept until destroy is called.
@@ -16,7 +16,7 @@ class TemplateView : FrameLayout {
     /**
      * Passing this frame as the parent attaches the inflated layout directly to it.
      */
-    private val binding = SmallAdBinding.inflate(
+    private val binding = NativeAdBinding.inflate(
         LayoutInflater.from(context),
         this
     )
@@ -32,9 +32,9 @@ class TemplateView : FrameLayout {
         val rating = nativeAd.starRating
         var secondaryText: String?
 
-        binding.nativeAdView.setHeadlineView(binding.headline)
+        binding.nativeAdView.setHeadlineView(binding.primary)
         binding.nativeAdView.setMediaView(binding.mediaView)
-        binding.adNotificationView.visibility = View.VISIBLE
+        binding.adNotification.visibility = View.VISIBLE
         binding.secondary.visibility = View.VISIBLE
 
 
@@ -51,7 +51,7 @@ class TemplateView : FrameLayout {
             secondaryText = ""
         }
 
-        binding.headline.text = headline
+        binding.primary.text = headline
 
         // A positive rating replaces the secondary line with the rating bar, so secondaryText is
         // then never shown. A null or zero rating keeps the text.

@@ -51,12 +51,12 @@ public class SeparatorItemDecoration extends RecyclerView.ItemDecoration {
 
       for (int index = 0; index < childCount; ++index) {
          View child = parent.getChildAt(index);
-         RecyclerView.ViewHolder holder = parent.y0(child);
-         if (parent.getAdapter().l() > holder.k() + 1) {
-            holder.o();
+         RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
+         if (parent.getAdapter().getItemCount() > holder.getBindingAdapterPosition() + 1) {
+            holder.getItemViewType();
             // A divider is drawn under a row only when the next item has view type -2147483647
-            if (parent.getAdapter().n(holder.k() + 1) == -2147483647) {
-               parent.A0(child, this.bounds);
+            if (parent.getAdapter().getItemViewType(holder.getBindingAdapterPosition() + 1) == -2147483647) {
+               parent.getDecoratedBoundsWithMargins(child, this.bounds);
                // Adding translationY keeps the separator attached to a row while the row is
                // translated.
                int bottom = this.bounds.bottom + Math.round(child.getTranslationY());
@@ -82,7 +82,7 @@ public class SeparatorItemDecoration extends RecyclerView.ItemDecoration {
       outRect.set(0, 0, 0, 0);
    }
 
-   public void k(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+   public void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
       // Nothing is drawn while the RecyclerView has no layout manager.
       if (parent.getLayoutManager() != null && this.divider != null) {
          this.drawDividers(canvas, parent);

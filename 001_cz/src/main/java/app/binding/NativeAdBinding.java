@@ -14,11 +14,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cz.lorrolin.netmonster.R;
+
 /**
  * Holds typed references to the eleven views of the native_ad layout. Every view is required, so a
  * binding exists only if all of them were found under the root.
  */
-public final class NativeAdBinding implements k0.b_2 {
+public final class NativeAdBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     private final View rootView;
@@ -74,37 +79,37 @@ public final class NativeAdBinding implements k0.b_2 {
     @androidx.annotation.NonNull
     public static NativeAdBinding bind(@androidx.annotation.NonNull View rootView) {
         int i = R.id.ad_notification;
-        TextView textView = (TextView) k0.c.a(rootView, R.id.ad_notification);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_notification);
         if (textView != null) {
             i = R.id.content;
-            ConstraintLayout constraintLayout = (ConstraintLayout) k0.c.a(rootView, R.id.content);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.content);
             if (constraintLayout != null) {
                 i = R.id.headline;
-                LinearLayout linearLayout = (LinearLayout) k0.c.a(rootView, R.id.headline);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.headline);
                 if (linearLayout != null) {
                     i = R.id.icon;
-                    ImageView imageView = (ImageView) k0.c.a(rootView, R.id.icon);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
                     if (imageView != null) {
                         i = R.id.media_controls;
-                        Barrier barrier = (Barrier) k0.c.a(rootView, R.id.media_controls);
+                        Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.media_controls);
                         if (barrier != null) {
                             i = R.id.media_view;
-                            MediaView mediaView = (MediaView) k0.c.a(rootView, R.id.media_view);
+                            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, R.id.media_view);
                             if (mediaView != null) {
                                 i = R.id.native_ad_view;
-                                NativeAdView nativeAdView = (NativeAdView) k0.c.a(rootView, R.id.native_ad_view);
+                                NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(rootView, R.id.native_ad_view);
                                 if (nativeAdView != null) {
                                     i = R.id.primary;
-                                    TextView textView2 = (TextView) k0.c.a(rootView, R.id.primary);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.primary);
                                     if (textView2 != null) {
                                         i = R.id.rating_bar;
-                                        RatingBar ratingBar = (RatingBar) k0.c.a(rootView, R.id.rating_bar);
+                                        RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.rating_bar);
                                         if (ratingBar != null) {
                                             i = R.id.row_two;
-                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) k0.c.a(rootView, R.id.row_two);
+                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.row_two);
                                             if (constraintLayout2 != null) {
                                                 i = R.id.secondary;
-                                                TextView textView3 = (TextView) k0.c.a(rootView, R.id.secondary);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.secondary);
                                                 if (textView3 != null) {
                                                     return new NativeAdBinding(rootView, textView, constraintLayout, linearLayout, imageView, barrier, mediaView, nativeAdView, textView2, ratingBar, constraintLayout2, textView3);
                                                 }
@@ -135,9 +140,9 @@ public final class NativeAdBinding implements k0.b_2 {
         return bind(parent);
     }
 
-    @Override // k0.b_2
+    @Override
     @androidx.annotation.NonNull
-    public View n() {
+    public View getRoot() {
         return this.rootView;
     }
 }
