@@ -2,7 +2,8 @@
 // prints the texts on screen and saves a PNG of it, then plays optional steps.
 // Run by ./start (mvn test -Dtest=host.Start ...); a plain `mvn test` does not pick this class up.
 // System properties: device=<input json> (default: empty phone), open=<activity class | deep link URI>,
-// steps="click:<id>; click:\"text\"; type:<id>=<text>; back" (or "steps" array in the input), png=<path>.
+// steps="click:<id>; click:\"text\"; type:<id>=<text>; back; device:<json>" (or "steps" array in the input), png=<path>;
+// device:<json> hands the phone a new state (e.g. other signal values for the next scans).
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -254,11 +255,13 @@ public class Start {
         TextView v = (TextView) byId(s.substring(5, s.indexOf('=')));
         v.requestFocus();
         v.setText(s.substring(s.indexOf('=') + 1));
+      } else if (s.startsWith("device:")) {
+        Device.apply(Device.load(s.substring(7).trim()));
       } else {
-        throw new IllegalArgumentException("unknown step (use click:<id>, click:\"text\", type:<id>=<text>, back)");
+        throw new IllegalArgumentException("unknown step (use click:<id>, click:\"text\", type:<id>=<text>, back, device:<json>)");
       }
       return null;
-    } catch (RuntimeException e) {
+    } catch (Exception e) {
       failed.add(s);
       return e.getMessage() != null ? e.getMessage() : e.toString();
     }
