@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * Binding for download_setting. Its root must be a ConstraintLayout, and all three children are
  * required.

@@ -15,12 +15,12 @@ fun List<DatabaseEntry>.groupEntries(getName: (Plmn) -> String?): CountryModel {
     val operatorModels = map { entry ->
         val operatorName = getName(entry.operator) ?: entry.operator.format(" ")
         OperatorModel(
-            plmn = entry.operator,
-            url = entry.downloadLink,
-            title = operatorName,
-            sources = entry.source,
-            sourceUrl = entry.sourceLink,
-            network = entry.regions.orEmpty(),
+            mccMnc = entry.operator,
+            url = entry.url,
+            name = operatorName,
+            source = entry.source,
+            sourceLink = entry.sourceLink,
+            regions = entry.regions.orEmpty(),
         )
     }
     return CountryModel(countryName, operatorModels)

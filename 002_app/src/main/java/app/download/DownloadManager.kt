@@ -70,17 +70,17 @@ class DownloadManager(
                         inputStream.copyTo(it)
                     }
                 }
-                callback.onComplete(
-                    pack = item,
-                    fileLocation = output,
-                    isDownloadingPendingInBackground = progressCache.size > 1
+                callback.onDownloadComplete(
+                    item,
+                    output,
+                    progressCache.size > 1
                 )
                 // Remove download from pending tasks
                 progressCache.remove(item.resolvedUrl)
             }
 
             override fun onFailure(call: Call, e: IOException) {
-                callback.onFailure(item, progressCache.size > 1)
+                callback.onDownloadFailed(item, progressCache.size > 1)
                 progressCache.remove(item.resolvedUrl)
             }
         })
@@ -104,7 +104,7 @@ class DownloadManager(
             if (pack != null) {
                 if (isFirstProgressReported) {
                     isFirstProgressReported = false
-                    callback.onStart(pack)
+                    callback.onDownloadStart(pack)
                 }
             }
         }

@@ -9,6 +9,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.dashboard.ButtonPurposes
+import app.database2.toGroup
 import app.download2.CountryModel
 import app.download2.DisplayableItem
 import app.download2.OperatorModel
@@ -120,7 +121,7 @@ class DownloadSetupViewModel(
     }.flowOn(Dispatchers.Default)
 
     private val countryFlow: Flow<CountryModel?> = currentPlmn.map { entry ->
-        entry?.let { opRepository.getCountry(it) }
+        entry?.let { it.toGroup(opRepository.get(it.operator).name) }
     }
 
     private val operatorFlow: Flow<OperatorModel?> = countryFlow.map { it?.operators?.firstOrNull() }

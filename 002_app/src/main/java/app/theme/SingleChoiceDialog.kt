@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.DialogChoiceSingleBinding
-import ui.binding.HolderSingleItemBinding
+import app.binding.RadioItemBinding
 import kotlin.jvm.JvmStatic
 import app.recycler.ResourceViewHolder
 
@@ -117,7 +117,7 @@ class SingleChoiceDialog : BaseBottomSheetDialog() {
             private val selectedIndex: Int
     ) : RecyclerView.Adapter<ChoiceViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChoiceViewHolder {
-            val radioButton = HolderSingleItemBinding.inflate(
+            val radioButton = RadioItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

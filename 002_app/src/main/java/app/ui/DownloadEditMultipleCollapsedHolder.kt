@@ -3,7 +3,7 @@ package app.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.dashboard.DownloadEditCallbacks
+import cz.lorrolin.kotlin.presentation.database.detail.DownloadEditAdapter
 import app.download2.DisplayableItem
 import app.download2.SelectionOption
 import cz.lorrolin.netmonster.R
@@ -12,7 +12,7 @@ import ui.binding.DownloadMultipleCollapsedBinding
 
 class DownloadEditMultipleCollapsedHolder(
     private val binding: DownloadMultipleCollapsedBinding,
-    private val listener: DownloadEditCallbacks?,
+    private val listener: DownloadEditAdapter.Listener?,
 ) : BaseViewHolder<SelectionOption.MultiSelection<*>>(binding.root) {
 
     override fun bind(item: SelectionOption.MultiSelection<*>) {
@@ -44,7 +44,7 @@ class DownloadEditMultipleCollapsedHolder(
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
         fun create(
             parent: ViewGroup,
-            listener: DownloadEditCallbacks?,
+            listener: DownloadEditAdapter.Listener?,
         ) = DownloadEditMultipleCollapsedHolder(
             DownloadMultipleCollapsedBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             listener,

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.CompoundButton
-import app.dashboard.DownloadEditCallbacks
+import cz.lorrolin.kotlin.presentation.database.detail.DownloadEditAdapter
 import app.download2.DisplayableItem
 import app.download2.SelectionOption
 import ui.binding.DownloadMultipleExpandedBinding
@@ -13,25 +13,25 @@ import ui.binding.DownloadMultipleItemBinding
 
 class DownloadEditMultipleExpandedHolder(
     private val binding: DownloadMultipleExpandedBinding,
-    private val listener: DownloadEditCallbacks?,
+    private val listener: DownloadEditAdapter.Listener?,
 ) : BaseViewHolder<SelectionOption.MultiSelection<*>>(binding.root) {
 
     override fun bind(item: SelectionOption.MultiSelection<*>) {
-        binding.title.setText(item.titleRes)
-        binding.description.setText(item.descriptionRes)
-        binding.icon.setImageResource(item.iconRes)
+        binding.title.setText(item.title)
+        binding.description.setText(item.description)
+        binding.icon.setImageResource(item.icon)
         binding.root.setOnClickListener { onEditClick(it) }
 
         // The holder is recycled, so checkboxes from an earlier bind are cleared before one is
         // added per option.
         binding.options.removeAllViews()
-        item.optionList.forEach {
+        item.options.forEach {
             val option = DownloadMultipleItemBinding.inflate(LayoutInflater.from(itemView.context), binding.options, false)
                 .root as CheckBox
-            option.text = it.format(binding.root.context)
+            option.text = it.name(binding.root.context)
             // The freshly inflated checkbox has no listener yet, so setting the initial state here
             // does not report a change.
-            option.isChecked = item.selectedItem.contains(it)
+            option.isChecked = item.selectedItems.contains(it)
             // Each checkbox reports its own option and new state. item.selectedItem is not changed
             // here, so the list reflects the change only after it is rebound with new data.
             option.setOnCheckedChangeListener { buttonView, isChecked -> onItemCheckedChange(item, it, buttonView, isChecked) }
@@ -46,14 +46,14 @@ class DownloadEditMultipleExpandedHolder(
      */
     private fun onRootClick(view: View) = listener?.onItemClick(adapterPosition)
 
-    private fun onItemCheckedChange(item: SelectionOption.MultiSelection<*>, sItem: DisplayableItem, button: CompoundButton, isChecked: Boolean) = listener?.onItemChecked(item, sItem, isChecked)
+    private fun onItemCheckedChange(item: SelectionOption.MultiSelection<*>, sItem: DisplayableItem, button: CompoundButton, isChecked: Boolean) = listener?.onMultipleItemChecked(item, sItem, isChecked)
 
-    private fun onEditClick(view: View) = listener?.onEditClick()
+    private fun onEditClick(view: View) = listener?.onHeaderClick()
 
     companion object Factory {
         fun create(
             parent: ViewGroup,
-            listener: DownloadEditCallbacks?,
+            listener: DownloadEditAdapter.Listener?,
         ) = DownloadEditMultipleExpandedHolder(
             DownloadMultipleExpandedBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             listener,

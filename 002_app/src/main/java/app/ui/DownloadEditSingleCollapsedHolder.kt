@@ -3,15 +3,15 @@ package app.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.dashboard.DownloadEditCallbacks
+import cz.lorrolin.kotlin.presentation.database.detail.DownloadEditAdapter
 import app.download2.SelectionOption
 import cz.lorrolin.netmonster.R
 import presentation.getString2
-import ui.binding.HolderDownloadSingleCollapsedBinding
+import ui.binding.DownloadMultipleCollapsedBinding
 
 class DownloadEditSingleCollapsedHolder(
-    private val binding: HolderDownloadSingleCollapsedBinding,
-    private val listener: DownloadEditCallbacks?,
+    private val binding: DownloadMultipleCollapsedBinding,
+    private val listener: DownloadEditAdapter.Listener?,
 ) : BaseViewHolder<SelectionOption.SingleSelection<*>>(binding.root) {
 
     override fun bind(item: SelectionOption.SingleSelection<*>) {
@@ -31,9 +31,9 @@ class DownloadEditSingleCollapsedHolder(
     companion object Factory {
         fun create(
             parent: ViewGroup,
-            listener: DownloadEditCallbacks?,
+            listener: DownloadEditAdapter.Listener?,
         ) = DownloadEditSingleCollapsedHolder(
-            HolderDownloadSingleCollapsedBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            DownloadMultipleCollapsedBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             listener,
         )
     }

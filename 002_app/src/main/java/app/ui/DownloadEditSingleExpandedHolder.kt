@@ -5,29 +5,29 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.RadioButton
-import app.dashboard.DownloadEditCallbacks
+import cz.lorrolin.kotlin.presentation.database.detail.DownloadEditAdapter
 import app.download2.DisplayableItem
 import app.download2.SelectionOption
 import ui.binding.DownloadSingleItemBinding
-import ui.binding.HolderDownloadSingleExpandedBinding
+import ui.binding.DownloadMultipleExpandedBinding
 
 class DownloadEditSingleExpandedHolder(
-    private val binding: HolderDownloadSingleExpandedBinding,
-    private val listener: DownloadEditCallbacks?,
+    private val binding: DownloadMultipleExpandedBinding,
+    private val listener: DownloadEditAdapter.Listener?,
 ) : BaseViewHolder<SelectionOption.SingleSelection<*>>(binding.root) {
 
     override fun bind(item: SelectionOption.SingleSelection<*>) {
-        binding.title.setText(item.titleRes)
-        binding.description.setText(item.descriptionRes)
-        binding.icon.setImageResource(item.iconRes)
+        binding.title.setText(item.title)
+        binding.description.setText(item.description)
+        binding.icon.setImageResource(item.icon)
         binding.root.setOnClickListener { onEditClick(it) }
 
         // The holder is recycled, so radio buttons from an earlier bind are removed before
         // rebuilding them from optionList.
         binding.options.removeAllViews()
-        item.optionList.forEach {
+        item.options.forEach {
             val option = DownloadSingleItemBinding.inflate(LayoutInflater.from(itemView.context), binding.options, false).root as RadioButton
-            option.text = it.format(binding.root.context)
+            option.text = it.name(binding.root.context)
             // Only the option equal to selectedItem starts checked; with a null selection none is.
             // The state is set before the listener is attached, so it does not report a selection.
             option.isChecked = it == item.selectedItem
@@ -42,16 +42,16 @@ class DownloadEditSingleExpandedHolder(
      */
     private fun onRootClick(view: View) = listener?.onItemClick(adapterPosition)
 
-    private fun onEditClick(view: View) = listener?.onEditClick()
+    private fun onEditClick(view: View) = listener?.onHeaderClick()
 
-    private fun onItemCheckedChange(item: SelectionOption.SingleSelection<*>, sItem: DisplayableItem, button: CompoundButton, isChecked: Boolean) = listener?.onItemSelected(item, sItem)
+    private fun onItemCheckedChange(item: SelectionOption.SingleSelection<*>, sItem: DisplayableItem, button: CompoundButton, isChecked: Boolean) = listener?.onSingleItemChecked(item, sItem)
 
     companion object Factory {
         fun create(
             parent: ViewGroup,
-            listener: DownloadEditCallbacks?,
+            listener: DownloadEditAdapter.Listener?,
         ) = DownloadEditSingleExpandedHolder(
-            HolderDownloadSingleExpandedBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            DownloadMultipleExpandedBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             listener,
         )
     }

@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import app.dashboard.DownloadEditCallbacks
+import cz.lorrolin.kotlin.presentation.database.detail.DownloadEditAdapter
 import app.download2.SelectionOption
-import ui.binding.DownloadAutomaticallyBinding
+import app.binding.DownloadSettingBinding
 
 class DownloadEditSwitchHolder(
-    private val binding: DownloadAutomaticallyBinding,
-    private val listener: DownloadEditCallbacks?,
+    private val binding: DownloadSettingBinding,
+    private val listener: DownloadEditAdapter.Listener?,
 ) : BaseViewHolder<SelectionOption.Header>(binding.root) {
 
     override fun bind(item: SelectionOption.Header) {
@@ -22,7 +22,7 @@ class DownloadEditSwitchHolder(
     /**
      * With a null listener the switch only toggles on screen, and nothing is reported.
      */
-    private fun onCheckedChange(button: CompoundButton, isChecked: Boolean) = listener?.onSwitchChanged(isChecked)
+    private fun onCheckedChange(button: CompoundButton, isChecked: Boolean) = listener?.onSelectionChanged(isChecked)
 
     /**
      * Toggling the switch fires its checked-change listener, so a tap on the row reaches
@@ -35,9 +35,9 @@ class DownloadEditSwitchHolder(
     companion object Factory {
         fun create(
             parent: ViewGroup,
-            listener: DownloadEditCallbacks?,
+            listener: DownloadEditAdapter.Listener?,
         ) = DownloadEditSwitchHolder(
-            DownloadAutomaticallyBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            DownloadSettingBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             listener,
         )
     }

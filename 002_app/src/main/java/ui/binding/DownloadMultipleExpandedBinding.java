@@ -103,8 +103,8 @@ public final class DownloadMultipleExpandedBinding implements ViewBinding {
       }
 
       // icon and title use ids from com.adapty.R, while the other views use the app's own R.
-      id = com.adapty.R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, com.adapty.R.id.icon);
+      id = R.id.icon;
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
@@ -116,8 +116,8 @@ public final class DownloadMultipleExpandedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.adapty.R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, com.adapty.R.id.title);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -147,6 +147,15 @@ class MakeMeSmarterService : Service(), DownloadCallback, ImportListener {
         ImportState.setBusy(true)
     }
 
+    override fun onProgress(downloadPackage: DownloadPackage, bytesDownloaded: Long, bytesTotal: Long) {
+        val name = runBlocking {
+            resolver.get(downloadPackage.operator).name
+        } ?: downloadPackage.operator.format(" ")
+        // Unknown or zero total gives -1 instead of a percentage.
+        val percent = if (bytesDownloaded < 0 || bytesTotal <= 0) -1 else (bytesDownloaded * 100 / bytesTotal).toInt()
+        notifier.buildProgressNotification(downloadPackage, percent, null, name)
+    }
+
     companion object {
 
         private const val PACKAGE_EXTRA = "package"

@@ -4,33 +4,33 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.operator.DownloadEditOption
-import app.operator.SelectorState
-import app.operator.SelectorState.FlagSelector
-import app.operator.SelectorState.MultiSelector
-import app.operator.SelectorState.SingleSelector
-import cz.lorrolin.kotlin.presentation.database.detail.holder.DownloadEditMultipleCollapsedHolder
-import cz.lorrolin.kotlin.presentation.database.detail.holder.DownloadEditMultipleExpandedHolder
-import cz.lorrolin.kotlin.presentation.database.detail.holder.DownloadEditSingleCollapsedHolder
-import cz.lorrolin.kotlin.presentation.database.detail.holder.DownloadEditSingleExpandedHolder
-import cz.lorrolin.kotlin.presentation.database.detail.holder.SwitchViewHolder
+import app.download2.DisplayableItem
+import app.download2.SelectionOption
+import app.download2.SelectionOption.Header
+import app.download2.SelectionOption.MultiSelection
+import app.download2.SelectionOption.SingleSelection
+import app.ui.DownloadEditMultipleCollapsedHolder
+import app.ui.DownloadEditMultipleExpandedHolder
+import app.ui.DownloadEditSingleCollapsedHolder
+import app.ui.DownloadEditSingleExpandedHolder
+import app.ui.DownloadEditSwitchHolder
 
 /**
- * One row per SelectorState. The row layout depends on the state's kind and on whether it has a
+ * One row per SelectionOption. The row layout depends on the state's kind and on whether it has a
  * selection or is expanded (see getItemViewType).
  */
 class DownloadEditAdapter(
     private val listener: Listener? = null
-) : ListAdapter<SelectorState<*>, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<SelectorState<*>>() {
+) : ListAdapter<SelectionOption<*>, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<SelectionOption<*>>() {
     /**
      * Whole-value equality identifies a row. A state that changes any field is therefore a removed
      * and inserted item for DiffUtil, not one rebound in place.
      */
-    override fun areItemsTheSame(oldItem: SelectorState<*>, newItem: SelectorState<*>): Boolean {
+    override fun areItemsTheSame(oldItem: SelectionOption<*>, newItem: SelectionOption<*>): Boolean {
         return oldItem == newItem
     }
 
-    override fun areContentsTheSame(oldItem: SelectorState<*>, newItem: SelectorState<*>): Boolean {
+    override fun areContentsTheSame(oldItem: SelectionOption<*>, newItem: SelectionOption<*>): Boolean {
         // Only the item type is compared
         return oldItem.javaClass == newItem.javaClass
     }
@@ -39,8 +39,8 @@ class DownloadEditAdapter(
     // Holders forward taps and check changes here. With a null listener rows still render, but
     // every interaction is ignored.
     interface Listener {
-        fun onSingleItemChecked(item: SingleSelector<*>, option: DownloadEditOption)
-        fun onMultipleItemChecked(item: MultiSelector<*>, option: DownloadEditOption, checked: Boolean)
+        fun onSingleItemChecked(item: SingleSelection<*>, option: DisplayableItem)
+        fun onMultipleItemChecked(item: MultiSelection<*>, option: DisplayableItem, checked: Boolean)
         fun onHeaderClick()
         /**
          * The position comes from bindingAdapterPosition. It can be RecyclerView.NO_POSITION while
@@ -58,11 +58,11 @@ class DownloadEditAdapter(
 
              // Each branch needs both the holder type and the item kind to match. A mismatched
              // pair binds nothing and leaves the row showing its previous content.
-             if (holder is DownloadEditSingleCollapsedHolder && item is SingleSelector<*>) holder.bind(item)
-        else if (holder is DownloadEditSingleExpandedHolder && item is SingleSelector<*>) holder.bind(item)
-        else if (holder is DownloadEditMultipleCollapsedHolder && item is MultiSelector<*>) holder.bind(item)
-        else if (holder is DownloadEditMultipleExpandedHolder && item is MultiSelector<*>) holder.bind(item)
-        else if (holder is SwitchViewHolder && item is FlagSelector) holder.bind(item)
+             if (holder is DownloadEditSingleCollapsedHolder && item is SingleSelection<*>) holder.bind(item)
+        else if (holder is DownloadEditSingleExpandedHolder && item is SingleSelection<*>) holder.bind(item)
+        else if (holder is DownloadEditMultipleCollapsedHolder && item is MultiSelection<*>) holder.bind(item)
+        else if (holder is DownloadEditMultipleExpandedHolder && item is MultiSelection<*>) holder.bind(item)
+        else if (holder is DownloadEditSwitchHolder && item is Header) holder.bind(item)
     }
 
     override fun onCreateViewHolder(
@@ -75,16 +75,15 @@ class DownloadEditAdapter(
         TYPE_SINGLE_EXPANDED -> DownloadEditSingleExpandedHolder.create(parent, listener)
         TYPE_MULTIPLE_COLLAPSED -> DownloadEditMultipleCollapsedHolder.create(parent, listener)
         TYPE_MULTIPLE_EXPANDED -> DownloadEditMultipleExpandedHolder.create(parent, listener)
-        TYPE_ADDITIONAL_INFO -> SwitchViewHolder.create(parent, listener)
+        TYPE_ADDITIONAL_INFO -> DownloadEditSwitchHolder.create(parent, listener)
         else -> error("Impl VH")
     }
 
     override fun getItemViewType(position: Int) = getItem(position).let {
-               // A single selector with a selection gets the expanded layout and one without gets
-               // the collapsed layout. Anything that is neither single nor multi gets the switch
-               // row.
-               if (it is SingleSelector<*>) if (it.hasSelection) TYPE_SINGLE_EXPANDED else TYPE_SINGLE_COLLAPSED
-               else if (it is MultiSelector<*>) if (it.isExpanded) TYPE_MULTIPLE_EXPANDED else TYPE_MULTIPLE_COLLAPSED
+               // An expanded selector gets the layout with its options. Anything that is neither
+               // single nor multi gets the switch row.
+               if (it is SingleSelection<*>) if (it.expanded) TYPE_SINGLE_EXPANDED else TYPE_SINGLE_COLLAPSED
+               else if (it is MultiSelection<*>) if (it.expanded) TYPE_MULTIPLE_EXPANDED else TYPE_MULTIPLE_COLLAPSED
                else TYPE_ADDITIONAL_INFO
         }
 

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dashboard.ButtonPurposes
-import app.dashboard.SuggestionAdapter
 import app.download2.DisplayableItem
 import app.download2.SelectionOption
 import app.model.Plmn
@@ -17,6 +16,7 @@ import app.toolbar.ToolbarActivity
 import ui.binding.DownloadSetupBinding
 import cell.lookup.RefreshRule
 import cz.lorrolin.kotlin.download.MakeMeSmarterService
+import cz.lorrolin.kotlin.presentation.database.detail.DownloadEditAdapter
 import cz.lorrolin.netmonster.R
 import download.DownloadPackage
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -27,7 +27,7 @@ import java.io.Serializable
 /**
  * Shows information about available regions & frequencies so user can enable updates
  */
-class DownloadSetupActivity : ToolbarActivity(), SuggestionAdapter.Listener {
+class DownloadSetupActivity : ToolbarActivity(), DownloadEditAdapter.Listener {
 
     companion object {
         const val EXTRA_SUGGESTIONS = "suggestions"
@@ -45,7 +45,7 @@ class DownloadSetupActivity : ToolbarActivity(), SuggestionAdapter.Listener {
      * Created at construction with this activity as its listener, before the view exists. It is
      * attached to the list in onCreate.
      */
-    private val adapter = SuggestionAdapter(this)
+    private val adapter = DownloadEditAdapter(this)
 
     /**
      * Suggestions passed via intent
@@ -95,23 +95,23 @@ class DownloadSetupActivity : ToolbarActivity(), SuggestionAdapter.Listener {
         viewModel.result.observe(this, StateHolder.EventObserver(onChanged = onResult))
     }
 
-    override fun onPageSelected(position: Int) {
+    override fun onItemClick(position: Int) {
         viewModel.expand(position)
     }
 
-    override fun onItemChanged(selection: SelectionOption.SingleSelection<*>, item: DisplayableItem) {
+    override fun onSingleItemChecked(selection: SelectionOption.SingleSelection<*>, item: DisplayableItem) {
         viewModel.onSingleSelected(selection, item)
     }
 
-    override fun onValueChanged(selection: SelectionOption.MultiSelection<*>, item: DisplayableItem, isEnabled: Boolean) {
+    override fun onMultipleItemChecked(selection: SelectionOption.MultiSelection<*>, item: DisplayableItem, isEnabled: Boolean) {
         viewModel.onMultiSelected(selection, item, isEnabled)
     }
 
-    override fun onDismissAll() {
+    override fun onHeaderClick() {
         viewModel.collapse()
     }
 
-    override fun onToggleAll(isEnabled: Boolean) {
+    override fun onSelectionChanged(isEnabled: Boolean) {
         viewModel.setEnabled(isEnabled)
     }
 
