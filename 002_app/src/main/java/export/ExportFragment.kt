@@ -46,7 +46,7 @@ class ExportFragment : BaseToolbarFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        baseActivity?.apply {
+        getBaseActivity()?.apply {
             setSupportActionBar(binding.toolbar)
             supportActionBar?.setDisplayShowTitleEnabled(true)
         }
@@ -55,15 +55,15 @@ class ExportFragment : BaseToolbarFragment() {
             runExport(it)
         }
 
-        binding.actionFormat.setOnCheckedChangedListener { options ->
+        binding.actionFormat.onCheckedChangedListener = { options ->
             applyFormat(options)
         }
 
-        binding.actionFilter.setOnCheckedChangedListener { options ->
+        binding.actionFilter.onCheckedChangedListener = { options ->
             applyFilter(options)
         }
 
-        binding.actionSort.setOnCheckedChangedListener { options ->
+        binding.actionSort.onCheckedChangedListener = { options ->
             applySort(options)
         }
 
@@ -121,7 +121,7 @@ class ExportFragment : BaseToolbarFragment() {
     }
 
     private fun showFilterState(filter: FilterType?) {
-        binding.actionFilter.setChecked(when (filter) {
+        binding.actionFilter.setCheckedId(when (filter) {
             FilterType.LOGGED -> R.id.optionFilterAll
             FilterType.KNOWN -> R.id.optionFilterKnown
             FilterType.CONFLICTED -> R.id.optionFilterConflicted
@@ -130,7 +130,7 @@ class ExportFragment : BaseToolbarFragment() {
     }
 
     private fun showFormatState(format: FormatType?) {
-        binding.actionFormat.setChecked(when (format) {
+        binding.actionFormat.setCheckedId(when (format) {
             FormatType.NTM -> R.id.optionFormatNtm
             FormatType.CLF -> R.id.optionFormatClf
             FormatType.JSON -> R.id.optionFormatJson
@@ -139,7 +139,7 @@ class ExportFragment : BaseToolbarFragment() {
     }
 
     private fun showSortState(sort: SortType?) {
-        binding.actionSort.setChecked(when (sort) {
+        binding.actionSort.setCheckedId(when (sort) {
             SortType.TIMESTAMP -> R.id.optionSortTimestamp
             SortType.CELL_ID -> R.id.optionSortCellId
             null -> null

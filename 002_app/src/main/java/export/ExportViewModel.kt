@@ -24,11 +24,11 @@ class ExportViewModel(
      * Starts with the repository's stored settings, so each option already has a value before the
      * user picks one.
      */
-    private val filterState = MutableLiveData(repo.exportFilter)
+    private val filterState = MutableLiveData(repo.getExportFilter2())
 
-    private val formatState = MutableLiveData(repo.exportFormat)
+    private val formatState = MutableLiveData(repo.getExportFormat2())
 
-    private val sortState = MutableLiveData(repo.exportSortOrder)
+    private val sortState = MutableLiveData(repo.getExportSortOrder2())
 
     val filter: LiveData<FilterType>
         get() = filterState

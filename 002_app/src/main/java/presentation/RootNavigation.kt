@@ -5,6 +5,7 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import app.logscreen.LocationPermissionFragment
 import app.main.MainFragment
+import export.ExportFragment
 import importing.ImportFragment
 
 /**
@@ -15,5 +16,6 @@ fun setupRootNavigation(navController: NavController) {
         fragment<MainFragment>("main")
         fragment<LocationPermissionFragment>("permissions")
         fragment<ImportFragment>("database/import")
+        fragment<ExportFragment>("database/export")
     }
 }

@@ -13,14 +13,15 @@ import cell.io.JsonCellSerializer
 import com.squareup.moshi.Moshi
 import export.model.ExportRequest
 import export.model.ExportResult
-import export.model.FilterType
-import export.model.FormatType
-import export.model.SortType
+import export.model.ExportRequest.FilterType
+import export.model.ExportRequest.FormatType
+import export.model.ExportRequest.SortType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import repo.LogRepository
 import java.io.File
 import java.util.Date
 
@@ -63,7 +64,7 @@ class ExportRepository(
         // Replaces every character except letters, digits, dot and hyphen with an underscore, then
         // shortens each pair of underscores to one in a single pass, so "12:30 PM" becomes
         // "12_30_PM".
-        val format    = formatDateTime(Date()).replace(Regex("[^a-zA-Z0-9.-]"), "_").replace("__", "_")
+        val format    = Date().formatDateTime().replace(Regex("[^a-zA-Z0-9.-]"), "_").replace("__", "_")
         val fileName  = request.fileName  ?: when (request.format) {
             FormatType.CLF  -> "CLF_${format}.clf"
             FormatType.NTM  -> "NTM_${format}.ntm"
@@ -84,10 +85,11 @@ class ExportRepository(
         if (file.createNewFile()) {
             // Reads back the sort order stored just above, so it always equals request.sort.
             val sort  = getExportSortOrder2()
+            val order = if (sort == SortType.CELL_ID) "ci ASC" else "date DESC"
             val cells = when (request.filter) {
-                FilterType.LOGGED     -> caughtDao.getLoggedCells(sort)
-                FilterType.KNOWN      -> caughtDao.getKnownCells(sort)
-                FilterType.CONFLICTED -> caughtDao.getConflictedCells(sort)
+                FilterType.LOGGED     -> caughtDao.query(null, null, null, order)
+                FilterType.KNOWN      -> caughtDao.query(null, LogRepository.getLocationSelection(), null, order)
+                FilterType.CONFLICTED -> caughtDao.query(null, LogRepository.getImportedSelection(), null, order)
             }
 
             val serializer: CellSerializer = when (request.format) {
@@ -147,9 +149,9 @@ class ExportRepository(
         export(request)
     }
 
-    fun getExportSortOrder2(): SortType = AppPreferences.exportSortOrder
-    fun getExportFilter2(): FilterType = AppPreferences.exportFilter
-    fun getExportFormat2(): FormatType = AppPreferences.exportFormat
+    fun getExportSortOrder2(): SortType = AppPreferences.getExportSort()
+    fun getExportFilter2(): FilterType = AppPreferences.getExportFilter()
+    fun getExportFormat2(): FormatType = AppPreferences.getExportFormat()
 
     /**
      * Notifies listeners on main thread
@@ -161,15 +163,15 @@ class ExportRepository(
     }
 
     fun setExportFormat(value: FormatType) {
-        AppPreferences.exportFormat = value
+        AppPreferences.setExportFormat(value)
     }
 
     fun setExportSortOrder(value: SortType) {
-        AppPreferences.exportSortOrder = value
+        AppPreferences.setExportSort(value)
     }
 
     fun setExportFilter(value: FilterType) {
-        AppPreferences.exportFilter = value
+        AppPreferences.setExportFilter(value)
     }
 
     /**

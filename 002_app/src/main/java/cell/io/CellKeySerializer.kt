@@ -2,9 +2,6 @@ package cell.io
 
 import androidx.compose.runtime.internal.StabilityInferred
 import cell.CellInfoBase
-import cell.getCellPrefix
-import cell.getPlmnText
-import cell.getStatusText
 import cz.lorrolin.netmonster.model.Technology
 
 /**
@@ -28,12 +25,14 @@ class CellKeySerializer : CellSerializer {
 
     override fun serialize(cell: CellInfoBase): String = with(cell) {
         // CDMA, NR and unknown cells give an empty string. Null values print as "null".
-        when (getTechnologyType()) {
-            Technology.GSM -> "${getCellPrefix()};${getCid4()};${getArea()};0;${getPlmnText()};${getStatusText()};0;${getDisplayName()};0"
-            // UMTS puts the TAC and PCI where the other rows carry the CID4 and a fixed 0.
-            Technology.UMTS -> "${getCellPrefix()};${getTac()};${getArea()};${getPci()};${getPlmnText()};${getStatusText()};0;${getDisplayName()};0"
-            Technology.LTE -> "${getCellPrefix()};${getCid4()};${getArea()};0;${getPlmnText()};${getStatusText()};0;${getDisplayName()};0"
-            Technology.TDSCDMA -> "${getCellPrefix()};${getCid4()};${getArea()};0;${getPlmnText()};${getStatusText()};0;${getDisplayName()};0"
+        val prefix = plmn?.format("")
+        val site = "${cellSite?.latitude};${cellSite?.longitude}"
+        when (technology) {
+            Technology.GSM -> "$prefix;$cid;$area;0;$site;0;${positions.getLabel()};0"
+            // UMTS puts the cell id within the RNC and the RNC where the other rows carry the cid and a fixed 0.
+            Technology.UMTS -> "$prefix;${cid?.rem(0x10000)};$area;${cid?.div(0x10000)};$site;0;${positions.getLabel()};0"
+            Technology.LTE -> "$prefix;$cid;$area;0;$site;0;${positions.getLabel()};0"
+            Technology.TDSCDMA -> "$prefix;$cid;$area;0;$site;0;${positions.getLabel()};0"
             else -> ""
         }
     }

@@ -2,8 +2,6 @@ package cell.io
 
 import androidx.compose.runtime.internal.StabilityInferred
 import cell.CellInfoBase
-import cell.getPlmnText
-import cell.getStatusText
 import cz.lorrolin.netmonster.model.Technology
 
 /**
@@ -29,15 +27,16 @@ class CellPrefixSerializer : CellSerializer {
     override fun serialize(cell: CellInfoBase): String = with(cell) {
         // This when has no else, so a new Technology value must get its own row here before this
         // compiles. UNKNOWN gives an empty string.
-        when (getTechnologyType()) {
-            Technology.GSM -> "2G;${getCellIndex()};${getSecondaryCode()};${getCid4()};${getArea()};0;${getCode()};${getPlmnText()};${getStatusText()};${getDisplayName()};${getCid()}"
-            Technology.UMTS -> "3G;${getCellIndex()};${getSecondaryCode()};${getTac()};${getArea()};${getPci()};${getCode()};${getPlmnText()};${getStatusText()};${getDisplayName()};${getCid()}"
-            Technology.CDMA -> "CD2;${getCellIndex()};${getSecondaryCode()};${getCid4()};${getArea()};0;${getCode()};${getPlmnText()};${getStatusText()};${getDisplayName()};${getCid()}"
-            // LTE writes the long cell ID and the raw code in the fourth and sixth fields. The
-            // other rows put the CID4 (TAC for UMTS) there, and PCI or 0.
-            Technology.LTE -> "4G;${getCellIndex()};${getSecondaryCode()};${getCellIdLong()};${getArea()};${getRawCode()};${getCode()};${getPlmnText()};${getStatusText()};${getDisplayName()};${getCid()}"
-            Technology.TDSCDMA -> "TD;${getCellIndex()};${getSecondaryCode()};${getCid4()};${getArea()};0;${getCode()};${getPlmnText()};${getStatusText()};${getDisplayName()};${getCid()}"
-            Technology.NR -> "5G;${getCellIndex()};${getSecondaryCode()};${getCid4()};${getArea()};0;${getCode()};${getPlmnText()};${getStatusText()};${getDisplayName()};${getCid()}"
+        val rest = "$code;${cellSite?.latitude};${cellSite?.longitude};${positions.getLabel()};$frequency"
+        when (technology) {
+            Technology.GSM -> "2G;$mcc;$mnc;$cid;$area;0;$rest"
+            Technology.UMTS -> "3G;$mcc;$mnc;${cid?.rem(0x10000)};$area;${cid?.div(0x10000)};$rest"
+            Technology.CDMA -> "CD2;$mcc;$mnc;$cid;$area;0;$rest"
+            // LTE writes the cell id within the eNB and the eNB in the fourth and sixth fields. The
+            // other rows put the cid (its part within the RNC for UMTS) there, and the RNC or 0.
+            Technology.LTE -> "4G;$mcc;$mnc;${cid?.rem(0x100)};$area;${cid?.div(0x100)};$rest"
+            Technology.TDSCDMA -> "TD;$mcc;$mnc;$cid;$area;0;$rest"
+            Technology.NR -> "5G;$mcc;$mnc;$cid;$area;0;$rest"
             Technology.UNKNOWN -> ""
         }
     }

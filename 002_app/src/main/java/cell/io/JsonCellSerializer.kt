@@ -5,7 +5,6 @@ import cell.CellInfoBase
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import cz.lorrolin.kotlin.model.cell.JsonCell
-import cz.lorrolin.netmonster.model.toTechnologyName
 
 /**
  * begin, next and end wrap the records into one JSON array, e.g. "[", a, ",", b, "]". The
@@ -35,17 +34,17 @@ class JsonCellSerializer(moshi: Moshi) : CellSerializer {
     override fun serialize(cell: CellInfoBase): String = adapter.toJson(
         JsonCell(
             network = JsonCell.Network(
-                mcc = cell.getCellIndex() ?: Int.MAX_VALUE,
-                mnc = cell.getSecondaryCode() ?: Int.MAX_VALUE,
+                mcc = cell.mcc ?: Int.MAX_VALUE,
+                mnc = cell.mnc ?: Int.MAX_VALUE,
             ),
-            tech = cell.getTechnologyType().toTechnologyName(),
-            mcid = cell.getCid4() ?: Int.MAX_VALUE.toLong(),
-            area = cell.getArea() ?: Int.MAX_VALUE,
-            psc = cell.getCode() ?: Int.MAX_VALUE,
-            cid = cell.getCid() ?: Int.MAX_VALUE.toLong(),
-            latitude = cell.getCellSite()?.latitude ?: Int.MAX_VALUE.toDouble(),
-            longitude = cell.getCellSite()?.longitude ?: Int.MAX_VALUE.toDouble(),
-            operator = cell.getDisplayName(),
+            technology = cell.technology.name,
+            cid = cell.cid ?: Int.MAX_VALUE.toLong(),
+            area = cell.area ?: Int.MAX_VALUE,
+            code = cell.code ?: Int.MAX_VALUE,
+            frequency = cell.frequency ?: Int.MAX_VALUE.toLong(),
+            latitude = cell.cellSite?.latitude ?: Int.MAX_VALUE.toDouble(),
+            longitude = cell.cellSite?.longitude ?: Int.MAX_VALUE.toDouble(),
+            location = cell.positions.getLabel(),
         )
     )
 

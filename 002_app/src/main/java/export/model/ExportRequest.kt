@@ -1,9 +1,15 @@
 package export.model
 
 /**
- * Options of an export; each is stored in preferences by its key.
+ * Options of an export; each is stored in preferences by its key. A null [fileName] names the file by
+ * format and time.
  */
-class ExportRequest {
+data class ExportRequest(
+    val filter: FilterType,
+    val format: FormatType,
+    val sort: SortType,
+    val fileName: String? = null,
+) {
 
     enum class FormatType(val key: String) {
         NTM("ntm"),

@@ -1,6 +1,9 @@
 package cz.lorrolin.netmonster.application
 
+import app.importer.ExportRepository
+import export.ExportViewModel
 import importer.ImportViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
@@ -8,4 +11,6 @@ import org.koin.dsl.module
  */
 val importExportModule = module {
     factory { ImportViewModel(get()) }
+    single { ExportRepository(androidContext(), get(), get()) }
+    factory { ExportViewModel(get()) }
 }
