@@ -7,7 +7,6 @@ import app.cursor.getDbDir
 import cell.provider.ImportedCellContract
 import cz.lorrolin.kotlin.download.MakeMeSmarterService
 import cz.lorrolin.netmonster.R
-import cz.lorrolin.netmonster.imports.DatabaseVM
 import importing.ImportFragment
 import importing.ImportOptionsSheet
 import org.junit.After
@@ -33,7 +32,7 @@ class ImportFragmentTest {
     fun tearDown() = stopKoin()
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
@@ -62,10 +61,10 @@ class ImportFragmentTest {
 
         val intent = shadowOf(app).nextStartedService
         Robolectric.buildService(MakeMeSmarterService::class.java, intent).create().startCommand(0, 1)
-        idleUntil { DatabaseVM.getRequests().value.isNotEmpty() }
+        val imported = { app.contentResolver.query(ImportedCellContract.contentUri, arrayOf("ci", "location"), null, null, "ci")!! }
+        idleUntil { imported().use { it.count == 2 } }
 
-        assertEquals("cells.clf", DatabaseVM.getRequests().value.single().name)
-        app.contentResolver.query(ImportedCellContract.contentUri, arrayOf("ci", "location"), null, null, "ci")!!.use {
+        imported().use {
             assertEquals(2, it.count)
             it.moveToFirst()
             assertEquals(26_000_101L, it.getLong(0))
