@@ -11,30 +11,37 @@
 //       mcc, mnc (registered cells default to the SIM's), lac/tac, cid/ci/nci, psc/pci/cpid, bsic,
 //       arfcn/uarfcn/earfcn/nrarfcn, bandwidth, band; rssi, rsrp, rsrq, rssnr, cqi, ta, ber, rscp, ecno,
 //       ss-rsrp, ss-rsrq, ss-sinr, csi-rsrp, csi-rsrq, csi-sinr; cdma: nid, sid, bid, lat, lon, cdmaDbm, ...
-//   location: lat, lon, accuracy, altitude, speed, bearing, provider (gps), time (ms), enabled.
+//   location: lat, lon, accuracy, altitude, speed, bearing, provider (gps), time (ms), enabled;
+//   addresses[]: lines[], locality, postalCode, country (the geocoder's answer for any position).
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.*;
+import geo.GeocoderBridge;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.IntConsumer;
 import java.util.function.LongConsumer;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 
 public final class Device {
@@ -58,6 +65,7 @@ public final class Device {
     permissions(in.opt("permissions"));
     boolean airplane = in.optBoolean("airplane", false);
     Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, airplane ? 1 : 0);
+    addresses(in.optJSONArray("addresses"));
 
     TelephonyManager tm = app.getSystemService(TelephonyManager.class);
     SubscriptionManager sm = app.getSystemService(SubscriptionManager.class);
@@ -185,9 +193,31 @@ public final class Device {
   public static void deliverLocation() {
     if (lastLocation == null) return;
     LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-    Location l = new Location(lastLocation);
-    l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-    shadowOf(lm).simulateLocation(l);
+    for (String p : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, LocationManager.FUSED_PROVIDER}) {
+      Location l = new Location(lastLocation);
+      l.setProvider(p);
+      l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+      shadowOf(lm).simulateLocation(l);
+    }
+  }
+
+  /** "addresses": what the platform geocoder answers for any position (lines, locality, postalCode, country). */
+  static void addresses(JSONArray in) throws Exception {
+    List<Address> out = new ArrayList<>();
+    for (int i = 0; in != null && i < in.length(); i++) {
+      JSONObject a = in.getJSONObject(i);
+      Address ad = new Address(Locale.getDefault());
+      JSONArray lines = a.optJSONArray("lines");
+      for (int j = 0; lines != null && j < lines.length(); j++) ad.setAddressLine(j, lines.getString(j));
+      ad.setLocality(a.optString("locality", null));
+      ad.setPostalCode(a.optString("postalCode", null));
+      ad.setCountryName(a.optString("country", null));
+      out.add(ad);
+    }
+    Field f = GeocoderBridge.class.getDeclaredField("geocoder"); // the app's one platform Geocoder
+    f.setAccessible(true);
+    ShadowGeocoder g = Shadow.extract(f.get(KoinJavaComponent.get(GeocoderBridge.class)));
+    g.setFromLocation(out);
   }
 
   /** "permissions": true (default: all granted), false (none), or a list like ["ACCESS_FINE_LOCATION", ...]. */

@@ -130,6 +130,7 @@ public class Start {
   private void settle() throws Exception {
     for (int round = 0; round < 20; round++) {
       for (int k = 0; k < 6; k++) {
+        Device.deliverLocation(); // the phone keeps its fix, for requests the app made meanwhile
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Thread.sleep(50); // real time for background threads to post back
       }

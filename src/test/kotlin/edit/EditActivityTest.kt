@@ -1,9 +1,23 @@
 package edit
 
 import android.content.ContentValues
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import cell.Position
+import cell.PositionSource
+import com.google.android.material.textfield.TextInputLayout
+import cz.lorrolin.kotlin.presentation.edit.getCellById
+import geo.GeocoderBridge
+import geo.Gps
+import java.util.Locale
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
 import app.location.LocationSource
 import cell.CellPositions
 import cell.SavedCell
@@ -39,10 +53,11 @@ class EditActivityTest {
         override suspend fun awaitLocation(): Location? = null
     }
 
-    @Test
-    fun editorOpensForASavedCellWithItsLocation() {
-        val context = RuntimeEnvironment.getApplication()
-        val dao = CaughtDao(context)
+    private val context by lazy { RuntimeEnvironment.getApplication() }
+    private val dao by lazy { CaughtDao(context) }
+
+    /** Saves an LTE cell placed in Prague and opens the editor for it, once its fields are filled. */
+    private fun openEditor(): Pair<Long, EditActivity> {
         loadKoinModules(listOf(module {
             single { dao }
             single<LocationSource> { noLocation }
@@ -60,20 +75,87 @@ class EditActivityTest {
             put("location", "Prague")
             put("accuracy", 150)
         }))
-
         val activity = Robolectric.buildActivity(EditActivity::class.java, EditActivity.createIntent(context, saved.id!!))
             .setup()
             .get()
-        val lat = activity.requireViewById<EditText>(R.id.lat)
+        idleUntil { activity.requireViewById<EditText>(R.id.lat).text.isNotEmpty() }
+        return saved.id!! to activity
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 100) {
-            if (lat.text.isNotEmpty()) break
+            if (done()) break
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /** Types [text], then lets the edit reach the view model's state, as a user's pause would. */
+    private fun EditActivity.type(id: Int, text: String) {
+        requireViewById<EditText>(id).setText(text)
+        repeat(10) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun editorOpensForASavedCellWithItsLocation() {
+        val (_, activity) = openEditor()
+        val lat = activity.requireViewById<EditText>(R.id.lat)
 
         assertEquals("50.0755", lat.text.toString())
         assertEquals("14.4378", activity.requireViewById<EditText>(R.id.lon).text.toString())
         assertEquals("Prague", activity.requireViewById<EditText>(R.id.location).text.toString())
         assertEquals("150", activity.requireViewById<EditText>(R.id.accuracy).text.toString())
+    }
+
+    @Test
+    fun typedPlaceIsSavedToTheCell() {
+        val (id, activity) = openEditor()
+        activity.type(R.id.lat, "50.087")
+        activity.type(R.id.lon, "14.421")
+        activity.type(R.id.accuracy, "300")
+        activity.type(R.id.location, "Old Town")
+        activity.requireViewById<View>(R.id.save).performClick()
+        idleUntil { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Position(PositionSource.LOCAL, "Old Town", 50.087, 14.421, 300), dao.getCellById(id)!!.positions.local)
+    }
+
+    @Test
+    fun outOfRangeLatitudeIsRefused() {
+        val (id, activity) = openEditor()
+        activity.type(R.id.lat, "95.5")
+        activity.requireViewById<View>(R.id.save).performClick()
+        idleUntil { activity.isFinishing }
+
+        assertEquals("-90.0 – 90.0", activity.requireViewById<TextInputLayout>(R.id.lat_layout).error)
+        assertFalse(activity.isFinishing)
+        assertEquals(50.0755, dao.getCellById(id)!!.positions.local!!.latitude!!, 0.0)
+    }
+
+    @Test
+    fun movedPinOffersTheGeocodedAddress() {
+        val (_, activity) = openEditor()
+        val address = Address(Locale.US).apply {
+            setAddressLine(0, "Main Street 1")
+            setAddressLine(1, "110 00 Prague")
+            setAddressLine(2, "Czechia")
+            postalCode = "110 00"
+            countryName = "Czechia"
+        }
+        val platformGeocoder = GeocoderBridge::class.java.getDeclaredField("geocoder").apply { isAccessible = true }
+        shadowOf(platformGeocoder.get(GlobalContext.get().get<GeocoderBridge>()) as Geocoder).setFromLocation(listOf(address))
+
+        activity.onPageMoved(Gps(50.087, 14.421), 200)
+        val suggestion = activity.requireViewById<TextView>(R.id.location_suggestion)
+        idleUntil { suggestion.isShown }
+        activity.requireViewById<View>(R.id.accept_suggestion).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Main Street 1, Prague", activity.requireViewById<EditText>(R.id.location).text.toString())
+        assertEquals("50.087", activity.requireViewById<EditText>(R.id.lat).text.toString())
     }
 }
