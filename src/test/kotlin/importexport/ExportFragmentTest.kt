@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.cursor.getDbDir
+import app.cursor.dbDir
 import cell.provider.CaughtCellContract
 import cz.lorrolin.netmonster.R
 import export.ExportFragment
@@ -53,7 +53,7 @@ class ExportFragmentTest {
         }
 
         assertEquals("2 cells exported", activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.text)
-        val file = getDbDir(app)!!.listFiles()!!.single { it.name.endsWith(".ntm") }
+        val file = app.dbDir!!.listFiles()!!.single { it.name.endsWith(".ntm") }
         assertEquals(
             listOf(
                 "4G;230;3;229;31000;101562;215;50.08;14.42;Prague;1850",

@@ -11,7 +11,7 @@ import app.manta.CellDao
 import app.ui.settings.AppPreferences
 import cell.CellPositions
 import cell.SavedCell
-import cell.db.CaughtDao
+import cell.db.CaughtCellDao
 import cz.lorrolin.kotlin.presentation.edit.EditViewModel
 import cz.lorrolin.kotlin.presentation.edit.getCellById
 import cz.lorrolin.netmonster.model.Technology
@@ -41,7 +41,7 @@ class MantaTest {
 
     private val koin get() = GlobalContext.get()
     private val site = Gps(50.08, 14.43)
-    private val caught by lazy { koin.get<CaughtDao>() }
+    private val caught by lazy { koin.get<CaughtCellDao>() }
 
     /** A logged LTE cell of eNB 101 562 and the drive around its site: TA 5 (78 m steps) at 400 m on six bearings. */
     private fun driveAroundTheSite(): Long = runBlocking {

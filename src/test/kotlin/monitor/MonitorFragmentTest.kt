@@ -100,6 +100,6 @@ class MonitorFragmentTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(DownloadSetupActivity::class.java.name, started.component?.className)
         val offered = started.getSerializableExtra("suggestions") as Array<*>
-        assertEquals(listOf("23001"), offered.map { (it as app.model.Plmn).format("") })
+        assertEquals(listOf("23001"), offered.map { (it as app.model.Plmn).toPlmn("") })
     }
 }

@@ -310,7 +310,7 @@ class MonitorViewModel internal constructor(
         // Each offered network's flag is cleared individually, keyed by its formatted PLMN.
         data.offers.forEach {
             AppPreferences.setOfferUpdate(
-                it.format(""),
+                it.toPlmn(""),
                 false
             )
         }

@@ -13,7 +13,7 @@ fun List<DatabaseEntry>.groupEntries(getName: (Plmn) -> String?): CountryModel {
     // ignored.
     val countryName = this[0].countryName
     val operatorModels = map { entry ->
-        val operatorName = getName(entry.operator) ?: entry.operator.format(" ")
+        val operatorName = getName(entry.operator) ?: entry.operator.toPlmn(" ")
         OperatorModel(
             mccMnc = entry.operator,
             url = entry.url,

@@ -87,9 +87,9 @@ class ExportRepository(
             val sort  = getExportSortOrder2()
             val order = if (sort == SortType.CELL_ID) "ci ASC" else "date DESC"
             val cells = when (request.filter) {
-                FilterType.LOGGED     -> caughtDao.query(null, null, null, order)
-                FilterType.KNOWN      -> caughtDao.query(null, LogRepository.getLocationSelection(), null, order)
-                FilterType.CONFLICTED -> caughtDao.query(null, LogRepository.getImportedSelection(), null, order)
+                FilterType.LOGGED     -> caughtDao.queryCells(null, null, null, order)
+                FilterType.KNOWN      -> caughtDao.queryCells(null, LogRepository.getLocationSelection(), null, order)
+                FilterType.CONFLICTED -> caughtDao.queryCells(null, LogRepository.getImportedSelection(), null, order)
             }
 
             val serializer: CellSerializer = when (request.format) {

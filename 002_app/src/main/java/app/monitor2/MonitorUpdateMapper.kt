@@ -59,7 +59,7 @@ object MonitorUpdateMapper {
             operator = rule.operator!!,
             url = entry.url,
             size = entry.size ?: 0.0,
-            fileName = rule.operator!!.format(""),
+            fileName = rule.operator!!.toPlmn(""),
             regionCode = null,
             regionName = null
         )
@@ -76,7 +76,7 @@ object MonitorUpdateMapper {
             operator = rule.operator!!,
             url = entry.url,
             size = region.size ?: 0.0,
-            fileName = rule.operator!!.format(""),
+            fileName = rule.operator!!.toPlmn(""),
             regionCode = region.code,
             regionName = region.name
         )

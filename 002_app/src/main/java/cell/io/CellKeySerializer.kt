@@ -25,7 +25,7 @@ class CellKeySerializer : CellSerializer {
 
     override fun serialize(cell: CellInfoBase): String = with(cell) {
         // CDMA, NR and unknown cells give an empty string. Null values print as "null".
-        val prefix = plmn?.format("")
+        val prefix = plmn?.toPlmn("")
         val site = "${cellSite?.latitude};${cellSite?.longitude}"
         when (technology) {
             Technology.GSM -> "$prefix;$cid;$area;0;$site;0;${positions.getLabel()};0"

@@ -150,7 +150,7 @@ class MakeMeSmarterService : Service(), DownloadCallback, ImportListener {
     override fun onProgress(downloadPackage: DownloadPackage, bytesDownloaded: Long, bytesTotal: Long) {
         val name = runBlocking {
             resolver.get(downloadPackage.operator).name
-        } ?: downloadPackage.operator.format(" ")
+        } ?: downloadPackage.operator.toPlmn(" ")
         // Unknown or zero total gives -1 instead of a percentage.
         val percent = if (bytesDownloaded < 0 || bytesTotal <= 0) -1 else (bytesDownloaded * 100 / bytesTotal).toInt()
         notifier.buildProgressNotification(downloadPackage, percent, null, name)
