@@ -63,6 +63,8 @@ class DownloadManager(
         val call: Call = client.newCall(download)
         call.enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
+                // A missing package (an error status) is a failed download, not a file to import.
+                if (!response.isSuccessful) return onFailure(call, IOException("HTTP ${response.code}"))
                 val inputStream = response.body?.byteStream()
                 inputStream?.use {
                     val outputStream = FileOutputStream(File(output))

@@ -256,7 +256,8 @@ class DownloadSetupViewModel(
         frequency: RefreshFrequency,
         enabled: Boolean
     ) {
-        val rule = rulesDao.insert(operator.mccMnc, frequency, operator.source, operator.sourceLink, enabled)
+        // The rule stores no download link, so the first download takes the catalogue's.
+        val rule = rulesDao.insert(operator.mccMnc, frequency, operator.source, operator.sourceLink, enabled)?.copy(url = operator.url)
 
         if (rule != null && regions.isNotEmpty()) {
             // Publish only when all regions were stored

@@ -19,9 +19,13 @@ public final class ApiConfig {
     private ApiConfig() {
     }
 
+    /**
+     * The system property api.url, when set, points the app at another server (the start command sets it to the
+     * server stand-in on this machine).
+     */
     @NotNull
     public static final String getBaseUrl() {
-        return BASE_URL;
+        return System.getProperty("api.url", BASE_URL);
     }
 
     public static void clear() {

@@ -31,11 +31,11 @@ internal class DatabaseEntryJsonAdapter(
     private val dateAdapter: JsonAdapter<Date?> =
         moshi.adapter(Date::class.java, emptySet(), "updated")
     private val regionsAdapter: JsonAdapter<List<DatabaseEntry.Region>?> =
-        moshi.adapter(Types.m(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             DatabaseEntry.Region::class.java), emptySet(), "regions")
 
     override fun fromJson(reader: JsonReader): DatabaseEntry {
-        reader.d()
+        reader.beginObject()
 
         // Every field starts null so that after the loop an absent field can be told from a read
         // one.
@@ -49,38 +49,38 @@ internal class DatabaseEntryJsonAdapter(
         var downloadLink: String? = null
         var regions: List<DatabaseEntry.Region>? = null
         // Fields may arrive in any order, and a repeated name overwrites the earlier value.
-        while (reader.h()) {
-            when (reader.F(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     country = stringAdapter.fromJson(reader)
                     // An explicit null for a required field throws at once, before the rest of the
                     // object is read.
                     if (country == null) {
-                        throw Util.B("country", "country", reader)
+                        throw Util.unexpectedNull("country", "country", reader)
                     }
                 }
                 1 -> {
                     countryName = stringAdapter.fromJson(reader)
                     if (countryName == null) {
-                        throw Util.B("countryName", "countryName", reader)
+                        throw Util.unexpectedNull("countryName", "countryName", reader)
                     }
                 }
                 2 -> {
                     operator = networkAdapter.fromJson(reader)
                     if (operator == null) {
-                        throw Util.B("operator_", "operator", reader)
+                        throw Util.unexpectedNull("operator_", "operator", reader)
                     }
                 }
                 3 -> {
                     source = stringAdapter.fromJson(reader)
                     if (source == null) {
-                        throw Util.B("source", "source", reader)
+                        throw Util.unexpectedNull("source", "source", reader)
                     }
                 }
                 4 -> {
                     sourceLink = stringAdapter.fromJson(reader)
                     if (sourceLink == null) {
-                        throw Util.B("sourceLink", "sourceLink", reader)
+                        throw Util.unexpectedNull("sourceLink", "sourceLink", reader)
                     }
                 }
                 // size, updated and regions are optional and may stay null.
@@ -93,7 +93,7 @@ internal class DatabaseEntryJsonAdapter(
                 7 -> {
                     downloadLink = stringAdapter.fromJson(reader)
                     if (downloadLink == null) {
-                        throw Util.B("url", "downloadLink", reader)
+                        throw Util.unexpectedNull("url", "downloadLink", reader)
                     }
                 }
                 8 -> {
@@ -101,22 +101,22 @@ internal class DatabaseEntryJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.K()
-                    reader.L()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
 
         // A required field that never appeared throws here, while optional ones pass through as
         // null.
         return DatabaseEntry(
-                country = country ?: throw Util.s("country", "country", reader),
-                countryName = countryName ?: throw Util.s("countryName", "countryName", reader),
-                operator = operator ?: throw Util.s("operator_", "operator", reader),
-                source = source ?: throw Util.s("source", "source", reader),
-                sourceLink = sourceLink ?: throw Util.s("sourceLink", "sourceLink", reader),
-                url = downloadLink ?: throw Util.s("url", "downloadLink", reader),
+                country = country ?: throw Util.missingProperty("country", "country", reader),
+                countryName = countryName ?: throw Util.missingProperty("countryName", "countryName", reader),
+                operator = operator ?: throw Util.missingProperty("operator_", "operator", reader),
+                source = source ?: throw Util.missingProperty("source", "source", reader),
+                sourceLink = sourceLink ?: throw Util.missingProperty("sourceLink", "sourceLink", reader),
+                url = downloadLink ?: throw Util.missingProperty("url", "downloadLink", reader),
                 size = size,
                 updated = updated,
                 regions = regions
@@ -131,27 +131,27 @@ internal class DatabaseEntryJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.e()
+        writer.beginObject()
         // Keys are written in a fixed order under the JSON names, so url goes out as downloadLink.
-        writer.p("country")
+        writer.name("country")
         stringAdapter.toJson(writer, value_.country)
-        writer.p("countryName")
+        writer.name("countryName")
         stringAdapter.toJson(writer, value_.countryName)
-        writer.p("operator")
+        writer.name("operator")
         networkAdapter.toJson(writer, value_.operator)
-        writer.p("source")
+        writer.name("source")
         stringAdapter.toJson(writer, value_.source)
-        writer.p("sourceLink")
+        writer.name("sourceLink")
         stringAdapter.toJson(writer, value_.sourceLink)
-        writer.p("size")
+        writer.name("size")
         doubleAdapter.toJson(writer, value_.size)
-        writer.p("updated")
+        writer.name("updated")
         dateAdapter.toJson(writer, value_.updated)
-        writer.p("downloadLink")
+        writer.name("downloadLink")
         stringAdapter.toJson(writer, value_.url)
-        writer.p("regions")
+        writer.name("regions")
         regionsAdapter.toJson(writer, value_.regions)
-        writer.i()
+        writer.endObject()
     }
 
     /**
