@@ -135,6 +135,8 @@ public class Start {
       }
       boolean changed = false;
       for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) launch(next);
+      for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; changed = true) // the app's services run
+        Robolectric.buildService(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Service.class), next).create().startCommand(0, 1);
       for (ActivityController<? extends Activity> a : new ArrayList<>(stack)) {
         if (!a.get().isFinishing()) continue;
         boolean top = a == stack.peek();
@@ -174,6 +176,11 @@ public class Start {
     ShadowActivity.PermissionsRequest ask = stack.isEmpty() ? null : shadowOf(top()).getLastRequestedPermission();
     if (ask != null && ask != lastPermissionRequest) sb.append("(system asks for permissions: ").append(String.join(", ", ask.requestedPermissions)).append(")\n");
     if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) sb.append("(toast: ").append(ShadowToast.getTextOfLatestToast()).append(")\n");
+    for (android.app.Notification n : shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+      sb.append("(notification: ").append(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)).append(" | ").append(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+      for (android.app.Notification.Action act : n.actions == null ? new android.app.Notification.Action[0] : n.actions) sb.append(" [").append(act.title).append(']');
+      sb.append(")\n");
+    }
     lastPermissionRequest = ask;
     lastToast = ShadowToast.getLatestToast();
     System.out.print(sb);
