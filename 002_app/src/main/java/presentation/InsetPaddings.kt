@@ -15,3 +15,15 @@ fun View.setInsetPaddings(left: Int = 0, top: Int = 0, right: Int = 0, bottom: I
     }
     ViewCompat.requestApplyInsets(this)
 }
+
+/**
+ * Pads the view by the window insets of the types in [allowedMargins] (a WindowInsetsCompat.Type mask).
+ */
+fun View.applyWindowInsetsPadding(allowedMargins: Int) {
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        val margins = insets.getInsets(allowedMargins)
+        view.setPadding(margins.left, margins.top, margins.right, margins.bottom)
+        insets
+    }
+    ViewCompat.requestApplyInsets(this)
+}

@@ -5,6 +5,9 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import app.logscreen.LocationPermissionFragment
 import app.main.MainFragment
+import app.settings2.LogSettingsFragment
+import app.settings2.MapSettingsFragment
+import app.settings2.SettingsMainFragment
 
 /**
  * The app's outer graph: the main screen with its tabs, and the screens shown over it.
@@ -13,5 +16,8 @@ fun setupRootNavigation(navController: NavController) {
     navController.graph = navController.createGraph(startDestination = "main") {
         fragment<MainFragment>("main")
         fragment<LocationPermissionFragment>("permissions")
+        fragment<SettingsMainFragment>("settings")
+        fragment<LogSettingsFragment>("settings/log")
+        fragment<MapSettingsFragment>("settings/map")
     }
 }

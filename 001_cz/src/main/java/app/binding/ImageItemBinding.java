@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * Binding for image_item. Views are looked up under the parent they were inflated into, which also
  * becomes the root.

@@ -20,15 +20,15 @@ class MapSettingsFragment : SettingsBaseFragment() {
      * Runs the base implementation first, then sets both list summaries from the stored map
      * settings.
      */
-    override fun o2() {
-        super.o2()
+    override fun onResume() {
+        super.onResume()
 
-        updateListSummary(
+        initListPreference(
             "map_layer_centering_",
             R.array.settings_map_centering_values,
             AppPreferences.getMapLayerCentering()
         )
-        updateListSummary(
+        initListPreference(
             "map_layer_type_",
             R.array.settings_map_layer_values,
             AppPreferences.getMapLayerType()

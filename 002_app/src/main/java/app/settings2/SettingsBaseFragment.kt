@@ -9,8 +9,8 @@ import androidx.preference.ListPreference
 import androidx.preference.PreferenceFragmentCompat
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import app.toolbar.BackAnimations
-import cz.lorrolin.kotlin.app.toolbar.attachBackAnimation
+import app.toolbar.attachBackAnimation
+import app.toolbar.verticalBackAnimation
 import cz.lorrolin.kotlin.presentation.main.MainActivity
 import cz.lorrolin.netmonster.R
 
@@ -31,7 +31,7 @@ abstract class SettingsBaseFragment : PreferenceFragmentCompat() {
                 activity.setSupportActionBar(toolbarView)
                 activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 if (navConfig != null) {
-                    NavigationUI.setupWithNavController(toolbarView, navConfig.getNavController(), navConfig.getAppBarConfiguration())
+                    NavigationUI.setupWithNavController(toolbarView, navConfig.navController, navConfig.appBarConfiguration)
                 }
             }
         }
@@ -43,13 +43,13 @@ abstract class SettingsBaseFragment : PreferenceFragmentCompat() {
 
         // Set red icon
         view?.findViewById<MaterialToolbar>(R.id.toolbar)?.also { toolbar ->
-            toolbar.navigationIconTint = requireContext().getColor(R.color.ntm_error)
+            toolbar.setNavigationIconTint(requireContext().getColor(R.color.ntm_error))
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        attachBackAnimation(view, BackAnimations.verticalBackAnimation)
+        attachBackAnimation(view, verticalBackAnimation)
     }
 
     /**

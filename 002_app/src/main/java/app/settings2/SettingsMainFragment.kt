@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.fragment.findNavController
-import cz.lorrolin.kotlin.app.cursor.openUrl
+import app.cursor.openUrl
 import app.theme.ThemeDialogFragment
 import app.toolbar.BaseFragment
-import cz.lorrolin.kotlin.presentation.applyWindowInsetsPadding
-import cz.lorrolin.kotlin.presentation.navigateTo
+import presentation.applyWindowInsetsPadding
+import presentation.navigateTo
 import ui.binding.SettingsBinding
 
 /**

@@ -6,12 +6,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import cz.lorrolin.netmonster.R
-import resources.ResourceTable.MultilineItemStyleable
-import ui.binding.MultilineItemBinding
+import app.binding.ImageItemBinding
 
 class MultilineItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : MaterialConstraintLayout(context, attrs, defStyle) {
 
-    val binding = MultilineItemBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ImageItemBinding.inflate(LayoutInflater.from(context), this)
 
     var hint: CharSequence?
         get() = binding.description.text
@@ -31,7 +30,7 @@ class MultilineItem @JvmOverloads constructor(context: Context, attrs: Attribute
         // Without attrs, the title, image, divider and tint keep the inflated layout's defaults.
         if (attrs != null) {
             // Attribute indices: 0 image, 1 title, 2 description, 3 divider, 4 image tint
-            val ta = context.obtainStyledAttributes(attrs, MultilineItemStyleable.attributes).apply {
+            val ta = context.obtainStyledAttributes(attrs, R.styleable.MultilineItem).apply {
                 binding.title.text = getString(1)
                 binding.description.text = getText(2)
                 binding.image.setImageDrawable(getDrawable(0))
