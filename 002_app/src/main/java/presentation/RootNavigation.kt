@@ -7,6 +7,9 @@ import app.logscreen.LocationPermissionFragment
 import app.main.MainFragment
 import export.ExportFragment
 import importing.ImportFragment
+import app.settings2.LogSettingsFragment
+import app.settings2.MapSettingsFragment
+import app.settings2.SettingsMainFragment
 
 /**
  * The app's outer graph: the main screen with its tabs, and the screens shown over it.
@@ -17,5 +20,8 @@ fun setupRootNavigation(navController: NavController) {
         fragment<LocationPermissionFragment>("permissions")
         fragment<ImportFragment>("database/import")
         fragment<ExportFragment>("database/export")
+        fragment<SettingsMainFragment>("settings")
+        fragment<LogSettingsFragment>("settings/log")
+        fragment<MapSettingsFragment>("settings/map")
     }
 }
