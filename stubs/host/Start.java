@@ -30,6 +30,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -245,6 +247,8 @@ public class Start {
     try {
       if (s.equals("back")) {
         back();
+      } else if (s.startsWith("click:\"") && composeClick(s.substring(7).replaceAll("\"$", ""))) {
+        // a Compose node with this text: clicked through its (or its nearest ancestor's) click action
       } else if (s.startsWith("click:")) {
         View v = s.startsWith("click:\"") ? find(s.substring(7).replaceAll("\"$", "")) : byId(s.substring(6));
         View c = v;
@@ -262,6 +266,38 @@ public class Start {
       failed.add(s);
       return e.getMessage() != null ? e.getMessage() : e.toString();
     }
+  }
+
+  /** Clicks the first Compose node showing exactly this text, top window first; false when there is none. */
+  private boolean composeClick(String text) {
+    List<View> roots = roots();
+    for (int i = roots.size() - 1; i >= 0; i--) {
+      for (SemanticsNode n = composeNode(roots.get(i), text); n != null; n = n.getParent()) {
+        AccessibilityAction<?> click = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+        if (click != null && click.getAction() != null) {
+          ((kotlin.jvm.functions.Function0<?>) click.getAction()).invoke();
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  private static SemanticsNode composeNode(View v, String text) {
+    SemanticsNode found = null;
+    if (v instanceof ViewRootForTest && v.isShown()) found = composeNode(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+    if (v instanceof ViewGroup) for (int i = 0; found == null && i < ((ViewGroup) v).getChildCount(); i++) found = composeNode(((ViewGroup) v).getChildAt(i), text);
+    return found;
+  }
+
+  private static SemanticsNode composeNode(SemanticsNode n, String text) {
+    List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
+    if (texts != null) for (AnnotatedString s : texts) if (s.getText().equals(text)) return n;
+    for (SemanticsNode c : n.getChildren()) {
+      SemanticsNode found = composeNode(c, text);
+      if (found != null) return found;
+    }
+    return null;
   }
 
   private void back() {

@@ -4,10 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import app.cell.ui.Prefs
 import app.logscreen.LogFragment
 import cell.CellPositions
 import cell.SavedCell
@@ -15,6 +17,8 @@ import cell.db.CaughtCellDao
 import cz.lorrolin.netmonster.R
 import cz.lorrolin.netmonster.model.Technology
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +27,12 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
+/**
+ * The log job: cells in the caught table are listed, the technology filter the filter sheet saves
+ * hides the others, a row's Delete removes its cell, and a filter that matches nothing lists none.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LogFragmentTest {
 
@@ -31,34 +40,68 @@ class LogFragmentTest {
     fun tearDown() = stopKoin()
 
     @Test
-    fun logTabListsACellSavedToTheCaughtTable() {
-        get<CaughtCellDao>(CaughtCellDao::class.java).insert(
-            SavedCell(
-                null, 230, 3, Technology.LTE, 26_000_101L, 31_000, 215, 1_850L,
-                null, null, null, null, false, System.currentTimeMillis(), null, null, false,
-                CellPositions(null, null)
-            )
-        )
+    fun logListsFiltersAndDeletesCaughtCells() {
+        val dao = get<CaughtCellDao>(CaughtCellDao::class.java)
+        dao.insert(cell(230, 1, Technology.LTE, 26_000_101L, 31_000, 215))
+        dao.insert(cell(230, 3, Technology.UMTS, 1_234_567L, 3_401, 210))
+        val lte = "CID 26000101  Area 31000  Code 215"
+        val umts = "CID 1234567  Area 3401  Code 210"
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(R.style.NetMonster3)
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, LogFragment())
             .commitNow()
-        repeat(10) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        settle()
+        assertTrue(screenTexts(activity.window.decorView).toString(), screenTexts(activity.window.decorView).containsAll(listOf(lte, umts)))
 
-        val texts = screenTexts(activity.window.decorView)
-        assertTrue(texts.toString(), texts.contains("CID 26000101  Area 31000  Code 215"))
+        val prefs = get<Prefs>(Prefs::class.java)
+        prefs.setLogTechnologies(listOf(Technology.LTE))
+        settle()
+        var texts = screenTexts(activity.window.decorView)
+        assertTrue(texts.toString(), lte in texts && umts !in texts)
+
+        click(activity.window.decorView, "Delete")
+        settle(seconds = 6)
+        texts = screenTexts(activity.window.decorView)
+        assertFalse(texts.toString(), lte in texts)
+        assertEquals(listOf(Technology.UMTS), dao.queryCells().map { it.technology })
+
+        prefs.setLogTechnologies(emptyList())
+        settle()
+        assertTrue(umts in screenTexts(activity.window.decorView))
+        prefs.setLogTechnologies(listOf(Technology.GSM))
+        settle()
+        assertFalse(screenTexts(activity.window.decorView).any { it.startsWith("CID") })
     }
 
-    private fun screenTexts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) }
+    private fun cell(mcc: Int, mnc: Int, technology: Technology, cid: Long, area: Int, code: Int) = SavedCell(
+        null, mcc, mnc, technology, cid, area, code, null, null, null, null, null, false,
+        System.currentTimeMillis(), null, null, false, CellPositions(null, null),
+    )
+
+    private fun settle(seconds: Int = 1) = repeat(seconds * 10) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun click(view: View, text: String) {
+        var node = semanticsRoots(view).firstNotNullOf { find(it, text) }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config.getOrNull(SemanticsActions.OnClick)!!.action!!.invoke()
+    }
+
+    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
+        node.takeIf { node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            ?: node.children.firstNotNullOfOrNull { find(it, text) }
+
+    private fun semanticsRoots(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { semanticsRoots(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun screenTexts(view: View): List<String> = semanticsRoots(view).flatMap { nodeTexts(it) }
 
     private fun nodeTexts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +

@@ -59,16 +59,19 @@ class LogRepository(val dao : CaughtCellDao) : QueryBuilder {
             FilterOption.CONFLICTED -> locationFilter
         }
 
+        val args = mutableListOf<String>()
         val selection = buildNetworkSelection(
             buildTechnologySelection(
                 baseSelection,
-                technologies
+                technologies,
+                args
             ),
-            networks
+            networks,
+            args
         )
         return dao.queryCells(
             selection = selection,
-            selectionArgs = null,
+            selectionArgs = args.toTypedArray(),
             sortOrder = "date DESC, _id DESC LIMIT $limit OFFSET $offset"
         )
     }
@@ -93,9 +96,9 @@ class LogRepository(val dao : CaughtCellDao) : QueryBuilder {
 
     fun isDatabaseEmpty(): Boolean = dao.queryCells(sortOrder = "_id LIMIT 1").isEmpty()
 
-    fun existsById(id: Long): Boolean = dao.getById2(id) != null
+    fun existsById(id: Long): Boolean = dao.markForDeletion(id)
 
-    fun deleteCell(id: Long): Boolean = dao.deleteById(id) == 1
+    fun deleteCell(id: Long): Boolean = dao.unmarkForDeletion(id)
 
     fun deleteAll() = dao.deleteAll()
 

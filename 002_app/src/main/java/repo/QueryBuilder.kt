@@ -5,21 +5,27 @@ import cz.lorrolin.netmonster.model.FilterTechnology
 import cz.lorrolin.netmonster.model.technologyValue
 
 /**
- * Builds SQL selections for the provider's cell tables. Values are spliced in by their string form
- * with no quoting: only column names and numbers go through here.
+ * Builds SQL selections for the provider's cell tables. The filters' values go in as parameters: each
+ * builder puts a ? in the selection and the value in args, in placeholder order. The companion's
+ * helpers splice their operands as they are: only column names and constants go through them.
  */
 interface QueryBuilder {
 
     /**
      * An empty list adds no condition rather than matching nothing.
      */
-    fun buildTechnologySelection(selection: String, technologies: List<FilterTechnology>): String =
-        if (technologies.isEmpty()) selection
-        else and(selection, "technology IN (${technologies.mapNotNull { it.technologyValue }.joinToString(", ")})")
+    fun buildTechnologySelection(selection: String, technologies: List<FilterTechnology>, args: MutableList<String>): String {
+        if (technologies.isEmpty()) return selection
+        val values = technologies.mapNotNull { it.technologyValue }
+        args += values.map { it.toString() }
+        return and(selection, "technology IN (${values.joinToString(", ") { "?" }})")
+    }
 
-    fun buildNetworkSelection(selection: String, networks: List<Plmn>): String =
-        if (networks.isEmpty()) selection
-        else and(selection, "(${networks.joinToString(" OR ") { and(equalTo("mcc", it.mcc), equalTo("mnc", it.mnc)) }})")
+    fun buildNetworkSelection(selection: String, networks: List<Plmn>, args: MutableList<String>): String {
+        if (networks.isEmpty()) return selection
+        networks.forEach { args += listOf(it.mcc.toString(), it.mnc.toString()) }
+        return and(selection, "(${networks.joinToString(" OR ") { and(equalTo("mcc", "?"), equalTo("mnc", "?")) }})")
+    }
 
     companion object {
         fun isNull(column: String) = "($column IS NULL)"
