@@ -119,15 +119,16 @@ public final class Device {
       SignalStrength signal = SignalStrengthBuilder.newBuilder().setCellSignalStrengths(serving).build();
 
       // a TelephonyManager for this subscription (tm.createForSubscriptionId(sub)) with this SIM's own cells
-      // (the shadow keeps one cell list for all); the default one gets the default data SIM and all cells
+      // (the shadow keeps one cell list for all), none while location is off; the default one gets the
+      // default data SIM and all cells
       TelephonyManager t = new TelephonyManager(app, sub) {
         @Override public List<CellInfo> getAllCellInfo() {
           super.getAllCellInfo(); // the shadow's permission check
-          return cells;
+          return app.getSystemService(LocationManager.class).isLocationEnabled() ? cells : List.of();
         }
 
         @Override public void requestCellInfoUpdate(java.util.concurrent.Executor executor, CellInfoCallback callback) {
-          executor.execute(() -> callback.onCellInfo(cells));
+          executor.execute(() -> callback.onCellInfo(getAllCellInfo()));
         }
       };
       for (TelephonyManager x : sub == defaultData ? List.of(t, tm) : List.of(t)) {

@@ -55,6 +55,10 @@ class MonitorFragmentTest {
         Device.apply(JSONObject(device))
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MonitorFragment()).commitNow()
+        return activity to await(activity, ready)
+    }
+
+    private fun await(activity: HostActivity, ready: (List<String>) -> Boolean): List<String> {
         val root = activity.findViewById<View>(android.R.id.content)!!
         val deadline = System.currentTimeMillis() + 15_000
         var shown = texts(root)
@@ -63,12 +67,12 @@ class MonitorFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             shown = texts(root)
         }
-        return activity to shown
+        return shown
     }
 
     @Test
-    fun eachSimShowsItsOwnServingCellThenTheNeighbours() {
-        val (_, shown) = monitor(twoSims) { it.any { text -> text.contains("-109") } }
+    fun eachSimShowsItsOwnServingCellThenTheNeighboursAndFollowsTheRadio() {
+        val (activity, shown) = monitor(twoSims) { it.any { text -> text.contains("-109") } }
 
         // One card per SIM: the LTE cell once, the GSM cell once
         assertEquals(listOf("230 01", "230 03"), shown.filter { it.startsWith("230 0") })
@@ -77,6 +81,11 @@ class MonitorFragmentTest {
         // The LTE neighbour of the first SIM follows the serving cells
         val neighbour = shown.indexOfFirst { it.contains("-109 / -15") }
         assertTrue(shown.toString(), neighbour > shown.indexOf("4321"))
+
+        // The signal changes: the next scan shows it
+        Device.apply(JSONObject(twoSims.replace("\"rsrp\": -95", "\"rsrp\": -80")))
+        val later = await(activity) { it.any { text -> text.startsWith("-80") } }
+        assertTrue(later.toString(), later.any { it.startsWith("-80") } && later.none { it.startsWith("-95") })
     }
 
     @Test

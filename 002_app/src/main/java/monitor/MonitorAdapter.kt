@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.monitor.holder.MonitorActionHolder
 import app.monitor.holder.MonitorBlackDividerHolder
 import app.monitor.holder.MonitorErrorHolder
+import app.monitor.holder.MonitorHeaderHolder
 import app.monitor.holder.MonitorNeighbouringHolder
 import app.monitor.holder.MonitorPrimaryHolder
 import app.monitor.holder.MonitorSecondaryCollapsedHolder
@@ -24,7 +25,7 @@ import monitor.model.MonitorUpdateModel
 
 /**
  * Rows of the Monitor tab: per SIM the serving cell, secondary cells and neighbours, plus the
- * database offers, warnings and the loading row.
+ * database offers, warnings and the loading header while the first scan runs.
  */
 class MonitorAdapter(
     private val listener: MonitorActionListener,
@@ -71,6 +72,7 @@ class MonitorAdapter(
         const val TYPE_UPDATE = 6
         const val TYPE_ERROR = 7
         const val TYPE_DIVIDER = 9
+        const val TYPE_HEADER = 10
     }
 
     private object Diff : DiffUtil.ItemCallback<MonitorModel>() {
@@ -88,7 +90,7 @@ class MonitorAdapter(
         is MonitorNeighbouringModel -> TYPE_NEIGHBOUR
         is MonitorDatabaseOfferModel -> TYPE_OFFER
         is MonitorUpdateModel -> TYPE_UPDATE
-        is MonitorStaticModel -> if (item.error != null) TYPE_ERROR else TYPE_DIVIDER
+        is MonitorStaticModel -> if (item.error != null) TYPE_ERROR else if (item == MonitorStaticModel.unknown) TYPE_HEADER else TYPE_DIVIDER
         else -> throw IllegalArgumentException("Unknown monitor row $item")
     }
 
@@ -101,6 +103,7 @@ class MonitorAdapter(
             TYPE_OFFER -> MonitorActionHolder.create(parent, listener)
             TYPE_UPDATE -> MonitorUpdateHolder.create(parent, listener)
             TYPE_ERROR -> MonitorErrorHolder.create(parent, listener)
+            TYPE_HEADER -> MonitorHeaderHolder.create(parent)
             else -> MonitorBlackDividerHolder.create(parent)
         }
 

@@ -9,9 +9,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import animation.SpriteAnimationBuilder
+import com.github.ybq.android.spinkit.animation.SpriteAnimatorBuilder
+import com.github.ybq.android.spinkit.sprite.CircleSprite
 import cz.lorrolin.netmonster.R
-import app.binding.WaveLoaderBinding
+import ui.binding.LoadingViewBinding
 
 /**
  * Loader that indicates that app is still working on background
@@ -23,7 +24,7 @@ public class LoadingView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val binding = WaveLoaderBinding.inflate(LayoutInflater.from(context), this)
+    val binding = LoadingViewBinding.inflate(LayoutInflater.from(context), this)
 
     init {
 
@@ -31,11 +32,11 @@ public class LoadingView @JvmOverloads constructor(
         if (!isInEditMode) {
             // Kept invisible until the posted block runs, so the view never shows without the wave
             // drawable.
-            binding.wave.visibility = View.INVISIBLE
-            binding.wave.post {
-                binding.wave.visibility = View.VISIBLE
-                binding.wave.setIndeterminateDrawable(WaveSprite().apply {
-                    y(ContextCompat.getColor(
+            binding.waveView.visibility = View.INVISIBLE
+            binding.waveView.post {
+                binding.waveView.visibility = View.VISIBLE
+                binding.waveView.setIndeterminateDrawable(WaveSprite().apply {
+                    setColor(ContextCompat.getColor(
                         context, R.color.colorPrimary
                     ))
                     start()
@@ -44,21 +45,21 @@ public class LoadingView @JvmOverloads constructor(
         }
     }
 
-    private class WaveSprite : com.github.ybq.android.spinkit.sprite.a() {
+    private class WaveSprite : CircleSprite() {
 
         init {
-            G(0f)
+            setScale(0f)
         }
 
-        override fun f(): ValueAnimator {
+        override fun onCreateAnimation(): ValueAnimator {
             // Scale and alpha share these keyframes: at 75% of the 1500 ms the wave is at 0.75
             // scale and alpha 100, and at the end it is full size and fully transparent.
             val fractions = floatArrayOf(0f, .75f, 1f)
-            return SpriteAnimationBuilder(this)
+            return SpriteAnimatorBuilder(this)
                 .scale(fractions, floatArrayOf(0f, .75f, 1f))
                 .alpha(fractions, intArrayOf(255, 100, 0))
                 .duration(1500L)
-                .interpolator(androidx.interpolator.view.animation.b_2())
+                .interpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
                 .build()
         }
     }
