@@ -12,6 +12,7 @@ import app.ui.settings.AppPreferences
 import cell.CellPositions
 import cell.SavedCell
 import cell.db.CaughtDao
+import cz.lorrolin.kotlin.presentation.edit.EditActivity
 import cz.lorrolin.kotlin.presentation.edit.EditViewModel
 import cz.lorrolin.kotlin.presentation.edit.getCellById
 import cz.lorrolin.netmonster.model.Technology
@@ -25,7 +26,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import repo.SubscriptionRepository
 
@@ -96,10 +99,12 @@ class MantaTest {
         assertNull(states.firstNotNullOfOrNull { it.response })
 
         koin.get<SubscriptionRepository>().setSubscribedForTest(true)
-        koin.get<EditViewModel> { parametersOf(id) }.pendingState.observeForever(record)
-        idleUntil { states.any { it.response != null } }
+        val editor = Robolectric.buildActivity(EditActivity::class.java, EditActivity.createIntent(RuntimeEnvironment.getApplication(), id))
+            .setup()
+            .get()
+        idleUntil { editor.map.pageView.response != null }
 
-        val guess = states.firstNotNullOf { it.response }.guess
+        val guess = editor.map.pageView.response!!.guess
         assertTrue("guess $guess", site.distanceBetween(guess.gps) < 250)
     }
 }

@@ -9,6 +9,7 @@ import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import cz.lorrolin.kotlin.manta.MantaRenderer
 import app.cursor.toLatLng
 import app.cursor.fromLatLng
 import app.edit.MantaUiState
@@ -24,8 +25,8 @@ import editmap.toLatLng
 import geo.GeoPoint
 
 /**
- * Map of the location editor: the edited position with its accuracy circle, the Manta bundles and
- * the nearby positions. Camera moves made by the user are reported to the hosting
+ * Map of the location editor: the edited position with its accuracy circle, Manta's measurements
+ * and estimate, and the nearby positions. Camera moves made by the user are reported to the hosting
  * [PageEventCallback].
  */
 class EditMapFragment : SupportMapFragment(), OnMapReadyCallback, PageEditor {
@@ -42,7 +43,7 @@ class EditMapFragment : SupportMapFragment(), OnMapReadyCallback, PageEditor {
     private var mapType = SettingsDefaults.mapLayerTypeFor(AppPreferences.getMapLayerTypeCellPick())
 
     private var circle: Circle? = null
-    private val mantaMarkers = mutableListOf<Marker>()
+    private var renderer: MantaRenderer? = null
     private val nearbyMarkers = mutableListOf<Marker>()
 
     private val callback: PageEventCallback?
@@ -50,6 +51,7 @@ class EditMapFragment : SupportMapFragment(), OnMapReadyCallback, PageEditor {
 
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
+        renderer = MantaRenderer(map)
         map.mapType = mapType
         map.uiSettings.isMapToolbarEnabled = false
         map.setOnCameraMoveStartedListener { reason ->
@@ -140,16 +142,7 @@ class EditMapFragment : SupportMapFragment(), OnMapReadyCallback, PageEditor {
     }
 
     private fun drawPageView() {
-        val map = googleMap ?: return
-        mantaMarkers.forEach { it.remove() }
-        mantaMarkers.clear()
-        pageView.raw.mapNotNullTo(mantaMarkers) { bundle ->
-            map.addMarker(
-                MarkerOptions()
-                    .position(bundle.toLatLng())
-                    .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE))
-            )
-        }
+        renderer?.render(pageView, requireContext())
     }
 
     private fun drawSelection() {

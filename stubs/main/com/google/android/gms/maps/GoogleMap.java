@@ -1,4 +1,4 @@
-// Stand-in for play-services-maps' GoogleMap: keeps the markers, circles, camera, padding and map
+// Stand-in for play-services-maps' GoogleMap: keeps the markers, circles, polygons, camera, padding and map
 // type it is given and calls the camera listeners on camera moves; nothing is drawn.
 package com.google.android.gms.maps;
 
@@ -12,6 +12,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +51,7 @@ public class GoogleMap {
 
     final List<Marker> markers = new ArrayList<>();
     final List<Circle> circles = new ArrayList<>();
+    final List<Polygon> polygons = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
     private int mapType = MAP_TYPE_NORMAL;
@@ -114,6 +117,13 @@ public class GoogleMap {
         return circle;
     }
 
+    @NonNull
+    public Polygon addPolygon(@NonNull PolygonOptions options) {
+        Polygon polygon = new Polygon(this, options);
+        polygons.add(polygon);
+        return polygon;
+    }
+
     public void setOnMapClickListener(@Nullable OnMapClickListener listener) {
     }
 
@@ -132,10 +142,11 @@ public class GoogleMap {
     }
 
     /**
-     * Removes a marker or circle that this map added.
+     * Removes a marker, circle or polygon that this map added.
      */
     public void remove(@NonNull Object shape) {
         markers.remove(shape);
         circles.remove(shape);
+        polygons.remove(shape);
     }
 }

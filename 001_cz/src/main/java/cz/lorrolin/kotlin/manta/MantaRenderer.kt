@@ -18,9 +18,10 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polygon
 import com.google.android.gms.maps.model.PolygonOptions
-import cz.lorrolin.kotlin.manta.db.MantaBundle
-import cz.lorrolin.kotlin.presentation.edit.MantaUiState
-import cz.lorrolin.kotlin.util.toLatLng
+import app.db.MantaBundle
+import app.edit.MantaUiState
+import app.cursor.toLatLng
+import cz.lorrolin.netmonster.R
 
 /**
  * Draws Manta measurements onto Google Maps
@@ -86,13 +87,13 @@ class MantaRenderer(
         val g = if (state.response != null) {
             // Each grid cell is 0.001 degrees square: the row index shifts latitude and the column
             // index shifts longitude. Only cells with a value above 0 are drawn.
-            val s = state.response.gridValues.flatMapIndexed { y, row ->
+            val s = state.response.grid.flatMapIndexed { y, row ->
                 row.asSequence().mapIndexedNotNull { x, value ->
                     if (value > 0) {
                         // For example, with minLatitude 50.0 and y = 3, the square spans from
                         // 50.003 down to 50.002.
-                        val latitudeStart = state.response.minLatitude + (y / 1_000.0)
-                        val longitudeStart = state.response.minLongitude + (x / 1_000.0)
+                        val latitudeStart = state.response.minLat + (y / 1_000.0)
+                        val longitudeStart = state.response.minLon + (x / 1_000.0)
                         val offset = 0.001
                         val options = PolygonOptions()
                             .add(LatLng(latitudeStart, longitudeStart))
@@ -116,7 +117,7 @@ class MantaRenderer(
                 }.toList()
             }
 
-            val centroid = toLatLng(state.response.guessValue.toGeoPoint())
+            val centroid = state.response.guess.gps.toLatLng()
             // A maximum zIndex keeps the guess marker above everything else. The bottom-centre
             // anchor puts the icon's tip on the point.
             val squares = map.addMarker(
@@ -131,10 +132,10 @@ class MantaRenderer(
 
         // Icons use zIndex 8 and labels use 9, so the number is drawn over the icon at the same
         // spot.
-        val positions = state.rawItems.map { item ->
+        val positions = state.raw.map { item ->
             val marker = map.addMarker(
                 MarkerOptions()
-                    .position(toLatLng(item))
+                    .position(item.toLatLng())
                     .zIndex(8f)
                     .anchor(0.5f, 0.5f)
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_measurement))
@@ -143,10 +144,10 @@ class MantaRenderer(
         }.toMap()
 
         // Label text is the weighted average truncated to an integer, so 3.7 shows as "3".
-        val labels = state.rawItems.map { item ->
+        val labels = state.raw.map { item ->
             val marker = map.addMarker(
                 MarkerOptions()
-                    .position(toLatLng(item))
+                    .position(item.toLatLng())
                     .zIndex(9f)
                     .anchor(0.5f, 0.5f)
                     .icon(createLabel(context, item.weightedAverage.toInt().toString()))

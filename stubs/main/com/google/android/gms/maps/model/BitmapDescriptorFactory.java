@@ -19,6 +19,12 @@ public final class BitmapDescriptorFactory {
         return new BitmapDescriptor(image, HUE_RED);
     }
 
+    /** The image of a drawable resource; this stand-in draws no map, so it keeps none. */
+    @NonNull
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(null, HUE_RED);
+    }
+
     @NonNull
     public static BitmapDescriptor defaultMarker(float hue) {
         return new BitmapDescriptor(null, hue);
