@@ -2,7 +2,8 @@
 // prints the texts on screen and saves a PNG of it, then plays optional steps.
 // Run by ./start (mvn test -Dtest=host.Start ...); a plain `mvn test` does not pick this class up.
 // System properties: device=<input json> (default: empty phone), open=<activity class | deep link URI>,
-// steps="click:<id>; click:\"text\"; type:<id>=<text>; back" (or "steps" array in the input), png=<path>.
+// steps="click:<id>; click:\"text\"; type:<id | label>=<text>; grant; back" (or "steps" array in the input), png=<path>.
+// Views and Compose nodes (through the semantics tree) are found alike; `grant` allows what the app last asked for.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -30,15 +32,19 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.text.AnnotatedString;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.function.Predicate;
@@ -55,6 +61,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -131,6 +138,7 @@ public class Start {
     for (int round = 0; round < 20; round++) {
       for (int k = 0; k < 6; k++) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        screenshot(); // a frame drawn, as the display would: view animations (fragment fades) run and end by the clock
         Thread.sleep(50); // real time for background threads to post back
       }
       boolean changed = false;
@@ -166,6 +174,7 @@ public class Start {
   /** Prints the visible texts (one line each) and saves the PNG. */
   private void show(String png, String title) throws Exception {
     StringBuilder sb = new StringBuilder("=== " + title + " | " + (stack.isEmpty() ? "app closed (home screen)" : top().getClass().getName()) + "\n");
+    Bitmap shot = screenshot(); // drawing first lays out what a window's own frames haven't yet, so texts and PNG agree
     List<View> roots = roots();
     for (int w = 0; w < roots.size(); w++) {
       if (w > 0) sb.append("--- window ").append(w + 1).append('\n');
@@ -180,7 +189,7 @@ public class Start {
     File f = new File(png).getAbsoluteFile();
     f.getParentFile().mkdirs();
     try (FileOutputStream o = new FileOutputStream(f)) {
-      screenshot().compress(Bitmap.CompressFormat.PNG, 100, o);
+      shot.compress(Bitmap.CompressFormat.PNG, 100, o);
     }
     System.out.println("=== png " + f);
   }
@@ -232,6 +241,8 @@ public class Start {
         if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
         Gravity.apply(lp.gravity, r.getWidth(), r.getHeight(), new Rect(0, 0, w, h), lp.x, lp.y, at);
       }
+      Object info = ReflectionHelpers.getField(r, "mAttachInfo"); // the frame's time, which view animations follow
+      if (info != null) ReflectionHelpers.setField(info, "mDrawingTime", SystemClock.uptimeMillis());
       canvas.save();
       canvas.translate(at.left, at.top);
       r.draw(canvas);
@@ -245,22 +256,66 @@ public class Start {
     try {
       if (s.equals("back")) {
         back();
+      } else if (s.equals("grant")) {
+        grant();
       } else if (s.startsWith("click:")) {
-        View v = s.startsWith("click:\"") ? find(s.substring(7).replaceAll("\"$", "")) : byId(s.substring(6));
-        View c = v;
+        Object o = s.startsWith("click:\"") ? find(s.substring(7).replaceAll("\"$", "")) : byId(s.substring(6));
+        if (o instanceof SemanticsNode) {
+          action((SemanticsNode) o, SemanticsActions.INSTANCE.getOnClick()).invoke();
+          return null;
+        }
+        View v = (View) o, c = v;
         while (c != null && !c.isClickable()) c = c.getParent() instanceof View ? (View) c.getParent() : null;
         (c != null ? c : v).performClick();
       } else if (s.startsWith("type:") && s.contains("=")) {
-        TextView v = (TextView) byId(s.substring(5, s.indexOf('=')));
+        String name = s.substring(5, s.indexOf('=')), text = s.substring(s.indexOf('=') + 1);
+        Object o = name.startsWith("\"") ? null : search(x -> x.getId() != View.NO_ID && idName(x).equals("#" + name), n -> false);
+        if (o == null) o = find(name.replaceAll("^\"|\"$", "")); // a Compose text field by its label
+        if (o instanceof SemanticsNode) {
+          action((SemanticsNode) o, SemanticsActions.INSTANCE.getSetText()).invoke(new AnnotatedString(text, List.of(), List.of()));
+          return null;
+        }
+        TextView v = (TextView) o;
         v.requestFocus();
-        v.setText(s.substring(s.indexOf('=') + 1));
+        v.setText(text);
       } else {
-        throw new IllegalArgumentException("unknown step (use click:<id>, click:\"text\", type:<id>=<text>, back)");
+        throw new IllegalArgumentException("unknown step (use click:<id>, click:\"text\", type:<id | label>=<text>, grant, back)");
       }
       return null;
     } catch (RuntimeException e) {
       failed.add(s);
       return e.getMessage() != null ? e.getMessage() : e.toString();
+    }
+  }
+
+  /** The action of this Compose node or of its nearest ancestor that has it (a button around its text, a field around its label). */
+  private static <T extends kotlin.Function<? extends Boolean>> T action(SemanticsNode n, SemanticsPropertyKey<AccessibilityAction<T>> key) {
+    for (SemanticsNode a = n; a != null; a = a.getParent()) {
+      AccessibilityAction<T> act = SemanticsConfigurationKt.getOrNull(a.getConfig(), key);
+      if (act == null || act.getAction() == null) continue;
+      if (a.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) throw new IllegalStateException("\"" + label(n) + "\" is disabled");
+      return act.getAction();
+    }
+    throw new IllegalArgumentException("\"" + label(n) + "\" has no " + key.getName() + " action");
+  }
+
+  /** The user allows every permission that the app last asked for; the app gets the answer as from the system. */
+  private void grant() {
+    ShadowActivity.PermissionsRequest ask = shadowOf(top()).getLastRequestedPermission();
+    if (ask == null) throw new IllegalStateException("the app asked for no permission");
+    JSONArray granted = new JSONArray(Arrays.asList(ask.requestedPermissions));
+    for (String p : Device.PERMISSIONS) if (app.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED) granted.put(p);
+    try {
+      Device.permissions(granted);
+    } catch (Exception e) {
+      throw new IllegalStateException(e);
+    }
+    int[] results = new int[ask.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+    top().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, results);
+    try {
+      Thread.sleep(2500); // the user's moment on the system dialog: background work that waits in real time (the scan loop) sees the grant
+    } catch (InterruptedException e) {
+      throw new IllegalStateException(e);
     }
   }
 
@@ -277,17 +332,19 @@ public class Start {
   }
 
   private View byId(String name) {
-    View v = search(x -> x.getId() != View.NO_ID && idName(x).equals("#" + name));
+    Object v = search(x -> x.getId() != View.NO_ID && idName(x).equals("#" + name), n -> false);
     if (v == null) throw new IllegalArgumentException("no shown view with id " + name);
-    return v;
+    return (View) v;
   }
 
-  /** A shown view with this text or content description (exact first, then contained, ignoring case). */
-  private View find(String text) {
-    View v = search(x -> text.equals(label(x)));
-    if (v == null) v = search(x -> label(x) != null && label(x).toLowerCase().contains(text.toLowerCase()));
-    if (v == null) throw new IllegalArgumentException("no shown view with text \"" + text + "\"");
-    return v;
+  /** A shown view or Compose node with this text or content description (exact first, then contained, ignoring case). */
+  private Object find(String text) {
+    Predicate<String> exact = text::equals, contains = l -> l.toLowerCase().contains(text.toLowerCase());
+    for (Predicate<String> p : List.of(exact, contains)) {
+      Object o = search(x -> label(x) != null && p.test(label(x)), n -> label(n) != null && p.test(label(n)));
+      if (o != null) return o;
+    }
+    throw new IllegalArgumentException("no shown view or Compose node with text \"" + text + "\"");
   }
 
   private static String label(View v) {
@@ -295,21 +352,41 @@ public class Start {
     return v.getContentDescription() == null ? null : v.getContentDescription().toString();
   }
 
-  /** Searches the windows from the top one down. */
-  private View search(Predicate<View> p) {
+  private static String label(SemanticsNode n) {
+    List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
+    if (texts != null && !texts.isEmpty()) return texts.stream().map(AnnotatedString::getText).collect(java.util.stream.Collectors.joining(" "));
+    List<String> descriptions = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+    return descriptions == null || descriptions.isEmpty() ? null : String.join(" ", descriptions);
+  }
+
+  /** Searches the windows from the top one down: views, and the Compose nodes inside a Compose view. */
+  private Object search(Predicate<View> p, Predicate<SemanticsNode> q) {
     List<View> roots = roots();
     for (int i = roots.size() - 1; i >= 0; i--) {
-      View v = search(roots.get(i), p);
+      Object v = search(roots.get(i), p, q);
       if (v != null) return v;
     }
     return null;
   }
 
-  private static View search(View v, Predicate<View> p) {
+  private static Object search(View v, Predicate<View> p, Predicate<SemanticsNode> q) {
     if (!v.isShown()) return null;
     if (p.test(v)) return v;
+    if (v instanceof ViewRootForTest) {
+      SemanticsNode n = search(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), q);
+      if (n != null) return n;
+    }
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-      View r = search(((ViewGroup) v).getChildAt(i), p);
+      Object r = search(((ViewGroup) v).getChildAt(i), p, q);
+      if (r != null) return r;
+    }
+    return null;
+  }
+
+  private static SemanticsNode search(SemanticsNode n, Predicate<SemanticsNode> q) {
+    if (q.test(n)) return n;
+    for (SemanticsNode c : n.getChildren()) {
+      SemanticsNode r = search(c, q);
       if (r != null) return r;
     }
     return null;
