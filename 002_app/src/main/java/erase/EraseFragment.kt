@@ -14,9 +14,9 @@ import app.ui.settings.AppPreferences
 import com.google.android.material.snackbar.Snackbar
 import cz.lorrolin.netmonster.R
 import erase2.EraseModel
-import export.model.EraseType
+import export.model.EraseFilter
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import presentation.applyPadding
+import presentation.setInsetPaddings
 import ui.binding.Position
 import java.text.NumberFormat
 
@@ -46,9 +46,9 @@ class EraseFragment : BaseToolbarFragment(), OperatorAdapter.Listener  {
 
         private fun onEraseTypeSelected(fragment: EraseFragment, group: RadioGroup, checkedId: Int) {
             val type = when (checkedId) {
-                R.id.erase_all -> EraseType.EVERYTHING
-                R.id.erase_logged -> EraseType.LOGGED
-                R.id.erase_imported -> EraseType.IMPORTED
+                R.id.erase_all -> EraseFilter.EVERYTHING
+                R.id.erase_logged -> EraseFilter.LOGGED
+                R.id.erase_imported -> EraseFilter.IMPORTED
                 else -> null
             }
 
@@ -80,9 +80,9 @@ class EraseFragment : BaseToolbarFragment(), OperatorAdapter.Listener  {
             loading: Boolean
         ) {
             if (loading) {
-                binding.progress.h()
+                binding.progress.show()
             } else {
-                binding.progress.e()
+                binding.progress.hide()
             }
 
             // Uses the adapter's item count, so the operator section stays hidden until a
@@ -123,9 +123,9 @@ class EraseFragment : BaseToolbarFragment(), OperatorAdapter.Listener  {
             val loading = state is UiState.Loading<*>
 
             if (loading) {
-                binding.progress.h()
+                binding.progress.show()
             } else {
-                binding.progress.e()
+                binding.progress.hide()
             }
             // Blocks a second erase from starting while one is still running.
             binding.erase.isClickable = !loading
@@ -161,9 +161,8 @@ class EraseFragment : BaseToolbarFragment(), OperatorAdapter.Listener  {
         return currentBinding.root
     }
 
-    override fun getToolbarLayoutRes(): Int? {
-        return R.string.toolbar_database_erase
-    }
+    override val toolbarLayoutRes: Int?
+        get() = R.string.toolbar_database_erase
 
     override fun onDestroyView() {
         // Released so the view is not held after destruction. getBinding() throws from here until
@@ -183,14 +182,14 @@ class EraseFragment : BaseToolbarFragment(), OperatorAdapter.Listener  {
     private fun setSelectAllChecked(value: Boolean) = getBinding().apply {
         // Detach the listener temporarily
         selectAll.setOnCheckedChangeListener(null)
-        selectAll.setChecked(!value) // checked only when every operator is selected
+        selectAll.checked = !value // checked only when every operator is selected
         selectAll.setOnCheckedChangeListener { button, checked ->
             onAllCheckedToggled(this@EraseFragment, button, checked)
         }
     }
 
     override fun onOperatorChecked(model: EraseModel, checked: Boolean) {
-        viewModel.setOperatorChecked(model.option.id, checked)
+        viewModel.setOperatorChecked(model.option.plmn.id, checked)
     }
 
     override fun onViewCreated(
@@ -201,9 +200,9 @@ class EraseFragment : BaseToolbarFragment(), OperatorAdapter.Listener  {
         super.onViewCreated(view, savedInstanceState)
 
 
-        baseActivity?.I0(binding.toolbar)
+        getBaseActivity()?.setSupportActionBar(binding.toolbar)
 
-        baseActivity?.z0()?.X(true)
+        getBaseActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val recyclerView = binding.recycler
         recyclerView.adapter = adapter
@@ -220,15 +219,15 @@ class EraseFragment : BaseToolbarFragment(), OperatorAdapter.Listener  {
         viewModel.operators.observe(viewLifecycleOwner) { onOperatorsLoaded(this, binding, it) }
         viewModel.loading.observe(viewLifecycleOwner) { onLoadingChanged(binding, this, it) }
         binding.eraseType.check(
-            when (AppPreferences.eraseFilter) {
-                EraseType.LOGGED -> R.id.erase_logged
-                EraseType.IMPORTED -> R.id.erase_imported
-                EraseType.EVERYTHING -> R.id.erase_all
+            when (AppPreferences.getEraseFilter()) {
+                EraseFilter.LOGGED -> R.id.erase_logged
+                EraseFilter.IMPORTED -> R.id.erase_imported
+                EraseFilter.EVERYTHING -> R.id.erase_all
             }
         )
         binding.erase.setOnClickListener { onEraseClicked(this, binding, it) }
-        recyclerView.applyPadding(
-            end = requireContext().resources.getDimensionPixelSize(R.dimen.space_72)
+        recyclerView.setInsetPaddings(
+            right = requireContext().resources.getDimensionPixelSize(R.dimen.space_72)
         )
     }
 

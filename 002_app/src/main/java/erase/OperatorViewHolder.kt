@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import erase2.EraseModel
 import ui.binding.EraseCheckboxBinding
 
-internal class OperatorViewHolder(
+class OperatorViewHolder(
     private val binding: EraseCheckboxBinding,
     private val listener: OperatorAdapter.Listener
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -17,10 +17,10 @@ internal class OperatorViewHolder(
             // newly bound model.
             setOnCheckedChangeListener(null)
             setTitleAndDescription(
-                title = model.title,
+                newTitle = model.title,
                 description = model.description
             )
-            setChecked(model.checked)
+            checked = model.checked
             // The new listener captures this model, so events always refer to the item currently
             // shown.
             setOnCheckedChangeListener { _, checked -> onCheckedChanged(model, checked) }

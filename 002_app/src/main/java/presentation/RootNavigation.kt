@@ -5,6 +5,7 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import app.logscreen.LocationPermissionFragment
 import app.main.MainFragment
+import erase.EraseFragment
 import export.ExportFragment
 import importing.ImportFragment
 
@@ -17,5 +18,6 @@ fun setupRootNavigation(navController: NavController) {
         fragment<LocationPermissionFragment>("permissions")
         fragment<ImportFragment>("database/import")
         fragment<ExportFragment>("database/export")
+        fragment<EraseFragment>("database/erase")
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import cz.lorrolin.netmonster.R;
 
 /**
  * Binding for the checkbox_item layout. Its views are looked up under the view passed to bind,

@@ -7,8 +7,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import cz.lorrolin.netmonster.R
-import ui.binding.MultilineCheckboxBinding
-import res.Styleables.MultilineItemStyleable
+import app.binding.CheckboxItemBinding
 
 /**
  * Checkbox enhanced with title and description.
@@ -23,7 +22,7 @@ class ExtendedCheckBox @JvmOverloads constructor(
      * Attribute indices follow the order of checkBoxAttrs: 0 is checked, 1 is title, 2 is
      * description.
      */
-    val binding = MultilineCheckboxBinding.inflate(LayoutInflater.from(context), this)
+    val binding = CheckboxItemBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * If checkbox is checked
@@ -34,7 +33,7 @@ class ExtendedCheckBox @JvmOverloads constructor(
 
     init {
         if (attrs != null) {
-            context.obtainStyledAttributes(attrs, MultilineItemStyleable.checkBoxAttrs).apply {
+            context.obtainStyledAttributes(attrs, R.styleable.ExtendedCheckBox).apply {
                 checked = getBoolean(0, false)
                 // A missing title becomes an empty string, while a missing description stays null
                 // so its view is hidden.

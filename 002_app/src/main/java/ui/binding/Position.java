@@ -1,4 +1,4 @@
-package app.binding;
+package ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import cz.lorrolin.netmonster.R;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -27,18 +28,18 @@ import cz.lorrolin.kotlin.presentation.view.StatusBarAppBarLayout;
  * Holds typed references to the views of one inflated layout. All of them are resolved once in
  * bind, so no public field is null after construction.
  */
-public final class EraseBinding implements ViewBinding {
+public final class Position implements ViewBinding {
     @androidx.annotation.NonNull
     private final CoordinatorLayout rootView;
 
     @androidx.annotation.NonNull
-    public final ExtendedFloatingActionButton actionErase;
+    public final ExtendedFloatingActionButton erase;
 
     @androidx.annotation.NonNull
     public final StatusBarAppBarLayout appBar;
 
     @androidx.annotation.NonNull
-    public final ExtendedCheckBox checkboxAll;
+    public final ExtendedCheckBox selectAll;
 
     @androidx.annotation.NonNull
     public final CollapsingToolbarLayout collapsingToolbar;
@@ -77,24 +78,24 @@ public final class EraseBinding implements ViewBinding {
     public final MaterialToolbar toolbar;
 
     @androidx.annotation.NonNull
-    public final RadioGroup typeLayout;
+    public final RadioGroup eraseType;
 
     /**
      * Private: instances come only from bind, which checks every view before calling this.
      */
-    private EraseBinding(@androidx.annotation.NonNull CoordinatorLayout rootView, @androidx.annotation.NonNull ExtendedFloatingActionButton actionErase,
-            @androidx.annotation.NonNull StatusBarAppBarLayout appBar, @androidx.annotation.NonNull ExtendedCheckBox checkboxAll,
+    private Position(@androidx.annotation.NonNull CoordinatorLayout rootView, @androidx.annotation.NonNull ExtendedFloatingActionButton erase,
+            @androidx.annotation.NonNull StatusBarAppBarLayout appBar, @androidx.annotation.NonNull ExtendedCheckBox selectAll,
             @androidx.annotation.NonNull CollapsingToolbarLayout collapsingToolbar, @androidx.annotation.NonNull CoordinatorLayout coordinator,
             @androidx.annotation.NonNull RadioButton eraseAll, @androidx.annotation.NonNull TextView eraseFilter,
             @androidx.annotation.NonNull RadioButton eraseImported, @androidx.annotation.NonNull RadioButton eraseLogged,
             @androidx.annotation.NonNull MaterialConstraintLayout header, @androidx.annotation.NonNull LinearLayout operatorLayout,
             @androidx.annotation.NonNull ContentLoadingProgressBar progress, @androidx.annotation.NonNull RecyclerView recycler,
             @androidx.annotation.NonNull NestedScrollView scrollView, @androidx.annotation.NonNull MaterialToolbar toolbar,
-            @androidx.annotation.NonNull RadioGroup typeLayout) {
+            @androidx.annotation.NonNull RadioGroup eraseType) {
         this.rootView = rootView;
-        this.actionErase = actionErase;
+        this.erase = erase;
         this.appBar = appBar;
-        this.checkboxAll = checkboxAll;
+        this.selectAll = selectAll;
         this.collapsingToolbar = collapsingToolbar;
         this.coordinator = coordinator;
         this.eraseAll = eraseAll;
@@ -107,7 +108,7 @@ public final class EraseBinding implements ViewBinding {
         this.recycler = recycler;
         this.scrollView = scrollView;
         this.toolbar = toolbar;
-        this.typeLayout = typeLayout;
+        this.eraseType = eraseType;
     }
 
     @Override
@@ -117,12 +118,12 @@ public final class EraseBinding implements ViewBinding {
     }
 
     @androidx.annotation.NonNull
-    public static EraseBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    public static Position inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static EraseBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    public static Position inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is told not to attach, so it returns the inflated root rather than the
         // parent, and bind needs that root. Any attaching happens explicitly below.
         View root = inflater.inflate(2131558483, parent, false);
@@ -135,7 +136,7 @@ public final class EraseBinding implements ViewBinding {
     }
 
     @androidx.annotation.NonNull
-    public static EraseBinding bind(@androidx.annotation.NonNull View rootView) {
+    public static Position bind(@androidx.annotation.NonNull View rootView) {
         int id;
         // When a lookup fails, control breaks out of this block with id still holding the ID being
         // looked up, so the error below can name it. Lookups run in the order written, so if
@@ -144,8 +145,8 @@ public final class EraseBinding implements ViewBinding {
             id = R.id.action_erase;
             // The lookup result is cast to the declared type. A view with this ID but of another
             // class fails with ClassCastException, not with the missing-ID error.
-            ExtendedFloatingActionButton actionErase = ViewBindings.findChildViewById(rootView, id);
-            if (actionErase == null) {
+            ExtendedFloatingActionButton erase = ViewBindings.findChildViewById(rootView, id);
+            if (erase == null) {
                 break missingId;
             }
             id = R.id.appBar;
@@ -154,8 +155,8 @@ public final class EraseBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.checkboxAll;
-            ExtendedCheckBox checkboxAll = ViewBindings.findChildViewById(rootView, id);
-            if (checkboxAll == null) {
+            ExtendedCheckBox selectAll = ViewBindings.findChildViewById(rootView, id);
+            if (selectAll == null) {
                 break missingId;
             }
             id = R.id.collapsingToolbar;
@@ -217,13 +218,13 @@ public final class EraseBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.type_layout;
-            RadioGroup typeLayout = ViewBindings.findChildViewById(rootView, id);
-            if (typeLayout == null) {
+            RadioGroup eraseType = ViewBindings.findChildViewById(rootView, id);
+            if (eraseType == null) {
                 break missingId;
             }
             // rootView and coordinator are the same object.
-            return new EraseBinding((CoordinatorLayout) rootView, actionErase, appBar, checkboxAll, collapsingToolbar, coordinator, eraseAll,
-                    eraseFilter, eraseImported, eraseLogged, header, operatorLayout, progress, recycler, scrollView, toolbar, typeLayout);
+            return new Position((CoordinatorLayout) rootView, erase, appBar, selectAll, collapsingToolbar, coordinator, eraseAll,
+                    eraseFilter, eraseImported, eraseLogged, header, operatorLayout, progress, recycler, scrollView, toolbar, eraseType);
         }
         // Turns the numeric ID into its resource name for a readable message. Callers get a
         // NullPointerException, never a null binding.
