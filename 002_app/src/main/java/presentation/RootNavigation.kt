@@ -5,6 +5,7 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import app.logscreen.LocationPermissionFragment
 import app.main.MainFragment
+import erase.EraseFragment
 import export.ExportFragment
 import importing.ImportFragment
 import app.settings2.LogSettingsFragment
@@ -23,5 +24,6 @@ fun setupRootNavigation(navController: NavController) {
         fragment<SettingsMainFragment>("settings")
         fragment<LogSettingsFragment>("settings/log")
         fragment<MapSettingsFragment>("settings/map")
+        fragment<EraseFragment>("database/erase")
     }
 }
