@@ -36,7 +36,7 @@ class EraseViewModel(private val context: Context) : ViewModel() {
         val update = {
             value = networks.value!!.map {
                 val cells = context.resources.getQuantityString(R.plurals.database_erase_cells, it.count, it.count)
-                EraseModel(it, it.plmn.id in selected.value!!, it.name ?: it.plmn.format(" "), cells)
+                EraseModel(it, it.plmn.id in selected.value!!, it.name ?: it.plmn.toPlmn(" "), cells)
             }
         }
         addSource(networks) { update() }
