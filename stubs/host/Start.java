@@ -2,7 +2,7 @@
 // prints the texts on screen and saves a PNG of it, then plays optional steps.
 // Run by ./start (mvn test -Dtest=host.Start ...); a plain `mvn test` does not pick this class up.
 // System properties: device=<input json> (default: empty phone), open=<activity class | deep link URI>,
-// steps="click:<id>; click:\"text\"; type:<id>=<text>; back" (or "steps" array in the input), png=<path>.
+// steps="click:<id>; click:\"text\"; type:<id>=<text>; wait:<ms>; back" (or "steps" array in the input), png=<path>.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -254,12 +254,17 @@ public class Start {
         View c = v;
         while (c != null && !c.isClickable()) c = c.getParent() instanceof View ? (View) c.getParent() : null;
         (c != null ? c : v).performClick();
+      } else if (s.startsWith("wait:")) { // real milliseconds, for work on background threads and real-time delays
+        for (long end = System.currentTimeMillis() + Long.parseLong(s.substring(5).trim()); System.currentTimeMillis() < end; ) {
+          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+          java.util.concurrent.locks.LockSupport.parkNanos(100_000_000L);
+        }
       } else if (s.startsWith("type:") && s.contains("=")) {
         TextView v = (TextView) byId(s.substring(5, s.indexOf('=')));
         v.requestFocus();
         v.setText(s.substring(s.indexOf('=') + 1));
       } else {
-        throw new IllegalArgumentException("unknown step (use click:<id>, click:\"text\", type:<id>=<text>, back)");
+        throw new IllegalArgumentException("unknown step (use click:<id>, click:\"text\", type:<id>=<text>, wait:<ms>, back)");
       }
       return null;
     } catch (RuntimeException e) {
