@@ -2,7 +2,7 @@
 // prints the texts on screen and saves a PNG of it, then plays optional steps.
 // Run by ./start (mvn test -Dtest=host.Start ...); a plain `mvn test` does not pick this class up.
 // System properties: device=<input json> (default: empty phone), open=<activity class | deep link URI>,
-// steps="click:<id>; click:\"text\"; type:<id | label>=<text>; grant; back; device:<json>" (or "steps" array in the input), png=<path>.
+// steps="click:<id>; click:\"text\"; type:<id | label>=<text>; grant; wait:<ms>; back; device:<json>" (or "steps" array in the input), png=<path>.
 // Views and Compose nodes (through the semantics tree) are found alike; `grant` allows what the app last asked for;
 // device:<json> hands the phone a new state (e.g. other signal values for the next scans).
 package host;
@@ -276,6 +276,11 @@ public class Start {
         View v = (View) o, c = v;
         while (c != null && !c.isClickable()) c = c.getParent() instanceof View ? (View) c.getParent() : null;
         (c != null ? c : v).performClick();
+      } else if (s.startsWith("wait:")) { // real milliseconds, for work on background threads and real-time delays
+        for (long end = System.currentTimeMillis() + Long.parseLong(s.substring(5).trim()); System.currentTimeMillis() < end; ) {
+          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+          java.util.concurrent.locks.LockSupport.parkNanos(100_000_000L);
+        }
       } else if (s.startsWith("type:") && s.contains("=")) {
         String name = s.substring(5, s.indexOf('=')), text = s.substring(s.indexOf('=') + 1);
         Object o = name.startsWith("\"") ? null : search(x -> x.getId() != View.NO_ID && idName(x).equals("#" + name), n -> false);
@@ -290,7 +295,7 @@ public class Start {
       } else if (s.startsWith("device:")) {
         Device.apply(Device.load(s.substring(7).trim()));
       } else {
-        throw new IllegalArgumentException("unknown step (use click:<id>, click:\"text\", type:<id | label>=<text>, grant, back, device:<json>)");
+        throw new IllegalArgumentException("unknown step (use click:<id>, click:\"text\", type:<id | label>=<text>, grant, wait:<ms>, back, device:<json>)");
       }
       return null;
     } catch (Exception e) {
