@@ -12,6 +12,8 @@
 //       arfcn/uarfcn/earfcn/nrarfcn, bandwidth, band; rssi, rsrp, rsrq, rssnr, cqi, ta, ber, rscp, ecno,
 //       ss-rsrp, ss-rsrq, ss-sinr, csi-rsrp, csi-rsrq, csi-sinr; cdma: nid, sid, bid, lat, lon, cdmaDbm, ...
 //   location: lat, lon, accuracy, altitude, speed, bearing, provider (gps), time (ms), enabled.
+// Each SIM's TelephonyManager (createForSubscriptionId) reports only that SIM's cells, none while location is off;
+// the default TelephonyManager reports all SIMs' cells.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;

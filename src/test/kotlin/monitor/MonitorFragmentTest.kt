@@ -19,6 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import shell.HostActivity
 
@@ -31,8 +32,12 @@ import shell.HostActivity
 @Config(qualifiers = "w411dp-h2000dp")
 class MonitorFragmentTest {
 
+    private var host: ActivityController<HostActivity>? = null
+
     @After
     fun tearDown() {
+        // Ends the screen's scan before the next test's app starts
+        host?.pause()?.stop()?.destroy()
         OperatorLists.remember(emptyList())
         stopKoin()
     }
@@ -53,7 +58,7 @@ class MonitorFragmentTest {
     /** Starts the Monitor tab on the phone [device] and waits until [ready] holds for its texts. */
     private fun monitor(device: String, ready: (List<String>) -> Boolean): Pair<HostActivity, List<String>> {
         Device.apply(JSONObject(device))
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { host = it }.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MonitorFragment()).commitNow()
         return activity to await(activity, ready)
     }
