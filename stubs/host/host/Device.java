@@ -13,6 +13,8 @@
 //       ss-rsrp, ss-rsrq, ss-sinr, csi-rsrp, csi-rsrq, csi-sinr; cdma: nid, sid, bid, lat, lon, cdmaDbm, ...
 //   location: lat, lon, accuracy, altitude, speed, bearing, provider (gps), time (ms), enabled;
 //   addresses[]: lines[], locality, postalCode, country (the geocoder's answer for any position).
+// Each SIM's TelephonyManager (createForSubscriptionId) reports only that SIM's cells, none while location is off;
+// the default TelephonyManager reports all SIMs' cells.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
