@@ -11,7 +11,7 @@ import android.widget.TextView
 import cell.Position
 import cell.PositionSource
 import com.google.android.material.textfield.TextInputLayout
-import cz.lorrolin.kotlin.presentation.edit.getCellById
+
 import geo.GeocoderBridge
 import geo.Gps
 import java.util.Locale
@@ -121,7 +121,7 @@ class EditActivityTest {
         idleUntil { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
-        assertEquals(Position(PositionSource.LOCAL, "Old Town", 50.087, 14.421, 300), dao.getCellById(id)!!.positions.local)
+        assertEquals(Position(PositionSource.LOCAL, "Old Town", 50.087, 14.421, 300), dao.getById(id)!!.positions.local)
     }
 
     @Test
@@ -133,7 +133,7 @@ class EditActivityTest {
 
         assertEquals("-90.0 – 90.0", activity.requireViewById<TextInputLayout>(R.id.lat_layout).error)
         assertFalse(activity.isFinishing)
-        assertEquals(50.0755, dao.getCellById(id)!!.positions.local!!.latitude!!, 0.0)
+        assertEquals(50.0755, dao.getById(id)!!.positions.local!!.latitude!!, 0.0)
     }
 
     @Test

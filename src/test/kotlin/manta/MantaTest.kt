@@ -14,7 +14,7 @@ import cell.SavedCell
 import cell.db.CaughtCellDao
 import cz.lorrolin.kotlin.presentation.edit.EditActivity
 import cz.lorrolin.kotlin.presentation.edit.EditViewModel
-import cz.lorrolin.kotlin.presentation.edit.getCellById
+
 import cz.lorrolin.netmonster.model.Technology
 import geo.Gps
 import kotlinx.coroutines.runBlocking
@@ -79,9 +79,9 @@ class MantaTest {
         val id = driveAroundTheSite()
 
         koin.get<MantaProcessor>().submit(MantaProcessor.Request(230, 3, 101_562L))
-        idleUntil { caught.getCellById(id)?.positions?.geolocated?.latitude != null }
+        idleUntil { caught.getById(id)?.positions?.geolocated?.latitude != null }
 
-        val estimate = caught.getCellById(id)!!.positions.geolocated!!
+        val estimate = caught.getById(id)!!.positions.geolocated!!
         val distance = site.distanceBetween(Gps(estimate.latitude!!, estimate.longitude!!))
         assertTrue("estimate $estimate is $distance m from the site", distance < 250)
         assertTrue(estimate.text!!.endsWith(" m)"))

@@ -83,7 +83,7 @@ class EditViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.Default) {
-            val cell = savedDao.getCellById(cellId)
+            val cell = savedDao.getById(cellId)
             if (cell != null) {
                 val plmnInfo = cell.plmn?.let {
                     operators.get(it)
@@ -170,7 +170,7 @@ class EditViewModel(
         }
 
         viewModelScope.launch(Dispatchers.Default) {
-            val cell = savedDao.getCellById(cellId)
+            val cell = savedDao.getById(cellId)
             if (cell != null) {
                 // The pass counts only for an LTE cell with exactly one pass for its cell ID and
                 // PLMN. Short-circuiting keeps countPasses from running when either value is null.
@@ -290,24 +290,13 @@ class EditViewModel(
                         val technology = cell.technology
 
                         if (technology == Technology.LTE) {
-                            savedDao.updateLte(
-                                eNodeB = expectedCellId,
-                                cellId = cell.identifier ?: 0,
-                                pci = cell.pci ?: 0,
-                                values = values,
-                            )
+                            savedDao.updateLte(expectedCellId, cell.plmn?.mcc ?: 0, cell.plmn?.mnc ?: 0, values)
                         } else if (technology == Technology.NR) {
-                            savedDao.updateNr(
-                                gNodeB = expectedCellId,
-                                gNodeBMaskLen = bulkEdit.nrGnbLength ?: 0,
-                                cellId = cell.identifier ?: 0,
-                                pci = cell.pci ?: 0,
-                                values = values,
-                            )
+                            savedDao.updateByCellRange(expectedCellId, bulkEdit.nrGnbLength ?: 0, cell.plmn?.mcc ?: 0, cell.plmn?.mnc ?: 0, values)
                         }
                     }
                 } else {
-                    savedDao.updateValues(listOf(cellId to values))
+                    savedDao.updateBatch(mapOf(cellId to values))
                 }
 
                 // Runs only after the database write has finished.
