@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import java.time.OffsetDateTime
 
 /**
  * Subscription state of the user. Billing (Adapty) is not available in this build, so the user
@@ -18,9 +19,15 @@ class SubscriptionRepository {
 
     val isSubscribed: StateFlow<Boolean> get() = subscribed
 
+    private val activeUntil = MutableStateFlow<OffsetDateTime?>(null)
+
+    /** End of the paid period of the active subscription; null while not subscribed. */
+    val premiumUntil: StateFlow<OffsetDateTime?> get() = activeUntil
+
     @VisibleForTesting
-    fun setSubscribedForTest(value: Boolean) {
+    fun setSubscribedForTest(value: Boolean, until: OffsetDateTime? = null) {
         subscribed.value = value
+        activeUntil.value = until
     }
 
     /** Whether a free trial can be started; never without billing. */

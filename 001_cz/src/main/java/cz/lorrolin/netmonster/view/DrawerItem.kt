@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import cz.lorrolin.netmonster.R
-import app.binding.DrawerItemBinding
+import ui.binding.UiDrawerItemBinding
 
 /**
  * Simple drawer item with clear layout
@@ -27,7 +27,7 @@ public class DrawerItem @JvmOverloads constructor(
      * Declared before init because properties initialize in order, and init already calls setTitle
      * and setIcon through this binding.
      */
-    private val binding = DrawerItemBinding.inflate(LayoutInflater.from(this.context), this)
+    private val binding = UiDrawerItemBinding.inflate(LayoutInflater.from(this.context), this)
 
     init {
         if (attrs != null) {

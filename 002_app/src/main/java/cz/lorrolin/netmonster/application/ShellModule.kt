@@ -1,6 +1,7 @@
 package cz.lorrolin.netmonster.application
 
 import importing.ImportFileVM
+import menu.MoreViewModel
 import statistics.StatisticsCache
 import statistics.StatisticsDialogVM
 import statistics.StatisticsVM
@@ -10,7 +11,7 @@ import org.koin.dsl.module
 import repo.LocalFilesRepository
 
 /**
- * Main screen shell: the import file picker and the statistics tab.
+ * Main screen shell: the import file picker, the statistics tab and the More drawer.
  */
 val shellModule = module {
     single { LocalFilesRepository(androidContext()) }
@@ -19,4 +20,5 @@ val shellModule = module {
     single { StatisticsCache(get(), androidContext()) }
     viewModel { StatisticsVM(get(), get()) }
     viewModel { params -> StatisticsDialogVM(params.get(), params.get(), get()) }
+    viewModel { MoreViewModel(get()) }
 }

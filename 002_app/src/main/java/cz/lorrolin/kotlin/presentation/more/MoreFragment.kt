@@ -9,20 +9,19 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import app.toolbar.BaseFragment
-import cz.lorrolin.kotlin.presentation.drive.DriveActivity
 import cz.lorrolin.kotlin.presentation.main.MainActivity
 import cz.lorrolin.netmonster.R
 import ui.binding.FragmentMoreBinding
 import app.main.MainFragment
 import more.MoreEvent
 import menu.MoreViewModel
-import navigation.navigateTo
+import presentation.navigateTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import subscription.SubscriptionDialogFragment
-import utils.formatOffsetDateTime
-import utils.openUrl
-import utils.phoneInfoIntent
-import utils.samsungNetMonsterIntent
+import app.cursor.formatOffsetDateTime
+import app.cursor.openUrl
+import app.cursor.radioInfoIntent as phoneInfoIntent
+import app.cursor.samsungHiddenNetworkSettingIntent as samsungNetMonsterIntent
 
 /**
  * Left drawer in main activity that holds links to other activities and detached fragments
@@ -32,7 +31,7 @@ class MoreFragment : BaseFragment() {
     private var binding: FragmentMoreBinding? = null
     private val viewModel by viewModel<MoreViewModel>()
 
-    override val allowsBackAnimation = false
+    override fun allowsBackAnimation() = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMoreBinding.inflate(inflater, container, false)
@@ -85,7 +84,7 @@ class MoreFragment : BaseFragment() {
             notifyParent()
         }
         mBinding.navDrive.setOnClickListener {
-            startActivity(Intent(requireContext(), DriveActivity::class.java))
+            startActivity(Intent().setClassName(requireContext(), "cz.lorrolin.kotlin.presentation.drive.DriveActivity"))
             notifyParent()
         }
         // Visibility is decided once per view creation. The click handler asks for the intent
@@ -134,7 +133,7 @@ class MoreFragment : BaseFragment() {
         val premiumDate = evt.premiumUntil
         if (premiumDate != null) {
             // There is an active subscription
-            premiumState.text = getString(R.string.subscription_active, formatOffsetDateTime(premiumDate))
+            premiumState.text = getString(R.string.subscription_active, premiumDate.formatOffsetDateTime())
             premiumButton.text = getString(R.string.subscription_manage)
             // The listener is replaced on every event, so the button always acts on the latest
             // subscription state.
