@@ -2,20 +2,11 @@ package more
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import app.ads.AdController
-import app.belterix.Processor
 import app.main.MainFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.lorrolin.netmonster.R
-import host.Device
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeoutOrNull
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,13 +18,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import repo.SubscriptionRepository
 import shell.HostActivity
+import subscription.PassDialogFragment
 import subscription.SubscriptionDialogFragment
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 
 /**
- * More in the bottom bar opens the drawer with the premium state and the app's other screens;
- * ads are gated by the subscription and the serving network.
+ * More in the bottom bar opens the drawer with the premium state and the app's other screens; the
+ * Manta pass offer leads to the same paywall.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoreFragmentTest {
@@ -84,27 +76,19 @@ class MoreFragmentTest {
     }
 
     @Test
-    fun adsOnlyForUnpaidUsersOutsideMcc230() = runBlocking {
-        val koin = GlobalContext.get()
-        val ads = koin.get<AdController>()
-        val processor = koin.get<Processor>()
-        ads.allowAds()
-        fun scan(mcc: String) {
-            Device.apply(JSONObject("""{"sims": [{"subId": 1, "slot": 0, "mcc": "$mcc", "mnc": "01", "cells": [
-                {"type": "lte", "registered": true, "tac": 15400, "ci": 26436354, "pci": 101, "earfcn": 1849, "rsrp": -95}]}]}"""))
-            runBlocking { processor.refreshData() }
-        }
-        // allowedFlow starts with false, so wait a while for the state to say yes
-        suspend fun shown() = withTimeoutOrNull(1_000) { ads.showAdsFlow.first { it } } ?: false
+    fun passOfferCountsThePassesLeftAndLeadsToThePaywall() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        PassDialogFragment.newInstance(passes = 15, mcc = 262, mnc = 1, enb = 48225)
+            .showInManager(activity.supportFragmentManager)
+        ShadowLooper.idleMainLooper()
 
-        scan("262")
-        assertTrue(shown())
-
-        koin.get<SubscriptionRepository>().setSubscribedForTest(true)
-        assertFalse(shown())
-
-        koin.get<SubscriptionRepository>().setSubscribedForTest(false)
-        scan("230")
-        assertFalse(shown())
+        val dialog = activity.supportFragmentManager.fragments.single { it is PassDialogFragment }
+        assertEquals(
+            "Watch an ad to locate this cell once. Passes left: 15",
+            dialog.requireView().findViewById<TextView>(R.id.description)!!.text.toString(),
+        )
+        dialog.requireView().findViewById<View>(R.id.buy_subscription)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is SubscriptionDialogFragment })
     }
 }

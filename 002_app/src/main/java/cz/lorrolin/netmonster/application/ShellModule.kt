@@ -5,13 +5,14 @@ import menu.MoreViewModel
 import statistics.StatisticsCache
 import statistics.StatisticsDialogVM
 import statistics.StatisticsVM
+import subscription.PassDialogVM
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import repo.LocalFilesRepository
 
 /**
- * Main screen shell: the import file picker, the statistics tab and the More drawer.
+ * Main screen shell: the import file picker, the statistics tab, the More drawer and the Manta pass offer.
  */
 val shellModule = module {
     single { LocalFilesRepository(androidContext()) }
@@ -21,4 +22,5 @@ val shellModule = module {
     viewModel { StatisticsVM(get(), get()) }
     viewModel { params -> StatisticsDialogVM(params.get(), params.get(), get()) }
     viewModel { MoreViewModel(get()) }
+    viewModel { PassDialogVM(get()) }
 }
