@@ -1,16 +1,18 @@
 package cz.lorrolin.netmonster.application
 
 import importing.ImportFileVM
+import menu.MoreViewModel
 import statistics.StatisticsCache
 import statistics.StatisticsDialogVM
 import statistics.StatisticsVM
+import subscription.PassDialogVM
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import repo.LocalFilesRepository
 
 /**
- * Main screen shell: the import file picker and the statistics tab.
+ * Main screen shell: the import file picker, the statistics tab, the More drawer and the Manta pass offer.
  */
 val shellModule = module {
     single { LocalFilesRepository(androidContext()) }
@@ -19,4 +21,6 @@ val shellModule = module {
     single { StatisticsCache(get(), androidContext()) }
     viewModel { StatisticsVM(get(), get()) }
     viewModel { params -> StatisticsDialogVM(params.get(), params.get(), get()) }
+    viewModel { MoreViewModel(get()) }
+    viewModel { PassDialogVM(get()) }
 }
