@@ -84,7 +84,8 @@ class TelephonyCellInfoSource(
         null
     }
 
-    override fun getPhoneType(): Int = manager?.phoneType ?: TelephonyManager.PHONE_TYPE_NONE
+    // Its callers (the debug report) read it as the subscription id.
+    override fun getPhoneType(): Int = subscriptionId
 
     override fun getCarrierInfo(): RadioTechnology {
         val type = try {

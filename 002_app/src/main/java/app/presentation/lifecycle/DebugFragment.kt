@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import androidx.lifecycle.coroutineScope
-import app.cursor.getReportDir
+import app.cursor.reportDir
 import app.toolbar.BaseFragment
 import cz.lorrolin.netmonster.R
 import kotlinx.coroutines.Dispatchers
@@ -16,14 +16,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import presentation.applyWindowInsetsPadding
-import presentation.setInsetMargins
 import presentation.setInsetPaddings
 import ui.binding.DebugBinding
 import java.io.File
 
 class DebugFragment : BaseFragment() {
 
-    private val viewModel: CellDebugViewModel by viewModel()
+    private val viewModel: DebugVM by viewModel()
     private var binding: DebugBinding? = null
     /**
      * Throws if used before onCreateView has set the binding.
@@ -42,8 +41,8 @@ class DebugFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        baseActivity?.setSupportActionBar(requireBinding.toolbar)
-        baseActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        getBaseActivity()?.setSupportActionBar(requireBinding.toolbar)
+        getBaseActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Bound to the view lifecycle so updates stop once the view is destroyed.
         viewModel
@@ -54,15 +53,9 @@ class DebugFragment : BaseFragment() {
         }
 
         view.applyWindowInsetsPadding(1)
+        // The send button keeps its 16dp margins from the layout.
         requireBinding.scrollView.setInsetPaddings(
-            2,
-            bottomExtraPx = requireContext().resources.getDimensionPixelSize(R.dimen.space_48)
-        )
-        requireBinding.send.setInsetMargins(
-            2,
-            bottomExtraPx = requireContext().resources.getDimensionPixelSize(R.dimen.space_16),
-            rightExtraPx = requireContext().resources.getDimensionPixelSize(R.dimen.space_16),
-            leftExtraPx = requireContext().resources.getDimensionPixelSize(R.dimen.space_16)
+            bottom = requireContext().resources.getDimensionPixelSize(R.dimen.space_48)
         )
     }
 
@@ -81,7 +74,7 @@ class DebugFragment : BaseFragment() {
         }
 
         // Try to use FileProvider first
-        val uri = getReportDir(requireContext())?.let { dir ->
+        val uri = requireContext().reportDir?.let { dir ->
             val file = File(dir, "report.txt")
             // The delete runs on the calling thread; only the write below moves to the IO
             // dispatcher.
@@ -118,9 +111,9 @@ class DebugFragment : BaseFragment() {
 
     private class ResultObserver(
         private val binding: DebugBinding,
-    ) : Observer<CellDebugViewModel.DebugModel> {
+    ) : Observer<DebugVM.Model> {
 
-        override fun onChanged(model: CellDebugViewModel.DebugModel) {
+        override fun onChanged(model: DebugVM.Model) {
             model.apply {
                 binding.debugDevice.setText(device)
                 binding.debugNetwork.setText(networkType)

@@ -38,8 +38,8 @@ class DebugVM(
         context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
     @SuppressLint("MissingPermission")
-    val state: LiveData<Model> = processor.scanState.map { oldCellState ->
-        val networks = ntmSubscription.getSubscribedNetworks()
+    val state: LiveData<Model> = processor.dataFlow.map { cells ->
+        val networks = ntmSubscription.cellInfos
 
         // Each section joins one "[SUB-id]" block per subscription with a blank line; with no
         // subscriptions it is "".
@@ -52,10 +52,10 @@ class DebugVM(
         val ntmCells = formatCellSections(networks, NtmLogger())
         // allCellInfo can be null, which becomes "" here.
         val oldCell = telephonyManager.allCellInfo?.joinToString(LINE_BREAK).orEmpty()
-        val oldNetwork = oldCellState.oldNetworkInfo ?: ""
+        val oldNetwork = telephonyManager.networkOperatorName.orEmpty()
 
-        val ntmCellsMain = oldCellState.mainCells.joinToString(LINE_BREAK)
-        val ntmCellsNeighbouring = oldCellState.neighbouringCells.joinToString(LINE_BREAK)
+        val ntmCellsMain = cells.main.joinToString(LINE_BREAK)
+        val ntmCellsNeighbouring = cells.neighbour.joinToString(LINE_BREAK)
 
         val device = "${Build.DEVICE}\r\n${Build.VERSION.RELEASE}"
 
@@ -89,7 +89,7 @@ class DebugVM(
 
     private fun getSubInfo(subId: Int): CellInfoSource {
         return infoCache.getOrPut(subId) {
-            CellEnvironment.create(context, subId)
+            CellEnvironment.telephonyFor(context, subId)
         }
     }
 
