@@ -3,7 +3,9 @@ package presentation
 import androidx.navigation.NavController
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
+import app.database.DatabaseFragment
 import app.logscreen.LocationPermissionFragment
+import download.list.DownloadListFragment
 import app.main.MainFragment
 import erase.EraseFragment
 import export.ExportFragment
@@ -25,5 +27,7 @@ fun setupRootNavigation(navController: NavController) {
         fragment<LogSettingsFragment>("settings/log")
         fragment<MapSettingsFragment>("settings/map")
         fragment<EraseFragment>("database/erase")
+        fragment<DatabaseFragment>("database")
+        fragment<DownloadListFragment>("database/download")
     }
 }

@@ -1,6 +1,10 @@
 package repo
 
 import android.graphics.Color
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import cz.lorrolin.netmonster.R
+import cz.lorrolin.netmonster.application.App
 import api.CellDataApi
 import cz.lorrolin.netmonster.model.MccMncJson
 import entity.OperatorInfo
@@ -89,8 +93,23 @@ class OperatorsRepository(
             operatorsEtag = etag
         } catch (e: Throwable) {
             e.printStackTrace()
+            // The server can't be reached: an empty table takes the bundled list instead.
+            if (dao.getOperatorIds().isEmpty()) {
+                dao.syncOperators(readBundled().map { jsonOperator -> jsonOperator.toOperator() })
+            }
         }
     }
+
+    /**
+     * Reads the operators bundled as [R.raw.mcc_mnc_table], in the server's format.
+     */
+    private fun readBundled(): List<MccMncJson> =
+        App.getContext().resources.openRawResource(R.raw.mcc_mnc_table).bufferedReader().use { reader ->
+            Moshi.Builder().build()
+                .adapter<List<MccMncJson>>(Types.newParameterizedType(List::class.java, MccMncJson::class.java))
+                .fromJson(reader.readText())
+                .orEmpty()
+        }
 
     fun updateSilently() = scope.launch {
         update()

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.navigation.Navigation
 import app.toolbar.BaseToolbarFragment
 import cz.lorrolin.netmonster.R
-import presentation.navigate
+import presentation.navigateTo
 import ui.binding.DatabaseFragmentBinding
 
 class DatabaseFragment : BaseToolbarFragment() {
@@ -33,22 +33,22 @@ class DatabaseFragment : BaseToolbarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The toolbar must be set first, since supportActionBar refers to it only afterwards.
-        baseActivity?.setSupportActionBar(bindings.toolbar)
-        baseActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        getBaseActivity()?.setSupportActionBar(bindings.toolbar)
+        getBaseActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         bindings.actionImport.setOnClickListener {
             // Uses the activity's controller for R.id.container, and a tap while detached
             // (activity null) does nothing.
-            activity?.let { navigate(Navigation.findNavController(it, R.id.container), "database/import") }
+            activity?.let { Navigation.findNavController(it, R.id.container).navigateTo("database/import") }
         }
         bindings.actionExport.setOnClickListener {
-            activity?.let { navigate(Navigation.findNavController(it, R.id.container), "database/export") }
+            activity?.let { Navigation.findNavController(it, R.id.container).navigateTo("database/export") }
         }
         bindings.actionErase.setOnClickListener {
-            activity?.let { navigate(Navigation.findNavController(it, R.id.container), "database/erase") }
+            activity?.let { Navigation.findNavController(it, R.id.container).navigateTo("database/erase") }
         }
         bindings.actionDownload.setOnClickListener {
-            activity?.let { navigate(Navigation.findNavController(it, R.id.container), "database/download") }
+            activity?.let { Navigation.findNavController(it, R.id.container).navigateTo("database/download") }
         }
     }
 

@@ -3,10 +3,10 @@ package download.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import cz.lorrolin.kotlin.app.cursor.formatDateTime
+import app.cursor.formatDateTime
 import app.download2.DownloadListItem
-import cz.lorrolin.kotlin.presentation.getFormattedString
-import cz.lorrolin.kotlin.presentation.getString
+import presentation.getFormattedString
+import presentation.getString2
 import ui.binding.CollapsedDownloadItemBinding
 import ui.divider.StatusTextFormatter
 import cz.lorrolin.netmonster.R
@@ -33,13 +33,13 @@ open class CompactDownloadItemHolder(
                 // Zero epoch time marks a database never downloaded.
                 holder.lastUpdated.formatDateTime()
             } else {
-                getString(R.string.database_download_never)
+                getString2(R.string.database_download_never)
             }
         )
         // Frequency
         binding.frequency.text = getFormattedString(
             R.string.database_download_frequency,
-            getString(holder.frequency.stringResId)
+            getString2(holder.frequency.resourceString)
         )
 
         // Listeners

@@ -6,10 +6,10 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import cz.lorrolin.kotlin.app.cursor.formatDateTime
+import app.cursor.formatDateTime
 import app.download2.DownloadListItem
-import cz.lorrolin.kotlin.presentation.getFormattedString
-import cz.lorrolin.kotlin.presentation.getString
+import presentation.getFormattedString
+import presentation.getString2
 import ui.binding.DownloadItemExpandedBinding
 import ui.divider.StatusTextFormatter
 import cz.lorrolin.netmonster.R
@@ -38,7 +38,7 @@ class DownloadItemHolder(
                 // text is shown instead of a date.
                 holder.lastUpdated.formatDateTime()
             } else {
-                getString(R.string.database_download_never)
+                getString2(R.string.database_download_never)
             }
         )
         // Copyright
@@ -49,7 +49,7 @@ class DownloadItemHolder(
         // Frequency
         binding.frequency.text = getFormattedString(
             R.string.database_download_frequency,
-            getString(holder.frequency.stringResId)
+            getString2(holder.frequency.resourceString)
         )
 
         // Listeners

@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import b9.g1_2
+import androidx.navigation.Navigation
 import com.google.android.material.snackbar.Snackbar
 import app.download2.DownloadListItem
 import app.toolbar.BaseToolbarFragment
 import download.DownloadPackage
 import cz.lorrolin.kotlin.download.MakeMeSmarterService
 import presentation.DownloadEditArgs
-import cz.lorrolin.kotlin.presentation.navigateDefault
-import cz.lorrolin.kotlin.presentation.setInsetPaddings
+import presentation.navigateToRoute
+import presentation.setInsetPaddings
 import ui.binding.FragmentDatabaseDownloadRulesBinding
 import ui.divider.DividerItemDecoration
 import cz.lorrolin.kotlin.ui.divider.DownloadItemAnimator
@@ -56,8 +56,8 @@ class DownloadListFragment : BaseToolbarFragment(), DownloadListActions.Download
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        baseActivity?.setSupportActionBar(binding.toolbar)
-        baseActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        getBaseActivity()?.setSupportActionBar(binding.toolbar)
+        getBaseActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Recycler View
         binding.recyclerView.run {
@@ -80,12 +80,12 @@ class DownloadListFragment : BaseToolbarFragment(), DownloadListActions.Download
         binding.actionAddRule.setOnClickListener {
             activity?.apply {
                 // Args without an item id open the editor for a new source.
-                navigateDefault(g1_2.j(this, R.id.container), DownloadEditArgs())
+                Navigation.findNavController(this, R.id.container).navigateToRoute(DownloadEditArgs())
             }
         }
 
         // State
-        viewModel.state.asLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.getUiState().asLiveData().observe(viewLifecycleOwner) { state ->
             adapter.submitList(state.rules)
 
             // Observed with the view lifecycle, so this runs only while the binding is set.
@@ -118,17 +118,17 @@ class DownloadListFragment : BaseToolbarFragment(), DownloadListActions.Download
         }
 
         // Downloads every region the item lists.
-        MakeMeSmarterService.start(requireContext(), DownloadPackage(holder, holder.regions))
+        MakeMeSmarterService.startDownload(requireContext(), DownloadPackage(holder, holder.regions))
     }
 
     override fun onOpen(holder: DownloadListItem) {
         activity?.apply {
             // Passing the item id opens the editor on this existing entry.
-            navigateDefault(g1_2.j(this, R.id.container), DownloadEditArgs(holder.itemId))
+            Navigation.findNavController(this, R.id.container).navigateToRoute(DownloadEditArgs(holder.id))
         }
     }
 
     override fun onDelete(holder: DownloadListItem) {
-        viewModel.deleteEntry(holder.itemId)
+        viewModel.deleteEntry(holder.id)
     }
 }

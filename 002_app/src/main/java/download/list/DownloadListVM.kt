@@ -3,7 +3,6 @@ package download.list
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.download2.DownloadListItem
-import settings.AppSettings
 import cell.lookup.RefreshRule
 import cell.lookup.RefreshRuleRegion
 import cz.lorrolin.kotlin.api.model.DatabaseEntry
@@ -18,6 +17,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repo.DatabaseRepository
 import repo.OperatorsRepository
+import cz.lorrolin.netmonster.imports.DatabaseVM
 import java.util.Locale
 
 class DownloadListVM(
@@ -46,20 +46,20 @@ class DownloadListVM(
                 }
         }
         viewModelScope.launch {
-            AppSettings.loading.collect { event ->
-                state.update { it.copy(active = event) }
+            DatabaseVM.working.collect { event ->
+                state.update { it.copy(databaseDownloading = event) }
             }
         }
     }
 
     fun deleteEntry(id: Int) = viewModelScope.launch(Dispatchers.IO) {
         // Regions go before their parent rule, so no region is left pointing at a deleted ruleId.
-        rulesRegionsDao.deleteByRuleId(id)
-        rulesDao.deleteById(id)
+        rulesRegionsDao.deleteByParentId(id)
+        rulesDao.delete(id)
     }
 
     fun toggleSelection(holder: DownloadListItem) {
-        if (holder.expanded) clearSelection(holder.itemId) else selectEntry(holder.itemId)
+        if (holder.expanded) clearSelection(holder.id) else selectEntry(holder.id)
     }
 
     /**
@@ -68,7 +68,7 @@ class DownloadListVM(
      */
     fun selectEntry(itemId: Int) = state.update { state ->
         state.copy(rules = state.rules.map { item ->
-            item.copy(expanded = item.itemId == itemId)
+            item.copy(expanded = item.id == itemId)
         }, expandedItemIndex = itemId)
     }
 
@@ -109,14 +109,14 @@ class DownloadListVM(
                                 it.operator.mnc == rule.operator!!.mnc
                     }
                     DownloadListItem(
-                        model = rule.copy(regions = regions.filter { it.parentId == rule.ruleId }),
+                        rule = rule.copy(regions = regions.filter { it.parent == rule.ruleId }),
                         expanded = current.expandedItemIndex == rule.ruleId,
-                        operatorLang = Locale(
+                        country = Locale(
                             Locale.getDefault().isO3Language,
-                            operators.firstOrNull { it.id == rule.operator!!.id }?.countryCode ?: "us"
+                            operators.firstOrNull { it.id == rule.operator!!.id }?.info?.iso ?: "us"
                         ),
                         entry = entry,
-                        operator = operators.firstOrNull { it.id == rule.operator!!.id },
+                        provider = operators.firstOrNull { it.id == rule.operator!!.id },
                     )
                 },
             )

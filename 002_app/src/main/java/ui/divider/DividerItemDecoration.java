@@ -13,8 +13,8 @@ import cz.lorrolin.netmonster.R;
 
 import download.list.CompactDownloadItemHolder;
 
-import m.o0_2;
-import m.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Draws a thin line under every item and a shadow under the last adapter item.
@@ -42,13 +42,13 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(@o0_2 Rect outRect, @o0_2 View view, @o0_2 RecyclerView parent, @o0_2 RecyclerView.State state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // Check if last
-        RecyclerView.ViewHolder holder = parent.A0(view);
-        int itemCount = parent.getAdapter().l();
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
+        int itemCount = parent.getAdapter().getItemCount();
         // Only the last adapter position gets bottom space, shadowHeight pixels, for the shadow
         // drawn under it. Every other item gets none.
-        if (holder.m() + 1 == itemCount) {
+        if (holder.getAdapterPosition() + 1 == itemCount) {
             outRect.set(0, 0, 0, shadowHeight);
         } else {
             outRect.set(0, 0, 0, 0);
@@ -56,7 +56,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void k(@o0_2 Canvas c, @o0_2 RecyclerView parent, @o0_2 RecyclerView.State state) {
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // Nothing is drawn until a layout manager is attached.
         if (parent.getLayoutManager() != null && divider != null) {
             drawVertical(c, parent);
@@ -80,14 +80,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         final int childCount = parent.getChildCount();
-        final int itemCount = parent.getAdapter().l();
+        final int itemCount = parent.getAdapter().getItemCount();
 
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            RecyclerView.ViewHolder holder = parent.A0(child);
+            RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
 
-            parent.C0(child, bounds);
-            if (holder.m() + 1 != itemCount) {
+            parent.getDecoratedBoundsWithMargins(child, bounds);
+            if (holder.getAdapterPosition() + 1 != itemCount) {
                 // Adding the rounded translation makes lines follow items while they animate.
                 final int bottom = bounds.bottom + Math.round(child.getTranslationY());
                 // The line is density pixels tall, that is one dp, truncated to an int. At density
@@ -119,7 +119,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
      *
      * @return Drawable represented by this decoration
      */
-    public @q0_2 Drawable getDrawable() {
+    public @Nullable Drawable getDrawable() {
         return divider;
     }
 }

@@ -2,6 +2,7 @@ package cz.lorrolin.netmonster.application
 
 import app.importer.CellImportRepository
 import app.setup.DownloadSetupViewModel
+import download.list.DownloadListVM
 import cz.lorrolin.kotlin.download.DownloadNotifications
 import db.rule.RefreshRuleDao
 import db.rule.RefreshRuleRegionDao
@@ -24,4 +25,5 @@ val downloadModule = module {
     single { DownloadNotifications(androidContext()) }
     single { DatabaseRepository(get(), get(), get(), androidContext(), get(), get()) }
     viewModel { DownloadSetupViewModel(get(), get(), get(), get(), androidApplication()) }
+    viewModel { DownloadListVM(get(), get(), get(), get()) }
 }

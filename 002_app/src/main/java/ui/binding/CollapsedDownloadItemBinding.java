@@ -1,4 +1,6 @@
-package app.binding;
+package ui.binding;
+
+import cz.lorrolin.netmonster.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +18,7 @@ import cz.lorrolin.kotlin.presentation.view.MaterialConstraintLayout;
  * Binding for operator_card. The root must be a MaterialConstraintLayout, and all seven child
  * views are required.
  */
-public final class OperatorCardBinding implements ViewBinding {
+public final class CollapsedDownloadItemBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final MaterialConstraintLayout rootView;
 
@@ -41,7 +43,7 @@ public final class OperatorCardBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public final AppCompatImageView state;
 
-  private OperatorCardBinding(@androidx.annotation.NonNull MaterialConstraintLayout rootView,
+  private CollapsedDownloadItemBinding(@androidx.annotation.NonNull MaterialConstraintLayout rootView,
       @androidx.annotation.NonNull View background, @androidx.annotation.NonNull ImageView expand,
       @androidx.annotation.NonNull TextView frequency, @androidx.annotation.NonNull TextView lastUpdated,
       @androidx.annotation.NonNull TextView operatorName, @androidx.annotation.NonNull TextView regions,
@@ -71,16 +73,16 @@ public final class OperatorCardBinding implements ViewBinding {
   }
 
   @androidx.annotation.NonNull
-  public static OperatorCardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+  public static CollapsedDownloadItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @androidx.annotation.NonNull
-  public static OperatorCardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+  public static CollapsedDownloadItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so parent only supplies layout parameters. Attaching, if
     // requested, happens after.
-    View root = inflater.inflate(R.layout.operator_card, parent, false);
+    View root = inflater.inflate(R.layout.holder_download_item_collapsed, parent, false);
     // When true, parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -89,7 +91,7 @@ public final class OperatorCardBinding implements ViewBinding {
   }
 
   @androidx.annotation.NonNull
-  public static OperatorCardBinding bind(@androidx.annotation.NonNull View rootView) {
+  public static CollapsedDownloadItemBinding bind(@androidx.annotation.NonNull View rootView) {
     int id;
     // Each step records its ID before looking it up. On a break, id names the view that was
     // missing, so reordering the steps changes which missing view is reported.
@@ -140,7 +142,7 @@ public final class OperatorCardBinding implements ViewBinding {
 
       // The root cast happens only after every child is found. A root of another class throws
       // ClassCastException here.
-      return new OperatorCardBinding((MaterialConstraintLayout) rootView, background, expand,
+      return new CollapsedDownloadItemBinding((MaterialConstraintLayout) rootView, background, expand,
           frequency, lastUpdated, operatorName, regions, state);
     }
     // Resolves the numeric ID to its resource name for the message.

@@ -1,4 +1,6 @@
-package app.binding;
+package ui.binding;
+
+import cz.lorrolin.netmonster.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +26,7 @@ import cz.lorrolin.kotlin.presentation.view.StatusBarAppBarLayout;
  * Binds the variant of the rule list layout with empty-state text, an arrow and a refresh layout.
  * All nine views are required.
  */
-public final class EmptyRuleListBinding implements ViewBinding {
+public final class FragmentDatabaseDownloadRulesBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -55,7 +57,7 @@ public final class EmptyRuleListBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private EmptyRuleListBinding(@NonNull CoordinatorLayout rootView,
+  private FragmentDatabaseDownloadRulesBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ExtendedFloatingActionButton actionAddRule, @NonNull StatusBarAppBarLayout appBar,
       @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull CoordinatorLayout coordinator,
       @NonNull TextView emptyText, @NonNull ImageView emptyTextArrow,
@@ -80,16 +82,16 @@ public final class EmptyRuleListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static EmptyRuleListBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentDatabaseDownloadRulesBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static EmptyRuleListBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentDatabaseDownloadRulesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here so that inflate returns the new root, not the parent. The optional
     // attach below throws NullPointerException when parent is null.
-    View root = inflater.inflate(2131558482, parent, false);
+    View root = inflater.inflate(R.layout.fragment_database_download_rules, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,25 +99,25 @@ public final class EmptyRuleListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static EmptyRuleListBinding bind(@NonNull View rootView) {
+  public static FragmentDatabaseDownloadRulesBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in a fixed order and stop at the first null, leaving id set to that view. The
     // button, app bar, collapsing toolbar, recycler and toolbar use the same ids that
     // RuleListBinding looks up.
     missingId: {
-      id = 2131361864;
+      id = R.id.action_add_rule;
       ExtendedFloatingActionButton actionAddRule = ViewBindings.findChildViewById(rootView, id);
       if (actionAddRule == null) {
         break missingId;
       }
 
-      id = 2131361933;
+      id = R.id.app_bar;
       StatusBarAppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131362010;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
@@ -125,37 +127,37 @@ public final class EmptyRuleListBinding implements ViewBinding {
       // root type throws ClassCastException.
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
-      id = 2131362112;
+      id = R.id.empty_text;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = 2131362113;
+      id = R.id.empty_text_arrow;
       ImageView emptyTextArrow = ViewBindings.findChildViewById(rootView, id);
       if (emptyTextArrow == null) {
         break missingId;
       }
 
-      id = 2131362449;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362451;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131362656;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new EmptyRuleListBinding((CoordinatorLayout) rootView, actionAddRule, appBar,
+      return new FragmentDatabaseDownloadRulesBinding((CoordinatorLayout) rootView, actionAddRule, appBar,
           collapsingToolbar, coordinator, emptyText, emptyTextArrow, recyclerView, refreshLayout,
           toolbar);
     }
