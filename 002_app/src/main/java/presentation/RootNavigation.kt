@@ -3,7 +3,9 @@ package presentation
 import androidx.navigation.NavController
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
+import app.database.DatabaseFragment
 import app.logscreen.LocationPermissionFragment
+import download.list.DownloadListFragment
 import app.main.MainFragment
 import app.presentation.lifecycle.DebugFragment
 import erase.EraseFragment
@@ -27,5 +29,7 @@ fun setupRootNavigation(navController: NavController) {
         fragment<MapSettingsFragment>("settings/map")
         fragment<EraseFragment>("database/erase")
         fragment<DebugFragment>("debug")
+        fragment<DatabaseFragment>("database")
+        fragment<DownloadListFragment>("database/download")
     }
 }
