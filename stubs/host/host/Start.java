@@ -192,6 +192,7 @@ public class Start {
       for (android.app.Notification.Action act : n.actions == null ? new android.app.Notification.Action[0] : n.actions) sb.append(" [").append(act.title).append(']');
       sb.append(")\n");
     }
+    if (!stack.isEmpty() && top() instanceof androidx.fragment.app.FragmentActivity) markers(((androidx.fragment.app.FragmentActivity) top()).getSupportFragmentManager(), sb);
     lastPermissionRequest = ask;
     lastToast = ShadowToast.getLatestToast();
     System.out.print(sb);
@@ -201,6 +202,16 @@ public class Start {
       shot.compress(Bitmap.CompressFormat.PNG, 100, o);
     }
     System.out.println("=== png " + f);
+  }
+
+  /** The markers that the shown maps (the Maps stand-in) hold: title and position. */
+  private static void markers(androidx.fragment.app.FragmentManager fm, StringBuilder sb) {
+    for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+      if (f instanceof com.google.android.gms.maps.SupportMapFragment && f.isVisible()) ((com.google.android.gms.maps.SupportMapFragment) f).getMapAsync(map -> {
+        for (com.google.android.gms.maps.model.Marker m : map.markers) sb.append("(marker: ").append(m.getTitle()).append(" @ ").append(m.getPosition().latitude).append(", ").append(m.getPosition().longitude).append(")\n");
+      });
+      if (f.isAdded()) markers(f.getChildFragmentManager(), sb);
+    }
   }
 
   private void dump(View v, StringBuilder sb) {

@@ -49,7 +49,7 @@ public class GoogleMap {
         void onCameraMoveStarted(int reason);
     }
 
-    final List<Marker> markers = new ArrayList<>();
+    public final List<Marker> markers = new ArrayList<>(); // the start command prints them
     final List<Circle> circles = new ArrayList<>();
     final List<Polygon> polygons = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
