@@ -69,8 +69,15 @@ class DebugFragmentTest {
         assertTrue(cells, "26436354" in cells && "4321" in cells)
 
         debug.requireView().findViewById<View>(R.id.send)!!.performClick()
-        idle()
-        val chooser = shadowOf(controller.get()).nextStartedActivity
+        // The report file is written off the main thread before the chooser starts
+        var chooser: Intent? = null
+        val sent = System.currentTimeMillis() + 15_000
+        while (chooser == null && System.currentTimeMillis() < sent) {
+            Thread.sleep(50)
+            idle()
+            chooser = shadowOf(controller.get()).nextStartedActivity
+        }
+        chooser!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("message/rfc822", mail.type)
