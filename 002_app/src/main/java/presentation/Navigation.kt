@@ -1,3 +1,6 @@
+@file:JvmName("NavigationKt")
+@file:JvmMultifileClass
+
 package presentation
 
 import androidx.navigation.NavController

@@ -1,6 +1,10 @@
+@file:JvmName("NavigationKt")
+@file:JvmMultifileClass
+
 package presentation
 
 import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Opens the screen at [route] (a route name of the outer graph) with the app's fade.
@@ -9,9 +13,9 @@ fun NavController.navigateTo(route: String) = navigateAnimated(route)
 
 /**
  * Opens the screen of a typed route (a @Serializable route class of the outer graph) with the
- * app's fade.
+ * app's fade; [builder] adds further options.
  */
-fun <T : Any> NavController.navigateToRoute(route: T) {
+fun <T : Any> NavController.navigateToRoute(route: T, builder: NavOptionsBuilder.() -> Unit = {}) {
     navigate(route) {
         anim {
             enter = android.R.anim.fade_in
@@ -19,5 +23,6 @@ fun <T : Any> NavController.navigateToRoute(route: T) {
             popEnter = android.R.anim.fade_in
             popExit = android.R.anim.fade_out
         }
+        builder()
     }
 }

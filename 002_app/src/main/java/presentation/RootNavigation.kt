@@ -5,6 +5,7 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import app.logscreen.LocationPermissionFragment
 import app.main.MainFragment
+import app.search.SearchRulesFragment
 import erase.EraseFragment
 import export.ExportFragment
 import importing.ImportFragment
@@ -25,5 +26,6 @@ fun setupRootNavigation(navController: NavController) {
         fragment<LogSettingsFragment>("settings/log")
         fragment<MapSettingsFragment>("settings/map")
         fragment<EraseFragment>("database/erase")
+        fragment<SearchRulesFragment>("search")
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ContextUtilKt")
+
 package app.cursor
 
 import android.content.Context

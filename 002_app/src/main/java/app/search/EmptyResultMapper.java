@@ -1,19 +1,19 @@
 package app.search;
 
-import b9.y0_2;
+import androidx.navigation.NavOptionsBuilder;
 
-import mu.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class EmptyResultMapper implements Function1 {
     public EmptyResultMapper() {
     }
 
     /**
-     * Always returns null; an argument that is not a y0_2 throws ClassCastException.
+     * Always returns null; an argument that is not a NavOptionsBuilder throws ClassCastException.
      */
     @Override
     public final Object invoke(Object o) {
-        y0_2 presentCellLookup = (y0_2) o;
+        NavOptionsBuilder presentCellLookup = (NavOptionsBuilder) o;
         return null;
     }
 

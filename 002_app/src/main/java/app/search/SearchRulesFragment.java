@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.SearchRuleAdapter;
+import cz.lorrolin.netmonster.adapter.SearchAdapter;
 
 import app.toolbar.BaseToolbarFragment;
 import app.view.callbacks.CellViewCallbacks;
@@ -19,13 +19,11 @@ import app.ui.settings.AppPreferences;
 import app.cursor.ContextUtilKt;
 import app.theme.SingleChoiceDialog;
 
-import b9.g1_2;
-import b9.y0_2;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.Navigation;
 
 import cell.provider.CaughtCellContract;
 import cell.provider.ImportedCellContract;
-
-import codec.DefaultCodec;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -41,16 +39,16 @@ import cz.lorrolin.netmonster.model.Technology;
 import java.util.ArrayList;
 import java.util.List;
 
-import lt.Unit;
+import kotlin.Unit;
 
-import m.NonNull;
-import m.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import presentation.NavigationKt;
 import presentation.SearchResultArgs;
-
-import reflect.ext.PreferenceEntry;
-import reflect.ext.PreferenceStore;
 
 /**
  * Fragment that presents a UI for creating custom search rules.
@@ -58,7 +56,7 @@ import reflect.ext.PreferenceStore;
 public class SearchRulesFragment extends BaseToolbarFragment implements CellViewCallbacks, SingleChoiceDialog.OnChoiceListener {
 
     /**
-     * Bundle key for the rules list across recreation; s2 reads it before falling back to the
+     * Bundle key for the rules list across recreation; onViewCreated reads it before falling back to the
      * stored search.
      */
     public static final String RULES_KEY = "rules";
@@ -81,11 +79,11 @@ public class SearchRulesFragment extends BaseToolbarFragment implements CellView
     public CheckBox[] technologyBoxes;
 
     /**
-     * Replaced in s2; the adapter holds this same list, so reassigning it after s2 would leave the
+     * Replaced in onViewCreated; the adapter holds this same list, so reassigning it after onViewCreated would leave the
      * two out of step.
      */
     public ArrayList<SearchRule> rules = new ArrayList<>(0);
-    public SearchRuleAdapter rulesAdapter;
+    public SearchAdapter rulesAdapter;
 
     /**
      * Last selected rule item
@@ -96,8 +94,7 @@ public class SearchRulesFragment extends BaseToolbarFragment implements CellView
     /**
      * Resolved when the fragment is constructed, before any view exists.
      */
-    public PreferenceStore settings = (PreferenceStore) d00.c_2.c(PreferenceStore.class);
-    public PreferenceEntry<SearchBundle> searchBundleStore = settings.entry(SearchBundle.class, DefaultCodec.INSTANCE);
+    public JsonAdapter<SearchBundle> searchBundleStore = new Moshi.Builder().build().adapter(SearchBundle.class);
 
     @Override
     public Integer getLayoutResId() {
@@ -106,35 +103,35 @@ public class SearchRulesFragment extends BaseToolbarFragment implements CellView
 
     @Override
     public void onViewClicked(View view) {
-        selectedPosition = rulesRecycler.getLayoutManager().w0(view);
+        selectedPosition = rulesRecycler.getLayoutManager().getPosition(view);
         SearchRule item = rules.get(selectedPosition);
         // A rule without a target has no operations to offer, so the type dialog comes first.
-        if (item.target == null) {
+        if (item.getTarget() == null) {
             showTypeDialog();
         } else {
             // Preselects the rule's current operation within the list offered for its target.
-            SingleChoiceDialog.FACTORY.newInstance(
+            SingleChoiceDialog.create(
                     null,
-                    FilterOperation.getDisplayPartsFor(item.target),
-                    FilterOperation.indexOf(item.operation),
+                    FilterOperation.getDisplayPartsFor(item.getTarget()),
+                    FilterOperation.indexOf(item.getOperation()),
                     this,
                     REQUEST_OPTION
-            ).i4(X0(), "SingleChoiceDialog");
+            ).show(getParentFragmentManager(), "SingleChoiceDialog");
         }
     }
 
     @Override
     public void onViewAttached(View view) {
-        selectedPosition = rulesRecycler.getLayoutManager().w0(view);
+        selectedPosition = rulesRecycler.getLayoutManager().getPosition(view);
         showTypeDialog();
     }
 
     @Override
     public void onViewDetached(View view) {
-        int position = rulesRecycler.getLayoutManager().w0(view);
+        int position = rulesRecycler.getLayoutManager().getPosition(view);
         // The list shrinks before the adapter is told, so the adapter already sees the new count.
         rules.remove(position);
-        rulesAdapter.A(position);
+        rulesAdapter.notifyItemRemoved(position);
     }
 
     @Override
@@ -143,17 +140,17 @@ public class SearchRulesFragment extends BaseToolbarFragment implements CellView
             // The index goes straight into SearchField.values(), so getDisplayNames must list
             // fields in enum order.
             rules.get(selectedPosition).applyTarget(SearchField.values()[position]);
-            rulesAdapter.s(selectedPosition);
+            rulesAdapter.notifyItemChanged(selectedPosition);
             selectedPosition = NO_POSITION;
         } else if (requestCode == REQUEST_OPTION) {
             // Matched by display text rather than index because the list offered depends on the
             // target.
             rules.get(selectedPosition).setOperation(FilterOperation.fromDisplayPart(choice));
-            rulesAdapter.s(selectedPosition);
+            rulesAdapter.notifyItemChanged(selectedPosition);
             selectedPosition = NO_POSITION;
         }
 
-        searchFab.x();
+        searchFab.show();
     }
 
     /**
@@ -162,26 +159,26 @@ public class SearchRulesFragment extends BaseToolbarFragment implements CellView
     public final void showTypeDialog() {
         // Needs selectedPosition to be a valid index; the rule's current target, possibly null,
         // picks the preselected item.
-        SingleChoiceDialog.FACTORY.newInstance(
+        SingleChoiceDialog.create(
                 null,
                 SearchField.getDisplayNames(),
-                SearchField.indexOf(rules.get(selectedPosition).target),
+                SearchField.indexOf(rules.get(selectedPosition).getTarget()),
                 this,
                 REQUEST_POSITION
-        ).i4(X0(), "SingleChoiceDialog");
+        ).show(getParentFragmentManager(), "SingleChoiceDialog");
     }
 
     @Override
-    public void o2() {
-        super.o2();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void j2() {
-        super.j2();
+    public void onPause() {
+        super.onPause();
 
         if (isReadyToDisplay()) {
-            ContextUtilKt.hideKeyboard(F0(), rulesRecycler);
+            ContextUtilKt.hideKeyboard(getContext(), rulesRecycler);
         }
 
         if (rules != null) {
@@ -201,20 +198,20 @@ public class SearchRulesFragment extends BaseToolbarFragment implements CellView
     }
 
     @Override
-    public void p2(@NonNull Bundle outState) {
-        super.p2(outState);
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Only the rules are written here; the boxes and destination are not.
         outState.putParcelableArrayList(RULES_KEY, rules);
     }
 
     @Override
-    public void s2(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.s2(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         destinationGroup = view.findViewById(R.id.destination_group);
         rulesRecycler = view.findViewById(R.id.rules_recycler);
         searchFab = view.findViewById(R.id.fab_search);
-        // This order fixes the indices used in j2, the restore below and buildTechnologyFilter;
+        // This order fixes the indices used in onPause, the restore below and buildTechnologyFilter;
         // change them together.
         technologyBoxes = new CheckBox[]{
                 view.findViewById(R.id.search_2G),
@@ -228,8 +225,8 @@ public class SearchRulesFragment extends BaseToolbarFragment implements CellView
         view.findViewById(R.id.add_rule).setOnClickListener(new AddRuleClickListener(this));
         view.findViewById(R.id.fab_search).setOnClickListener(new SearchClickListener(this));
 
-        getBaseActivity().I0((Toolbar) view.findViewById(R.id.toolbar));
-        getBaseActivity().z0().X(true);
+        getBaseActivity().setSupportActionBar((Toolbar) view.findViewById(R.id.toolbar));
+        getBaseActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Load saved data if any
         if (savedInstanceState != null && savedInstanceState.containsKey(RULES_KEY)
@@ -243,32 +240,32 @@ public class SearchRulesFragment extends BaseToolbarFragment implements CellView
             SearchBundle search = AppPreferences.getSearchBundle(searchBundleStore);
             // Copied so adding or removing rules leaves the stored list untouched; the rule
             // objects are not copied.
-            rules = new ArrayList<>(search.rules);
-            technologyBoxes[0].setChecked(search.isTechnology2G);
-            technologyBoxes[1].setChecked(search.isTechnology3G);
-            technologyBoxes[2].setChecked(search.isTechnology4G);
-            technologyBoxes[3].setChecked(search.isTechnologyCD);
-            technologyBoxes[4].setChecked(search.isTechnology5G);
-            technologyBoxes[5].setChecked(search.isTechnologyTD);
-            destinationGroup.check(search.target);
+            rules = new ArrayList<>(search.getRules());
+            technologyBoxes[0].setChecked(search.isTechnology2G());
+            technologyBoxes[1].setChecked(search.isTechnology3G());
+            technologyBoxes[2].setChecked(search.isTechnology4G());
+            technologyBoxes[3].setChecked(search.isTechnologyCD());
+            technologyBoxes[4].setChecked(search.isTechnology5G());
+            technologyBoxes[5].setChecked(search.isTechnologyTD());
+            destinationGroup.check(search.getTarget());
         }
 
         if (rules != null && !rules.isEmpty()) {
-            searchFab.x();
+            searchFab.show();
         }
 
-        rulesRecycler.setLayoutManager(new LinearLayoutManager(F0()));
+        rulesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter gets this list itself, so every later add or remove must also be reported to
         // it.
-        rulesAdapter = new SearchRuleAdapter(rules, this);
+        rulesAdapter = new SearchAdapter(rules, this);
         rulesRecycler.setAdapter(rulesAdapter);
 
-        NavigationKt.setInsetMargins(view.findViewById(R.id.add_rule), 2, 0, 0, 0, a3().getResources().getDimensionPixelSize(R.dimen.space_84));
+        NavigationKt.setInsetMargins(view.findViewById(R.id.add_rule), 2, 0, 0, 0, requireContext().getResources().getDimensionPixelSize(R.dimen.space_84));
         NavigationKt.setInsetMargins(searchFab, 2,
-                a3().getResources().getDimensionPixelSize(R.dimen.space_16),
-                a3().getResources().getDimensionPixelSize(R.dimen.space_16),
-                a3().getResources().getDimensionPixelSize(R.dimen.space_16),
-                a3().getResources().getDimensionPixelSize(R.dimen.space_16));
+                requireContext().getResources().getDimensionPixelSize(R.dimen.space_16),
+                requireContext().getResources().getDimensionPixelSize(R.dimen.space_16),
+                requireContext().getResources().getDimensionPixelSize(R.dimen.space_16),
+                requireContext().getResources().getDimensionPixelSize(R.dimen.space_16));
 
         NavigationKt.applyWindowInsetsPadding(view.findViewById(R.id.app_bar), 129);
     }
@@ -281,7 +278,7 @@ public class SearchRulesFragment extends BaseToolbarFragment implements CellView
         // A new rule is always last, so its index is size minus one; showTypeDialog reads it via
         // selectedPosition.
         selectedPosition = rules.size() - 1;
-        rulesAdapter.u(selectedPosition);
+        rulesAdapter.notifyItemInserted(selectedPosition);
         showTypeDialog();
     }
 
@@ -320,14 +317,14 @@ public class SearchRulesFragment extends BaseToolbarFragment implements CellView
         }
 
         if (isReadyToDisplay()) {
-            ContextUtilKt.hideKeyboard(F0(), rulesRecycler);
+            ContextUtilKt.hideKeyboard(getContext(), rulesRecycler);
         }
 
         // Both the URI the rules were built against and the table come from destinationGroup, so
         // they match.
         SearchResultArgs args = new SearchResultArgs(query, getCellTable());
         NavigationKt.navigateToRoute(
-                g1_2.j(Y2(), R.id.container),
+                Navigation.findNavController(requireActivity(), R.id.container),
                 args,
                 new EmptyResultMapper(0)
         );
@@ -397,7 +394,7 @@ public class SearchRulesFragment extends BaseToolbarFragment implements CellView
     /**
      * Always returns null.
      */
-    public static Unit createEmptyPresenter(y0_2 p) {
+    public static Unit createEmptyPresenter(NavOptionsBuilder p) {
         return null;
     }
 

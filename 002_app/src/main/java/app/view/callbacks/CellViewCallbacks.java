@@ -2,15 +2,15 @@ package app.view.callbacks;
 
 import android.view.View;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Three view callbacks, each of which must accept a null view.
  */
 public interface CellViewCallbacks {
-    void onViewAction(@Nullable View view);
+    void onViewClicked(@Nullable View view);
 
-    void onViewSelected(@Nullable View view);
+    void onViewAttached(@Nullable View view);
 
-    void onViewToggled(@Nullable View view);
+    void onViewDetached(@Nullable View view);
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.holder.SearchHolder;
-import cz.lorrolin.netmonster.listener.SearchListener;
+import app.view.callbacks.CellViewCallbacks;
 import cz.lorrolin.netmonster.model.SearchRule;
 
 import java.util.List;
@@ -19,13 +19,13 @@ import java.util.List;
  */
 public class SearchAdapter extends RecyclerView.Adapter<SearchHolder> {
 
-    SearchListener mListener;
+    CellViewCallbacks mListener;
     List<SearchRule> mRules;
 
     /**
      * The list reference is kept as given. The listener may be null and is handed to every holder.
      */
-    public SearchAdapter(@NonNull List<SearchRule> rules, @Nullable SearchListener listener) {
+    public SearchAdapter(@NonNull List<SearchRule> rules, @Nullable CellViewCallbacks listener) {
         mListener = listener;
         mRules = rules;
     }

@@ -7,16 +7,16 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.G;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import core.lib.shared.listener.RuleItemListener;
-import core.lib.shared.model.SearchRule;
-import core.lib.shared.theme.Theme;
+import app.view.callbacks.CellViewCallbacks;
+
+import cz.lorrolin.netmonster.model.SearchRule;
 
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.holder.base.BaseHolder;
@@ -35,11 +35,11 @@ public class SearchHolder extends BaseHolder {
     @BindView(R.id.search_remove)
     ImageView mRemove;
 
-    @G
-    private RuleItemListener listener;
+    @Nullable
+    private CellViewCallbacks listener;
     private SearchRule filter;
 
-    public SearchHolder(View view, @G RuleItemListener listener) {
+    public SearchHolder(View view, @Nullable CellViewCallbacks listener) {
         super(view);
         this.listener = listener;
         ButterKnife.bind(this, view);
@@ -55,7 +55,7 @@ public class SearchHolder extends BaseHolder {
         mValue.setText(!TextUtils.isEmpty(filter.getValue()) ? filter.getValue() : "");
 
         if (filter.getTarget() != null) {
-            mTarget.setText(filter.getTarget().getName());
+            mTarget.setText(getString(filter.getTarget().getStringRes()));
             // The target decides which keyboard and characters the value field accepts.
             mValue.setInputType(filter.getTarget().getInputType());
         } else {
@@ -63,26 +63,26 @@ public class SearchHolder extends BaseHolder {
         }
 
         if (filter.getOperation() != null) {
-            mOperation.setText(filter.getOperation().getTitle());
+            mOperation.setText(filter.getOperation().getDisplayPart());
         } else {
             mOperation.setText(getString(R.string.search_unselected));
         }
 
-        mRemove.setColorFilter(Theme.getInstance().getAccentColor(), PorterDuff.Mode.SRC_ATOP);
+        mRemove.setColorFilter(getColor(R.color.ntm_green), PorterDuff.Mode.SRC_ATOP);
     }
 
     @OnClick(R.id.search_target)
     void onTargetSelected() {
         if (listener != null) {
             // The row view is passed so the listener can tell which rule was tapped.
-            listener.onTargetSelected(itemView);
+            listener.onViewAttached(itemView);
         }
     }
 
     @OnClick(R.id.search_operation)
     void onOperationSelected() {
         if (listener != null) {
-            listener.onOperationSelected(itemView);
+            listener.onViewClicked(itemView);
         }
     }
 
@@ -96,7 +96,7 @@ public class SearchHolder extends BaseHolder {
     @OnClick(R.id.search_remove)
     void onRemoveClick() {
         if (listener != null) {
-            listener.onRemove(itemView);
+            listener.onViewDetached(itemView);
         }
     }
 

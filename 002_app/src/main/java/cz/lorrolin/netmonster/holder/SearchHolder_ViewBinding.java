@@ -1,7 +1,7 @@
 package cz.lorrolin.netmonster.holder;
 
-import a.a.a.a_2;
-import a.a.a.b_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -33,7 +33,7 @@ public class SearchHolder_ViewBinding implements Unbinder {
 
   private View operationView;
 
-  @b_2
+  @UiThread
   public SearchHolder_ViewBinding(final SearchHolder target, View source) {
     this.target = target;
 
@@ -91,7 +91,7 @@ public class SearchHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @a_2
+  @CallSuper
   public void unbind() {
     SearchHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

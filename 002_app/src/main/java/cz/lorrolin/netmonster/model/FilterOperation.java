@@ -5,7 +5,7 @@ import android.text.InputType;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * queryPart is padded with spaces so it can sit between a column and a value. displayPart is the

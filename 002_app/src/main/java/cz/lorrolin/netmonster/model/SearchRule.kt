@@ -12,23 +12,26 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 public data class SearchRule(
   @Json(name = "mTarget") var _target: SearchField? = null,
-  @Json(name = "mOperation") var operation: SearchOperation = SearchOperation.EQUALS,
+  @Json(name = "mOperation") var operation: FilterOperation = FilterOperation.EQUALS,
   @Json(name = "mValue") var value: String? = ""
 ) : Parcelable {
 
   public fun getTargetValue(): SearchField? = _target
 
+  val target: SearchField?
+    get() = _target
+
   /**
-   * Sets the target; location targets always use [SearchOperation.LIKE].
+   * Sets the target; location targets always use [FilterOperation.LIKE].
    */
   public fun applyTarget(target: SearchField): SearchRule {
     // The rule is changed in place and returned for chaining. Other targets turn LIKE back into
     // EQUALS and keep any other operation.
     this._target = target
     if (target == SearchField.LOCATION) {
-      operation = SearchOperation.LIKE
-    } else if (operation == SearchOperation.LIKE) {
-      operation = SearchOperation.EQUALS
+      operation = FilterOperation.LIKE
+    } else if (operation == FilterOperation.LIKE) {
+      operation = FilterOperation.EQUALS
     }
 
     return this

@@ -16,8 +16,8 @@ public class SearchRuleJsonAdapter(
     private val targetAdapter: JsonAdapter<SearchField?> = moshi.adapter(SearchField::class.java,
       emptySet(), "_target")
 
-    private val operationAdapter: JsonAdapter<SearchOperation> =
-        moshi.adapter(SearchOperation::class.java, emptySet(), "operation")
+    private val operationAdapter: JsonAdapter<FilterOperation> =
+        moshi.adapter(FilterOperation::class.java, emptySet(), "operation")
 
     private val valueAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "value")
@@ -35,7 +35,7 @@ public class SearchRuleJsonAdapter(
         // Bits 0 to 2 mark mTarget, mOperation and mValue as read.
         var mask0 = -1
         var target: SearchField? = null
-        var operation: SearchOperation? = null
+        var operation: FilterOperation? = null
         var value: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
@@ -79,7 +79,7 @@ public class SearchRuleJsonAdapter(
         // Reflection fallback.
         val localConstructor: Constructor<SearchRule> = this.constructorRef ?:
                 SearchRule::class.java.getDeclaredConstructor(SearchField::class.java,
-                SearchOperation::class.java, String::class.java, Int::class.javaPrimitiveType,
+                FilterOperation::class.java, String::class.java, Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // Example: only mTarget present leaves mask0 at 0xFFFFFFFE, so bits 1 and 2 select the
         // defaults EQUALS and "". The null operation local is ignored because its bit is set.

@@ -1,3 +1,5 @@
+@file:JvmName("SearchRuleKt")
+
 package cz.lorrolin.netmonster.model
 
 import android.net.Uri

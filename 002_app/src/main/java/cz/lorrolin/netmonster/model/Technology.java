@@ -52,6 +52,13 @@ public enum Technology implements Parcelable {
     }
 
     /**
+     * The stored {@link #id()} as text, for the technology column in a selection.
+     */
+    public String getDbName() {
+        return String.valueOf(id());
+    }
+
+    /**
      * Finds {@link Technology} by the number {@link #id()} gives or, failing that, by name.
      */
     @NonNull
