@@ -8,6 +8,7 @@ import app.logscreen.LocationPermissionFragment
 import download.list.DownloadListFragment
 import app.main.MainFragment
 import app.presentation.lifecycle.DebugFragment
+import app.search.SearchRulesFragment
 import erase.EraseFragment
 import export.ExportFragment
 import importing.ImportFragment
@@ -31,5 +32,6 @@ fun setupRootNavigation(navController: NavController) {
         fragment<DebugFragment>("debug")
         fragment<DatabaseFragment>("database")
         fragment<DownloadListFragment>("database/download")
+        fragment<SearchRulesFragment>("search")
     }
 }
