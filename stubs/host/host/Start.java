@@ -72,6 +72,7 @@ public class Start {
   private final List<String> failed = new ArrayList<>();
   private Application app;
   private Object lastToast, lastPermissionRequest;
+  private final java.util.Map<String, org.robolectric.android.controller.ServiceController<?>> services = new java.util.HashMap<>(); // running, by class
 
   @Test
   public void start() throws Exception {
@@ -145,8 +146,15 @@ public class Start {
       }
       boolean changed = false;
       for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) launch(next);
-      for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; changed = true) // the app's services run
-        Robolectric.buildService(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Service.class), next).create().startCommand(0, 1);
+      for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; changed = true) { // the app's services run, one instance each
+        String k = next.getComponent().getClassName();
+        if (!services.containsKey(k)) services.put(k, Robolectric.buildService(Class.forName(k).asSubclass(android.app.Service.class), next).create());
+        services.get(k).withIntent(next).startCommand(0, 1);
+      }
+      for (Intent next; (next = shadowOf(app).getNextStoppedService()) != null; changed = true) { // and stop when the app stops them
+        org.robolectric.android.controller.ServiceController<?> sc = services.remove(next.getComponent().getClassName());
+        if (sc != null) sc.destroy();
+      }
       for (ActivityController<? extends Activity> a : new ArrayList<>(stack)) {
         if (!a.get().isFinishing()) continue;
         boolean top = a == stack.peek();
@@ -260,6 +268,12 @@ public class Start {
     return b;
   }
 
+  private android.app.Notification.Action notificationAction(String title) {
+    for (android.app.Notification n : shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications())
+      for (android.app.Notification.Action a : n.actions == null ? new android.app.Notification.Action[0] : n.actions) if (title.contentEquals(a.title)) return a;
+    return null;
+  }
+
   /** Plays one step; returns the error, or null. */
   private String step(String s) {
     try {
@@ -267,6 +281,8 @@ public class Start {
         back();
       } else if (s.equals("grant")) {
         grant();
+      } else if (s.startsWith("click:\"") && notificationAction(s.substring(7).replaceAll("\"$", "")) != null) { // an action of a posted notification
+        notificationAction(s.substring(7).replaceAll("\"$", "")).actionIntent.send();
       } else if (s.startsWith("click:")) {
         Object o = s.startsWith("click:\"") ? find(s.substring(7).replaceAll("\"$", "")) : byId(s.substring(6));
         if (o instanceof SemanticsNode) {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import cz.lorrolin.kotlin.api.model.DatabaseEntry
+import cz.lorrolin.kotlin.core.Core
 import cz.lorrolin.kotlin.presentation.database.automatic.DownloadSetupActivity
 import cz.lorrolin.netmonster.R
 import host.Device
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import shell.HostActivity
 
@@ -33,11 +35,13 @@ import shell.HostActivity
 class MonitorFragmentTest {
 
     private var host: ActivityController<HostActivity>? = null
+    private var scan: ServiceController<Core>? = null
 
     @After
     fun tearDown() {
-        // Ends the screen's scan before the next test's app starts
+        // Ends the screen and the scan before the next test's app starts
         host?.pause()?.stop()?.destroy()
+        scan?.destroy()
         OperatorLists.remember(emptyList())
         stopKoin()
     }
@@ -58,6 +62,7 @@ class MonitorFragmentTest {
     /** Starts the Monitor tab on the phone [device] and waits until [ready] holds for its texts. */
     private fun monitor(device: String, ready: (List<String>) -> Boolean): Pair<HostActivity, List<String>> {
         Device.apply(JSONObject(device))
+        scan = Robolectric.buildService(Core::class.java).create().startCommand(0, 1) // the app's scanning service
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { host = it }.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MonitorFragment()).commitNow()
         return activity to await(activity, ready)

@@ -6,7 +6,6 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.ads.AdController
 import app.belterix.Processor
-import app.belterix.scanning
 import app.cursor.isAirplaneModeOn
 import app.cursor.isNetworkLocationDisabled
 import app.manta.PassDao
@@ -104,7 +103,7 @@ class MonitorViewModel internal constructor(
 
         // Cell data
         viewModelScope.launch(Dispatchers.Default){
-            processor.scanning(context).collect {
+            processor.dataFlow.collect {
                 mutableState.update { prev -> buildState(prev.copy(cells = it)) }
             }
         }

@@ -34,7 +34,8 @@ class BelteRixManager(private val context: Context, private val subscription: Ph
      * Cells already alarmed since the last clearCells; their count becomes the notification title.
      */
     private val cells = ArrayList<AndroidCell>()
-    private val scope = CoroutineScope(Dispatchers.Default)
+    /** One at a time, in the order the cells came: the last notification holds the full count. */
+    private val scope = CoroutineScope(Dispatchers.Default.limitedParallelism(1))
 
     fun clearCells() {
         cells.clear()

@@ -15,15 +15,13 @@ import cz.lorrolin.kotlin.core.notification.FinishAppReceiver
 import cz.lorrolin.kotlin.presentation.main.MainActivity
 import cz.lorrolin.netmonster.R
 import cz.lorrolin.netmonster.model.CellRole
-import cz.lorrolin.netmonster.model.NotificationIconType
+import cz.lorrolin.netmonster.model.ModuleRequest
 import cz.lorrolin.netmonster.model.Technology
 import app.ui.settings.AppPreferences
-import app.ui.settings.getNotificationIcon
-import eo.CellDescriptionFormatter
-import eo.formatCellText
-import eo.formatCellTitle
-import j5.y_2
-import ks.NrNsaState
+import app.ui.settings.notificationIcon
+import androidx.core.app.NotificationCompat
+import nr.NrNsaState
+import text.CellTextFormatter
 import app.cursor.createAirplaneModeIntent
 import app.cursor.isAirplaneModeOn
 import app.cursor.isNetworkLocationDisabled
@@ -75,31 +73,31 @@ internal class NotificationBoss(
     )
 
 
-    private fun createForegroundBuilder(): y_2.o_2 {
-        val builder = y_2.o_2(context, getChannelId(true))
-        builder.e = y_2.o_2.A(getString(R.string.app_name))
-        builder.f = y_2.o_2.A(getString(R.string.monitor_loading))
-        builder.h = createMainActivityIntent()
-        builder.G = getColorValue(R.color.ntm_green_dark)
-        builder.E = Notification.CATEGORY_SERVICE
-        builder.o = false
-        builder.V.icon = R.drawable.notification_icon
-        builder.y = GROUP_KEY // shared across all notifications
-        builder.z = false
-        builder.V(Notification.FLAG_ONGOING_EVENT, true)
-        builder.V(Notification.FLAG_AUTO_CANCEL, false)
+    private fun createForegroundBuilder(): NotificationCompat.Builder {
+        val builder = NotificationCompat.Builder(context, getChannelId(true))
+        builder.setContentTitle(getString(R.string.app_name))
+        builder.setContentText(getString(R.string.monitor_loading))
+        builder.setContentIntent(createMainActivityIntent())
+        builder.setColor(getColorValue(R.color.ntm_green_dark))
+        builder.setCategory(Notification.CATEGORY_SERVICE)
+        builder.setShowWhen(false)
+        builder.setSmallIcon(R.drawable.notification_icon)
+        builder.setGroup(GROUP_KEY) // shared across all notifications
+        builder.setGroupSummary(false)
+        builder.setOngoing(true)
+        builder.setAutoCancel(false)
         return builder
     }
 
     /**
      * Allows us to always have basic information that can be set up directly from [createForegroundBuilder]
      */
-    private fun createBaseBuilder(fromService: Boolean): y_2.o_2 {
+    private fun createBaseBuilder(fromService: Boolean): NotificationCompat.Builder {
         val builder = createForegroundBuilder()
-        builder.M = getChannelId(fromService)
+        builder.setChannelId(getChannelId(fromService))
         // Only non-service notifications get the close action.
         if (!fromService && AppPreferences.isNotificationActions()) {
-            builder.a(R.drawable.notification_close, getString(R.string.notification_close), finishAppIntent)
+            builder.addAction(R.drawable.notification_close, getString(R.string.notification_close), finishAppIntent)
         }
         return builder
     }
@@ -123,7 +121,7 @@ internal class NotificationBoss(
         when (cellData.main.isEmpty()) {
             // An empty main list yields the base builder's placeholder, which still shows the
             // loading text.
-            true -> createBaseBuilder(fromService).h()!!
+            true -> createBaseBuilder(fromService).build()
             false -> buildCellsNotification(fromService, cellData)
         }
 
@@ -132,12 +130,12 @@ internal class NotificationBoss(
      */
     internal fun buildCellsNotification(fromService: Boolean, cellData: CellGroup<LiveCell>): Notification {
         // Airplane mode takes precedence over any cells still reported.
-        return if (cellData.main.isEmpty() || isAirplaneModeOn(context)) {
+        return if (cellData.main.isEmpty() || context.isAirplaneModeOn) {
             buildNoNetworkNotification(fromService)
         } else {
             if (AppPreferences.isNotificationGroup()) {
                 // The non-null assertion assumes primary is set whenever main is non-empty.
-                notifyCellsKilled(fromService, cellData.main, cellData.primary!!)
+                notifyCellsKilled(fromService, cellData.main, cellData.getPrimary()!!)
             }
 
             var cellId = 0
@@ -170,8 +168,8 @@ internal class NotificationBoss(
      * Notify that there is no data for us to show
      */
     private fun buildNoNetworkNotification(fromService: Boolean): Notification {
-        val airplaneOn = isAirplaneModeOn(context)
-        val locationOff = isNetworkLocationDisabled(context)
+        val airplaneOn = context.isAirplaneModeOn
+        val locationOff = context.isNetworkLocationDisabled
 
         val title = getString(R.string.notification_no_network)
         val text = when {
@@ -185,14 +183,12 @@ internal class NotificationBoss(
             locationOff -> R.drawable.notification_icon_location
             else -> R.drawable.notification_icon_error
         }
-        val style = y_2.m_2()
-        style.b = y_2.o_2.A(title)
-        style.e = y_2.o_2.A(text)
+        val style = NotificationCompat.BigTextStyle().setBigContentTitle(title).bigText(text)
 
         val builder = createBaseBuilder(fromService)
-        builder.O(title)
-        builder.N(text)
-        builder.V.icon = icon
+        builder.setContentTitle(title)
+        builder.setContentText(text)
+        builder.setSmallIcon(icon)
         builder.setCallbackSafely(style)
 
         val intent = when {
@@ -201,14 +197,14 @@ internal class NotificationBoss(
             else -> null
         }
         if (intent != null) {
-            builder.a(
+            builder.addAction(
                 icon,
                 getString(R.string.monitor_no_provider),
                 intent
             )
         }
 
-        val notification = builder.h()
+        val notification = builder.build()
         // Posting under NO_NETWORK_ID replaces the first cell notification. The remaining cell
         // slots and the summary are cancelled so no stale cells stay visible.
         notificationManager?.notify(NO_NETWORK_ID, notification)
@@ -218,7 +214,7 @@ internal class NotificationBoss(
         return notification
     }
 
-    private fun createActivityIntent(): PendingIntent? = createAirplaneModeIntent(context)?.let {
+    private fun createActivityIntent(): PendingIntent? = context.createAirplaneModeIntent?.let {
         PendingIntent.getActivity(
             context,
             1003,
@@ -246,20 +242,20 @@ internal class NotificationBoss(
     private fun notifyCellsKilled(fromService: Boolean, cells: List<LiveCell>, primary: LiveCell) {
         val builder = createBaseBuilder(fromService)
         val text = cells.joinToString(getString(R.string.cell_bullet_raw)) {
-            formatCellText(it, context, null, true)
+            CellTextFormatter.formatSubtitle(it, context)
         }
-        builder.O(getString(R.string.app_name))
-        builder.N(getString(R.string.notification_killed_title))
+        builder.setContentTitle(getString(R.string.app_name))
+        builder.setContentText(getString(R.string.notification_killed_title))
         // With a single cell, the joined text would only repeat the cell notification, so the
         // extra text is skipped.
         if (cells.size > 1) {
-            builder.C0(text)
+            builder.setSubText(text)
         }
         val icon = getSmallIcon(primary)
-        builder.V.icon = icon
-        builder.z = true
+        builder.setSmallIcon(icon)
+        builder.setGroupSummary(true)
 
-        val notification = builder.h()
+        val notification = builder.build()
         notificationManager?.notify(CELLS_KILLED_ID, notification)
     }
 
@@ -290,33 +286,31 @@ internal class NotificationBoss(
         val descriptionSubTextFinal = if (group) {
             subtext
         } else if (cell.source.bandwidth != null) {
-            "${decimalFormat.format(cell.getBandwidthMhz())} ${context.getString(R.string.cell_MHZ)}"
+            "${decimalFormat.format(cell.source.bandwidth!! / 1000.0)} ${context.getString(R.string.cell_MHZ)}"
         } else {
             null
         }
-        val style = y_2.m_2()
-        style.b = y_2.o_2.A(descriptionSubText)
-        style.e = y_2.o_2.A(description)
+        val style = NotificationCompat.BigTextStyle().setBigContentTitle(descriptionSubText).bigText(description)
 
 
         val builder = createBaseBuilder(fromService)
-        builder.O(
+        builder.setContentTitle(
             descriptionSubText
         )
 
         builder
-            .N(
+            .setContentText(
                 if (description.contains("\n")) {
                     description.split("\n")[0]
                 } else {
                     description
                 }
             )
-            .V.icon = icon
-        builder.C0(descriptionSubTextFinal)
+            .setSmallIcon(icon)
+        builder.setSubText(descriptionSubTextFinal)
 
         builder.setCallbackSafely(style)
-        val notification = builder.h()
+        val notification = builder.build()
         notificationManager?.notify(notificationId, notification)
         return notification
     }
@@ -332,17 +326,22 @@ internal class NotificationBoss(
      * Small icon displayed in notification footer
      */
     @DrawableRes
-    private fun getSmallIcon(cell: LiveCell): Int = when (getNotificationIcon()) {
-        NotificationIconType.PLAIN -> R.drawable.notification_icon
-        NotificationIconType.BAND -> getBandIcon(cell, false)
-        NotificationIconType.BAND_WITH_AGGREGATION -> getBandIcon(cell, true)
-        NotificationIconType.NETWORK_TYPE -> getTechnologyIcon(cell)
+    private fun getSmallIcon(cell: LiveCell): Int = when (notificationIcon) {
+        ModuleRequest.PLAIN -> R.drawable.notification_icon
+        ModuleRequest.BAND -> getBandIcon(cell, false)
+        ModuleRequest.BAND_WITH_AGGREGATION -> getBandIcon(cell, true)
+        ModuleRequest.NETWORK_TYPE -> getTechnologyIcon(cell)
     }
 
-    private fun getDescription(cell: LiveCell): String = CellDescriptionFormatter.describe(cell, context)
+    /** The cell's place (when the log knows it), then its codes, channel and signal. */
+    private fun getDescription(cell: LiveCell): String {
+        val signal = cell.signalLevel?.let { "${decimalFormat.format(it)} ${getString(R.string.cell_DBM)}" }
+        val codes = listOfNotNull(cell.cid, cell.area, cell.source.channel, signal).joinToString(" | ")
+        return CellTextFormatter.formatConstellation(cell, context, codes)?.toString().orEmpty()
+    }
 
     private fun formatCellLabel(w: LiveCell): CharSequence {
-        return formatCellTitle(w, context)
+        return CellTextFormatter.formatTitle(w, context)
     }
 
     /**
@@ -357,7 +356,7 @@ internal class NotificationBoss(
         w: LiveCell,
         secondaryNeighbour: LiveCell? = null
     ) =
-        formatCellText(w, context, secondaryNeighbour)
+        listOfNotNull(CellTextFormatter.formatSubtitle(w, context), CellTextFormatter.formatOtherSim(w, context, secondaryNeighbour)).joinToString(" + ")
 
     private fun getString(@StringRes res: Int) = context.getString(res)
 

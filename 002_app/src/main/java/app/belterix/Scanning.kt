@@ -19,7 +19,7 @@ const val SCAN_INTERVAL_MS = 2_000L
 
 /**
  * The cell groups of this processor, scanning every [interval] ms for as long as the flow is collected
- * (the monitor collects it while its screen state lives). Scans wait until the phone and location
+ * (the scanning service, cz.lorrolin.kotlin.core.Core, collects it while it runs). Scans wait until the phone and location
  * permissions are granted.
  */
 @SuppressLint("MissingPermission")

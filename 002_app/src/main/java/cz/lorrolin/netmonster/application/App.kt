@@ -5,6 +5,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import app.ui.settings.AppPreferences
+import cz.lorrolin.kotlin.core.Core
 import cz.lorrolin.kotlin.util.log.AndroidLogger
 import cz.lorrolin.kotlin.util.log.Logger
 import cz.lorrolin.netmonster.R
@@ -55,10 +56,19 @@ class App : Application() {
     }
 
     /**
-     * The permission screen was passed (ActivityUtils.onLocationScreenDone): nothing waits for the
-     * permissions yet, the scan starts when its screens collect it.
+     * The permission screen was passed (ActivityUtils.onLocationScreenDone): the scanning service starts.
      */
     fun onPermissionsGranted() {
+        Core.start(this)
+    }
+
+    /**
+     * Exit in the ongoing notification (FinishAppReceiver): the scanning service stops and the app's
+     * notifications go.
+     */
+    fun finishApp() {
+        Core.stop(this)
+        onAppFinish()
     }
 
     /**

@@ -23,6 +23,7 @@ import ui.binding.MainBinding
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
+import cz.lorrolin.kotlin.core.Core
 import cz.lorrolin.netmonster.R
 import cz.lorrolin.netmonster.application.App
 import database.HistoryTable
@@ -106,6 +107,8 @@ class MainActivity : ToolbarActivity(), ClearHistoryDialog.ResultListener, Theme
                     inclusive = true
                 }
             }
+        } else {
+            Core.start(this)
         }
 
         // Handle consents
