@@ -3,6 +3,7 @@ package presentation
 import androidx.navigation.NavController
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
+import app.binding.ShareConfirmFragment
 import app.logscreen.LocationPermissionFragment
 import app.main.MainFragment
 import erase.EraseFragment
@@ -25,5 +26,6 @@ fun setupRootNavigation(navController: NavController) {
         fragment<LogSettingsFragment>("settings/log")
         fragment<MapSettingsFragment>("settings/map")
         fragment<EraseFragment>("database/erase")
+        fragment<ShareConfirmFragment, ShareConfirmArgs>()
     }
 }

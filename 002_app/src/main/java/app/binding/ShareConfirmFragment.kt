@@ -22,7 +22,6 @@ import app.ui.settings.AppPreferences
 import com.google.android.material.snackbar.Snackbar
 import cz.lorrolin.netmonster.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import collect.t0_2
 import presentation.ShareConfirmArgs
 import presentation.setInsetPaddings
 import ui.binding.FragmentShareConfirmBinding
@@ -39,7 +38,7 @@ class ShareConfirmFragment : BaseToolbarFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs in onCreate, so the navigation back stack must already hold this screen's entry.
-        viewModel.cellIds = t0_2.a6(readCellIds())
+        viewModel.cellIds = readCellIds().toList()
         setHasOptionsMenu(true)
     }
 
@@ -80,16 +79,16 @@ class ShareConfirmFragment : BaseToolbarFragment() {
         // Only the focused field's keyboard is hidden; if none of the three has focus, nothing
         // happens.
         when {
-            b.author.hasFocus() -> hideKeyboard(context, b.author)
-            b.comment.hasFocus() -> hideKeyboard(context, b.comment)
-            b.email.hasFocus() -> hideKeyboard(context, b.email)
+            b.author.hasFocus() -> context.hideKeyboard(b.author)
+            b.comment.hasFocus() -> context.hideKeyboard(b.comment)
+            b.email.hasFocus() -> context.hideKeyboard(b.email)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = requireBinding.run {
         super.onViewCreated(view, savedInstanceState)
-        baseActivity?.setSupportActionBar(toolbar)
-        baseActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        getBaseActivity()?.setSupportActionBar(toolbar)
+        getBaseActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         author.setText(AppPreferences.getShareAuthor())
         email.setText(AppPreferences.getShareEmail())
@@ -106,9 +105,9 @@ class ShareConfirmFragment : BaseToolbarFragment() {
             }
         }
 
-        mantaSwitch.isChecked = AppPreferences.isMantaSharingEnabled()
+        sendHints.checked = AppPreferences.isMantaSharingEnabled()
         // Saved on every toggle, not when the share is submitted.
-        mantaSwitch.setOnCheckedChangeListener { _, checked ->
+        sendHints.setOnCheckedChangeListener { _, checked ->
             AppPreferences.setMantaSharingEnabled(checked)
         }
 
@@ -119,7 +118,7 @@ class ShareConfirmFragment : BaseToolbarFragment() {
         }
 
 
-        setInsetPaddings(scrollview, padTop = 10)
+        scrollview.setInsetPaddings(top = 10)
     }
 
     private fun submitShare() = requireBinding.run {
@@ -199,7 +198,7 @@ class ShareConfirmFragment : BaseToolbarFragment() {
         }
         focus.requestFocus()
 
-        toggleKeyboard(context)
+        context.toggleKeyboard()
     }
 
     companion object {

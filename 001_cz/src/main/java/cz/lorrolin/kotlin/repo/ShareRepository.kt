@@ -1,69 +1,72 @@
 package cz.lorrolin.kotlin.repo
 
-import api.DatabaseApi
-import app.resource.Resource
+import api.CellDataApi
+import app.manta.CellDao as MantaDao
+import app.state.UiState
+import app.ui.settings.AppPreferences
+import cell.db.CellDao2
 import cz.lorrolin.kotlin.api.model.WebContent
+import cz.lorrolin.kotlin.api.model.WebCell
 import cz.lorrolin.kotlin.api.model.WebHint
 import cz.lorrolin.kotlin.api.model.toWebCell
-import cz.lorrolin.kotlin.db.cell.CellDao2
-import cz.lorrolin.kotlin.manta.db.MantaDao
-import cz.lorrolin.netmonster.utils.AppPreferences
+import cz.lorrolin.netmonster.model.Technology
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.util.Date
 
 class ShareRepository(
     private val dao: CellDao2,
-    private val api: DatabaseApi,
+    private val api: CellDataApi,
     private val mantaDao: MantaDao
 ) {
 
     fun findCellName(id: Long): String? {
-        return dao.getById(id)?.operatorCode
+        return dao.getById2(id)?.displayName
     }
 
     /**
      * Emits Loading, then exactly one Done or GeneralFailure. Author and contact are saved before
      * the upload, so they persist even if it fails.
      */
-    fun sendCells(author: String, contact: String?, comment: String?, ids: List<Long>): Flow<Resource<Unit>> = flow {
-        emit(Resource.Loading(Unit))
+    fun sendCells(author: String, contact: String?, comment: String?, ids: List<Long>): Flow<UiState<Unit>> = flow {
+        emit(UiState.Loading(Unit))
 
         AppPreferences.setShareAuthor(author)
         AppPreferences.setShareEmail(contact)
 
         // Ids without a stored row are dropped silently; an empty list is still sent.
         val cells = ids.mapNotNull { id ->
-            dao.getById(id)
+            dao.getById2(id)
         }
 
         // Hints pair cell ids with known locations from the Manta database, grouped by area
         val hints = if (AppPreferences.isMantaSharingEnabled()) {
             cells
                     .filter {
-                        // Rows without areaId get no hint but are still sent as cells.
-                        it.areaId != null
+                        // Only LTE cells (eNB known from the cid) get a hint; all are still sent.
+                        it.technology == Technology.LTE && it.cid != null && it.mcc != null && it.mnc != null
                     }
                     .groupBy {
-                        Triple(it.areaId!!, it.sectorCode!!, it.areaCode!!)
+                        Triple(it.cid!! shr 8, it.mcc!!, it.mnc!!)
                     }
                     .mapNotNull { (key, groupedCells) ->
-                        val (mcc, mnc, tech) = key
-                        val mantaCells = mantaDao.findCells(mcc, mnc, tech)
+                        val (enb, mcc, mnc) = key
+                        val mantaCells = mantaDao.findCellsByTechnology(enb, mcc, mnc, Technology.LTE).orEmpty()
                         val cids = groupedCells.mapNotNull {
-                            it.cidValue
+                            it.cid
                         }
                         val locations = mantaCells.map {
                             WebHint.Location(
-                                it.latitude,
-                                it.longitude,
+                                it.cell.latitude,
+                                it.cell.longitude,
                                 it.weightedAverage.toInt(),
-                                it.averageLevel
+                                it.averageOffset
                             )
                         }
 
                         // A group without any Manta location produces no hint.
-                        WebHint(cids, locations).takeIf { it.locations.isNotEmpty() }
+                        WebHint(cids, cids.map { WebHint.Cell(it, WebCell.WebNetwork(mcc, mnc)) }, locations)
+                            .takeIf { it.locations.isNotEmpty() }
                     }
         } else {
             emptyList()
@@ -85,19 +88,19 @@ class ShareRepository(
         // Any exception becomes one generic failure; an unsuccessful response reports its HTTP
         // code instead.
         try {
-            val result = api.sendContent(content)
+            val result = api.postShare(content)
 
             if (result.isSuccessful) {
                 // Cells are written back only after a successful response.
-                dao.insertAll(cells)
-                emit(Resource.Done(Unit))
+                dao.insertOrUpdate(cells)
+                emit(UiState.Done(Unit))
             } else {
-                emit(Resource.Failure.GeneralFailure("HTTP Code = " + result.code()))
+                emit(UiState.Failure.General("HTTP Code = " + result.code()))
             }
 
         } catch (e: Exception) {
             e.printStackTrace()
-            emit(Resource.Failure.GeneralFailure("Cannot refresh data"))
+            emit(UiState.Failure.General("Cannot refresh data"))
         }
 
     }

@@ -1,5 +1,6 @@
 package cz.lorrolin.netmonster.application
 
+import app.binding.ShareViewModel
 import app.cell.ui.Prefs
 import app.log.vm.LogFiltersViewModel
 import app.logdetail.LogDetailViewModel
@@ -7,6 +8,7 @@ import cell.db.CaughtCellDao
 import cell.db.CellDao2
 import cell.db.CellDao3
 import cell.db.NrCellDao
+import cz.lorrolin.kotlin.repo.ShareRepository
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -16,7 +18,7 @@ import repo.LogRepository
 
 /**
  * Log side: the caught table of the provider, the repository the log screen reads, its preferences
- * and filter screen, and the cell detail sheet (parameters: cell id, CellTable).
+ * and filter screen, the cell detail sheet (parameters: cell id, CellTable) and sharing cells.
  */
 val logModule = module {
     single { CaughtCellDao(androidContext()) }
@@ -27,4 +29,6 @@ val logModule = module {
     single<CellDao3> { NrCellDao(androidContext()) }
     single { CellRepository(get(), get()) }
     viewModel { params -> LogDetailViewModel(params.get(), params.get(), get(), get(), get(), androidApplication()) }
+    single { ShareRepository(get(), get(), get()) }
+    viewModel { ShareViewModel(get(), androidContext()) }
 }

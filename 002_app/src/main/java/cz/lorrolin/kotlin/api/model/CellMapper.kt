@@ -8,21 +8,21 @@ import java.util.Date
  */
 fun SavedCell.toWebCell(): WebCell {
     // Missing site gives 0.0 coordinates and missing location gives mcc and mnc 0; lastCaught
-    // fills both timestamp and unitTime.
+    // fills both date and unixTimestamp.
     return WebCell(
         area = area,
         cid = cid,
         code = code,
         frequency = frequency,
-        latitude = getCellSite()?.latitude ?: 0.0,
-        longitude = getCellSite()?.longitude ?: 0.0,
+        latitude = cellSite?.latitude ?: 0.0,
+        longitude = cellSite?.longitude ?: 0.0,
         network = WebCell.WebNetwork(
-            mcc = toLocation()?.mcc ?: 0,
-            mnc = toLocation()?.mnc ?: 0,
+            mcc = mcc ?: 0,
+            mnc = mnc ?: 0,
         ),
-        signal = technology,
-        operator = getOperatorName(),
-        timestamp = Date(lastCaught),
-        unitTime = lastCaught
+        technology = technology,
+        location = operatorName,
+        date = Date(lastCaught),
+        unixTimestamp = lastCaught
     )
 }

@@ -1,4 +1,4 @@
-package cz.lorrolin.kotlin.presentation.share
+package app.binding
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -6,22 +6,23 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import cz.lorrolin.kotlin.repo.ShareRepository
+import cz.lorrolin.netmonster.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-class ShareConfirmVM(
+class ShareViewModel(
     private val repository: ShareRepository,
     context: Context
 ) : ViewModel() {
 
     /**
-     * Empty until setSelectedCellIds runs, so shareText emits nothing before.
+     * Empty until cellIds is set, so hintText emits nothing before.
      */
     private val selectedCellIds = MutableLiveData<List<Long>>()
 
     // Name of the cell when exactly one is selected (if known), otherwise the number of selected cells
-    val shareText = selectedCellIds.asFlow()
+    val hintText = selectedCellIds.asFlow()
         .map {
             if (it.size == 1) {
                 // A single cell without a known name falls back to the count text.
@@ -41,13 +42,15 @@ class ShareConfirmVM(
         .flowOn(Dispatchers.IO)
         .asLiveData()
 
-    fun setSelectedCellIds(idsOfSavedCells: List<Long>) {
-        // Lists compare by content, so resending the same ids is skipped and the name lookup does
-        // not rerun.
-        if (idsOfSavedCells != selectedCellIds.value) {
-            selectedCellIds.value = idsOfSavedCells
+    var cellIds: List<Long>
+        get() = selectedCellIds.value.orEmpty()
+        set(idsOfSavedCells) {
+            // Lists compare by content, so resending the same ids is skipped and the name lookup
+            // does not rerun.
+            if (idsOfSavedCells != selectedCellIds.value) {
+                selectedCellIds.value = idsOfSavedCells
+            }
         }
-    }
 
     /**
      * Null while no ids are set, or when sendCells returns null.
