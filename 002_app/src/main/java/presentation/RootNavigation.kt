@@ -4,6 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import app.database.DatabaseFragment
+import app.binding.ShareConfirmFragment
 import app.logscreen.LocationPermissionFragment
 import download.list.DownloadListFragment
 import app.main.MainFragment
@@ -33,5 +34,6 @@ fun setupRootNavigation(navController: NavController) {
         fragment<DatabaseFragment>("database")
         fragment<DownloadListFragment>("database/download")
         fragment<SearchRulesFragment>("search")
+        fragment<ShareConfirmFragment, ShareConfirmArgs>()
     }
 }
