@@ -1,13 +1,17 @@
 package repo
 
 import android.database.Cursor
-import area.boundingBox
+import app.cursor.boundingBox
+import app.map.MapViewModel
+import cz.lorrolin.netmonster.model.filterTechnology
 import cell.lookup.LatLngBounds2
 import cell.db.CellDao2
 import cz.lorrolin.netmonster.model.FilterTechnology
 import geo.GeoPoint
 import app.model.Plmn
-import range.ClosedDoubleRange
+import repo.QueryBuilder.Companion.and
+import repo.QueryBuilder.Companion.between
+import repo.QueryBuilder.Companion.or
 
 /**
  * Cells info visible on map
@@ -39,16 +43,32 @@ class MapRepository(
         technologies: List<FilterTechnology> = emptyList(),
         networks: List<Plmn> = emptyList(),
         includeIds: List<Long> = emptyList()
-    ) = dao.query(
-        selection = appendIds(
-            (center.boundingBox(filterRadiusMeters))
-                .boundingBoxFilter()
-                .withNetworks(networks)
-                .withCells(technologies),
+    ): Cursor? {
+        val args = ArrayList<String>()
+        val selection = appendIds(
+            buildTechnologySelection(
+                buildNetworkSelection((center.boundingBox(filterRadiusMeters.toDouble())).boundingBoxFilter(), networks, args),
+                technologies,
+                args
+            ),
             includeIds
-        ),
-        assign = null,
-        order = "date DESC, _id DESC"
+        )
+        return dao.query(
+            selection = selection,
+            assign = args.toTypedArray(),
+            order = "date DESC, _id DESC"
+        )
+    }
+
+    /**
+     * Cells of the map's projection and filters, with the main cells shown whatever the filters.
+     */
+    fun query(input: MapViewModel.Input, operators: OperatorsRepository): Cursor? = queryCells(
+        center = input.projection.center,
+        filterRadiusMeters = input.projection.radius,
+        technologies = input.technologies.mapNotNull { it.filterTechnology },
+        networks = input.operators,
+        includeIds = input.mainCells.mapNotNull { it.id }
     )
 
     /**
@@ -57,13 +77,13 @@ class MapRepository(
      */
     fun LatLngBounds2.boundingBoxFilter(): String {
         // Apply range for lat/lon
-        val latRange = between("latitude", ClosedDoubleRange(latMin, latMax))
-        val lonRang = between("longitude", ClosedDoubleRange(lonMin, lonMax))
+        val latRange = between("latitude", latMin..latMax)
+        val lonRang = between("longitude", lonMin..lonMax)
         val boundingBoxDefaultCoord = and(latRange, lonRang)
 
         // Geolocated cells have their own coordinate columns
-        val latRangeGeo = between("geolocation_lat", ClosedDoubleRange(latMin, latMax))
-        val lonRangeGeo = between("geolocation_lon", ClosedDoubleRange(lonMin, lonMax))
+        val latRangeGeo = between("geolocation_lat", latMin..latMax)
+        val lonRangeGeo = between("geolocation_lon", lonMin..lonMax)
         val boundingBoxGeoCoord = and(latRangeGeo, lonRangeGeo)
 
         return or(boundingBoxDefaultCoord, boundingBoxGeoCoord)

@@ -42,6 +42,8 @@ interface QueryBuilder {
 
         fun inRange(column: String, range: LongRange) = "($column >= ${range.first} AND $column <= ${range.last})"
 
+        fun between(column: String, range: ClosedFloatingPointRange<Double>) = "($column >= ${range.start} AND $column <= ${range.endInclusive})"
+
         fun and(first: String, second: String) = "($first AND $second)"
 
         /**

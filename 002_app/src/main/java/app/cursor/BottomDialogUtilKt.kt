@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import cz.lorrolin.netmonster.R
-import hi.a_2
-import m6.j1_2
-import m6.k2_2
-import mi.l0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.elevation.ElevationOverlayProvider
+import com.google.android.material.internal.ViewUtils
 
 /**
  * Moves buttons out of the dialog content into the ancestor coordinator and pads innerContainer by
@@ -23,8 +23,8 @@ fun setupBottomDialog(
     // throw.
     val contextDialog = buttons.parent as ViewGroup
 
-    a_2(context).also {
-        buttons.setBackgroundColor(it.e(context.getColor(R.color.card_background), l0_2.p(contextDialog.parent as ViewGroup)))
+    ElevationOverlayProvider(context).also {
+        buttons.setBackgroundColor(it.compositeOverlayIfNeeded(context.getColor(R.color.card_background), ViewUtils.getParentAbsoluteElevation(contextDialog.parent as ViewGroup)))
     }
 
     buttons.apply {
@@ -71,7 +71,7 @@ fun setupBottomDialog(
         }
     }
 
-    j1_2.l2(
+    ViewCompat.setOnApplyWindowInsetsListener(
         buttons
     ) { _, insets ->
         buttons.applyBottomInsets(insets)
@@ -82,7 +82,7 @@ fun setupBottomDialog(
  * Replaces bottom padding with insets.q() and returns the insets unchanged so other views still
  * receive them.
  */
-private fun View.applyBottomInsets(insets: k2_2): k2_2 {
-    setPadding(paddingLeft, paddingTop, paddingRight, insets.q())
+private fun View.applyBottomInsets(insets: WindowInsetsCompat): WindowInsetsCompat {
+    setPadding(paddingLeft, paddingTop, paddingRight, insets.systemWindowInsetBottom)
     return insets
 }

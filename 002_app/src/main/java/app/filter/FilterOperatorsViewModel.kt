@@ -4,19 +4,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.MutableLiveData
 
 import app.model.Plmn
 import app.model.formattedName
 
-import gv.j1_2
+import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
-
-import kv.v_2
-
-import pv.c_2
 
 import repo.LogRepository
 import repo.OperatorsRepository
@@ -30,31 +26,31 @@ abstract class FilterOperatorsViewModel(
     selectedList: List<Plmn>,
 ) : ViewModel() {
 
-    private val networks = logRepository.dao.distinctSrcNetworks().flowOn(
-        j1_2.c()
+    private val networks = logRepository.dao.observePlmnCounts().flowOn(
+        Dispatchers.IO
     )
 
     /**
      * Fixed at construction, so setSelected never changes it.
      */
     private val noneSelected = selectedList.isEmpty()
-    private val selectedState = c1_2<List<Plmn>>(selectedList, 0)
+    private val selectedState = MutableLiveData<List<Plmn>>(selectedList)
 
-    val logNetworks: LiveData<List<LogNetwork>> = v_2.e(
+    val logNetworks: LiveData<List<LogNetwork>> = (
         combine(networks, selectedState.asFlow()) { networks, selected ->
             networks.map {
                 val plmn = it.plmn
                 // Operator may be unknown, leaving name and color null.
-                val operator = operatorsRepository.getOperator(plmn)
+                val operator = operatorsRepository.get(plmn)
                 LogNetwork(
                     network = plmn,
                     checked = if (noneSelected && selected.isEmpty()) true else selected.any { x -> x == plmn },
-                    name = operator?.formattedName,
+                    name = operator?.formattedName(),
                     color = operator?.color
                 )
             }
         }
-    ).flowOn(c_2.u0).asLiveData()
+    ).flowOn(Dispatchers.Default).asLiveData()
 
     val checkedNetworks: List<Plmn>
         get() {
@@ -65,7 +61,7 @@ abstract class FilterOperatorsViewModel(
         }
 
     fun setSelected(value: List<Plmn>) {
-        selectedState.r(value)
+        selectedState.value = value
     }
 
     data class LogNetwork(

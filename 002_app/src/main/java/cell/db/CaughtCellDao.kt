@@ -101,6 +101,9 @@ class CaughtCellDao(context : Context) : CellDao<SavedCell>(
         )
     }
 
+    override fun query(selection: String?, assign: Array<String>?, order: String?): Cursor? =
+        queryCursor(selection = selection, selectionArgs = assign, sortOrder = order)
+
     override suspend fun getAllCells(sortWith: ExportRequest.SortType): PagedResult<SavedCell> {
         return queryPaged(
             projection = null,

@@ -25,6 +25,8 @@ interface CellDao2 : CellStore<SavedCell> {
 
     fun queryByPlmns(plmns: Set<Plmn>): Cursor?
 
+    fun query(selection: String?, assign: Array<String>?, order: String?): Cursor?
+
     fun hasFilteredCells(): Boolean
 
     fun markForDeletion(id: Long): Boolean

@@ -4,7 +4,7 @@ import app.cursor.toLatLng
 import app.model.Plmn
 import cell.LiveCell
 import cell.SavedCell
-import cluster.MapItem
+import com.google.maps.android.clustering.ClusterItem
 import com.google.android.gms.maps.model.LatLng
 import cz.lorrolin.netmonster.model.Technology
 import geo.GeoPoint
@@ -19,13 +19,13 @@ import java.util.Objects
  * @param active List of [LiveCell] information
  * @param color Custom color or `null` if not issued
  */
-internal data class Pin(
+data class Pin(
     val gps: GeoPoint,
     val plmn: Plmn?,
     val cells: List<SavedCell>,
     val active: List<LiveCell>,
     val color: Int?
-) : MapItem {
+) : ClusterItem {
 
     /**
      * Technology of [cells] with the highest [Technology.priority].
@@ -44,7 +44,7 @@ internal data class Pin(
      */
     val activeRat = active.map {
         // The live radio technology wins; the source's technology is used only when that is null.
-        it.source.radioTechnology?.toRat() ?: it.source.technology
+        it.source.network?.toRat() ?: it.source.technology
     }.maxByOrNull { it.priority }
 
     /**
@@ -67,7 +67,7 @@ internal data class Pin(
         return other is Pin &&
                 gps == other.gps &&
                 cells.map { it.cid } == other.cells.map { it.cid } &&
-                active.map { it.identity() } == other.active.map { it.identity() }
+                active.map { it.cid } == other.active.map { it.cid }
     }
 
     /**

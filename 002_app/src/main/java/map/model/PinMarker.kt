@@ -1,8 +1,8 @@
 package map.model
 
 import app.annotations3.RadioTechnology
-import app.maps.model.BitmapDescriptorFactory
-import app.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
 import app.cursor.toLatLng
 import cz.lorrolin.netmonster.model.Technology
 import marker.PinDrawableGenerator
@@ -27,7 +27,7 @@ internal fun RadioTechnology.toRat(): Technology {
  */
 internal fun Pin.createMarkerOptions(generator: PinDrawableGenerator, color: Int? = null): MarkerOptions {
     val bitmap = generator.createTechnologyPin(
-        isActive = active.isNotEmpty(),
+        active = active.isNotEmpty(),
         color = color,
         rat = rat
     )
@@ -42,3 +42,17 @@ internal fun Pin.createMarkerOptions(generator: PinDrawableGenerator, color: Int
             anchor(.5f, 1f)
         }
 }
+
+/**
+ * Weight of a technology when pins are compared: the newer generation weighs more.
+ */
+internal val Technology.priority: Int
+    get() = when (this) {
+        Technology.UNKNOWN -> 0
+        Technology.GSM -> 1
+        Technology.CDMA -> 2
+        Technology.UMTS -> 3
+        Technology.TDSCDMA -> 4
+        Technology.LTE -> 5
+        Technology.NR -> 6
+    }

@@ -14,7 +14,7 @@ import cz.lorrolin.netmonster.model.Technology
  *
  * @param pins Pins forming this cluster
  */
-internal data class ShownPin(
+data class ShownPin(
     val pins: List<Pin>
 ) {
 
@@ -40,7 +40,7 @@ internal data class ShownPin(
         }
 
         // Displaying number of cells & sectors
-        val pseudoLocations = cells.mapNotNull { it.toLocation() }
+        val pseudoLocations = cells.mapNotNull { it.plmn }
             .distinct().size
         val sectors = cells.count()
 
@@ -112,15 +112,15 @@ internal data class ShownPin(
                 Technology.UMTS -> {
                     // Key is cidLong / 10 and the last digit is the suffix: 12345 gives key 1234,
                     // suffix 5.
-                    val cid = cell.cidLong!! / 10
+                    val cid = cell.cid!! / 10
                     if (cid == pair.second) {
-                        stringBuilder.append("${cell.cidLong!! - 10 * cid},")
+                        stringBuilder.append("${cell.cid!! - 10 * cid},")
                         stringBuilder to cid
                     } else {
                         if (!TextUtils.isEmpty(stringBuilder)) {
                             stringBuilder.append(" ")
                         }
-                        stringBuilder.append("$cid:${cell.cidLong!! - 10 * cid},")
+                        stringBuilder.append("$cid:${cell.cid!! - 10 * cid},")
                         stringBuilder to cid
                     }
                 }

@@ -246,9 +246,9 @@ public final class DialogFilterTechnologyBinding implements ViewBinding {
                 break missingId;
             }
 
-            TextView title = ViewBindings.findChildViewById(rootView, com.adapty.R.id.title);
+            TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
-                id = com.adapty.R.id.title;
+                id = R.id.title;
                 break missingId;
             }
 

@@ -39,7 +39,7 @@ class App : Application() {
 
         startKoin {
             androidContext(this@App)
-            modules(dataModule, scanModule, monitorModule, logModule, shellModule, logScreenModule, manta, downloadModule, cellDbModule, importExportModule)
+            modules(dataModule, scanModule, monitorModule, logModule, shellModule, logScreenModule, manta, downloadModule, cellDbModule, importExportModule, mapModule)
         }
     }
 

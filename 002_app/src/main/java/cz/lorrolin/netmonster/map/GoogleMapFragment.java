@@ -27,7 +27,7 @@ import cz.lorrolin.netmonster.map.gms.SupportMapFragment;
 import cz.lorrolin.netmonster.map.location.LocationVM;
 import cz.lorrolin.netmonster.map.marker.PinDrawableGenerator;
 import cz.lorrolin.netmonster.map.marker.PinRenderer;
-import cz.lorrolin.netmonster.map.model.Centering;
+import map.model.Centering;
 import cz.lorrolin.netmonster.map.model.Pin;
 import cz.lorrolin.netmonster.model.Cell;
 import cz.lorrolin.netmonster.model.NtmMenuItem;

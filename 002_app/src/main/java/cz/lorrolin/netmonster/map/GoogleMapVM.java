@@ -2,7 +2,7 @@ package cz.lorrolin.netmonster.map;
 
 import androidx.lifecycle.MutableLiveData;
 
-import cz.lorrolin.netmonster.map.model.Centering;
+import map.model.Centering;
 import cz.lorrolin.netmonster.map.model.Pin;
 import cz.lorrolin.netmonster.utils.CoreUtils;
 import cz.lorrolin.netmonster.utils.Preferences;

@@ -1,4 +1,4 @@
-package cz.lorrolin.netmonster.map.model;
+package map.model;
 
 /**
  * Represents desired object that should be visible in the middle of the screen
