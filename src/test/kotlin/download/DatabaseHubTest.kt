@@ -60,7 +60,8 @@ class DatabaseHubTest {
         row.performClick()
         waitFor { list.rootView.findText(app.getString(R.string.database_download_now)) }.performClick()
 
-        val started = waitFor { shadowOf(app).nextStartedService }
+        // The main screen starts the scanning service too: take the download's intent
+        val started = waitFor { shadowOf(app).nextStartedService?.takeIf { it.component?.className == MakeMeSmarterService::class.java.name } }
         Robolectric.buildService(MakeMeSmarterService::class.java, started).create().startCommand(0, 1)
         val imported = waitFor {
             app.contentResolver.query(ImportedCellContract.contentUri, arrayOf("location"), "mcc = 230 AND mnc = 3", null, null)!!
