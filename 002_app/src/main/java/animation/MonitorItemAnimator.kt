@@ -3,7 +3,7 @@ package animation
 import androidx.recyclerview.widget.DefaultItemAnimator
 
 /**
- * Rows of the monitor change in place every scan, so changes are not cross-faded.
+ * Rows change in place (each scan of the monitor, a download rule that expands), so changes are not cross-faded.
  */
 class MonitorItemAnimator : DefaultItemAnimator() {
     init {

@@ -18,7 +18,7 @@ import presentation.navigateToRoute
 import presentation.setInsetPaddings
 import ui.binding.FragmentDatabaseDownloadRulesBinding
 import ui.divider.DividerItemDecoration
-import cz.lorrolin.kotlin.ui.divider.DownloadItemAnimator
+import animation.MonitorItemAnimator
 import cz.lorrolin.netmonster.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -64,7 +64,7 @@ class DownloadListFragment : BaseToolbarFragment(), DownloadListActions.Download
             adapter = this@DownloadListFragment.adapter
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(DividerItemDecoration(requireContext()))
-            itemAnimator = DownloadItemAnimator()
+            itemAnimator = MonitorItemAnimator()
         }
 
         // Pull To Refresh
