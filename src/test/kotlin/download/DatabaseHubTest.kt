@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Network2
@@ -15,6 +16,7 @@ import cz.lorrolin.kotlin.presentation.main.MainActivity
 import cz.lorrolin.netmonster.R
 import cz.lorrolin.netmonster.model.RefreshFrequency
 import db.rule.RefreshRuleSource
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,6 +83,24 @@ class DatabaseHubTest {
     }
 
     @Test
+    fun addOpensTheEditorThatStoresANewRule() {
+        val list = openRuleList()
+        val root = list.rootView
+        root.findViewById<View>(R.id.action_add_rule)!!.performClick()
+        waitFor { root.findText("Czechia") }.performClick()
+        // The country's one operator, whatever its name
+        waitFor { root.find { it is RadioButton && it.isShown } }.performClick()
+        waitFor { root.findText(app.getString(R.string.database_new_refresh_daily)) }.performClick()
+        waitFor { root.findText(app.getString(R.string.database_new_done)) }.performClick()
+
+        val rules = GlobalContext.get().get<RefreshRuleSource>()
+        val added = waitFor { runBlocking { rules.getAll().first() }.singleOrNull { it.frequency == RefreshFrequency.DAILY } }
+        assertEquals(230 to 3, added.requireOperator().let { it.mcc to it.mnc })
+        // A new rule is downloaded at once
+        waitFor { shadowOf(app).nextStartedService?.takeIf { it.component?.className == MakeMeSmarterService::class.java.name } }
+    }
+
+    @Test
     fun operatorsComeFromTheBundledTableWithoutServer() = runBlocking {
         System.setProperty("api.url", "http://127.0.0.1:9/api/v3/")
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
@@ -113,9 +133,11 @@ class DatabaseHubTest {
         return waitFor { activity.findViewById<RecyclerView>(R.id.recycler_view) }
     }
 
-    private fun View.findText(text: String): View? = when {
-        this is TextView && this.text.toString() == text && isShown -> this
-        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+    private fun View.findText(text: String): View? = find { it is TextView && it.text.toString() == text && it.isShown }
+
+    private fun View.find(match: (View) -> Boolean): View? = when {
+        match(this) -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(match) }
         else -> null
     }
 

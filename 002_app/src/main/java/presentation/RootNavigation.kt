@@ -4,6 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import app.database.DatabaseFragment
+import app.dashboard.DownloadEditFragment
 import app.binding.ShareConfirmFragment
 import app.logscreen.LocationPermissionFragment
 import download.list.DownloadListFragment
@@ -35,5 +36,6 @@ fun setupRootNavigation(navController: NavController) {
         fragment<DownloadListFragment>("database/download")
         fragment<SearchRulesFragment>("search")
         fragment<ShareConfirmFragment, ShareConfirmArgs>()
+        fragment<DownloadEditFragment, DownloadEditArgs>()
     }
 }

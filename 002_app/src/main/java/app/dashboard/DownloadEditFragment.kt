@@ -8,26 +8,25 @@ import androidx.core.view.isVisible
 import androidx.navigation.Navigation
 import androidx.navigation.toRoute
 import androidx.recyclerview.widget.LinearLayoutManager
+import cz.lorrolin.kotlin.presentation.database.detail.DownloadEditAdapter
 import app.download2.DisplayableItem
 import app.download2.SelectionOption
-import app.livedata.Observers
 import app.toolbar.BaseToolbarFragment
-import cell.lookup.NsaNrCell
 import cell.lookup.RefreshRule
 import cz.lorrolin.kotlin.download.MakeMeSmarterService
 import cz.lorrolin.netmonster.R
 import download.DownloadPackage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import presentation.DownloadEditArgs
-import presentation.applyWindowInsetsPadding
-import ui.binding.FragmentDownloadEditBinding
+import presentation.setInsetPaddings
+import ui.binding.DownloadSetupBinding
 import ui.divider.SectionDividerItemDecoration
 
-class DownloadEditFragment : BaseToolbarFragment(), CellAdapter.Listener {
+class DownloadEditFragment : BaseToolbarFragment(), DownloadEditAdapter.Listener {
 
-    private var binding: FragmentDownloadEditBinding? = null
+    private var binding: DownloadSetupBinding? = null
     private val viewModel: DownloadEditViewModel by viewModel()
-    private val adapter = CellAdapter(this)
+    private val adapter = DownloadEditAdapter(this)
 
     /**
      * When the route carries no id, setRuleId is not called.
@@ -50,7 +49,7 @@ class DownloadEditFragment : BaseToolbarFragment(), CellAdapter.Listener {
     ): View {
         // The view is inflated without a parent and not attached; the fragment framework attaches
         // the returned root.
-        binding = FragmentDownloadEditBinding.inflate(inflater, null, false)
+        binding = DownloadSetupBinding.inflate(inflater, null, false)
         return binding!!.root
     }
 
@@ -60,16 +59,15 @@ class DownloadEditFragment : BaseToolbarFragment(), CellAdapter.Listener {
         binding = null
     }
 
-    override fun getToolbarLayoutRes(): Int? {
-        return R.string.toolbar_database_download_new
-    }
+    override val toolbarLayoutRes: Int
+        get() = R.string.toolbar_database_download_new
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding!!) {
             super.onViewCreated(view, savedInstanceState)
 
-            compatActivity()?.I0(binding!!.toolbar)
-            compatActivity()?.z0()?.X(true)
+            getBaseActivity()?.setSupportActionBar(binding!!.toolbar)
+            getBaseActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
             recyclerView.adapter = adapter
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -80,27 +78,27 @@ class DownloadEditFragment : BaseToolbarFragment(), CellAdapter.Listener {
             viewModel.items.observe(viewLifecycleOwner, ::observeCells)
             viewModel.uiState.observe(viewLifecycleOwner, ::observeLoading)
             viewModel.savedRule.observe(viewLifecycleOwner, ::observeSavedRule)
-            viewModel.saveMode.observe(viewLifecycleOwner, Observers.ValueObserver { mode: DownloadEditViewModel.SaveMode? ->
+            viewModel.saveMode.observe(viewLifecycleOwner, { mode: DownloadEditViewModel.SaveMode? ->
                 observeButtonState(mode)
             })
 
             // The fabBottom value of space_72 is applied as extra bottom padding on top of the
             // window insets.
-            recyclerView.applyWindowInsetsPadding(
-                fabBottom = requireContext().resources.getDimensionPixelSize(R.dimen.space_72)
+            recyclerView.setInsetPaddings(
+                bottom = requireContext().resources.getDimensionPixelSize(R.dimen.space_72)
             )
         }
     }
 
-    override fun onActionClicked() {
+    override fun onHeaderClick() {
         viewModel.onAction()
     }
 
-    override fun onEnabledChanged(enabled: Boolean) {
+    override fun onSelectionChanged(enabled: Boolean) {
         viewModel.setEnabled(enabled)
     }
 
-    override fun onItemChanged(
+    override fun onMultipleItemChecked(
         t: SelectionOption.MultiSelection<*>,
         it: DisplayableItem,
         enabled: Boolean
@@ -108,11 +106,11 @@ class DownloadEditFragment : BaseToolbarFragment(), CellAdapter.Listener {
         viewModel.onItemChanged(t, it, enabled)
     }
 
-    override fun onPageSelected(i: Int) {
+    override fun onItemClick(i: Int) {
         viewModel.onPageSelected(i)
     }
 
-    override fun onItemClicked(t: SelectionOption.SingleSelection<*>, it: DisplayableItem) {
+    override fun onSingleItemChecked(t: SelectionOption.SingleSelection<*>, it: DisplayableItem) {
         viewModel.onItemClicked(t, it)
     }
 
@@ -126,7 +124,7 @@ class DownloadEditFragment : BaseToolbarFragment(), CellAdapter.Listener {
                     actionAddRule.text = getString(R.string.database_new_next)
                     actionAddRule.setIconResource(R.drawable.download_add_next)
 
-                    actionAddRule.y0()
+                    actionAddRule.show()
                 }
 
                 DownloadEditViewModel.SaveMode.SAVE -> {
@@ -134,11 +132,11 @@ class DownloadEditFragment : BaseToolbarFragment(), CellAdapter.Listener {
                     actionAddRule.text = getString(R.string.database_new_done)
                     actionAddRule.setIconResource(R.drawable.download_add_done)
 
-                    actionAddRule.y0()
+                    actionAddRule.show()
                 }
 
                 else -> {
-                    actionAddRule.l0()
+                    actionAddRule.hide()
                 }
             }
         }
@@ -157,27 +155,23 @@ class DownloadEditFragment : BaseToolbarFragment(), CellAdapter.Listener {
         // The service starts only for a rule whose lastUpdated is at epoch zero. The nav
         // controller call below runs for every saved rule.
         if (rule.lastUpdated.time == 0L) {
-            MakeMeSmarterService.onStart(requireContext(), DownloadPackage(rule, rule.regions))
+            MakeMeSmarterService.startDownload(requireContext(), DownloadPackage(rule, rule.regions))
         }
 
         Navigation.findNavController(requireActivity(), R.id.container)
-            .L0()
+            .popBackStack()
     }
 
     private fun observeLoading(state: DownloadEditUiState) {
         with(binding!!) {
-            if (state.isBusy) {
-                progressBar.h()
-            } else {
-                progressBar.e()
-            }
+            progressBar.isVisible = state.isBusy
 
             // Error visibility follows state.error alone, whether or not the state is busy.
             error.root.isVisible = state.error
         }
     }
 
-    private fun observeCells(cells: List<NsaNrCell>) {
+    private fun observeCells(cells: List<SelectionOption<*>>) {
         adapter.submitList(cells)
     }
 }

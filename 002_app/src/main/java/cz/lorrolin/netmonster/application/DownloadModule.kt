@@ -1,5 +1,6 @@
 package cz.lorrolin.netmonster.application
 
+import app.dashboard.DownloadEditViewModel
 import app.importer.CellImportRepository
 import app.setup.DownloadSetupViewModel
 import download.list.DownloadListVM
@@ -16,7 +17,7 @@ import repo.DatabaseRepository
 
 /**
  * Database downloads and imports: the refresh rules of the provider, the imported table, the
- * import repository, the service's notifications, the catalogue and the setup screen's view model.
+ * import repository, the service's notifications, the catalogue and the view models of the setup screen, the rule list and the rule editor.
  */
 val downloadModule = module {
     single<RefreshRuleSource> { RefreshRuleDao(androidContext()) }
@@ -26,4 +27,5 @@ val downloadModule = module {
     single { DatabaseRepository(get(), get(), get(), androidContext(), get(), get()) }
     viewModel { DownloadSetupViewModel(get(), get(), get(), get(), androidApplication()) }
     viewModel { DownloadListVM(get(), get(), get(), get()) }
+    viewModel { DownloadEditViewModel(get(), get(), get(), get()) }
 }
