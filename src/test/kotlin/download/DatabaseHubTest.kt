@@ -101,6 +101,22 @@ class DatabaseHubTest {
     }
 
     @Test
+    fun editChangesTheStoredRule() {
+        val list = openRuleList()
+        val root = list.rootView
+        waitFor { list.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        waitFor { root.findText(app.getString(R.string.database_download_edit)) }.performClick()
+        // The rule's choices are selected: open its frequency row, pick another
+        val row = waitFor { root.findText(app.getString(R.string.database_new_refresh)) }
+        generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        waitFor { root.findText(app.getString(R.string.database_new_refresh_daily)) }.performClick()
+        waitFor { root.findText(app.getString(R.string.database_new_done)) }.performClick()
+
+        val rules = GlobalContext.get().get<RefreshRuleSource>()
+        waitFor { runBlocking { rules.getAll().first() }.takeIf { it.single().frequency == RefreshFrequency.DAILY } }
+    }
+
+    @Test
     fun operatorsComeFromTheBundledTableWithoutServer() = runBlocking {
         System.setProperty("api.url", "http://127.0.0.1:9/api/v3/")
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
