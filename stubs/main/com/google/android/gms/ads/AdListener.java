@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (AdMob): the ad listener. No ad loads here, so no callback is made.
+// Stand-in for Google Mobile Ads (AdMob): the ad listener. Native loads always deliver here, so no failure is reported.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (AdMob): a loaded native ad. None is ever created here.
+// Stand-in for Google Mobile Ads (AdMob): a loaded native ad (AdLoader hands out blank ones).
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
