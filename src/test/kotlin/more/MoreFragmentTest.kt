@@ -1,5 +1,8 @@
 package more
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.view.View
 import android.widget.TextView
 import app.main.MainFragment
@@ -7,6 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.lorrolin.netmonster.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import repo.SubscriptionRepository
@@ -73,6 +78,22 @@ class MoreFragmentTest {
 
         assertTrue(activity.text(R.id.premium_state), activity.text(R.id.premium_state).contains("2031"))
         assertEquals("Manage", activity.text(R.id.premium_button))
+    }
+
+    @Test
+    fun phoneInfoShowsWhereThePhoneHasItAndAGuardedMenuStaysHidden() {
+        val phone = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        fun install(pkg: String, cls: String, guard: String?) = phone.addResolveInfoForIntent(
+            Intent(Intent.ACTION_MAIN).setClassName(pkg, cls),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = cls; permission = guard } },
+        )
+        install("com.android.phone", "com.android.phone.settings.RadioInfo", null)
+        install("com.samsung.hiddennetworksetting", "com.samsung.hiddennetworksetting.MainActivity", "com.samsung.permission.HIDDEN_NETWORK")
+        val (activity, _) = openMore()
+
+        assertFalse(activity.findViewById<View>(R.id.nav_samsung)!!.isShown)
+        activity.findViewById<View>(R.id.nav_phone_info)!!.performClick()
+        assertEquals("com.android.phone.settings.RadioInfo", shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
