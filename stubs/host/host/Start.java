@@ -2,7 +2,7 @@
 // prints the texts on screen and saves a PNG of it, then plays optional steps.
 // Run by ./start (mvn test -Dtest=host.Start ...); a plain `mvn test` does not pick this class up.
 // System properties: device=<input json> (default: empty phone), open=<activity class | deep link URI>,
-// steps="click:<id>; click:\"text\"; type:<id | label>=<text>; grant; wait:<ms>; back; device:<json>" (or "steps" array in the input), png=<path>.
+// steps="click:<id>; click:\"text\"; click:\"marker@<lat>,<lon>\"; type:<id | label>=<text>; grant; wait:<ms>; back; device:<json>" (or "steps" array in the input), png=<path>.
 // Views and Compose nodes (through the semantics tree) are found alike; `grant` allows what the app last asked for;
 // device:<json> hands the phone a new state (e.g. other signal values for the next scans).
 package host;
@@ -222,6 +222,15 @@ public class Start {
     }
   }
 
+  private static void tapMarker(androidx.fragment.app.FragmentManager fm, double lat, double lon) {
+    for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+      if (f instanceof com.google.android.gms.maps.SupportMapFragment && f.isVisible()) ((com.google.android.gms.maps.SupportMapFragment) f).getMapAsync(map -> map.markers.stream()
+          .min(java.util.Comparator.comparingDouble(m -> Math.hypot(m.getPosition().latitude - lat, m.getPosition().longitude - lon)))
+          .ifPresent(map::tap));
+      if (f.isAdded()) tapMarker(f.getChildFragmentManager(), lat, lon);
+    }
+  }
+
   private void dump(View v, StringBuilder sb) {
     if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) return;
     CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
@@ -294,6 +303,9 @@ public class Start {
         grant();
       } else if (s.startsWith("click:\"") && notificationAction(s.substring(7).replaceAll("\"$", "")) != null) { // an action of a posted notification
         notificationAction(s.substring(7).replaceAll("\"$", "")).actionIntent.send();
+      } else if (s.startsWith("click:\"marker@")) { // the user's tap on the shown map's marker nearest to lat,lon
+        String[] at = s.substring(14).replaceAll("\"$", "").split(",");
+        tapMarker(((androidx.fragment.app.FragmentActivity) top()).getSupportFragmentManager(), Double.parseDouble(at[0].trim()), Double.parseDouble(at[1].trim()));
       } else if (s.startsWith("click:")) {
         Object o = s.startsWith("click:\"") ? find(s.substring(7).replaceAll("\"$", "")) : byId(s.substring(6));
         if (o instanceof SemanticsNode) {

@@ -1,33 +1,50 @@
 package map
 
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.manta.CellDao
 import app.map.MapFragment
 import cell.CellPositions
 import cell.Position
 import cell.PositionSource
 import cell.SavedCell
 import cell.db.CaughtCellDao
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.db.MantaE
+import cz.lorrolin.kotlin.presentation.edit.EditActivity
+import cz.lorrolin.kotlin.presentation.main.MainActivity
 import cz.lorrolin.netmonster.R
 import cz.lorrolin.netmonster.model.Technology
+import app.geo.destinationPoint
+import app.db.MeasurementEntity
+import geo.Gps
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import repo.SubscriptionRepository
 import java.time.Duration
 
 /**
- * The map job: logged cells near the user's position stand as pins (title, position) on the map,
- * and the technology filter drops the pins of the other technologies.
+ * The Map tab of the running app: logged cells stand as clustered pins, a tapped pin opens its card
+ * (its cells, edit, list), the technology filter drops the other pins, the position panel shows the
+ * user's fix, and the Manta estimate of a tapped LTE pin is drawn for a subscriber only.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapFragmentTest {
@@ -35,40 +52,90 @@ class MapFragmentTest {
     @After
     fun tearDown() = stopKoin()
 
+    private val caught by lazy { get<CaughtCellDao>(CaughtCellDao::class.java) }
+
     @Test
-    fun mapPinsLoggedCellsAndFiltersByTechnology() {
-        val dao = get<CaughtCellDao>(CaughtCellDao::class.java)
-        dao.insert(cell(Technology.LTE, 26_436_354L, 50.0870, 14.4210))
-        dao.insert(cell(Technology.UMTS, 1_234_567L, 50.0755, 14.4378))
-        dao.insert(cell(Technology.UMTS, 7_654_321L, 49.1951, 16.6068)) // far off the map's area
-        val gps = Location(LocationManager.GPS_PROVIDER).apply { latitude = 50.08; longitude = 14.43; time = System.currentTimeMillis() }
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
-            .setLastKnownLocation(LocationManager.GPS_PROVIDER, gps)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+    fun mapClustersPinsAndTheirCardListsOrEditsTheCells() {
+        caught.insert(cell(Technology.LTE, 26_436_354L, 50.0870, 14.4210))
+        caught.insert(cell(Technology.LTE, 26_436_355L, 50.0872, 14.4212)) // 25 m off: one cluster
+        val umts = caught.insert(cell(Technology.UMTS, 1_234_567L, 50.0755, 14.4378))
+        caught.insert(cell(Technology.UMTS, 7_654_321L, 49.1951, 16.6068)) // far off the map's area
+        val map = openMap()
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setTheme(R.style.NetMonster3)
-        val fragment = MapFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        settle()
-        assertEquals(
-            setOf("LTE @ 50.087, 14.421", "UMTS @ 50.0755, 14.4378"),
-            markers(fragment)
-        )
+        assertEquals(2, markers(map).size)
+        tap(map, 50.0755)
+        assertEquals(View.VISIBLE, map.requireView().findViewById<View>(R.id.card_layout)!!.visibility)
+        map.requireView().findViewById<View>(R.id.more)!!.performClick()
+        val edit = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(EditActivity::class.java.name, edit.component!!.className)
+        assertEquals(EditActivity.createIntent(map.requireContext(), umts.id!!).extras.toString(), edit.extras.toString())
 
-        fragment.onTechnologiesSelected(listOf(Technology.LTE))
+        tap(map, 50.087)
+        assertEquals("101:26436354,26436355", text(map, R.id.subtitle))
+
+        map.onTechnologiesSelected(listOf(Technology.UMTS))
         settle()
-        assertEquals(setOf("LTE @ 50.087, 14.421"), markers(fragment))
+        assertEquals(listOf(50.0755), markers(map).map { it.position.latitude })
+
+        assertEquals("50.080000° 14.430000°", text(map, R.id.location))
     }
 
-    private fun markers(fragment: MapFragment): Set<String> {
-        val map = fragment.childFragmentManager.findFragmentById(R.id.map_container) as SupportMapFragment
-        val titles = HashSet<String>()
-        map.getMapAsync { googleMap ->
-            googleMap.markers.forEach { titles.add("${it.title} @ ${it.position.latitude}, ${it.position.longitude}") }
+    @Test
+    fun mantaEstimateOfATappedPinIsDrawnForASubscriberOnly() {
+        caught.insert(cell(Technology.LTE, 26_000_101L, 50.0800, 14.4300))
+        val manta = get<CellDao>(CellDao::class.java)
+        runBlocking {
+            for (bearing in 0 until 360 step 60) {
+                val fix = Gps(50.08, 14.43).destinationPoint(400.0, bearing.toDouble())
+                val id = manta.insertCellRow(
+                    MantaE(null, 101_562L, 230, 1, fix.latitude, fix.longitude, (fix.latitude * 1000).toInt(), (fix.longitude * 1000).toInt(), Technology.LTE, 1_850)
+                )!!
+                manta.insertCells(MeasurementEntity(id, 5, 3, 10))
+            }
         }
-        return titles
+        val map = openMap()
+        tap(map, 50.08)
+        settle()
+        assertEquals(1, markers(map).size)
+
+        get<SubscriptionRepository>(SubscriptionRepository::class.java).setSubscribedForTest(true)
+        tap(map, 50.08)
+        settle()
+        assertTrue(markers(map).size > 1)
     }
+
+    /** The app with its permissions and a GPS fix, on the Map tab. */
+    private fun openMap(): MapFragment {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+        val gps = Location(LocationManager.GPS_PROVIDER).apply { latitude = 50.08; longitude = 14.43; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, gps)
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        val main = activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.primaryNavigationFragment!!
+        main.requireView().findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.screen_map
+        settle()
+        return main.childFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as MapFragment
+    }
+
+    private fun googleMap(fragment: Fragment): GoogleMap {
+        var map: GoogleMap? = null
+        (fragment.childFragmentManager.findFragmentById(R.id.map_container) as SupportMapFragment).getMapAsync { map = it }
+        return map!!
+    }
+
+    private fun markers(fragment: Fragment) = googleMap(fragment).markers.toList()
+
+    /** The user's tap on the pin nearest to that latitude. */
+    private fun tap(fragment: Fragment, latitude: Double) {
+        val map = googleMap(fragment)
+        map.tap(map.markers.minBy { Math.abs(it.position.latitude - latitude) })
+        settle()
+    }
+
+    private fun text(fragment: Fragment, id: Int) = fragment.requireView().findViewById<TextView>(id)!!.text.toString()
 
     private fun cell(technology: Technology, cid: Long, latitude: Double, longitude: Double) = SavedCell(
         null, 230, if (technology == Technology.LTE) 1 else 3, technology, cid, 3401, 101, null, null, null, null, null, false,

@@ -2,14 +2,20 @@ package marker
 
 import android.content.Context
 import android.util.SparseArray
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import map.model.Pin
 
 class PinClusterRenderer (
     context: Context,
-    map: xg.c_2,
-    clusterManager: xm.c_2<Pin>,
+    map: GoogleMap,
+    clusterManager: ClusterManager<Pin>,
     private val pinDrawableGenerator: PinDrawableGenerator
-) : zm.y_2<Pin>(
+) : DefaultClusterRenderer<Pin>(
     context,
     map,
     clusterManager
@@ -19,23 +25,23 @@ class PinClusterRenderer (
      * Single-pin icons cached by priority; pins sharing a priority reuse the first icon built,
      * whatever their color or technology.
      */
-    private val icons = SparseArray<zg.c_2>()
+    private val icons = SparseArray<BitmapDescriptor>()
 
-    override fun P(cluster: xm.a_2<Pin>): zg.c_2 {
-        return if (cluster.a().size == 1) {
-            cluster.a().iterator().next().let {
-                icons.get(it.priority) ?: zg.d_2.d(
-                    pinDrawableGenerator.createTechnologyPin(it.active.isNotEmpty(), it.color, it.getRat())
+    override fun getDescriptorForCluster(cluster: Cluster<Pin>): BitmapDescriptor {
+        return if (cluster.items.size == 1) {
+            cluster.items.iterator().next().let {
+                icons.get(it.priority) ?: BitmapDescriptorFactory.fromBitmap(
+                    pinDrawableGenerator.createTechnologyPin(it.active.isNotEmpty(), it.color, it.rat)
                 ).also { descriptor ->
                     icons.put(it.priority, descriptor)
                 }
             }
         } else {
             // Group icons are not cached because their label depends on the cluster size.
-            zg.d_2.d(pinDrawableGenerator.createGroupPin(cluster.a().size))
+            BitmapDescriptorFactory.fromBitmap(pinDrawableGenerator.createGroupPin(cluster.items.size))
         }
     }
 
-    override fun k0(cluster: xm.a_2<Pin>) = true
+    override fun shouldRenderAsCluster(cluster: Cluster<Pin>) = true
 
 }

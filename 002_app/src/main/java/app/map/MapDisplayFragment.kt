@@ -9,10 +9,11 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.model.Marker
+import com.google.maps.android.clustering.ClusterManager
+import cz.lorrolin.kotlin.manta.MantaRenderer
 import geo.Gps
-import map.model.ShownPin
-import map.model.createMarkerOptions
+import map.model.Pin
+import marker.PinClusterRenderer
 import marker.PinDrawableGenerator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.cos
@@ -20,15 +21,16 @@ import kotlin.math.hypot
 import kotlin.math.pow
 
 /**
- * The map of [MapFragment]: moves to the user's position, hands the camera's area to [MapViewModel]
- * and draws its pins, titled by [ShownPin.getDisplayTitle].
+ * The map of [MapFragment]: moves to the user's position, hands the camera's area to [MapViewModel],
+ * draws its pins clustered ([PinClusterRenderer]), selects the tapped ones and draws the Manta
+ * estimate of the selection ([MantaRenderer]).
  */
 class MapDisplayFragment : SupportMapFragment(), OnMapReadyCallback {
 
     private val viewModel: MapViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
     private var googleMap: GoogleMap? = null
-    private val markers = ArrayList<Marker>()
+    private var clusterManager: ClusterManager<Pin>? = null
     private lateinit var generator: PinDrawableGenerator
 
     override fun onAttach(context: Context) {
@@ -44,8 +46,18 @@ class MapDisplayFragment : SupportMapFragment(), OnMapReadyCallback {
     @SuppressLint("MissingPermission")
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
-        map.setOnCameraIdleListener { refreshCameraState() }
+        val manager = ClusterManager<Pin>(requireContext(), map)
+        manager.renderer = PinClusterRenderer(requireContext(), map, manager, generator)
+        manager.setOnClusterClickListener { viewModel.selectPins(it.items.toList()); true }
+        clusterManager = manager
+        val mantaRenderer = MantaRenderer(map)
+        map.setOnCameraIdleListener {
+            refreshCameraState()
+            manager.onCameraIdle()
+        }
+        map.setOnMapClickListener { viewModel.clearSelection() }
         viewModel.cellsLiveData.observe(this) { handleModel(it) }
+        viewModel.mantaLiveData.observe(this) { mantaRenderer.render(it, requireContext()) }
         val location = try {
             requireContext().getSystemService(LocationManager::class.java)?.let {
                 it.getLastKnownLocation(LocationManager.GPS_PROVIDER) ?: it.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
@@ -73,14 +85,9 @@ class MapDisplayFragment : SupportMapFragment(), OnMapReadyCallback {
     }
 
     private fun handleModel(model: MapViewModel.Model) {
-        val map = googleMap ?: return
-        markers.forEach { it.remove() }
-        markers.clear()
-        (model.inactive + model.active).forEach { pin ->
-            pin.createMarkerOptions(generator, pin.color)
-                .title(ShownPin(pin).getDisplayTitle(requireContext()))
-                .let { map.addMarker(it) }
-                ?.let { markers.add(it) }
-        }
+        val manager = clusterManager ?: return
+        manager.clearItems()
+        manager.addItems(model.inactive + model.active)
+        manager.cluster()
     }
 }

@@ -32,6 +32,7 @@ import repo.MapRepository
 import repo.OperatorsRepository
 import repo.SubscriptionRepository
 import cz.lorrolin.netmonster.model.Technology
+import cz.lorrolin.kotlin.presentation.edit.effectiveCellId
 import app.util.closeQuietly
 import app.model.formattedName
 import kotlinx.coroutines.Dispatchers
@@ -173,9 +174,9 @@ class MapViewModel(
         // call can cancel it, including the endless `observe` collection.
         viewModelScope.launch(Dispatchers.IO + scope) {
             savedDao.getById2(id)?.let { cell ->
-                val hasPass = if (cell.technology == Technology.LTE && cell.plmn != null && cell.cid != null) {
+                val hasPass = if (cell.technology == Technology.LTE && cell.plmn != null && cell.effectiveCellId != null) {
                     passDao.countPasses(
-                        cell.cid!!,
+                        cell.effectiveCellId!!,
                         cell.plmn!!.mcc,
                         cell.plmn!!.mnc
                     ) == 1
@@ -189,7 +190,7 @@ class MapViewModel(
                     mantaState.update { MantaUiState() }
                 } else {
                     mantaDao.observeCells(
-                        cell.cid!!,
+                        cell.effectiveCellId!!,
                         cell.plmn!!.mcc,
                         cell.plmn!!.mnc,
                         cell.technology

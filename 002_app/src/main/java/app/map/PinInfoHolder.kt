@@ -9,6 +9,9 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.core.view.isVisible
+import androidx.navigation.Navigation
+import androidx.transition.TransitionManager
+import com.google.android.material.color.MaterialColors
 import app.cursor.isNavigationAppAvailable
 import app.cursor.navigationIntent
 import ui.binding.IncludeMapCellDetailBinding
@@ -17,11 +20,8 @@ import cz.lorrolin.kotlin.db.CellTable
 import cz.lorrolin.kotlin.presentation.edit.EditActivity
 import cz.lorrolin.netmonster.R
 import map.model.ShownPin
-import navigation.findNavigator
 import presentation.SearchResultArgs
 import presentation.navigateToRoute
-import theme.resolveThemeColor
-import ui.hideCompletely
 import java.util.Locale
 
 /**
@@ -44,7 +44,7 @@ class PinInfoHolder(
         val radius = context.resources.getDimensionPixelSize(R.dimen.drawer_cordner_radius).toFloat()
         val drawable = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
-            setColor(context.resolveThemeColor(R.attr.ntm_window_background, 0))
+            setColor(MaterialColors.getColor(context, R.attr.ntm_window_background, 0))
             // Eight values give an x and y radius for each of the four corners, so all corners are
             // rounded equally.
             cornerRadii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
@@ -59,7 +59,7 @@ class PinInfoHolder(
     fun bind(context: Context, item: ShownPin?) {
         if (item != null) {
             show()
-            val latLng = item.latLng
+            val latLng = item.getLatLng()
 
             with(binding) {
                 title.text = item.getDisplayTitle(context)
@@ -114,7 +114,7 @@ class PinInfoHolder(
                     // example, 50.08, 14.42 gives "(latitude = 50.08 AND longitude = 14.42) OR
                     // (geolocation_lat = 50.08 AND geolocation_lon = 14.42)". Without an Activity
                     // context nothing happens.
-                    it.findNavigator(R.id.container).navigateToRoute(
+                    Navigation.findNavController(it, R.id.container).navigateToRoute(
                         SearchResultArgs(query, CellTable.CAUGHT)
                     )
                 }
@@ -168,7 +168,7 @@ class PinInfoHolder(
                 .setListener(null)
                 .start()
         } else {
-            binding.root.hideCompletely()
+            TransitionManager.beginDelayedTransition(binding.root)
         }
     }
 

@@ -12,10 +12,10 @@ import com.google.android.material.chip.Chip;
 
 import cz.lorrolin.netmonster.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for include_map_cell_detail. cardLayout is the root ConstraintLayout itself, so both
@@ -95,11 +95,10 @@ public final class IncludeMapCellDetailBinding implements ViewBinding {
             break missingId;
          }
 
-         // title is resolved through com.adapty.R, so a missing title is reported under that
-         // package's resource name.
-         TextView title = ViewBindings.findChildViewById(rootView, com.adapty.R.id.title);
+         // title uses the id that the decompiled source named through com.adapty.R (the merged R).
+         TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
          if (title == null) {
-            missingId = com.adapty.R.id.title;
+            missingId = R.id.title;
             break missingId;
          }
 

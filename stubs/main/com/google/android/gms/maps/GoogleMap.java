@@ -1,5 +1,5 @@
 // Stand-in for play-services-maps' GoogleMap: keeps the markers, circles, polygons, camera, padding and map
-// type it is given and calls the camera listeners on camera moves; nothing is drawn.
+// type it is given and calls the camera listeners on camera moves and the marker listener on a tap; nothing is drawn.
 package com.google.android.gms.maps;
 
 import androidx.annotation.NonNull;
@@ -33,6 +33,30 @@ public class GoogleMap {
         boolean onMarkerClick(@NonNull Marker marker);
     }
 
+    public interface OnMarkerDragListener {
+        void onMarkerDragStart(@NonNull Marker marker);
+
+        void onMarkerDrag(@NonNull Marker marker);
+
+        void onMarkerDragEnd(@NonNull Marker marker);
+    }
+
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(@NonNull Marker marker);
+    }
+
+    public interface OnInfoWindowLongClickListener {
+        void onInfoWindowLongClick(@NonNull Marker marker);
+    }
+
+    public interface InfoWindowAdapter {
+        @Nullable
+        android.view.View getInfoWindow(@NonNull Marker marker);
+
+        @Nullable
+        android.view.View getInfoContents(@NonNull Marker marker);
+    }
+
     public interface OnCircleClickListener {
         void onCircleClick(@NonNull Circle circle);
     }
@@ -58,6 +82,25 @@ public class GoogleMap {
     private int[] padding = new int[4];
     private OnCameraIdleListener cameraIdleListener;
     private OnCameraMoveStartedListener cameraMoveStartedListener;
+    private OnMarkerClickListener markerClickListener;
+    private final android.view.View view;
+
+    /** The map's view: its size is the visible region. */
+    public GoogleMap(@Nullable android.view.View view) {
+        this.view = view;
+    }
+
+    @NonNull
+    public Projection getProjection() {
+        return new Projection(cameraPosition, view == null ? 0 : view.getWidth(), view == null ? 0 : view.getHeight());
+    }
+
+    /** The user's tap on a marker, as the rendered map reports it. */
+    public void tap(@NonNull Marker marker) {
+        if (markerClickListener != null) {
+            markerClickListener.onMarkerClick(marker);
+        }
+    }
 
     @NonNull
     public UiSettings getUiSettings() {
@@ -128,6 +171,19 @@ public class GoogleMap {
     }
 
     public void setOnMarkerClickListener(@Nullable OnMarkerClickListener listener) {
+        markerClickListener = listener;
+    }
+
+    public void setOnMarkerDragListener(@Nullable OnMarkerDragListener listener) {
+    }
+
+    public void setOnInfoWindowClickListener(@Nullable OnInfoWindowClickListener listener) {
+    }
+
+    public void setOnInfoWindowLongClickListener(@Nullable OnInfoWindowLongClickListener listener) {
+    }
+
+    public void setInfoWindowAdapter(@Nullable InfoWindowAdapter adapter) {
     }
 
     public void setOnCircleClickListener(@Nullable OnCircleClickListener listener) {

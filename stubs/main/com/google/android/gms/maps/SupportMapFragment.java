@@ -38,7 +38,7 @@ public class SupportMapFragment extends Fragment {
     public void onStart() {
         super.onStart();
         if (map == null) {
-            map = new GoogleMap();
+            map = new GoogleMap(getView());
             for (OnMapReadyCallback callback : callbacks) {
                 callback.onMapReady(map);
             }

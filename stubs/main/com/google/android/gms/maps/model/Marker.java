@@ -1,4 +1,4 @@
-// Stand-in for play-services-maps' Marker: the options it was added with.
+// Stand-in for play-services-maps' Marker: the options it was added with, changed by its setters.
 package com.google.android.gms.maps.model;
 
 import androidx.annotation.NonNull;
@@ -23,6 +23,46 @@ public final class Marker {
     @Nullable
     public String getTitle() {
         return options.getTitle();
+    }
+
+    public void setPosition(@NonNull LatLng position) {
+        options.position(position);
+    }
+
+    public void setTitle(@Nullable String title) {
+        options.title(title);
+    }
+
+    @Nullable
+    public String getSnippet() {
+        return options.getSnippet();
+    }
+
+    public void setSnippet(@Nullable String snippet) {
+        options.snippet(snippet);
+    }
+
+    public void setIcon(@Nullable BitmapDescriptor icon) {
+        options.icon(icon);
+    }
+
+    public void setVisible(boolean visible) {
+        options.visible(visible);
+    }
+
+    public boolean isVisible() {
+        return options.isVisible();
+    }
+
+    public void setZIndex(float zIndex) {
+        options.zIndex(zIndex);
+    }
+
+    public void showInfoWindow() {
+    }
+
+    public boolean isInfoWindowShown() {
+        return false;
     }
 
     public void remove() {
