@@ -5,6 +5,8 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import app.database.DatabaseFragment
 import app.binding.ShareConfirmFragment
+import app.binding.ShareFragment
+import app.list.SearchResultFragment
 import app.logscreen.LocationPermissionFragment
 import download.list.DownloadListFragment
 import app.main.MainFragment
@@ -35,5 +37,7 @@ fun setupRootNavigation(navController: NavController) {
         fragment<DownloadListFragment>("database/download")
         fragment<SearchRulesFragment>("search")
         fragment<ShareConfirmFragment, ShareConfirmArgs>()
+        fragment<SearchResultFragment, SearchResultArgs>()
+        fragment<ShareFragment>("share")
     }
 }

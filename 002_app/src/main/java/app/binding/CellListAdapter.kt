@@ -2,25 +2,25 @@ package app.binding
 
 import android.content.Context
 import android.view.ViewGroup
-import app.cursor.CaughtDiffCallback
+import app.cursor.getDiffResultCaught
 import app.logdetail.BaseCursorAdapter
 import app.logdetail2.CellToLogItem
-import app.options.DisplayOptions
 import cell.CellInfoBase
 import cell.SavedCell
 import cell.db.readSanitizedCell
+import source.CursorSource.CursorModel
 
 /**
  * Adds [isChecked] support
  */
-internal class CellListAdapter(
+class CellListAdapter(
     private val listener: Listener,
     val isChecked: (id: Long) -> Boolean
 ) : BaseCursorAdapter<ShareItemModel, ShareItemHolder>(
     // Reads the cell at the cursor's current row
     { it.readSanitizedCell() },
     // Compares the new cursor against the old one
-    { new, old -> CaughtDiffCallback(old, new) }
+    { new, old -> getDiffResultCaught(old, new) }
 ) {
 
     override fun onCreateViewHolder(
@@ -34,10 +34,10 @@ internal class CellListAdapter(
     // the model is built, so a change shows after the row is rebound.
     override fun CellInfoBase.buildModel(
         context: Context,
-        options: DisplayOptions?
+        options: CursorModel.Extras?
     ): ShareItemModel = ShareItemModel(
-        isChecked = isChecked(id!!),
-        item = CellToLogItem.mapToLogItem(this, context, options)
+        checked = isChecked(id!!),
+        log = CellToLogItem.mapToLogItem(this, context, options)
     )
 
 

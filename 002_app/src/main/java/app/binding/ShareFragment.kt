@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.Snackbar
 import cz.lorrolin.netmonster.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import presentation.ShareConfirmArgs
-import presentation.navigate
+import presentation.navigateToRoute
 import ui.binding.ShareBinding
 
 /**
@@ -74,8 +74,8 @@ class ShareFragment : BaseToolbarFragment(), CellListAdapter.Listener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        compatActivity?.setSupportActionBar(binding.toolbar)
-        compatActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        getBaseActivity()?.setSupportActionBar(binding.toolbar)
+        getBaseActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Attach adapter & layout
         binding.recyclerView.adapter = adapter
@@ -84,14 +84,14 @@ class ShareFragment : BaseToolbarFragment(), CellListAdapter.Listener {
         // Bind data
         viewModel.items.observe(viewLifecycleOwner) { data ->
             binding.loadingView.visibility = View.GONE
-            adapter.submitData(data!!, lifecycleScope)
+            adapter.submitModel(data!!, lifecycleScope)
         }
 
         binding.buttonSend.setOnClickListener {
             // With nothing selected, a hint is shown instead of opening the confirmation screen.
             if (viewModel.selectedIds.isNotEmpty()) {
                 Navigation.findNavController(requireActivity(), R.id.container)
-                    .navigate(ShareConfirmArgs(viewModel.selectedIds))
+                    .navigateToRoute(ShareConfirmArgs(viewModel.selectedIds))
             } else {
                 Snackbar.make(binding.root, R.string.share_empty, Snackbar.LENGTH_SHORT)
                     .show()

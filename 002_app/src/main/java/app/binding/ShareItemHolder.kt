@@ -12,7 +12,7 @@ import ui.binding.ShareItemBinding
 class ShareItemHolder(
     private val binding: ShareItemBinding,
     private val listener: CellListAdapter.Listener
-) : RecyclerView.ViewHolder(binding.layout) {
+) : RecyclerView.ViewHolder(binding.foreground) {
 
     fun bind(item: ShareItemModel) {
         binding.apply {
@@ -21,7 +21,7 @@ class ShareItemHolder(
             location.text = item.log.location
 
             // Clicking the whole row toggles the check box
-            layout.setOnClickListener {
+            foreground.setOnClickListener {
                 // Toggling fires the check box listener below, so row clicks report through the
                 // same path.
                 checked.isChecked = !checked.isChecked
@@ -41,7 +41,7 @@ class ShareItemHolder(
     }
 
 
-    companion object {
+    companion object FACTORY {
 
         fun create(parent: ViewGroup, listener: CellListAdapter.Listener): ShareItemHolder {
             return ShareItemHolder(inflate(parent), listener)

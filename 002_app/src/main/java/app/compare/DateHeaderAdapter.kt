@@ -35,7 +35,7 @@ class DateHeaderAdapter(
         return LogHeaderHolder.FACTORY.create(parent)
     }
 
-    override fun bind(viewholder: LogHeaderHolder, position: Int) {
-        viewholder.bindDate(getDateMillis(position))
+    override fun bindViewHolder(viewholder: LogHeaderHolder, position: Int) {
+        viewholder.bind(getDateMillis(position))
     }
 }

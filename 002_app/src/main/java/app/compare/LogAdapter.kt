@@ -4,14 +4,14 @@ import android.content.Context
 import android.database.Cursor
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import app.cursor.CaughtDiffCallback
+import app.cursor.getDiffResultCaught
 import app.log.LogItemModel
 import app.logdetail.BaseCursorAdapter
 import app.logdetail2.CellToLogItem
 import cell.CellInfoBase
 import cell.SavedCell
 import cz.lorrolin.netmonster.R
-import data.LogData
+import source.CursorSource.CursorModel
 import log.holder.LogHolder
 
 /**
@@ -24,24 +24,24 @@ class LogAdapter(
     cursorToCell: (Cursor) -> CellInfoBase
 ) : BaseCursorAdapter<LogItemModel, LogHolder>(cursorToCell, differ) {
 
-    override fun bind(holder: LogHolder, model: LogItemModel) {
+    override fun bindItem(holder: LogHolder, model: LogItemModel) {
         holder.bind(model)
     }
 
     override fun CellInfoBase.buildModel(
         context: Context,
-        details: LogData.Model.DateInfo?
+        details: CursorModel.Extras?
     ): LogItemModel {
         return CellToLogItem.mapToLogItem(this, context, details)
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): LogHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LogHolder {
         // The listener is handed to each holder, so clicks and selection checks go straight back
         // to it.
         return LogHolder.FACTORY.create(parent, listener)
     }
 
-    override fun getLayoutRes(viewType: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return R.layout.holder_log_item2
     }
 
@@ -60,7 +60,7 @@ class LogAdapter(
         fun diffCallback(new: Cursor, old: Cursor): DiffUtil.Callback {
             // Callers pass (new, old) but CaughtDiffCallback takes the old cursor first, so the
             // order is swapped here.
-            return CaughtDiffCallback(old, new)
+            return getDiffResultCaught(old, new)
         }
 
         const val NO_ITEM_ID = -1L

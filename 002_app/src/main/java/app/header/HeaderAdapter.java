@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-public interface HeaderAdapter<T extends RecyclerView.i0_2> {
+public interface HeaderAdapter<T extends RecyclerView.ViewHolder> {
     void bindViewHolder(@NonNull T holder, int position);
 
     @NonNull

@@ -19,7 +19,7 @@ import java.util.Map;
  * Draws a header over the first visible item of each section. Later items in the same section get
  * a thin divider at their top. Header holders are cached per header id.
  */
-public class StickyHeaderDecoration extends RecyclerView.p_2 {
+public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public HeaderAdapter adapter;
     public int dividerHeight;
     public Paint dividerPaint;
@@ -27,7 +27,7 @@ public class StickyHeaderDecoration extends RecyclerView.p_2 {
      * A header is bound and measured once per id, so call clearCache after the data or the list
      * size changes.
      */
-    public Map<Long, RecyclerView.i0_2> headerCache;
+    public Map<Long, RecyclerView.ViewHolder> headerCache;
     public boolean renderInline;
     public static final long NO_HEADER_ID = -1;
 
@@ -42,13 +42,13 @@ public class StickyHeaderDecoration extends RecyclerView.p_2 {
         this.headerCache.clear();
     }
 
-    public final RecyclerView.i0_2 getHeaderHolder(RecyclerView recyclerView, int position) {
+    public final RecyclerView.ViewHolder getHeaderHolder(RecyclerView recyclerView, int position) {
         Long headerId = this.adapter.getHeaderId(position);
         if (this.headerCache.containsKey(headerId)) {
             return this.headerCache.get(headerId);
         }
-        RecyclerView.i0_2 headerHolder = this.adapter.createViewHolder(recyclerView);
-        View view = headerHolder.a;
+        RecyclerView.ViewHolder headerHolder = this.adapter.createViewHolder(recyclerView);
+        View view = headerHolder.itemView;
         this.adapter.bindViewHolder(headerHolder, position);
         // Width is exact (1073741824 is MeasureSpec.EXACTLY). Height is UNSPECIFIED (0), so the
         // header takes the height it wants.
@@ -85,11 +85,11 @@ public class StickyHeaderDecoration extends RecyclerView.p_2 {
             Long headerId = this.adapter.getHeaderId(adapterPos);
             // The first visible header is pushed up by the next section's header
             for (int index = 1; index < childCount; index++) {
-                int childPosition = parent.w0(parent.getChildAt(index));
+                int childPosition = parent.getChildAdapterPosition(parent.getChildAt(index));
                 if (childPosition != -1 && !this.adapter.getHeaderId(childPosition).equals(headerId)) {
                     // Example: next child at y 60, next header 48, own header 48 gives 60 - 96 =
                     // -36, so the header slides up 36 px.
-                    int nextOffset = ((int) parent.getChildAt(index).getY()) - (getHeaderHolder(parent, childPosition).a.getHeight() + headerHeight);
+                    int nextOffset = ((int) parent.getChildAt(index).getY()) - (getHeaderHolder(parent, childPosition).itemView.getHeight() + headerHeight);
                     if (nextOffset < 0) {
                         return nextOffset;
                     }
@@ -115,15 +115,15 @@ public class StickyHeaderDecoration extends RecyclerView.p_2 {
     }
 
     @Override
-    public void g(@NonNull Rect rect, @NonNull View view, RecyclerView parent, @NonNull RecyclerView.e0_2 state) {
-        int position = parent.w0(view);
+    public void getItemOffsets(@NonNull Rect rect, @NonNull View view, RecyclerView parent, @NonNull RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
         // Only the first item of a headed section reserves top space, and that space equals the
         // header height.
-        rect.set(0, position != -1 && isHeaderPosition(position) && isSectionStart(position) ? getHeaderHeight(getHeaderHolder(parent, position).a) : 0, 0, 0);
+        rect.set(0, position != -1 && isHeaderPosition(position) && isSectionStart(position) ? getHeaderHeight(getHeaderHolder(parent, position).itemView) : 0, 0, 0);
     }
 
     @Override
-    public void k(@NonNull Canvas canvas, RecyclerView parent, @NonNull RecyclerView.e0_2 state) {
+    public void onDrawOver(@NonNull Canvas canvas, RecyclerView parent, @NonNull RecyclerView.State state) {
         System.currentTimeMillis();
         int childCount = parent.getChildCount();
         // Starts at NO_HEADER_ID, which headed positions never have, so the first visible headed
@@ -131,13 +131,13 @@ public class StickyHeaderDecoration extends RecyclerView.p_2 {
         long lastHeaderId = -1;
         for (int index = 0; index < childCount; index++) {
             View childAt = parent.getChildAt(index);
-            final int itemAdapterPosition = parent.w0(childAt);
+            final int itemAdapterPosition = parent.getChildAdapterPosition(childAt);
             if (itemAdapterPosition != -1 && isHeaderPosition(itemAdapterPosition)) {
                 Long id = this.adapter.getHeaderId(itemAdapterPosition);
                 // A new id draws the header; a repeated id draws a divider instead.
                 if (!id.equals(lastHeaderId)) {
                     lastHeaderId = id;
-                    View view = getHeaderHolder(parent, itemAdapterPosition).a;
+                    View view = getHeaderHolder(parent, itemAdapterPosition).itemView;
                     canvas.save();
                     int left = childAt.getLeft();
                     int headerOffset = getHeaderOffset(parent, childAt, view, itemAdapterPosition, index);
@@ -162,7 +162,6 @@ public class StickyHeaderDecoration extends RecyclerView.p_2 {
     }
 
     public StickyHeaderDecoration(Context context, HeaderAdapter adapter, int dividerHeight, boolean renderInline) {
-        super(0);
         this.adapter = adapter;
         this.headerCache = new HashMap<>();
         this.renderInline = renderInline;

@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 
 import app.compare.DateHeaderAdapter
 import app.compare.LogAdapter
-import app.cursor.CursorDiff
+import app.cursor.getDiffResultCaught
+import app.cursor.getDiffResultImported
 import app.header.StickyHeaderDecoration
 import app.logdetail.LogDetailFragment
 import app.toolbar.BaseToolbarFragment
@@ -54,14 +55,14 @@ class SearchResultFragment : BaseToolbarFragment(), LogAdapter.Listener {
         val diff = when (resolveCellTable()) {
             // The lambda gets the new cursor first, but the callbacks take the old cursor first,
             // so the arguments are swapped on purpose.
-            CellTable.IMPORTED -> { new: Cursor, old: Cursor -> CursorDiff.ImportedDiffCallback(old, new) }
-            CellTable.CAUGHT -> { new: Cursor, old: Cursor -> CursorDiff.CaughtDiffCallback(old, new) }
+            CellTable.IMPORTED -> { new: Cursor, old: Cursor -> getDiffResultImported(old, new) }
+            CellTable.CAUGHT -> { new: Cursor, old: Cursor -> getDiffResultCaught(old, new) }
         }
 
         LogAdapter(
             listener = this,
-            diffCallback = diff,
-            cellLoader = getCellLoader()
+            differ = diff,
+            cursorToCell = getCellLoader()
         ).apply {
             // Restore the saved scroll position only once the adapter has rows, so it is not lost
             // on the empty list shown before the first cursor arrives.
@@ -103,7 +104,7 @@ class SearchResultFragment : BaseToolbarFragment(), LogAdapter.Listener {
         viewModel.onItemLongClick(cell)
     }
 
-    override fun onItemCanBeSelected(cell: CellInfoBase): Boolean {
+    override fun canSelect(cell: CellInfoBase): Boolean {
         if (cell is SavedCell) {
             context?.let { context ->
                 val intent = EditActivity.createIntent(context, cell.id!!)
@@ -120,8 +121,8 @@ class SearchResultFragment : BaseToolbarFragment(), LogAdapter.Listener {
         // Captured once, so the listeners below keep the binding of this view.
         val binding = this.binding
         super.onViewCreated(view, savedInstanceState)
-        baseActivity?.setSupportActionBar(binding.toolbar)
-        baseActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        getBaseActivity()?.setSupportActionBar(binding.toolbar)
+        getBaseActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Only caught cells get sticky date headers.
         if (resolveCellTable() == CellTable.CAUGHT) {
@@ -160,7 +161,7 @@ class SearchResultFragment : BaseToolbarFragment(), LogAdapter.Listener {
         }
 
         viewModel.cells.observe(viewLifecycleOwner) { state ->
-            adapter.buildModel(state!!, lifecycleScope)
+            adapter.submitModel(state!!, lifecycleScope)
             binding.progressBar.visibility = View.GONE
             binding.emptyLog.visibility = if (state.count == 0) View.VISIBLE else View.GONE
         }
@@ -182,9 +183,9 @@ class SearchResultFragment : BaseToolbarFragment(), LogAdapter.Listener {
 
     private fun getCellLoader(): (Cursor) -> CellInfoBase {
         return when (resolveCellTable()) {
-            CellTable.IMPORTED -> { cursor -> readCell(cursor) }
+            CellTable.IMPORTED -> { cursor -> cursor.readCell() }
             // Caught rows go through the sanitizing reader, imported rows are read as they are.
-            CellTable.CAUGHT -> { cursor -> readSanitizedCell(cursor) }
+            CellTable.CAUGHT -> { cursor -> cursor.readSanitizedCell() }
         }
     }
 

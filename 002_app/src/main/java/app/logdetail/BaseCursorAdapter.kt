@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import cell.CellInfoBase
-import db.getLongOrNull
+import app.cursor.getLongOrNull
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
@@ -49,8 +49,7 @@ abstract class BaseCursorAdapter<M, VH : RecyclerView.ViewHolder>(
         setHasStableIds(true)
     }
 
-    abstract fun buildModel(
-        cell: CellInfoBase,
+    abstract fun CellInfoBase.buildModel(
         context: Context,
         extras: CursorModel.Extras?
     ): M
@@ -68,7 +67,7 @@ abstract class BaseCursorAdapter<M, VH : RecyclerView.ViewHolder>(
             if (!cursor.moveToPosition(position)) return
             cursorToCell(cursor)
         } ?: return
-        val item = buildModel(cell, holder.itemView.context, extras)
+        val item = cell.buildModel(holder.itemView.context, extras)
         bindItem(holder, item)
     }
 

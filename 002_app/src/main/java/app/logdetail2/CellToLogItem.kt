@@ -9,8 +9,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.buildSpannedString
 import app.cursor.appendStyled
-import app.cursor.appendText
-import app.cursor.createTypefaceSpan
+import app.cursor.append as appendText
+import app.cursor.TypefaceSpans.createTypefaceSpan
 import app.cursor.isSameDay
 import app.cursor.relativeSize
 import app.log.LogItemModel
@@ -21,13 +21,11 @@ import cell.getAreaColor
 import cell.getCidColor
 import cell.getCodeColor
 import cell.getPrimaryColor
-import celltext.formatCellText
 import cz.lorrolin.netmonster.R
 import cz.lorrolin.netmonster.model.Technology
-import download.DownloadEditViewModel
-import network.baseName
-import network.fullDisplayName
-import operators.OperatorRepository.State.OperatorLookup
+import app.model.baseName
+import app.model.fullDisplayName
+import source.CursorSource.CursorModel.Extras as OperatorLookup
 import java.text.DateFormat
 
 /**
@@ -55,13 +53,8 @@ internal object CellToLogItem {
         cell: CellInfoBase,
         lookup: OperatorLookup?,
     ): LogItemModel {
-        // The operator is found by the cell's network location. If there is no location or no
-        // lookup, it stays null and the detail gets no SIM index.
-        val location = cell.toLocation()
-        val operator = location?.let {
-            lookup?.operators?.get(it)
-        }
-        val detail = getDetailText(cell, true, operator?.simIndex, context)
+        // No operator here knows the gNB length of its 5G cells, so the identity is formatted without it.
+        val detail = getDetailText(cell, true, null, context)
 
         val caption = buildSpannedString {
             getCellLabel(cell, lookup)?.let {
@@ -82,7 +75,7 @@ internal object CellToLogItem {
             if (cell is SavedCell) {
                 cell.nsaNrLastCaught?.let { seen ->
                     // The date is only shown when the NSA record is from another day
-                    if (!seen.isSameDay(cell.lastCaught)) {
+                    if (!isSameDay(seen, cell.lastCaught)) {
                         val date = DateUtils.formatDateTime(
                             context,
                             seen,
@@ -105,29 +98,29 @@ internal object CellToLogItem {
             caption,
             context.getString(R.string.technology_5g_nsa).takeIf { nsa != null },
             nsa,
-            cell.formatCellText(context, placeholder = "-"),
+            cell.positions.getLabel() ?: "-",
             lastSeenNsa,
         )
     }
 
     // Label mode: 0 shows the network code, 1 the operator name with the network code as fallback
-    private fun getCellLabel(cell: CellInfoBase, lookup: OperatorLookup?): String? = when (DownloadEditViewModel.mode()) {
-        0 -> cell.toLocation()?.toDisplayString(" ")
-        1 -> cell.toLocation()?.let { plmn ->
+    private fun getCellLabel(cell: CellInfoBase, lookup: OperatorLookup?): String? = when (lookup?.mode ?: 0) {
+        0 -> cell.plmn?.toPlmn(" ")
+        1 -> cell.plmn?.let { plmn ->
             lookup?.operators?.get(plmn)?.let { operator ->
                 if (lookup?.fullName == true) operator.fullDisplayName() else operator.baseName()
-            } ?: plmn.toDisplayString(" ")
+            } ?: plmn.toPlmn(" ")
         }
         else -> null
     }
 
-    private fun getTechnologyLabel(cell: CellInfoBase, context: Context): CharSequence = context.getString(cell.getTechnologyType().getTechnologyLabelRes())
+    private fun getTechnologyLabel(cell: CellInfoBase, context: Context): CharSequence = context.getString(cell.technology.getName())
 
     /**
      * The raw code comes first. The SIM-specific value is added only when a SIM index is given.
      */
     fun getIdentifiers(cell: CellInfoBase, simIndex: Int?): SpannedString = buildSpannedString {
-        cell.getRawCode()?.let {
+        cell.rawCode?.let {
             appendText(it)
         }
         if (simIndex != null) {
@@ -147,12 +140,12 @@ internal object CellToLogItem {
             appendStyled(it, getColorSpan(context, enabled, getPrimaryColor(cell)))
         }
 
-        cell.getArea()?.let {
+        cell.area?.let {
             if (this.isNotEmpty()) append("\u2009\u2009")
             appendStyled(it, getColorSpan(context, enabled, getAreaColor(cell)))
         }
 
-        cell.getCode()?.let {
+        cell.code?.let {
             if (this.isNotEmpty()) append("\u2009\u2009")
             appendStyled(
                 it,
@@ -162,9 +155,9 @@ internal object CellToLogItem {
             )
         }
 
-        cell.getCid()?.let {
+        cell.cid?.let {
             // CID is shown for GSM or when it has a colour of its own
-            if (cell.getTechnologyType() == Technology.GSM || getCidColor(cell) != null) {
+            if (cell.technology == Technology.GSM || getCidColor(cell) != null) {
                 // The CID is joined with a plain space, not the thin-space separator, so it sits
                 // close to the code.
                 append(' ')
@@ -188,6 +181,9 @@ internal object CellToLogItem {
         defaultColor = context.getColor(R.color.ntm_info),
         enabled = enabled,
     )
+
+    private fun getColorSpan(color: CellColor?, highlightColor: Int, defaultColor: Int, enabled: Boolean) =
+        ForegroundColorSpan(if (enabled && color == CellColor.UPDATED) highlightColor else defaultColor)
 
     /**
      * Any failure while loading the font gives a null span, and the text still renders without

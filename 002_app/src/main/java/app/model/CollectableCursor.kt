@@ -7,7 +7,7 @@ import java.io.Closeable
  * [Cursor] wrapper that can be closed once no one uses it
  */
 data class CollectableCursor(
-    private val cursor: Cursor,
+    val cursor: Cursor,
     var inUse: Boolean
 ) : Closeable {
 

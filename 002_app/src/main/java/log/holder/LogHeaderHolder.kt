@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import theme.ThemeUtils
+import com.google.android.material.color.MaterialColors
 import cz.lorrolin.netmonster.R
-import color.ColorUtils
+import androidx.core.graphics.ColorUtils
 import ui.binding.LogHeaderBinding
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -29,11 +29,11 @@ class LogHeaderHolder(private val binding: LogHeaderBinding) : RecyclerView.View
     init {
         // GradientDrawable defaults to top-to-bottom, so the header fades from the opaque window
         // background, through alpha 125 (about half of 255), to fully transparent.
-        val background = ThemeUtils.getThemeColor(binding.root.context, R.attr.ntm_window_background, 0)
+        val background = MaterialColors.getColor(binding.root.context, R.attr.ntm_window_background, 0)
         val colors = intArrayOf(
                 background,
-                ColorUtils.withAlpha(background, 125),
-                ColorUtils.withAlpha(background, 0))
+                ColorUtils.setAlphaComponent(background, 125),
+                ColorUtils.setAlphaComponent(background, 0))
         val drawable = GradientDrawable()
         drawable.colors = colors
         binding.root.background = drawable
@@ -92,7 +92,7 @@ class LogHeaderHolder(private val binding: LogHeaderBinding) : RecyclerView.View
         return targetYear == nowYear && targetMonth == nowMonth && targetDay + 1 == nowDay
     }
 
-    companion object {
+    companion object FACTORY {
 
         fun create(parent: ViewGroup): LogHeaderHolder {
             return LogHeaderHolder(

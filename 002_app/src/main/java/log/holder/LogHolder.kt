@@ -10,7 +10,7 @@ import app.log.LogItemModel
 import cell.CellInfoBase
 import cell.SavedCell
 import cz.lorrolin.netmonster.R
-import presentation.getColor
+import presentation.getColor2 as getColor
 import ui.binding.LogItemBinding
 
 /**
@@ -52,16 +52,16 @@ class LogHolder(
             root.setOnLongClickListener { listener.canSelect(model.model) }
 
             // Only saved cells with available data can have their location guess accepted or rejected
-            if (model.model.isDataAvailable() && model.model is SavedCell) {
+            if (model.model.isDataAvailable && model.model is SavedCell) {
                 locationGuess.visibility = View.VISIBLE
-                rejectGuess.setOnClickListener { listener.rejectGuess(model.model as SavedCell) }
-                acceptGuess.setOnClickListener { listener.acceptGuess(model.model as SavedCell) }
+                rejectGuess.setOnClickListener { listener.onItemLongClick(model.model as SavedCell) }
+                acceptGuess.setOnClickListener { listener.onItemClick(model.model as SavedCell) }
             } else {
                 // Hiding here clears a guess panel left visible by a previously bound saved cell.
                 locationGuess.visibility = View.GONE
             }
 
-            if (model.model.isCellular()) {
+            if (model.model.isCellular) {
                 location.setTextColor(getColor(R.color.ntm_manta))
             } else {
                 location.setTextColor(getColor(R.color.ntm_green))
@@ -69,7 +69,7 @@ class LogHolder(
         }
     }
 
-    companion object {
+    companion object FACTORY {
 
         fun create(parent: ViewGroup, listener: LogAdapter.Listener): LogHolder {
             return LogHolder(

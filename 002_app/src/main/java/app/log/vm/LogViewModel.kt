@@ -46,7 +46,11 @@ class LogViewModel internal constructor(
             logs.dao
                 .getAll()
                 .debounce(200)
-                .collect { cells -> itemCount.value = cells.size }
+                .collect { cells ->
+                    itemCount.value = cells.size
+                    // The filter bar offers sharing while the log holds cells.
+                    filterState.update { it.copy(shareable = cells.isNotEmpty()) }
+                }
         }
         viewModelScope.launch(Dispatchers.Default) {
             val items = combine(

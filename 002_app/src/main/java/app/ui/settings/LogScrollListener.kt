@@ -61,7 +61,7 @@ class LogScrollListener(private val up: View) : RecyclerView.OnScrollListener() 
     private fun isNotAtTop(view: RecyclerView): Boolean {
         val layoutManager = view.layoutManager
         // Layout managers other than LinearLayoutManager always count as not at top.
-        return if (layoutManager is LinearLayoutManager) layoutManager.y2() != 0 else true
+        return if (layoutManager is LinearLayoutManager) layoutManager.findFirstVisibleItemPosition() != 0 else true
     }
 
     companion object {

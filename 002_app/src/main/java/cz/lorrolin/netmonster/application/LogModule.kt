@@ -12,6 +12,7 @@ import cz.lorrolin.kotlin.repo.ShareRepository
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import app.list.SearchResultViewModel
 import org.koin.dsl.module
 import repo.CellRepository
 import repo.LogRepository
@@ -30,5 +31,6 @@ val logModule = module {
     single { CellRepository(get(), get()) }
     viewModel { params -> LogDetailViewModel(params.get(), params.get(), get(), get(), get(), androidApplication()) }
     single { ShareRepository(get(), get(), get()) }
-    viewModel { ShareViewModel(get(), androidContext()) }
+    viewModel { ShareViewModel(get(), androidContext(), get()) }
+    viewModel { params -> SearchResultViewModel(params.get(), params.get(), get(), get(), get()) }
 }
