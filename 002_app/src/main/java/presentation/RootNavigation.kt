@@ -6,6 +6,8 @@ import androidx.navigation.fragment.fragment
 import app.database.DatabaseFragment
 import app.dashboard.DownloadEditFragment
 import app.binding.ShareConfirmFragment
+import app.binding.ShareFragment
+import app.list.SearchResultFragment
 import app.logscreen.LocationPermissionFragment
 import download.list.DownloadListFragment
 import app.main.MainFragment
@@ -37,5 +39,7 @@ fun setupRootNavigation(navController: NavController) {
         fragment<SearchRulesFragment>("search")
         fragment<ShareConfirmFragment, ShareConfirmArgs>()
         fragment<DownloadEditFragment, DownloadEditArgs>()
+        fragment<SearchResultFragment, SearchResultArgs>()
+        fragment<ShareFragment>("share")
     }
 }
