@@ -76,7 +76,8 @@ class DatabaseHubTest {
         waitFor { list.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
         waitFor { list.rootView.findText(app.getString(R.string.database_download_delete)) }.performClick()
 
-        waitFor { list.rootView.findViewById<View>(R.id.empty_text)?.takeIf { it.isShown } }
+        // The empty text and the list's own update come separately
+        waitFor { list.rootView.findViewById<View>(R.id.empty_text)?.takeIf { it.isShown && list.adapter!!.itemCount == 0 } }
         assertEquals(0, list.adapter!!.itemCount)
     }
 

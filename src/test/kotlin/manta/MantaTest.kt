@@ -19,6 +19,18 @@ import cz.lorrolin.netmonster.model.Technology
 import geo.Gps
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import app.belterix.Processor
+import android.view.View
+import cz.lorrolin.kotlin.core.Core
+import cz.lorrolin.kotlin.manta.Manta
+import cz.lorrolin.netmonster.R
+import host.Device
+import monitor.MonitorFragment
+import org.json.JSONObject
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import shell.HostActivity
+import java.time.Duration
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,8 +51,16 @@ import repo.SubscriptionRepository
 @RunWith(RobolectricTestRunner::class)
 class MantaTest {
 
+    private var host: ActivityController<HostActivity>? = null
+    private var scan: ServiceController<Core>? = null
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        host?.pause()?.stop()?.destroy()
+        scan?.destroy()
+        koin.get<Manta>().stop()
+        stopKoin()
+    }
 
     private val koin get() = GlobalContext.get()
     private val site = Gps(50.08, 14.43)
@@ -106,5 +126,40 @@ class MantaTest {
 
         val guess = editor.map.pageView.response!!.guess
         assertTrue("guess $guess", site.distanceBetween(guess.gps) < 250)
+    }
+
+    /** The phone: one SIM on 230 03 served by cell 26 000 101 (eNB 101 562) with timing advance 5, at [fix]. */
+    private fun phone(fix: geo.GeoPoint) = JSONObject("""{"sims": [{"subId": 1, "slot": 0, "mcc": "230", "mnc": "03", "cells": [
+        {"type": "lte", "registered": true, "tac": 31000, "ci": 26000101, "pci": 215, "earfcn": 1850, "rsrp": -95, "ta": 5}]}],
+        "location": {"lat": ${fix.latitude}, "lon": ${fix.longitude}, "accuracy": 10}}""")
+
+    @Test
+    fun liveCollectorLocatesTheServingSiteFromTimingAdvanceOnADrive() {
+        Device.apply(phone(site.destinationPoint(400.0, 0.0)))
+        koin.get<SubscriptionRepository>().setSubscribedForTest(true)
+        scan = Robolectric.buildService(Core::class.java).create().startCommand(0, 1)
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { host = it }.get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MonitorFragment()).commitNow()
+        idleUntil { activity.findViewById<View>(R.id.manta)?.isShown == true }
+        activity.findViewById<View>(R.id.manta)!!.performClick() // a subscriber starts Manta from the monitor
+        assertTrue(koin.get<Manta>().running.value)
+
+        // The drive: a fix 400 m from the site on six bearings, each reaching Manta's location collector
+        val mapped = koin.get<CellDao>()
+        for ((n, bearing) in (0 until 360 step 60).withIndex()) {
+            Device.apply(phone(site.destinationPoint(400.0, bearing.toDouble())))
+            for (i in 0 until 200) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+                Device.deliverLocation()
+                Thread.sleep(50)
+                if (runBlocking { mapped.findCellsByTechnology(101_562L, 230, 3, Technology.LTE) }.orEmpty().size > n) break
+            }
+        }
+        val caughtCell = { koin.get<Processor>().data.main.firstOrNull()?.id?.let { caught.getById(it) } }
+        val near = {
+            caughtCell()?.positions?.geolocated?.let { site.distanceBetween(Gps(it.latitude!!, it.longitude!!)) < 250 } == true
+        }
+        idleUntil(near)
+        assertTrue("estimate ${caughtCell()?.positions}", near())
     }
 }

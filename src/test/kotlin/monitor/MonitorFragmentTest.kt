@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import cz.lorrolin.kotlin.api.model.DatabaseEntry
 import cz.lorrolin.kotlin.core.Core
 import cz.lorrolin.kotlin.presentation.database.automatic.DownloadSetupActivity
 import cz.lorrolin.netmonster.R
@@ -16,7 +15,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import kotlinx.coroutines.runBlocking
+import repo.OperatorsRepository
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -109,8 +111,10 @@ class MonitorFragmentTest {
 
     @Test
     fun databaseOfferOfTheServingOperatorOpensTheDownloadSetup() {
-        val entry = DatabaseEntry("cz", "Czechia", DatabaseEntry.Network(230, 1), "", "", 1.5, null, "", null)
-        OperatorLists.remember(listOf(entry))
+        // The operator list the main screen loads at start: the server can't be reached, so the bundled one
+        System.setProperty("api.url", "http://127.0.0.1:9/api/v3/")
+        runBlocking { GlobalContext.get().get<OperatorsRepository>().update() }
+        System.clearProperty("api.url")
         val download = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.monitor_download)
         val (activity, shown) = monitor(twoSims) { download in it }
         assertTrue(shown.toString(), download in shown)
@@ -119,6 +123,6 @@ class MonitorFragmentTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(DownloadSetupActivity::class.java.name, started.component?.className)
         val offered = started.getSerializableExtra("suggestions") as Array<*>
-        assertEquals(listOf("23001"), offered.map { (it as app.model.Plmn).toPlmn("") })
+        assertEquals(listOf("23001", "23003"), offered.map { (it as app.model.Plmn).toPlmn("") })
     }
 }

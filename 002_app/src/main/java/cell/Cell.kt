@@ -1,6 +1,7 @@
 package cell
 
 import app.annotations3.RadioTechnology
+import app.model.Operator
 import geo.Gps
 import cz.lorrolin.netmonster.model.CellIdentityParts
 import cz.lorrolin.netmonster.model.CellRole
@@ -51,6 +52,11 @@ interface Cell : Cell3, CellIdentity2 {
     val timestamp: Date? get() = lastCaught?.let { Date(it) }
 
     val signal: CellIdentityParts get() = signalStrength
+
+    /**
+     * The operator that LiveCell keeps (from its stored record) as [cellPosition].
+     */
+    override val operator: Operator? get() = cellPosition
 
     /**
      * Physical cell id, which the cells of one site on several carriers share.

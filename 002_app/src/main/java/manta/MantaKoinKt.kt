@@ -5,6 +5,8 @@ import androidx.room.Room
 import app.db.MIGRATION_1_2
 import app.db.MIGRATION_2_3
 import app.nearby.FindNearbyCells
+import cz.lorrolin.kotlin.manta.Manta
+import cz.lorrolin.kotlin.manta.MantaCalibrator
 import cz.lorrolin.kotlin.manta.db.MantaDb
 import cz.lorrolin.kotlin.presentation.edit.EditViewModel
 import geo.GeocoderBridge
@@ -26,6 +28,10 @@ internal val manta = module {
     single { get<MantaDb>().passDao() }
 
     single { MantaProcessor(get(), get(), get()) }
+
+    // The live collector (started from the monitor) and its calibration
+    single { Manta(get(), get(), get(), get(), get(), get()) }
+    single { MantaCalibrator(get()) }
 
     // The location editor (parameter: the saved cell's id) and what it reads.
     single { GeocoderBridge(get()) }

@@ -9,6 +9,7 @@ import app.belterix.Processor
 import app.cursor.isAirplaneModeOn
 import app.cursor.isNetworkLocationDisabled
 import app.manta.PassDao
+import cz.lorrolin.kotlin.manta.Manta
 import app.model.Network2
 import app.model.Plmn
 import app.monitor2.CellToMonitorNeighbouring
@@ -39,6 +40,7 @@ class MonitorViewModel internal constructor(
     private val opRepository: OperatorsRepository,
     private val context: Application,
     passDao: PassDao,
+    private val manta: Manta,
     private val subscription: SubscriptionRepository,
     adsController: AdController,
     processor: Processor
@@ -105,6 +107,13 @@ class MonitorViewModel internal constructor(
         viewModelScope.launch(Dispatchers.Default){
             processor.dataFlow.collect {
                 mutableState.update { prev -> buildState(prev.copy(cells = it)) }
+            }
+        }
+
+        // Manta collecting?
+        viewModelScope.launch(Dispatchers.Default) {
+            manta.running.collect { running ->
+                mutableState.update { buildState(it.copy(mantaRunning = running)) }
             }
         }
 
@@ -318,16 +327,12 @@ class MonitorViewModel internal constructor(
     /**
      * Starts Manta collecting timing advance for the serving cells.
      */
-    fun requestRefresh() {
-        mutableState.update { buildState(it.copy(mantaRunning = true)) }
-    }
+    fun requestRefresh() = manta.start()
 
     /**
      * The user confirmed stopping Manta.
      */
-    fun onMantaConfirmed() {
-        mutableState.update { buildState(it.copy(mantaRunning = false)) }
-    }
+    fun onMantaConfirmed() = manta.stop()
 
     /**
      * Changes state of [MonitorUiState.secondaryCellCollapsed]

@@ -1,11 +1,10 @@
 package operators
 
 import app.model.Plmn
-import cz.lorrolin.kotlin.api.model.DatabaseEntry
 
 /**
- * Networks a cell database can be offered for: those the server's catalogue listed when it was
- * last loaded.
+ * Networks a cell database can be offered for: those of the operator list that
+ * `repo.OperatorsRepository` last loaded (from the server, or the bundled table).
  */
 object OperatorLists {
 
@@ -13,16 +12,19 @@ object OperatorLists {
     private var listed: Set<String> = emptySet()
 
     /**
-     * Networks offered besides the catalogue's; none so far.
+     * Networks offered besides the listed ones; none so far.
      */
     val extra: Set<Plmn> = emptySet()
 
     /**
-     * Network codes (mcc and mnc without separator) of the last catalogue.
+     * Network codes (mcc and mnc without separator) of the operator list.
      */
     fun networks(): Set<String> = listed
 
-    fun remember(entries: List<DatabaseEntry>) {
-        listed = entries.map { it.operator.toPlmn("") }.toSet()
+    /**
+     * Takes the operator list's ids (mcc * 100 + mnc, as `Plmn.id`).
+     */
+    fun remember(ids: List<Int>) {
+        listed = ids.map { "${it / 100}${(it % 100).toString().padStart(2, '0')}" }.toSet()
     }
 }

@@ -48,7 +48,7 @@ class DatabaseRepository(
      */
     suspend fun getAllData(): List<DatabaseEntry>? {
         return try {
-            api.getDatabase().also { OperatorLists.remember(it) }
+            api.getDatabase()
         } catch (e: Exception) {
             null
         }

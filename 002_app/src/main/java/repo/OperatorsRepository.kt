@@ -19,6 +19,7 @@ import app.model.Plmn
 import app.model.SimpleOperator
 import app.operator.OperatorDao
 import app.ui.settings.operatorsEtag
+import operators.OperatorLists
 
 class OperatorsRepository(
     private val dao: OperatorDao,
@@ -97,6 +98,9 @@ class OperatorsRepository(
             if (dao.getOperatorIds().isEmpty()) {
                 dao.syncOperators(readBundled().map { jsonOperator -> jsonOperator.toOperator() })
             }
+        } finally {
+            // Whatever the outcome, the networks of the stored list are the ones offered a database
+            OperatorLists.remember(dao.getOperatorIds())
         }
     }
 

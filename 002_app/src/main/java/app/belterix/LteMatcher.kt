@@ -154,9 +154,10 @@ class LteMatcher(
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     fun locate(cell: LiveCell) = scope.launch {
-        // The old location is cleared first, so it stays empty when no match is found; the cell id
-        // must be non-null.
-        caughtDao.updateLocation(cell.id!!, null, null, null, null)
+        // The old location is cleared first, so it stays empty when no match is found; a cell the
+        // scan did not store (no id) has no location to clear or fill.
+        val id = cell.id ?: return@launch
+        caughtDao.updateLocation(id, null, null, null, null)
         val loc = location.awaitLocation()?.toLocationData()
         val now = System.currentTimeMillis()
         match(
@@ -171,7 +172,7 @@ class LteMatcher(
             // The cast holds because every strategy in match returns LocatorImpl.
             val locator = it as LocatorImpl
             caughtDao.updateLocation(
-                cell.id!!,
+                id,
                 locator.latitude,
                 locator.longitude,
                 locator.accuracy.toInt(),

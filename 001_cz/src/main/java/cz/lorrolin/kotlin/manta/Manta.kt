@@ -6,16 +6,18 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.PowerManager
 import androidx.core.content.ContextCompat
-import cz.lorrolin.kotlin.core.Processor
-import cz.lorrolin.kotlin.geo.UserLocation
-import cz.lorrolin.kotlin.location.source.LocationSource
-import cz.lorrolin.kotlin.manta.db.MantaBundle
-import cz.lorrolin.kotlin.manta.db.MantaCell
-import cz.lorrolin.kotlin.manta.db.MantaDao
-import cz.lorrolin.kotlin.manta.db.MantaMeasurement
-import cz.lorrolin.kotlin.model.PlmnCode
+import app.belterix.Processor
+import geo.UserLocation
+import app.location.LocationSource
+import app.db.MantaBundle
+import app.db.MantaE as MantaCell
+import app.manta.CellDao as MantaDao
+import app.db.MeasurementEntity as MantaMeasurement
+import app.model.Plmn as PlmnCode
 import cz.lorrolin.kotlin.util.log.debug
-import cz.lorrolin.netmonster.utils.AppPreferences
+import app.ui.settings.AppPreferences
+import cz.lorrolin.netmonster.model.Technology
+import manta.MantaProcessor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -24,7 +26,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.g0
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.math.absoluteValue
 import kotlin.math.min
 import kotlin.math.sign
@@ -37,7 +39,7 @@ class Manta(
     private val context: Context,
     private val processor: Processor,
     private val dao: MantaDao,
-    private val mantaProcessor: MantaProcessor,
+    internal val mantaProcessor: MantaProcessor,
     private val calibrator: MantaCalibrator
 ) {
 
@@ -67,8 +69,8 @@ class Manta(
     val running = runningState.asStateFlow()
 
     private var cellJob: Job? = null
-    private var locationJob: Job? = null
-    private var locationHint: LocationHint? = null
+    internal var locationJob: Job? = null
+    internal var locationHint: LocationHint? = null
     private var wakeLock: PowerManager.WakeLock? = null
 
     init {
@@ -81,7 +83,7 @@ class Manta(
      * Converts [latitude] & [longitude] to format expected by DB
      * for lookups
      */
-    private fun toLocationHint(location: UserLocation): LocationHint = LocationHint(
+    internal fun toLocationHint(location: UserLocation): LocationHint = LocationHint(
         (location.latitude.absoluteValue - location.latitude.toInt()).times(1000).toInt() * sign(location.latitude).toInt(),
         (location.longitude.absoluteValue - location.longitude.toInt()).times(1000).toInt() * sign(location.longitude).toInt(),
     )
@@ -89,7 +91,7 @@ class Manta(
     /**
      * Called when new cell + location observability arrives
      */
-    private suspend fun onData(candidates: List<Candidate>, location: UserLocation): List<MantaProcessor.Request> {
+    internal suspend fun onData(candidates: List<Candidate>, location: UserLocation): List<MantaProcessor.Request> {
         val changes = mutableListOf<MantaProcessor.Request>()
 
         candidates.forEach { candidate ->
@@ -97,64 +99,69 @@ class Manta(
             val latitude = location.latitude
             val longitude = location.longitude
             val cell = dao.findCellByBuckets(
-                enb = candidate.enb,
-                mcc = candidate.plmn.mcc,
-                mnc = candidate.plmn.mnc,
-                latBucket = (latitude.absoluteValue - latitude.toInt()).times(1000).toInt() * sign(latitude).toInt(),
-                lonBucket = (longitude.absoluteValue - longitude.toInt()).times(1000).toInt() * sign(longitude).toInt(),
+                candidate.enb,
+                candidate.plmn.mcc,
+                candidate.plmn.mnc,
+                (latitude.absoluteValue - latitude.toInt()).times(1000).toInt() * sign(latitude).toInt(),
+                (longitude.absoluteValue - longitude.toInt()).times(1000).toInt() * sign(longitude).toInt(),
+                Technology.LTE,
             ) ?: run {
                 val cell = MantaCell(
-                    enb = candidate.enb,
+                    nb = candidate.enb,
                     mnc = candidate.plmn.mnc,
                     mcc = candidate.plmn.mcc,
-                    lat = (latitude * 10000).toLong() / 10000.0,
-                    lon = (longitude * 10000).toLong() / 10000.0,
+                    latitude = (latitude * 10000).toLong() / 10000.0,
+                    longitude = (longitude * 10000).toLong() / 10000.0,
                     latBucket = (latitude.absoluteValue - latitude.toInt()).times(1000).toInt() * sign(latitude).toInt(),
                     lonBucket = (longitude.absoluteValue - longitude.toInt()).times(1000).toInt() * sign(longitude).toInt(),
+                    technology = Technology.LTE,
+                    arfcn = null,
                 )
 
                 // The row id is copied into the bundle because the new measurement below reads
-                // cell.rowId with !!.
-                val rowId = dao.insertCell(cell)
+                // cell.id with !!.
+                val rowId = dao.insertCellRow(cell)
                 MantaBundle(
-                    cell = cell.copy(rowId = rowId),
+                    cell = cell.copy(id = rowId),
                     measurements = emptyList()
                 )
             }
 
             // A measurement is matched by TA value; a repeat raises hits and keeps the smallest
             // accuracy seen.
-            val measurement = cell.measurements.find { it.ta == candidate.ta }
+            val measurement = cell.measurements.find { it.timingAdvance == candidate.ta }
             if (measurement != null) {
                 val updated = measurement.copy(
-                    hits = measurement.hits + 1,
-                    accuracy = min(measurement.accuracy, location.accuracy.toInt())
+                    measurement.id,
+                    measurement.timingAdvance,
+                    measurement.hits + 1,
+                    min(measurement.accuracy, location.accuracy.toInt())
                 )
-                dao.insertMeasurement(updated)
+                dao.insertCells(updated)
 
-                if (measurement.ta != updated.ta) {
-                    debug("Update for {${candidate.plmn.mcc}-${candidate.plmn.mnc}, ${candidate.enb}}", this)
+                if (measurement.timingAdvance != updated.timingAdvance) {
+                    "Update for {${candidate.plmn.mcc}-${candidate.plmn.mnc}, ${candidate.enb}}".debug(this)
                     changes += MantaProcessor.Request(candidate.plmn.mcc, candidate.plmn.mnc, candidate.enb)
                 } else {
-                    debug("No change for {${candidate.plmn.mcc}-${candidate.plmn.mnc}, ${candidate.enb}}", this)
+                    "No change for {${candidate.plmn.mcc}-${candidate.plmn.mnc}, ${candidate.enb}}".debug(this)
                 }
             } else {
-                dao.insertMeasurement(
+                dao.insertCells(
                     MantaMeasurement(
-                        rowId = cell.cell.rowId!!,
-                        hits = 1,
-                        ta = candidate.ta,
-                        accuracy = location.accuracy.toInt()
+                        cell.cell.id!!,
+                        candidate.ta,
+                        1,
+                        location.accuracy.toInt()
                     )
                 )
-                debug("New {${candidate.plmn.mcc}-${candidate.plmn.mnc}, ${candidate.enb}}", this)
+                "New {${candidate.plmn.mcc}-${candidate.plmn.mnc}, ${candidate.enb}}".debug(this)
                 changes += MantaProcessor.Request(candidate.plmn.mcc, candidate.plmn.mnc, candidate.enb)
             }
         }
         return changes
     }
 
-    private suspend fun updateLocation(candidates: List<Candidate>) {
+    internal suspend fun updateLocation(candidates: List<Candidate>) {
         // With smart pause on and every candidate already located, no location updates are needed;
         // an empty list also takes this branch.
         val isLocation = AppPreferences.isMantaSmartPause() && candidates.all { it.hasLocation }
@@ -170,9 +177,9 @@ class Manta(
         ) {
             // Runs in [scope], so stop() ends this collection through
             // supervisorJob.cancelChildren().
-            scope.launch {
+            locationJob = scope.launch {
                 FilteredLocationFlow(
-                    locationSource.observe(LocationSource.Accuracy.HIGH)
+                    locationSource.locationUpdates(LocationSource.Accuracy.HIGH)
                 ).collect(LocationCollector(this@Manta, candidates))
             }
 
@@ -205,7 +212,7 @@ class Manta(
         // Launched outside [scope], so cancelChildren in stop() does not reach it; it is cancelled
         // through cellJob instead.
         cellJob = CoroutineScope(Dispatchers.Default).launch {
-            MappedCellFlow(processor.dataFlow).g0().collect(CellCollector(this@Manta))
+            MappedCellFlow(processor.dataFlow).distinctUntilChanged().collect(CellCollector(this@Manta))
         }
     }
 

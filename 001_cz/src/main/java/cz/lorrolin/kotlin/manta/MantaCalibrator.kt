@@ -1,6 +1,46 @@
 package cz.lorrolin.kotlin.manta
 
-import cz.lorrolin.netmonster.utils.AppPreferences
+import app.ui.settings.AppPreferences
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import manta.MantaProcessor
+
+/**
+ * The step of one LTE timing advance unit that the calibration settles on: 78 or 144 metres.
+ */
+enum class CalibrationMode { M78, M144 }
+
+enum class CalibrationJobState { PENDING, COMPLETE }
+
+/**
+ * Aligns the LTE timing advance step with the calibration state of Manta's cells.
+ */
+class MantaCalibrator(
+    private val mantaProcessor: MantaProcessor
+) {
+
+private val running = AtomicBoolean(false)
+
+private var job: Job? = null
+
+/**
+ * Asks for a calibration run; one schedule runs at a time and repeats while runs are asked for.
+ */
+fun calibrate() {
+    running.set(true)
+    if (job?.isActive != true) {
+        job = CoroutineScope(Dispatchers.Default).launch { calibrationSchedule() }
+    }
+}
+
+/**
+ * Manta's calibration service, which neither part holds a client for (no API names it): no state
+ * is known, so the stored step stays.
+ */
+private fun fetchCalibrationState(): Pair<CalibrationMode, CalibrationJobState>? = null
 
 private suspend fun calibrationSchedule() {
     // Clearing the flag before fetching means a run requested during the fetch sets it again,
@@ -40,4 +80,5 @@ private suspend fun calibrationSchedule() {
 
         }
     }
+}
 }

@@ -11,6 +11,6 @@ import subscription.SubscriptionVM
  * `AdController` from the other modules.
  */
 val monitorModule = module {
-    viewModel { MonitorViewModel(get(), get(), androidApplication(), get(), get(), get(), get()) }
+    viewModel { MonitorViewModel(get(), get(), androidApplication(), get(), get(), get(), get(), get()) }
     viewModel { SubscriptionVM(get()) }
 }
