@@ -106,9 +106,9 @@ fun RadioTechnology.getShortNetworkName(): String? {
         19 -> "LTE-A"
         20 -> "NR SA"
 
-        // Only an Lte.Nsa instance with an Active NR state shows NR NSA; others keep the LTE name.
+        // Only an Nr.Nsa instance with a connected NR state shows NR NSA; others keep the LTE name.
         2147483644 -> {
-            if (this is RadioTechnology.Lte.Nsa && nrNsaState.state == NrNsaState.State.Active) {
+            if (this is RadioTechnology.Nr.Nsa && nrNsaState.connection == NrNsaState.Connection.Connected) {
                 "NR NSA"
             } else {
                 "LTE"
@@ -117,7 +117,7 @@ fun RadioTechnology.getShortNetworkName(): String? {
 
         // Same check as above, but the fallback is LTE-A instead of LTE.
         2147483645 -> {
-            if (this is RadioTechnology.Lte.Nsa && nrNsaState.state == NrNsaState.State.Active) {
+            if (this is RadioTechnology.Nr.Nsa && nrNsaState.connection == NrNsaState.Connection.Connected) {
                 "NR NSA"
             } else {
                 "LTE-A"

@@ -74,7 +74,7 @@ val CellIdentityParts.rssiLevel: Int
  * Get level based on value of EcNo (dB).
  */
 val CellIdentityParts.ecNoLevel: Int
-    get() = ecNo?.let {
+    get() = ecno?.let {
         when {
             // EcNo is in dB, not dBm. -10 fails -9 and lands in LEVEL_3.
             it >= -9 -> LEVEL_4
@@ -195,7 +195,7 @@ val CellIdentityParts.ssRsrpLevel: Int
     } ?: LEVEL_UNKNOWN
 
 val CellIdentityParts.ssRsrqLevel: Int
-    get() = ssRsrp?.let {
+    get() = ssRsrq?.let {
         when {
             it >= -6 -> LEVEL_4
             it >= -9 -> LEVEL_3
@@ -206,7 +206,7 @@ val CellIdentityParts.ssRsrqLevel: Int
     } ?: LEVEL_UNKNOWN
 
 val CellIdentityParts.ssSinrLevel: Int
-    get() = ssSinr?.let {
+    get() = ssSnr?.let {
         when {
             it >= 30 -> LEVEL_4
             it >= 15 -> LEVEL_3
@@ -221,8 +221,8 @@ val CellIdentityParts.ssSinrLevel: Int
  */
 val CellIdentityParts.tdscdmaLevel: Int
     get() {
-        // Reads tdscdmaRssi, not rssi. Null or values outside -120..-10 give LEVEL_UNKNOWN.
-        val rssi = tdscdmaRssi
+        // Null or values outside -120..-10 give LEVEL_UNKNOWN.
+        val rssi = rssi
 
         return when {
             rssi in -49..-10 -> LEVEL_4

@@ -108,17 +108,17 @@ class DriveFragment : BaseFragment() {
                 // With one list it shows every item. With two, the items are split into start and
                 // end columns.
                 if (binding.recycler2 == null) {
-                    adapter.setItems(cell.allItems)
+                    adapter.submitList(cell.allItems)
                 } else {
-                    adapter.setItems(cell.startColumn)
-                    secondaryAdapter.setItems(cell.endColumn)
-                    binding.includeLocation?.locationText?.text = cell.location.text
+                    adapter.submitList(cell.startColumn)
+                    secondaryAdapter.submitList(cell.endColumn)
+                    binding.includeLocation?.location?.text = cell.location.location
                 }
                 binding.includeLocation?.rootText?.isVisible = true
                 binding.error.isGone = true
             } else {
-                adapter.setItems(emptyList())
-                secondaryAdapter.setItems(emptyList())
+                adapter.submitList(emptyList())
+                secondaryAdapter.submitList(emptyList())
                 binding.includeLocation?.rootText?.isGone = true
                 binding.error.isVisible = true
             }
@@ -155,7 +155,7 @@ class DriveFragment : BaseFragment() {
 
     private fun applyTextScale(scale: Float) {
         val binding = requireBinding()
-        binding.includeLocation?.locationText?.let { setDriveItemTextSize(it, scale) }
+        binding.includeLocation?.location?.setDriveItemTextSize(scale)
         adapter.textScale = scale
         secondaryAdapter.textScale = scale
         // Rows read the scale only in bind, so visible rows must be rebound.
@@ -167,7 +167,7 @@ class DriveFragment : BaseFragment() {
     private fun isLocationLarge(binding: DriveBinding): Boolean {
         // With a 600 px location text over a 1000 px list, the ratio is 0.6 and the location
         // counts as large. Returns false when the layout has no location text.
-        val percentage = (binding.includeLocation?.locationText?.height?: return false) / binding.recycler.height.toDouble()
+        val percentage = (binding.includeLocation?.location?.height?: return false) / binding.recycler.height.toDouble()
         return percentage > 0.5
     }
 

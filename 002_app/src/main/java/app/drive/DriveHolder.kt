@@ -19,7 +19,7 @@ class DriveHolder(val binding: DriveItemBinding) :
 
     companion object Factory {
         fun create(parent: ViewGroup) = DriveHolder(
-            DriveItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            DriveItemBinding.inflateAttached(LayoutInflater.from(parent.context), parent, false)
         )
     }
 
@@ -39,15 +39,15 @@ class DriveHolder(val binding: DriveItemBinding) :
     fun bind(model: MonitorMainItem, textScale: Float) {
         binding.nameText.text = model.key
         binding.valueText.text = model.value
-        setDriveItemTextSize(binding.nameText, textScale)
-        setDriveItemTextSize(binding.valueText, textScale)
+        binding.nameText.setDriveItemTextSize(textScale)
+        binding.valueText.setDriveItemTextSize(textScale)
 
         // Every branch sets a colour so a reused row never keeps an old highlight. Highlights
         // apply only while the preference is on.
         binding.valueText.setTextColor(when {
-            model.changed == ChangedState.UPDATED && AppPreferences.isHighlightConflicts ->
+            model.changed == ChangedState.UPDATED && AppPreferences.isHighlightConflicts() ->
                 requireContext().getColor(R.color.ntm_error)
-            model.changed == ChangedState.CREATED && AppPreferences.isHighlightConflicts ->
+            model.changed == ChangedState.CREATED && AppPreferences.isHighlightConflicts() ->
                 requireContext().getColor(R.color.ntm_info)
             else -> requireContext().getColor(R.color.primary_text)
         })

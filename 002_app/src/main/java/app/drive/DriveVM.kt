@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
-import app.app.location.gms.LocationSource.Accuracy
+import app.location.LocationSource.Accuracy
 import app.belterix.Processor
 import app.drive.mapper.CellToDrive
 import app.location.LocationSource
@@ -30,7 +30,7 @@ class DriveVM(
     val driveEnabled: LiveData<Boolean> get() = _driveEnabled
     private val _scale = MutableLiveData(AppPreferences.getScaleRatio())
     val scale: LiveData<Float> get() = _scale
-    private val processorData = processor.scanState
+    private val processorData = processor.dataFlow
     /**
      * Turning GPS off cancels the location updates and emits null, so rows are then built without
      * a location.
@@ -59,17 +59,17 @@ class DriveVM(
                         it.connection is CellRole.Secondary && it.source.technology == Technology.NR
                     }
                 CellToDrive.map(
-                        data = it,
-                        secondaryWithModem = secondaryCell,
-                        lastKnown = lastKnownLocation,
+                        cell = it,
+                        neighbour = secondaryCell,
+                        userLocation = lastKnownLocation,
                         context = context,
                     )
                     .copy(textScale = _scale.value ?: 1f)
             }
         // This is -1 when there is no primary cell or it is not among the rows, and it becomes
         // null below.
-        val selectedCellIndex = cells.indexOfFirst { it.id == cellGroup.primary?.id }
-        CellState.CellData(cells, selectedCellIndex.takeIf { it >= 0 })
+        val selectedCellIndex = cells.indexOfFirst { it.id == cellGroup.getPrimary()?.id }
+        CellState.Data(cells, selectedCellIndex.takeIf { it >= 0 })
     }.asLiveData()
 
     fun setDriveEnabled(driveEnabled: Boolean) {

@@ -15,14 +15,14 @@ class LocationHolder(val binding: DriveLocationBinding) : RecyclerView.ViewHolde
     companion object Factory {
 
         fun create(parent: ViewGroup) = LocationHolder(
-            DriveLocationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            DriveLocationBinding.inflateAttached(LayoutInflater.from(parent.context), parent, false)
         )
     }
 
     fun bind(model: MonitorDriveItem, textScale: Float) {
-        binding.locationText.text = model.location
+        binding.location.text = model.location
         // Colour and size are set on every bind because holders are reused across items.
-        binding.locationText.setTextColor(getColor2(model.textColor))
-        setDriveItemTextSize(binding.locationText, textScale)
+        binding.location.setTextColor(getColor2(model.textColor))
+        binding.location.setDriveItemTextSize(textScale)
     }
 }

@@ -18,4 +18,9 @@ enum class ThemeMode {
         DARK -> AppCompatDelegate.MODE_NIGHT_YES
         SYSTEM -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
     }
+
+    /**
+     * The mode after this one, the last wrapping to the first (drive mode's theme switch).
+     */
+    fun next(): ThemeMode = entries[(ordinal + 1) % entries.size]
 }

@@ -12,10 +12,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import cz.lorrolin.netmonster.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_drive. Every field except provider is required. bind throws on the first
@@ -218,12 +218,10 @@ public final class ActivityDriveBinding implements ViewBinding {
             break missingId;
          }
          
-         // This id comes from com.adapty.R rather than the app's R, so a failure reports that
-         // package's resource name.
-         TextView time = ViewBindings.findChildViewById(rootView, com.adapty.R.id.time);
+         TextView time = ViewBindings.findChildViewById(rootView, R.id.time);
          
          if (time == null) {
-            missingId = com.adapty.R.id.time;
+            missingId = R.id.time;
             break missingId;
          }
          

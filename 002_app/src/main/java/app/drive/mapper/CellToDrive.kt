@@ -3,19 +3,26 @@ package app.drive.mapper
 import android.content.Context
 import app.model.baseName
 import app.ui.settings.AppPreferences
-import app.model2.NrBandItem
+import app.geo.distanceBetween
+import app.model2.IdentifiedBandwidth
 import app.monitor2.MapperHelper
+import app.monitor2.arfcn
+import app.monitor2.arfcnBlacklist
+import app.monitor2.areaCodeBlacklist
+import app.monitor2.gnbIdLength
+import app.monitor2.physicalIdBlacklist
+import app.monitor2.rnc
+import app.monitor2.rncBlacklist
 import cell.LiveCell
-import cell.cidText
-import cell3.getLevelByTechnology
 import cell3.getShortNetworkName
+import cell3.scannerBarLevel
 import cell3.parenthesizeLastDigit
 import cell4.CellState
 import cell4.MonitorDriveItem
 import cz.lorrolin.netmonster.R
 import cz.lorrolin.netmonster.model.Technology
+import cz.lorrolin.netmonster.model.technologyLabelRes
 import geo.GeoPoint
-import geo.distanceMeters
 import monitor.model.MonitorMainItem
 
 /**
@@ -34,7 +41,7 @@ object CellToDrive : MapperHelper() {
             Technology.GSM -> {
                 cell.source.signal.rssi?.let {
                     val rssi = it.toInt()
-                    addFormattedInt(result, context, R.string.cell_RXL, rssi, R.string.cell_DBM)
+                    result.addFormattedInt(context, R.string.cell_RXL, rssi, R.string.cell_DBM)
                 }
                 cell.source.signal.timingAdvance?.let {
                     val ta = it.toInt()
@@ -43,7 +50,7 @@ object CellToDrive : MapperHelper() {
                     val p: String
                     // When both the user and the cell positions are known, only the raw TA index
                     // is shown, because createRow then adds the measured distance as its own row.
-                    if (userLocation != null && cell.location != null) {
+                    if (userLocation != null && cell.cellSite != null) {
                         p = ta.toString()
                     } else {
                         p = if (taD > 1000) {
@@ -52,51 +59,51 @@ object CellToDrive : MapperHelper() {
                             context.getString(R.string.monitor_ta_m, ta, taD)
                         }
                     }
-                    addText(result, context, R.string.cell_TA, p)
+                    result.addText(context, R.string.cell_TA, p)
                 } ?: return result
             }
             Technology.UMTS -> {
                 cell.source.signal.rssi?.let {
                     val rssi = it.toInt()
-                    addFormattedInt(result, context, R.string.cell_RSSI, rssi, R.string.cell_DBM)
+                    result.addFormattedInt(context, R.string.cell_RSSI, rssi, R.string.cell_DBM)
                 }
                 cell.source.signal.rscp?.let {
                     val rscp = it.toInt()
-                    addFormattedInt(result, context, R.string.cell_RSCP, rscp, R.string.cell_DBM)
+                    result.addFormattedInt(context, R.string.cell_RSCP, rscp, R.string.cell_DBM)
                 }
-                cell.source.signal.ecNo?.let {
+                cell.source.signal.ecno?.let {
                     val ecno = it.toInt()
-                    addFormattedInt(result, context, R.string.cell_ecno, ecno, R.string.cell_DB)
+                    result.addFormattedInt(context, R.string.cell_ecno, ecno, R.string.cell_DB)
                 } ?: return result
             }
             Technology.LTE -> {
                 cell.source.signal.rssi?.let {
                     val rssi = it.toInt()
-                    addFormattedInt(result, context, R.string.cell_RSSI, rssi, R.string.cell_DBM)
+                    result.addFormattedInt(context, R.string.cell_RSSI, rssi, R.string.cell_DBM)
                 }
                 cell.source.signal.rsrp?.let {
                     val rsrp = it.toDouble()
-                    addDecimal(result, context, R.string.cell_RSRP, rsrp, R.string.cell_DBM)
+                    result.addDecimal(context, R.string.cell_RSRP, rsrp, R.string.cell_DBM)
                 }
                 cell.source.signal.rsrq?.let {
                     val rsrq = it.toDouble()
-                    addDecimal(result, context, R.string.cell_RSRQ, rsrq, R.string.cell_DB)
+                    result.addDecimal(context, R.string.cell_RSRQ, rsrq, R.string.cell_DB)
                 }
                 cell.source.signal.snr?.let {
                     val snr = it.toDouble()
-                    addDecimal(result, context, R.string.cell_SNR, snr, R.string.cell_DB)
+                    result.addDecimal(context, R.string.cell_SNR, snr, R.string.cell_DB)
                 }
                 cell.source.signal.cqi?.let {
                     val cqi = it.toInt()
-                    addInteger(result, context, R.string.cell_CQI, cqi)
+                    result.addInteger(context, R.string.cell_CQI, cqi)
                 }
                 cell.source.signal.timingAdvance?.let {
                     val ta = it.toInt()
                     // The metres per step come from a user preference rather than a constant, so
                     // the same TA can show different distances after a settings change.
-                    val taD = AppPreferences.taLte * ta
+                    val taD = AppPreferences.getTaLte() * ta
                     val p: String
-                    if (userLocation != null && cell.location != null) {
+                    if (userLocation != null && cell.cellSite != null) {
                         p = ta.toString()
                     } else {
                         p = if (taD > 1000) {
@@ -105,58 +112,58 @@ object CellToDrive : MapperHelper() {
                             context.getString(R.string.monitor_ta_m, ta, taD)
                         }
                     }
-                    addText(result, context, R.string.cell_TA, p)
+                    result.addText(context, R.string.cell_TA, p)
                 }
                 // In the LTE branch the SS values are read from the neighbour, not from this cell.
                 // With a null neighbour these rows are skipped.
                 neighbour?.source?.signal?.ssRsrp?.let {
                     val ssRsrp = it.toInt()
-                    addFormattedInt(result, context, R.string.cell_SS_RSRP, ssRsrp, R.string.cell_DBM)
+                    result.addFormattedInt(context, R.string.cell_SS_RSRP, ssRsrp, R.string.cell_DBM)
                 }
                 neighbour?.source?.signal?.ssRsrq?.let {
                     val ssRsrq = it.toInt()
-                    addFormattedInt(result, context, R.string.cell_SS_RSRQ, ssRsrq, R.string.cell_DB)
+                    result.addFormattedInt(context, R.string.cell_SS_RSRQ, ssRsrq, R.string.cell_DB)
                 }
-                neighbour?.source?.signal?.ssSinr?.let {
+                neighbour?.source?.signal?.ssSnr?.let {
                     val ssSinr = it.toInt()
-                    addFormattedInt(result, context, R.string.cell_SS_SNR, ssSinr, R.string.cell_DB)
+                    result.addFormattedInt(context, R.string.cell_SS_SNR, ssSinr, R.string.cell_DB)
                 } ?: return result
             }
             Technology.NR -> {
                 cell.source.signal.csiRsrp?.let {
                     val csiRsrp = it.toInt()
-                    addFormattedInt(result, context, R.string.cell_CSI_RSRP, csiRsrp, R.string.cell_DBM)
+                    result.addFormattedInt(context, R.string.cell_CSI_RSRP, csiRsrp, R.string.cell_DBM)
                 }
                 cell.source.signal.csiRsrq?.let {
                     val csiRsrq = it.toInt()
-                    addFormattedInt(result, context, R.string.cell_CSI_RSRQ, csiRsrq, R.string.cell_DB)
+                    result.addFormattedInt(context, R.string.cell_CSI_RSRQ, csiRsrq, R.string.cell_DB)
                 }
                 cell.source.signal.csiSnr?.let {
                     val csiSnr = it.toInt()
-                    addFormattedInt(result, context, R.string.cell_CSI_SNR, csiSnr, R.string.cell_DB)
+                    result.addFormattedInt(context, R.string.cell_CSI_SNR, csiSnr, R.string.cell_DB)
                 }
                 cell.source.signal.ssRsrp?.let {
                     val ssRsrp = it.toInt()
-                    addFormattedInt(result, context, R.string.cell_SS_RSRP, ssRsrp, R.string.cell_DBM)
+                    result.addFormattedInt(context, R.string.cell_SS_RSRP, ssRsrp, R.string.cell_DBM)
                 }
                 cell.source.signal.ssRsrq?.let {
                     val ssRsrq = it.toInt()
-                    addFormattedInt(result, context, R.string.cell_SS_RSRQ, ssRsrq, R.string.cell_DB)
+                    result.addFormattedInt(context, R.string.cell_SS_RSRQ, ssRsrq, R.string.cell_DB)
                 }
-                cell.source.signal.ssSinr?.let {
+                cell.source.signal.ssSnr?.let {
                     val ssSinr = it.toInt()
-                    addFormattedInt(result, context, R.string.cell_SS_SNR, ssSinr, R.string.cell_DB)
+                    result.addFormattedInt(context, R.string.cell_SS_SNR, ssSinr, R.string.cell_DB)
                 }
                 cell.source.signal.timingAdvance?.let {
                     val ta = it.toInt()
                     // The distance per timing advance step depends on the band's subcarrier spacing
-                    val nrTas = if (cell.source.band is NrBandItem) (cell.source.band as NrBandItem).scs?.let {
+                    val nrTas = if (cell.source.band is IdentifiedBandwidth) (cell.source.band as IdentifiedBandwidth).resolution.let {
                         2343.75 / it * ta
                     } else null
                     val p: String
                     // This reads as (both locations known) || nrTas == null. Either case falls
                     // back to the bare TA index.
-                    if (userLocation != null && cell.location != null || nrTas == null) {
+                    if (userLocation != null && cell.cellSite != null || nrTas == null) {
                         p = ta.toString()
                     } else {
                         p = if (nrTas > 1000) {
@@ -165,35 +172,35 @@ object CellToDrive : MapperHelper() {
                             context.getString(R.string.monitor_ta_m, ta, nrTas)
                         }
                     }
-                    addText(result, context, R.string.cell_TA, p)
+                    result.addText(context, R.string.cell_TA, p)
                 } ?: return result
             }
             Technology.CDMA -> {
                 cell.source.signal.rssi?.let {
                     val rssi = it.toInt()
-                    addFormattedInt(result, context, R.string.cell_RSSI, rssi, R.string.cell_DBM)
+                    result.addFormattedInt(context, R.string.cell_RSSI, rssi, R.string.cell_DBM)
                 }
                 cell.source.signal.cdmaEcio?.let {
                     val ecio = it.toDouble()
-                    addDecimal(result, context, R.string.cell_ecio, ecio, R.string.cell_DB)
+                    result.addDecimal(context, R.string.cell_ecio, ecio, R.string.cell_DB)
                 }
                 cell.source.signal.evdoDbm?.let {
                     val evdoDbm = it.toInt()
-                    addFormattedInt(result, context, R.string.cell_evdo_dbm, evdoDbm, R.string.cell_DBM)
+                    result.addFormattedInt(context, R.string.cell_evdo_dbm, evdoDbm, R.string.cell_DBM)
                 }
                 cell.source.signal.evdoEcio?.let {
                     val evdoEcio = it.toDouble()
-                    addDecimal(result, context, R.string.cell_evdo_ecio, evdoEcio, R.string.cell_DB)
+                    result.addDecimal(context, R.string.cell_evdo_ecio, evdoEcio, R.string.cell_DB)
                 } ?: return result
             }
             Technology.TDSCDMA -> {
                 cell.source.signal.rssi?.let {
                     val rssi = it.toInt()
-                    addFormattedInt(result, context, R.string.cell_RSSI, rssi, R.string.cell_DBM)
+                    result.addFormattedInt(context, R.string.cell_RSSI, rssi, R.string.cell_DBM)
                 }
                 cell.source.signal.rscp?.let {
                     val rscp = it.toInt()
-                    addFormattedInt(result, context, R.string.cell_RSCP, rscp, R.string.cell_DBM)
+                    result.addFormattedInt(context, R.string.cell_RSCP, rscp, R.string.cell_DBM)
                 } ?: return result
             }
             else -> return result
@@ -210,95 +217,95 @@ object CellToDrive : MapperHelper() {
 
         when (cell.source.technology) {
             Technology.GSM -> {
-                cell.cidText()?.let {
-                    addText(result, context, R.string.cell_CID, it)
+                cell.formatCell(null, false)?.let {
+                    result.addText(context, R.string.cell_CID, it)
                 }
                 cell.area?.let {
                     val lac = it.toInt()
-                    addInteger(result, context, R.string.cell_LAC, lac, cell.areaFormatter())
+                    result.addInteger(context, R.string.cell_LAC, lac, cell.areaCodeBlacklist())
                 }
                 cell.code?.let {
                     val bsic = it.toInt()
-                    addInteger(result, context, R.string.cell_BSIC, bsic, cell.codeFormatter())
+                    result.addInteger(context, R.string.cell_BSIC, bsic, cell.physicalIdBlacklist())
                 }
-                cell.arfcn?.let {
+                cell.arfcn()?.let {
                     val arfcn = it.toLong()
-                    addLong(result, context, R.string.cell_ARFCN, arfcn, cell.arfcnFormatter())
+                    result.addLong(context, R.string.cell_ARFCN, arfcn, cell.arfcnBlacklist())
                 }
             }
             Technology.UMTS -> {
                 cell.cid?.let {
                     val cid = it.toLong()
                     // Unlike the GSM branch, which uses cidText, UMTS formats the raw cid itself.
-                    addText(result, context, R.string.cell_CID, cid.toString().parenthesizeLastDigit())
+                    result.addText(context, R.string.cell_CID, cid.toString().parenthesizeLastDigit())
                 }
                 cell.rnc?.let {
                     val rnc = it.toLong()
-                    addLong(result, context, R.string.cell_RNC, rnc, cell.rncFormatter())
+                    result.addLong(context, R.string.cell_RNC, rnc, cell.rncBlacklist())
                 }
                 cell.area?.let {
                     val lac = it.toInt()
-                    addInteger(result, context, R.string.cell_LAC, lac, cell.areaFormatter())
+                    result.addInteger(context, R.string.cell_LAC, lac, cell.areaCodeBlacklist())
                 }
                 cell.code?.let {
                     val psc = it.toInt()
-                    addInteger(result, context, R.string.cell_PSC, psc, cell.codeFormatter())
+                    result.addInteger(context, R.string.cell_PSC, psc, cell.physicalIdBlacklist())
                 } ?: return result
             }
             Technology.LTE -> {
-                cell.cidText()?.let {
-                    addText(result, context, R.string.cell_ENB_CI, it)
+                cell.formatCell(null, false)?.let {
+                    result.addText(context, R.string.cell_ENB_CI, it)
                 }
                 cell.area?.let {
                     val tac = it.toInt()
-                    addInteger(result, context, R.string.cell_TAC, tac, cell.areaFormatter())
+                    result.addInteger(context, R.string.cell_TAC, tac, cell.areaCodeBlacklist())
                 }
                 cell.code?.let {
                     val pci = it.toInt()
-                    addInteger(result, context, R.string.cell_PCI, pci, cell.codeFormatter())
+                    result.addInteger(context, R.string.cell_PCI, pci, cell.physicalIdBlacklist())
                 } ?: return result
             }
             Technology.NR -> {
                 // NR cell text depends on the operator's raw id. A null operator is passed through
                 // as null.
-                cell.formatNrCid(cell.operator?.rawId())?.let {
-                    addText(result, context, R.string.cell_CID, it)
+                cell.formatCell(cell.gnbIdLength(), false)?.let {
+                    result.addText(context, R.string.cell_CID, it)
                 }
                 cell.area?.let {
                     val tac = it.toInt()
-                    addInteger(result, context, R.string.cell_TAC, tac, cell.areaFormatter())
+                    result.addInteger(context, R.string.cell_TAC, tac, cell.areaCodeBlacklist())
                 }
                 cell.code?.let {
                     val pci = it.toInt()
-                    addInteger(result, context, R.string.cell_PCI, pci, cell.codeFormatter())
+                    result.addInteger(context, R.string.cell_PCI, pci, cell.physicalIdBlacklist())
                 } ?: return result
             }
             Technology.CDMA -> {
-                cell.cidText()?.let {
-                    addText(result, context, R.string.cell_BID, it)
+                cell.formatCell(null, false)?.let {
+                    result.addText(context, R.string.cell_BID, it)
                 }
                 cell.area?.let {
                     val nid = it.toInt()
                     // NID is the only area field added without the cell's areaFormatter.
-                    addInteger(result, context, R.string.cell_NID, nid)
+                    result.addInteger(context, R.string.cell_NID, nid)
                 }
                 cell.code?.let {
                     val sid = it.toInt()
-                    addInteger(result, context, R.string.cell_SID, sid, cell.codeFormatter())
+                    result.addInteger(context, R.string.cell_SID, sid, cell.physicalIdBlacklist())
                 } ?: return result
             }
             Technology.TDSCDMA -> {
-                cell.ci?.let {
+                cell.cid?.let {
                     val ci = it.toLong()
-                    addLong(result, context, R.string.cell_CI, ci)
+                    result.addLong(context, R.string.cell_CI, ci)
                 }
                 cell.area?.let {
                     val lac = it.toInt()
-                    addInteger(result, context, R.string.cell_LAC, lac, cell.areaFormatter())
+                    result.addInteger(context, R.string.cell_LAC, lac, cell.areaCodeBlacklist())
                 }
                 cell.code?.let {
                     val cpid = it.toInt()
-                    addInteger(result, context, R.string.cell_CPID, cpid, cell.codeFormatter())
+                    result.addInteger(context, R.string.cell_CPID, cpid, cell.physicalIdBlacklist())
                 } ?: return result
             }
             else -> return result
@@ -310,37 +317,37 @@ object CellToDrive : MapperHelper() {
     /** Builds a full CellState.Cell row from a LiveCell. */
     fun createRow(cell: LiveCell, context: Context, neighbour: LiveCell?, userLocation: GeoPoint?): CellState.Cell {
         val sb = StringBuilder()
-        cell.operator?.let { op ->
-            val baseName = baseName(op)
+        cell.cellPosition?.let { op ->
+            val baseName = op.baseName()
             if (baseName != null) sb.append(baseName)
         }
         // This stops the title from starting with a space when the operator has no base name.
         if (sb.isNotEmpty()) sb.append(' ')
-        val networkName = cell.source.network?.let { getShortNetworkName(it) }
+        val networkName = cell.source.network?.let { it.getShortNetworkName() }
         // The technology label is the fallback when no network name is known, so the title is
         // never empty after this line.
-        sb.append(networkName ?: context.getString(cell.source.technology.labelRes))
+        sb.append(networkName ?: context.getString(cell.source.technology.technologyLabelRes))
         cell.source.band?.name?.let {
             if (sb.isNotEmpty()) sb.append(' ')
             sb.append(it)
         }
         val firstRowSignal = sb.toString()
         // Identity items for the cell's technology, followed by the distance to the user
-        val contentItems = identityItems(cell, context)
+        val contentItems = identityItems(cell, context).toMutableList()
         // The distance row is added only when both positions exist. That is the same condition
         // under which the TA rows drop their own distance estimate.
-        val cLoc = cell.location
+        val cLoc = cell.cellSite
         if (userLocation != null && cLoc != null) {
-            val distance = distanceMeters(userLocation, cLoc)
+            val distance = userLocation distanceBetween cLoc
             // For example, 2500 m is shown with the kilometre string as 2500 / 1000. Below 1000 m
             // it is truncated to whole metres.
             val distText = if (distance >= 1000) context.getString(R.string.map_bts_km, distance / 1000)
                           else context.getString(R.string.map_bts_m, distance.toInt())
-            addText(contentItems, context, R.string.map_bts, distText)
+            contentItems.addText(context, R.string.map_bts, distText)
         }
         val signalItemsResult = signalItems(cell, context, neighbour, userLocation)
-        // A missing display name falls back to "-" so the footer always has text.
-        return CellState.Cell(cell.id, getLevelByTechnology(cell.source.signal, cell.source.technology), MonitorDriveItem(firstRowSignal, R.color.primary_text), contentItems, signalItemsResult, MonitorDriveItem(cell.displayName() ?: "-", R.color.ntm_green))
+        // A cell without a location name shows "-", so the footer always has text.
+        return CellState.Cell(cell.id, cell.source.signal.scannerBarLevel(cell.source.technology), MonitorDriveItem(firstRowSignal, R.color.primary_text), contentItems, signalItemsResult, MonitorDriveItem(cell.description ?: "-", R.color.ntm_green))
     }
 
     /**

@@ -1,5 +1,6 @@
 package cz.lorrolin.netmonster.application
 
+import app.drive.DriveVM
 import app.presentation.lifecycle.DebugVM
 import monitor.NetworkMonitor
 import org.koin.android.ext.koin.androidContext
@@ -7,9 +8,10 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * Debug report: its view model and the scanning core's per-SIM view it prints.
+ * Debug report: its view model and the scanning core's per-SIM view it prints; drive mode's view model.
  */
 val debugModule = module {
     single { NetworkMonitor(androidContext(), get()) }
     viewModel { DebugVM(get(), androidContext(), get(), get()) }
+    viewModel { DriveVM(get(), androidContext(), get()) }
 }

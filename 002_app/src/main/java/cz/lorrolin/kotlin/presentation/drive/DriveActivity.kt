@@ -24,7 +24,7 @@ import app.drive.DriveVM
 import app.theme.ThemeMode
 import app.toolbar.BaseActivity
 import app.ui.settings.AppPreferences
-import app.ui.settings.ThemeUtils
+import app.ui.settings.secondaryBand
 import ui.binding.ActivityDriveBinding
 import cell3.driveSignalIcon
 import cell4.CellState
@@ -40,7 +40,7 @@ class DriveActivity : BaseActivity(0) {
     private val viewModel: DriveVM by viewModel()
     private lateinit var binding: ActivityDriveBinding
 
-    private val pagerAdapter = DrivePagerAdapter(this, 0)
+    private val pagerAdapter = DrivePagerAdapter(this)
 
     private val timeTickReceiver = TimeTickReceiver(this)
     private val batteryReceiver = BatteryReceiver(this)
@@ -48,7 +48,7 @@ class DriveActivity : BaseActivity(0) {
     val recycledViewPool = RecyclerView.RecycledViewPool()
 
     override fun getDefaultTheme(): Int {
-        return ThemeUtils.getSecondaryBand()
+        return secondaryBand
     }
 
     override fun getThemeResId(): Int {
@@ -78,7 +78,7 @@ class DriveActivity : BaseActivity(0) {
             }
         })
 
-        binding.time.text = formatTime(Date())
+        binding.time.text = Date().formatTime()
         updateThemeLabel()
 
         binding.layoutGps.setOnClickListener {
@@ -99,7 +99,7 @@ class DriveActivity : BaseActivity(0) {
             // The theme is saved first because updateThemeLabel reads it back from the
             // preferences.
             AppPreferences.setDriveTheme(newTheme)
-            themeDelegate.setNightMode(newTheme.nightMode)
+            delegate.localNightMode = newTheme.code()
             updateThemeLabel()
         }
 
@@ -113,8 +113,8 @@ class DriveActivity : BaseActivity(0) {
                     boundingRects.firstOrNull()?.let { rect ->
                         val orientation = resources.configuration.orientation
                         val notchHandler: NotchHandler? = when (orientation) {
-                            Configuration.ORIENTATION_PORTRAIT -> PortraitNotchHandler(0)
-                            Configuration.ORIENTATION_LANDSCAPE -> LandscapeNotchHandler(0)
+                            Configuration.ORIENTATION_PORTRAIT -> PortraitNotchHandler()
+                            Configuration.ORIENTATION_LANDSCAPE -> LandscapeNotchHandler()
                             else -> null
                         }
 
@@ -139,7 +139,7 @@ class DriveActivity : BaseActivity(0) {
             when {
                 // Airplane mode takes priority, so the error shows even when cells are still
                 // present.
-                isAirplaneModeOn(this) -> {
+                isAirplaneModeOn -> {
                     showError(R.string.drive_airplane)
                 }
                 data.cells.isEmpty() -> {
@@ -150,7 +150,7 @@ class DriveActivity : BaseActivity(0) {
                 }
             }
         }
-        viewModel.isGpsEnabled.observe(this) {
+        viewModel.driveEnabled.observe(this) {
             setGpsIcon(it)
         }
 
@@ -181,7 +181,7 @@ class DriveActivity : BaseActivity(0) {
         super.onStop()
     }
 
-    private fun showContent(data: CellState.CellData) {
+    private fun showContent(data: CellState.Data) {
         binding.pager.isVisible = true
         binding.error.isVisible = false
 
@@ -229,11 +229,11 @@ class DriveActivity : BaseActivity(0) {
     }
 
     private fun updateDate() {
-        binding.time.text = formatTime(Date())
+        binding.time.text = Date().formatTime()
     }
 
     private fun updateCell(cell: CellState.Cell) {
-        binding.provider?.text = cell.startText.text
+        binding.provider?.text = cell.startText.location
         binding.signal.setImageResource(driveSignalIcon(cell.signalLevel))
     }
 

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import app.toolbar.BaseFragment
+import cz.lorrolin.kotlin.presentation.drive.DriveActivity
 import cz.lorrolin.kotlin.presentation.main.MainActivity
 import cz.lorrolin.netmonster.R
 import ui.binding.FragmentMoreBinding
@@ -84,7 +85,7 @@ class MoreFragment : BaseFragment() {
             notifyParent()
         }
         mBinding.navDrive.setOnClickListener {
-            startActivity(Intent().setClassName(requireContext(), "cz.lorrolin.kotlin.presentation.drive.DriveActivity"))
+            startActivity(Intent(requireContext(), DriveActivity::class.java))
             notifyParent()
         }
         // Visibility is decided once per view creation. The click handler asks for the intent
