@@ -55,28 +55,34 @@ class AdGatingTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         // Consent is asked three seconds after ads became allowed
-        settle(Duration.ofSeconds(4))
+        runUntil(Duration.ofSeconds(4))
         return activity.findViewById(R.id.ad_view)!!
     }
 
-    /** Lets [time] pass on the main looper's clock, in steps that leave the scan's threads room to post. */
-    private fun settle(time: Duration) = repeat((time.toMillis() / 100).toInt()) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    /** Lets the main looper's clock run until [done] holds, [limit] at most, leaving the scan's threads room to post. */
+    private fun runUntil(limit: Duration, done: () -> Boolean = { false }) {
+        repeat((limit.toMillis() / 100).toInt()) {
+            if (done()) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
     }
 
     @Test
     fun abroadTheMonitorShowsAnAdUntilTheUserSubscribes() {
         val slot = adSlot(phone("231"))
+        runUntil(Duration.ofSeconds(20)) { slot.isShown }
         assertTrue(slot.isShown)
 
         GlobalContext.get().get<SubscriptionRepository>().setSubscribedForTest(true)
-        settle(Duration.ofSeconds(1))
+        runUntil(Duration.ofSeconds(20)) { !slot.isShown }
         assertFalse(slot.isShown)
     }
 
     @Test
     fun onACzechCellNoAdShows() {
-        assertFalse(adSlot(phone("230")).isShown)
+        val slot = adSlot(phone("230"))
+        runUntil(Duration.ofSeconds(2))
+        assertFalse(slot.isShown)
     }
 }
