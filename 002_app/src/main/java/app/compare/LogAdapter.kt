@@ -58,7 +58,7 @@ class LogAdapter(
          * Default callback
          */
         fun diffCallback(new: Cursor, old: Cursor): DiffUtil.Callback {
-            // Callers pass (new, old) but CaughtDiffCallback takes the old cursor first, so the
+            // Callers pass (new, old) but getDiffResultCaught takes the old cursor first, so the
             // order is swapped here.
             return getDiffResultCaught(old, new)
         }
