@@ -1,15 +1,25 @@
 package drive
 
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.viewpager2.widget.ViewPager2
+import app.theme.ThemeMode
+import app.ui.settings.AppPreferences
+import cell3.LEVEL_3
+import cell3.LEVEL_UNKNOWN
+import cell3.scannerBarLevel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.lorrolin.kotlin.core.Core
 import cz.lorrolin.kotlin.presentation.drive.DriveActivity
 import cz.lorrolin.kotlin.presentation.main.MainActivity
 import cz.lorrolin.netmonster.R
+import cz.lorrolin.netmonster.model.CellIdentityParts
+import cz.lorrolin.netmonster.model.Technology
 import host.Device
 import org.json.JSONObject
 import org.junit.After
@@ -56,11 +66,13 @@ class DriveActivityTest {
         main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.screen_more
         idle()
         main.findViewById<View>(R.id.nav_drive)!!.performClick()
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57))
         val drive = Robolectric.buildActivity(DriveActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
 
         waitFor { drive.texts().contains("103267:2") }
         assertTrue(drive.texts().toString(), drive.texts().containsAll(listOf("TAC", "15400", "-95\u2009dBm")))
         assertTrue(drive.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+        assertTrue(drive.texts().toString(), "57%" in drive.texts() && "Dark" in drive.texts())
 
         drive.findViewById<View>(R.id.layout_sim)!!.performClick()
         idle()
@@ -71,6 +83,18 @@ class DriveActivityTest {
         Device.apply(device(airplane = true))
         waitFor { "Airplane mode is on" in drive.texts() }
         assertTrue(drive.texts().toString(), "Airplane mode is on" in drive.texts() && !drive.findViewById<View>(R.id.pager)!!.isShown)
+
+        // The theme switch goes on from the stored drive theme (dark) to the next one
+        drive.findViewById<View>(R.id.layout_theme)!!.performClick()
+        assertEquals(ThemeMode.SYSTEM, AppPreferences.getDriveTheme())
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, drive.delegate.localNightMode)
+    }
+
+    /** The signal icon's level: NR averages the SS-RSRP, SS-RSRQ and SS-SINR levels. */
+    @Test
+    fun nrLevelAveragesItsThreeSignals() {
+        assertEquals(LEVEL_3, CellIdentityParts(ssRsrp = -70, ssRsrq = -7, ssSnr = 20).scannerBarLevel(Technology.NR))
+        assertEquals(LEVEL_UNKNOWN, CellIdentityParts().scannerBarLevel(Technology.NR))
     }
 
     private fun device(airplane: Boolean) = JSONObject("""{"airplane": $airplane, "sims": [
