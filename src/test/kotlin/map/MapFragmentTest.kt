@@ -43,7 +43,7 @@ import java.time.Duration
 
 /**
  * The Map tab of the running app: logged cells stand as clustered pins, a tapped pin opens its card
- * (its cells, edit, list), the technology filter drops the other pins, the position panel shows the
+ * (its cells, edit, list), the technology filter drops the other pins until cleared, the position panel shows the
  * user's fix, and the Manta estimate of a tapped LTE pin is drawn for a subscriber only.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +76,10 @@ class MapFragmentTest {
         map.onTechnologiesSelected(listOf(Technology.UMTS))
         settle()
         assertEquals(listOf(50.0755), markers(map).map { it.position.latitude })
+        map.requireView().findViewById<View>(R.id.clear_filter)!!.performClick()
+        settle()
+        assertEquals(2, markers(map).size)
+        assertEquals(View.GONE, map.requireView().findViewById<View>(R.id.clear_filter)!!.visibility)
 
         assertEquals("50.080000° 14.430000°", text(map, R.id.location))
     }

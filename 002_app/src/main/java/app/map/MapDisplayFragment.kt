@@ -58,6 +58,17 @@ class MapDisplayFragment : SupportMapFragment(), OnMapReadyCallback {
         map.setOnMapClickListener { viewModel.clearSelection() }
         viewModel.cellsLiveData.observe(this) { handleModel(it) }
         viewModel.mantaLiveData.observe(this) { mantaRenderer.render(it, requireContext()) }
+        if (!moveToMyLocation()) {
+            refreshCameraState()
+        }
+    }
+
+    /**
+     * Moves the camera to the user's last known position; false when there is none.
+     */
+    @SuppressLint("MissingPermission")
+    fun moveToMyLocation(): Boolean {
+        val map = googleMap ?: return false
         val location = try {
             requireContext().getSystemService(LocationManager::class.java)?.let {
                 it.getLastKnownLocation(LocationManager.GPS_PROVIDER) ?: it.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
@@ -65,11 +76,9 @@ class MapDisplayFragment : SupportMapFragment(), OnMapReadyCallback {
         } catch (e: SecurityException) {
             null
         }
-        if (location != null) {
-            map.moveCamera(CameraUpdateFactory.newLatLngZoom(Gps(location.latitude, location.longitude).toLatLng(), 14f))
-        } else {
-            refreshCameraState()
-        }
+        location ?: return false
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(Gps(location.latitude, location.longitude).toLatLng(), 14f))
+        return true
     }
 
     /**

@@ -139,8 +139,8 @@ class MapViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             combine(technologies, operatorsState, repo.observeNetworks()) { technologies, operators, available ->
                 Filter(
-                    technologyActive = technologies.size < Technology.entries.size,
-                    operatorsActive = operators.size < available.size,
+                    technologyActive = technologies.size < Technology.defaults().size,
+                    operatorsActive = operators.isNotEmpty() && operators.size < available.size,
                     technologies = technologies.joinToString { it.name },
                     operators = operators.map { operatorsRepository.get(it).formattedName() }.joinToString()
                 )
