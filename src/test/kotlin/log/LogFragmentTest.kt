@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import app.cell.ui.Prefs
 import app.logscreen.LogFragment
 import cell.CellPositions
+import cell.Position
+import cell.PositionSource
 import cell.SavedCell
 import cell.db.CaughtCellDao
 import cz.lorrolin.netmonster.R
@@ -31,7 +33,8 @@ import java.time.Duration
 
 /**
  * The log job: cells in the caught table are listed, the technology filter the filter sheet saves
- * hides the others, a row's Delete removes its cell, and a filter that matches nothing lists none.
+ * hides the others, a row's Delete removes its cell (UNDO keeps it), a filter that matches nothing
+ * shows the empty state, guessed locations are accepted or rejected, and the confirmed erase empties the log.
  */
 @RunWith(RobolectricTestRunner::class)
 class LogFragmentTest {
@@ -47,12 +50,7 @@ class LogFragmentTest {
         val lte = "CID 26000101  Area 31000  Code 215"
         val umts = "CID 1234567  Area 3401  Code 210"
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setTheme(R.style.NetMonster3)
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, LogFragment())
-            .commitNow()
-        settle()
+        val activity = showLog().first
         assertTrue(screenTexts(activity.window.decorView).toString(), screenTexts(activity.window.decorView).containsAll(listOf(lte, umts)))
 
         val prefs = get<Prefs>(Prefs::class.java)
@@ -61,6 +59,11 @@ class LogFragmentTest {
         var texts = screenTexts(activity.window.decorView)
         assertTrue(texts.toString(), lte in texts && umts !in texts)
 
+        click(activity.window.decorView, "Delete")
+        settle()
+        click(activity.window.decorView, "UNDO")
+        settle(seconds = 6)
+        assertTrue(lte in screenTexts(activity.window.decorView))
         click(activity.window.decorView, "Delete")
         settle(seconds = 6)
         texts = screenTexts(activity.window.decorView)
@@ -72,12 +75,45 @@ class LogFragmentTest {
         assertTrue(umts in screenTexts(activity.window.decorView))
         prefs.setLogTechnologies(listOf(Technology.GSM))
         settle()
-        assertFalse(screenTexts(activity.window.decorView).any { it.startsWith("CID") })
+        texts = screenTexts(activity.window.decorView)
+        assertTrue(texts.toString(), "No cells" in texts && texts.none { it.startsWith("CID") })
     }
 
-    private fun cell(mcc: Int, mnc: Int, technology: Technology, cid: Long, area: Int, code: Int) = SavedCell(
+    @Test
+    fun guessesAreAcceptedOrRejectedAndTheLogErased() {
+        val dao = get<CaughtCellDao>(CaughtCellDao::class.java)
+        val guess = { text: String -> CellPositions(Position(PositionSource.LOCAL, "\u2728\u2009$text", 50.08, 14.42, 0), null) }
+        val rejected = dao.insert(cell(230, 3, Technology.LTE, 101_563L, 31_000, 216, guess("Brno")))
+        val accepted = dao.insert(cell(230, 3, Technology.LTE, 101_562L, 31_000, 215, guess("Prague")))
+        val (activity, fragment) = showLog()
+
+        click(activity.window.decorView, "Accept")
+        settle()
+        click(activity.window.decorView, "Reject")
+        settle()
+        assertEquals("Prague", dao.getById(accepted.id!!)!!.positions.local!!.text)
+        assertTrue(dao.getById(rejected.id!!)!!.positions.getLabel().isNullOrEmpty())
+        assertTrue("Prague" in screenTexts(activity.window.decorView))
+
+        // The menu's "Delete all" asks first (a popup the test's looper can't settle): the answer erases the log
+        fragment.onConfirmed(0)
+        settle()
+        assertTrue(dao.queryCells().isEmpty())
+        assertTrue("No cells" in screenTexts(activity.window.decorView))
+    }
+
+    private fun showLog(): Pair<FragmentActivity, LogFragment> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.NetMonster3)
+        val fragment = LogFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        settle()
+        return activity to fragment
+    }
+
+    private fun cell(mcc: Int, mnc: Int, technology: Technology, cid: Long, area: Int, code: Int, positions: CellPositions = CellPositions(null, null)) = SavedCell(
         null, mcc, mnc, technology, cid, area, code, null, null, null, null, null, false,
-        System.currentTimeMillis(), null, null, false, CellPositions(null, null),
+        System.currentTimeMillis(), null, null, false, positions,
     )
 
     private fun settle(seconds: Int = 1) = repeat(seconds * 10) {

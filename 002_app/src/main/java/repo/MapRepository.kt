@@ -47,7 +47,7 @@ class MapRepository(
         val args = ArrayList<String>()
         val selection = appendIds(
             buildTechnologySelection(
-                buildNetworkSelection((center.boundingBox(filterRadiusMeters.toDouble())).boundingBoxFilter(), networks, args),
+                buildNetworkSelection((center.boundingBox(filterRadiusMeters.toDouble())).boundingBoxFilter(args), networks, args),
                 technologies,
                 args
             ),
@@ -75,15 +75,15 @@ class MapRepository(
      * A cell is inside the box if either its own coordinates or its geolocation coordinates fall
      * within it.
      */
-    fun LatLngBounds2.boundingBoxFilter(): String {
+    fun LatLngBounds2.boundingBoxFilter(args: MutableList<String>): String {
         // Apply range for lat/lon
-        val latRange = between("latitude", latMin..latMax)
-        val lonRang = between("longitude", lonMin..lonMax)
+        val latRange = between("latitude", latMin..latMax, args)
+        val lonRang = between("longitude", lonMin..lonMax, args)
         val boundingBoxDefaultCoord = and(latRange, lonRang)
 
         // Geolocated cells have their own coordinate columns
-        val latRangeGeo = between("geolocation_lat", latMin..latMax)
-        val lonRangeGeo = between("geolocation_lon", lonMin..lonMax)
+        val latRangeGeo = between("geolocation_lat", latMin..latMax, args)
+        val lonRangeGeo = between("geolocation_lon", lonMin..lonMax, args)
         val boundingBoxGeoCoord = and(latRangeGeo, lonRangeGeo)
 
         return or(boundingBoxDefaultCoord, boundingBoxGeoCoord)

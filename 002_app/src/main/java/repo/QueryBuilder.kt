@@ -7,7 +7,8 @@ import cz.lorrolin.netmonster.model.technologyValue
 /**
  * Builds SQL selections for the provider's cell tables. The filters' values go in as parameters: each
  * builder puts a ? in the selection and the value in args, in placeholder order. The companion's
- * helpers splice their operands as they are: only column names and constants go through them.
+ * helpers splice their operands as they are (only column names and constants go through them),
+ * except [between], whose bounds are values: it adds them to args like the builders.
  */
 interface QueryBuilder {
 
@@ -42,7 +43,10 @@ interface QueryBuilder {
 
         fun inRange(column: String, range: LongRange) = "($column >= ${range.first} AND $column <= ${range.last})"
 
-        fun between(column: String, range: ClosedFloatingPointRange<Double>) = "($column >= ${range.start} AND $column <= ${range.endInclusive})"
+        fun between(column: String, range: ClosedFloatingPointRange<Double>, args: MutableList<String>): String {
+            args += listOf(range.start.toString(), range.endInclusive.toString())
+            return "($column >= ? AND $column <= ?)"
+        }
 
         fun and(first: String, second: String) = "($first AND $second)"
 

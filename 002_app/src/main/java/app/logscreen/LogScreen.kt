@@ -198,6 +198,14 @@ fun LogScreen(
             }
         }
 
+        // Nothing logged, or nothing that the filters let through
+        if (logItems.isEmpty()) {
+            Column(Modifier.align(Alignment.Center).padding(32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(stringResource(R.string.log_empty_title), style = AppTypography.Body.regular, color = getAppColors().textPrimary)
+                Text(stringResource(R.string.log_empty_subtitle), style = AppTypography.Body.small, color = getAppColors().textSecondary)
+            }
+        }
+
         // This Row is drawn over the list's top-right corner instead of taking space above it.
         Row(
             modifier = Modifier.align(Alignment.TopEnd).height(54.dp),
@@ -207,7 +215,7 @@ fun LogScreen(
 
             Box {
                 IconButton(onClick = { menuOpen = true }) {
-                    Icon(Icons.Default.MoreVert, contentDescription = null)
+                    Icon(Icons.Default.MoreVert, contentDescription = stringResource(R.string.nav_more))
                 }
 
                 NetDropdownMenu(

@@ -39,14 +39,15 @@ class LogViewModel internal constructor(
     val uiFlow = uiState.asStateFlow()
 
 
-    private val itemCount = MutableStateFlow(0)
+    // The logged rows as last read: a new catch, a mark or a changed location reloads the list
+    private val itemCount = MutableStateFlow(emptyList<SavedCell>())
 
     init {
         viewModelScope.launch {
             logs.dao
                 .getAll()
                 .debounce(200)
-                .collect { cells -> itemCount.value = cells.size }
+                .collect { cells -> itemCount.value = cells }
         }
         viewModelScope.launch(Dispatchers.Default) {
             val items = combine(
@@ -54,7 +55,7 @@ class LogViewModel internal constructor(
                 itemCount,
                 ads.showAdsFlow,
                 ::Triple
-            ).map { (filter, count, showAds) -> count.takeIf { count > 0 || !showAds }?.let {
+            ).map { (filter, rows, showAds) -> rows.size.takeIf { count -> count > 0 || !showAds }?.let {
                 val cells = logs
                     .queryCells(filter.filter, filter.technologies, filter.networks, limit = LOG_LIMIT, offset = 0)
                     .mapIndexed { index, cell -> LogItem.CellItem(cell, index) }
