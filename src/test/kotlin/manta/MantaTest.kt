@@ -141,6 +141,7 @@ class MantaTest {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { host = it }.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MonitorFragment()).commitNow()
         idleUntil { activity.findViewById<View>(R.id.manta)?.isShown == true }
+        assertTrue(activity.findViewById<View>(R.id.manta)!!.isShown)
         activity.findViewById<View>(R.id.manta)!!.performClick() // a subscriber starts Manta from the monitor
         assertTrue(koin.get<Manta>().running.value)
 

@@ -248,6 +248,8 @@ class MonitorViewModel internal constructor(
 
         return current.copy(
             content = content.toList(),
+            // Manta needs a serving LTE cell that reports its timing advance
+            supportsManta = current.cells?.main.orEmpty().any { it.technology == Technology.LTE && it.signal.timingAdvance != null },
             oldCellData = if (current.oldCellData !== current.cells) {
                 current.cells
             } else {
