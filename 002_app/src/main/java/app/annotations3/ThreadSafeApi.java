@@ -7,6 +7,6 @@ import java.lang.annotation.RetentionPolicy;
  * Source retention under both annotations: dropped when compiled, invisible to reflection.
  */
 @Retention(RetentionPolicy.SOURCE)
-@mt.Retention(mt.AnnotationRetention.SOURCE)
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.SOURCE)
 public @interface ThreadSafeApi {
 }
