@@ -78,6 +78,7 @@ public class Start {
   public void start() throws Exception {
     app = RuntimeEnvironment.getApplication(); // the manifest's Application, made by Robolectric
     ShadowChoreographer.setPaused(true); // frames follow the clock, so endless Compose animations can't spin settle()
+    app.registerActivityLifecycleCallbacks(new Recreation());
     JSONObject in = Device.load(System.getProperty("device"));
     Device.apply(in);
     launch(openIntent(System.getProperty("open", "")));
@@ -104,6 +105,22 @@ public class Start {
       if (error != null) System.out.println("!! step failed: " + error);
     }
     if (!failed.isEmpty()) throw new AssertionError("steps failed: " + failed);
+  }
+
+  /**
+   * A recreated activity (e.g. after a theme change): Robolectric's recreate() waits, without moving the clock, for the
+   * new window's first frame, so the clock moves on by one frame.
+   */
+  private static class Recreation implements Application.ActivityLifecycleCallbacks {
+    @Override public void onActivityCreated(Activity a, android.os.Bundle saved) {
+      if (saved != null) new android.os.Handler(Looper.getMainLooper()).post(() -> org.robolectric.shadows.ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay()));
+    }
+    @Override public void onActivityStarted(Activity a) {}
+    @Override public void onActivityResumed(Activity a) {}
+    @Override public void onActivityPaused(Activity a) {}
+    @Override public void onActivityStopped(Activity a) {}
+    @Override public void onActivitySaveInstanceState(Activity a, android.os.Bundle out) {}
+    @Override public void onActivityDestroyed(Activity a) {}
   }
 
   /** Launcher intent, or the activity class / deep link given by -Dopen. */
@@ -301,8 +318,12 @@ public class Start {
           return null;
         }
         View v = (View) o, c = v;
-        while (c != null && !c.isClickable()) c = c.getParent() instanceof View ? (View) c.getParent() : null;
-        (c != null ? c : v).performClick();
+        while (c != null && !c.isClickable() && !(c.getParent() instanceof android.widget.AdapterView)) c = c.getParent() instanceof View ? (View) c.getParent() : null;
+        if (c != null && c.getParent() instanceof android.widget.AdapterView) { // a list item (e.g. a list preference's choice)
+          android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) c.getParent();
+          int at = list.getPositionForView(c);
+          list.performItemClick(c, at, list.getItemIdAtPosition(at));
+        } else (c != null ? c : v).performClick();
       } else if (s.startsWith("wait:")) { // real milliseconds, for work on background threads and real-time delays
         for (long end = System.currentTimeMillis() + Long.parseLong(s.substring(5).trim()); System.currentTimeMillis() < end; ) {
           shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -10,6 +10,15 @@ import androidx.preference.ListPreference
 import app.logscreen.LogFragment
 import app.main.MainFragment
 import app.settings2.LogSettingsFragment
+import app.settings2.SettingsGeneralFragment
+import app.settings2.SettingsNotificationFragmentV26
+import app.ui.settings.notificationIcon
+import androidx.preference.Preference
+import cz.lorrolin.kotlin.core.Core
+import cz.lorrolin.netmonster.model.BandInLocation
+import cz.lorrolin.netmonster.model.ModuleRequest
+import org.koin.java.KoinJavaComponent.get
+import repo.LogRepository
 import app.theme.ThemeMode
 import app.ui.settings.AppPreferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -31,7 +40,8 @@ import java.time.Duration
 
 /**
  * The settings screen on the outer graph's "settings" route (the More drawer's entry): a log
- * option reaches the log tab, and the theme card's dark choice turns the activity dark.
+ * option reaches the log tab, general options their readers, a notification option restarts the
+ * scanning service, and the theme card's dark choice turns the activity dark.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -79,6 +89,44 @@ class SettingsTest {
 
         assertEquals(ThemeMode.DARK, AppPreferences.getNetmonsterTheme())
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, controller.get().delegate.localNightMode)
+    }
+
+    @Test
+    fun generalOptionsReachTheirReaders() {
+        start().findViewById<View>(R.id.action_general)!!.performClick()
+        idle()
+        val general = current() as SettingsGeneralFragment
+        // No SIM has a cell here: the SIM choice stays off
+        assertEquals(false, general.findPreference<Preference>("settings_notification_sim")!!.isEnabled)
+
+        general.findPreference<Preference>("general_ta_lte")!!.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        idle()
+        assertEquals(144, AppPreferences.getTaLte())
+
+        general.findPreference<Preference>("settings_general_band")!!.performClick()
+        idle()
+        general.childFragmentManager.findFragmentByTag("BandInLocationDialog")!!.requireView().findViewById<View>(R.id.number)!!.performClick()
+        idle()
+        assertEquals(BandInLocation.NUMBER, get<LogRepository>(LogRepository::class.java).currentBand.value)
+        assertEquals("Band number", general.findPreference<Preference>("settings_general_band")!!.summary)
+    }
+
+    @Test
+    fun notificationIconRestartsTheService() {
+        val app = RuntimeEnvironment.getApplication()
+        start().findViewById<View>(R.id.action_notification)!!.performClick()
+        idle()
+        val notifications = current() as SettingsNotificationFragmentV26
+        notifications.findPreference<Preference>("settings_notification_icon")!!.performClick()
+        idle()
+        notifications.childFragmentManager.findFragmentByTag("NotificationIconDialog")!!.requireView().findViewById<View>(R.id.network)!!.performClick()
+        idle()
+
+        assertEquals(ModuleRequest.NETWORK_TYPE, notificationIcon)
+        val started = generateSequence { shadowOf(app).nextStartedService }.last()
+        assertEquals(Core::class.java.name to "FORCE_RESTART", started.component!!.className to started.action)
     }
 
     /** The app with every permission it asks for, on the settings screen. */

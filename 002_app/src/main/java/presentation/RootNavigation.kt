@@ -15,6 +15,8 @@ import export.ExportFragment
 import importing.ImportFragment
 import app.settings2.LogSettingsFragment
 import app.settings2.MapSettingsFragment
+import app.settings2.SettingsGeneralFragment
+import app.settings2.SettingsNotificationFragmentV26
 import app.settings2.SettingsMainFragment
 
 /**
@@ -29,6 +31,8 @@ fun setupRootNavigation(navController: NavController) {
         fragment<SettingsMainFragment>("settings")
         fragment<LogSettingsFragment>("settings/log")
         fragment<MapSettingsFragment>("settings/map")
+        fragment<SettingsGeneralFragment>("settings/general")
+        fragment<SettingsNotificationFragmentV26>("settings/notifications")
         fragment<EraseFragment>("database/erase")
         fragment<DebugFragment>("debug")
         fragment<DatabaseFragment>("database")

@@ -6,14 +6,14 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
 import app.ui.click.BandInLocationDialog
-import app.ui.click.ListDialogHost
 import app.ui.settings.AppPreferences
-import app.ui.settings.getSavedBand
-import app.ui.settings.setSavedBand
+import app.ui.settings.savedBand
+import app.theme.SingleChoiceDialog
 import app.theme.BaseBottomSheetDialog
 import cz.lorrolin.netmonster.R
 import cz.lorrolin.netmonster.model.BandInLocation
-import cz.lorrolin.netmonster.model.getDisplayNameRes
+import cz.lorrolin.netmonster.model.displayNameRes
+import app.belterix.Processor
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import presentation.applyWindowInsetsPadding
@@ -23,10 +23,11 @@ import repo.LogRepository
  * General settings screen. The SIM, LTE TA, LTE-advanced and band preferences are each optional,
  * so a missing key skips its wiring.
  */
-class SettingsGeneralFragment : SettingsBaseFragment() {
+class SettingsGeneralFragment : SettingsBaseFragment(), SingleChoiceDialog.OnChoiceListener {
 
     private val generalViewModel: ChoiceDialog by activityViewModel()
     private val settingsStore: LogRepository by inject()
+    private val processor: Processor by inject()
 
     override fun onCreatePreferences(bundle: Bundle?, s: String?) {
         addPreferencesFromResource(R.xml.preferences_general)
@@ -75,7 +76,7 @@ class SettingsGeneralFragment : SettingsBaseFragment() {
 
         val bandPreference = findPreference<Preference>("settings_general_band")
         if (bandPreference != null) {
-            bandPreference.setSummary(getDisplayNameRes(getSavedBand()))
+            bandPreference.setSummary(savedBand.displayNameRes)
             bandPreference.setOnPreferenceClickListener { preference ->
                 showBandDialog(this@SettingsGeneralFragment, preference)
             }
@@ -92,7 +93,7 @@ class SettingsGeneralFragment : SettingsBaseFragment() {
         // With zero or one SIM, the summary shows the disabled text and no click listener is
         // attached.
         if (choice.simCount <= 1) {
-            preference.K0(false)
+            preference.isEnabled = false
             preference.setSummary(R.string.settings_notif_sim_disabled)
         } else {
             // A null selected SIM is shown as slot 0.
@@ -101,10 +102,10 @@ class SettingsGeneralFragment : SettingsBaseFragment() {
 
             preference.setOnPreferenceClickListener {
 
-                val dialog = ListDialogHost()
+                val sims = Array(choice.simCount) { getString(R.string.settings_notif_sim_value, (it + 1).toString()) }
                 // The list dialog goes to the parent manager. The target fragment links it back to
                 // this fragment.
-                dialog.setTargetFragment(this@SettingsGeneralFragment, 0)
+                val dialog = SingleChoiceDialog.create(null, sims, simSlot - 1, this@SettingsGeneralFragment, 0)
                 dialog.showInManager(parentFragmentManager)
                 true
             }
@@ -135,7 +136,7 @@ class SettingsGeneralFragment : SettingsBaseFragment() {
     ): Boolean {
         // The cast throws if the new value is not a Boolean.
         val advanced = newValue as Boolean
-        AppPreferences.setMonitorLteAdvanced(advanced)
+        AppPreferences.setLteAdvanced(advanced)
         preference.setChecked(advanced)
         return true
     }
@@ -153,9 +154,14 @@ class SettingsGeneralFragment : SettingsBaseFragment() {
     ) {
         // The cast throws if the bundle has no "band_location" entry.
         val band = results.getSerializable("band_location") as BandInLocation
-        setSavedBand(band)
+        savedBand = band
         // The repository receives the band read back from storage, not the raw result.
-        fragment.settingsStore.setCurrentBand(getSavedBand())
-        fragment.findPreference<Preference>("settings_general_band")?.setSummary(getDisplayNameRes(band))
+        fragment.settingsStore.setCurrentBand(savedBand)
+        fragment.findPreference<Preference>("settings_general_band")?.setSummary(band.displayNameRes)
+    }
+
+    /** The SIM chosen in the list: the notification and the monitor's first cell follow it. */
+    override fun onChoiceSelected(requestCode: Int, selectedIndex: Int, selectedOption: String) {
+        processor.onSubscriptionChanged(selectedIndex)
     }
 }

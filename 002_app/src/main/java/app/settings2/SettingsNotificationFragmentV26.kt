@@ -11,13 +11,12 @@ import androidx.preference.SwitchPreferenceCompat
 import app.theme.BaseBottomSheetDialog
 import app.ui.click.NotificationIconDialog
 import app.ui.settings.AppPreferences
-import cz.lorrolin.kotlin.app.ui.settings.getNotificationIcon
-import cz.lorrolin.kotlin.app.ui.settings.setNotificationIcon
+import app.ui.settings.notificationIcon
 import cz.lorrolin.kotlin.core.Core
-import cz.lorrolin.kotlin.presentation.applyWindowInsetsPadding
+import presentation.applyWindowInsetsPadding
 import cz.lorrolin.netmonster.R
-import cz.lorrolin.netmonster.model.NotificationIconStyle
-import cz.lorrolin.netmonster.model.getIconDescriptionRes
+import cz.lorrolin.netmonster.model.ModuleRequest
+import cz.lorrolin.netmonster.model.iconDescriptionRes
 
 class SettingsNotificationFragmentV26 : SettingsBaseFragment() {
 
@@ -45,15 +44,15 @@ class SettingsNotificationFragmentV26 : SettingsBaseFragment() {
         setupIconPreference()
 
         // The icon dialog is shown in childFragmentManager, so its result arrives here under
-        // "result". The bundle must hold a NotificationIconStyle under "notification_icon", or the
+        // "result". The bundle must hold a ModuleRequest under "notification_icon", or the
         // cast throws.
         childFragmentManager.setFragmentResultListener("result", viewLifecycleOwner) { _, bundle ->
-            val notificationIcon = bundle.getSerializable("notification_icon") as NotificationIconStyle
+            val icon = bundle.getSerializable("notification_icon") as ModuleRequest
 
             // Save & refresh
-            setNotificationIcon(notificationIcon)
+            notificationIcon = icon
             findPreference<Preference>(getString(R.string.settings_general_notification_icon_key))?.apply {
-                setSummary(getIconDescriptionRes(notificationIcon))
+                setSummary(icon.iconDescriptionRes)
             }
             // The restart comes only after the icon is stored and the summary updated.
             Core.start(requireContext(), "FORCE_RESTART")
@@ -115,7 +114,7 @@ class SettingsNotificationFragmentV26 : SettingsBaseFragment() {
 
     private fun setupIconPreference() {
         findPreference<Preference>(getString(R.string.settings_general_notification_icon_key))?.apply {
-            setSummary(getIconDescriptionRes(getNotificationIcon()))
+            setSummary(notificationIcon.iconDescriptionRes)
             setOnPreferenceClickListener {
                 val dialog: BaseBottomSheetDialog = NotificationIconDialog()
                 dialog.showInManager(childFragmentManager)

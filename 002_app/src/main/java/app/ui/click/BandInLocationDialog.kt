@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.theme.BaseBottomSheetDialog
-import app.ui.settings.getSavedBand
+import app.ui.settings.savedBand
 import cz.lorrolin.kotlin.presentation.view.ExtendedRadioButton
 import cz.lorrolin.netmonster.model.BandInLocation
 import ui.binding.BandLocationBinding
@@ -58,7 +58,7 @@ class BandInLocationDialog : BaseBottomSheetDialog() {
             }
 
             // Reflects the saved setting so exactly one button starts checked.
-            when (getSavedBand()) {
+            when (savedBand) {
                 BandInLocation.OFF -> updateCheckedState(off, radioButtons)
                 BandInLocation.NAME -> updateCheckedState(name, radioButtons)
                 BandInLocation.NUMBER -> updateCheckedState(number, radioButtons)
@@ -72,7 +72,7 @@ class BandInLocationDialog : BaseBottomSheetDialog() {
     ) {
         where.forEach {
             // Every other button is unchecked, so the array behaves as one radio group.
-            it.isChecked = it == checkedButton
+            it.checked = it == checkedButton
         }
     }
 

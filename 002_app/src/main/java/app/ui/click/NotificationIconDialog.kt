@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import app.theme.BaseBottomSheetDialog
-import app.ui.settings.getNotificationIcon
+import app.ui.settings.notificationIcon
 import cz.lorrolin.kotlin.presentation.view.ExtendedRadioButton
 import cz.lorrolin.netmonster.model.ModuleRequest
 import ui.binding.NotificationIconBinding
@@ -64,7 +64,7 @@ class NotificationIconDialog : BaseBottomSheetDialog() {
 
             // Each ModuleRequest value maps to one button; a value with no branch leaves all
             // buttons as inflated.
-            when (getNotificationIcon()) {
+            when (notificationIcon) {
                 ModuleRequest.PLAIN -> updateCheckedState(plainButton, radioButtons)
                 ModuleRequest.BAND -> updateCheckedState(bandButton, radioButtons)
                 ModuleRequest.BAND_WITH_AGGREGATION -> updateCheckedState(bandCcButton, radioButtons)
@@ -79,7 +79,7 @@ class NotificationIconDialog : BaseBottomSheetDialog() {
     ) {
         where.forEach {
             // Every other button is unchecked, so the array behaves as one radio group.
-            it.isChecked = it == checkedButton
+            it.checked = it == checkedButton
         }
     }
 

@@ -43,6 +43,11 @@ class Core : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         startForeground(NotificationBoss.NO_NETWORK_ID, notifications.buildNotification(true, processor.data))
+        // A forced restart (the notification settings changed) builds the notifications anew from the current cells
+        if (intent?.action == "FORCE_RESTART") {
+            scope?.cancel()
+            scope = null
+        }
         // One scan loop for the service's life; the first group (nothing scanned yet) keeps the placeholder
         if (scope == null) scope = CoroutineScope(Dispatchers.Default).also {
             it.launch { processor.scanning(this@Core).filterNot { group -> group.isConnected() }.collect { group -> notifications.buildCellsNotification(false, group) } }

@@ -40,7 +40,7 @@ class App : Application() {
 
         startKoin {
             androidContext(this@App)
-            modules(dataModule, scanModule, monitorModule, logModule, shellModule, logScreenModule, manta, downloadModule, cellDbModule, importExportModule, debugModule, mapModule)
+            modules(dataModule, scanModule, monitorModule, logModule, shellModule, logScreenModule, manta, downloadModule, cellDbModule, importExportModule, debugModule, mapModule, settingsModule)
         }
     }
 
