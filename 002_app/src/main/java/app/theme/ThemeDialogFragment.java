@@ -19,6 +19,8 @@ import app.theme.ThemeMode;
 import app.ui.settings.AppPreferences;
 import app.ui.settings.PreferencesKt;
 
+import ui.binding.ThemeDialogBinding;
+
 /**
  * Dialog with theme-related settings
  */
@@ -130,14 +132,15 @@ public class ThemeDialogFragment extends BaseBottomSheetDialog {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The system option is shown from API 29 on
-        View systemLayout = view.findViewById(R.id.systemLayout);
+        ThemeDialogBinding binding = ThemeDialogBinding.bind(view);
+        View systemLayout = binding.systemLayout;
         systemLayout.setVisibility(Build.VERSION.SDK_INT >= 29 ? View.VISIBLE : View.GONE);
-        View lightLayout = view.findViewById(R.id.lightLayout);
-        View darkLayout = view.findViewById(R.id.darkLayout);
-        systemRadio = (RadioButton) view.findViewById(R.id.radioSystem);
-        lightRadio = (RadioButton) view.findViewById(R.id.radioLight);
-        darkRadio = (RadioButton) view.findViewById(R.id.radioDark);
-        SwitchCompat blackMode = (SwitchCompat) view.findViewById(R.id.black_mode);
+        View lightLayout = binding.lightLayout;
+        View darkLayout = binding.darkLayout;
+        systemRadio = binding.radioSystem;
+        lightRadio = binding.radioLight;
+        darkRadio = binding.radioDark;
+        SwitchCompat blackMode = binding.blackMode;
         this.selectedTheme = AppPreferences.getNetmonsterTheme();
         // Ordinals 0, 1 and 2 map to the light, dark and system radios. Reordering ThemeMode
         // checks the wrong radio, and any other ordinal leaves all three unchecked.
