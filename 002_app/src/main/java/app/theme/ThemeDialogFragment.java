@@ -19,8 +19,6 @@ import app.theme.ThemeMode;
 import app.ui.settings.AppPreferences;
 import app.ui.settings.PreferencesKt;
 
-import ui.binding.ThemeDialogBinding;
-
 /**
  * Dialog with theme-related settings
  */
@@ -132,15 +130,14 @@ public class ThemeDialogFragment extends BaseBottomSheetDialog {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The system option is shown from API 29 on
-        ThemeDialogBinding binding = ThemeDialogBinding.bind(view);
-        View systemLayout = binding.systemLayout;
+        View systemLayout = view.findViewById(R.id.systemLayout);
         systemLayout.setVisibility(Build.VERSION.SDK_INT >= 29 ? View.VISIBLE : View.GONE);
-        View lightLayout = binding.lightLayout;
-        View darkLayout = binding.darkLayout;
-        systemRadio = binding.radioSystem;
-        lightRadio = binding.radioLight;
-        darkRadio = binding.radioDark;
-        SwitchCompat blackMode = binding.blackMode;
+        View lightLayout = view.findViewById(R.id.lightLayout);
+        View darkLayout = view.findViewById(R.id.darkLayout);
+        systemRadio = (RadioButton) view.findViewById(R.id.radioSystem);
+        lightRadio = (RadioButton) view.findViewById(R.id.radioLight);
+        darkRadio = (RadioButton) view.findViewById(R.id.radioDark);
+        SwitchCompat blackMode = (SwitchCompat) view.findViewById(R.id.black_mode);
         this.selectedTheme = AppPreferences.getNetmonsterTheme();
         // Ordinals 0, 1 and 2 map to the light, dark and system radios. Reordering ThemeMode
         // checks the wrong radio, and any other ordinal leaves all three unchecked.
