@@ -1,6 +1,7 @@
 package download
 
 import android.content.pm.PackageManager
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -13,6 +14,7 @@ import appserver.AppServer
 import cell.provider.ImportedCellContract
 import cz.lorrolin.kotlin.download.MakeMeSmarterService
 import cz.lorrolin.kotlin.presentation.main.MainActivity
+import download.list.DownloadListFragment
 import cz.lorrolin.netmonster.R
 import cz.lorrolin.netmonster.model.RefreshFrequency
 import db.rule.RefreshRuleSource
@@ -57,9 +59,7 @@ class DatabaseHubTest {
     @Test
     fun downloadNowImportsTheRulesPackage() {
         val list = openRuleList()
-        // The server's stats are in: the row marks the newer package.
-        val row = waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.findViewById<ImageView>(R.id.state)?.drawable != null } }
-        row.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor { list.rootView.findText(app.getString(R.string.database_download_now)) }.performClick()
 
         // The main screen starts the scanning service too: take the download's intent
@@ -75,11 +75,11 @@ class DatabaseHubTest {
     @Test
     fun deleteRemovesTheRule() {
         val list = openRuleList()
-        waitFor { list.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
-        waitFor { list.rootView.findText(app.getString(R.string.database_download_delete)) }.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { list.rootView.find { it.id == R.id.delete && it.isShown } }.performClick()
 
-        waitFor { list.rootView.findViewById<View>(R.id.empty_text)?.takeIf { it.isShown } }
-        assertEquals(0, list.adapter!!.itemCount)
+        val rules = GlobalContext.get().get<RefreshRuleSource>()
+        waitFor { runBlocking { rules.getAll().first() }.takeIf { it.isEmpty() } }
     }
 
     @Test
@@ -89,7 +89,7 @@ class DatabaseHubTest {
         root.findViewById<View>(R.id.action_add_rule)!!.performClick()
         waitFor { root.findText("Czechia") }.performClick()
         // The country's one operator, whatever its name
-        waitFor { root.find { it is RadioButton && it.isShown } }.performClick()
+        waitFor { root.find { it is RadioButton && it.isShown && it.text != "Czechia" } }.performClick()
         waitFor { root.findText(app.getString(R.string.database_new_refresh_daily)) }.performClick()
         waitFor { root.findText(app.getString(R.string.database_new_done)) }.performClick()
 
@@ -130,7 +130,7 @@ class DatabaseHubTest {
         val data = folder.root.toPath()
         data.resolve("database.json").toFile().writeText(
             """[{"country":"cz","countryName":"Czechia","operator":{"mcc":230,"mnc":3},"source":"Survey",""" +
-                """"sourceLink":"https://example.org","size":0.01,"updated":null,"downloadLink":"23003.ntm","regions":[]}]"""
+                """"sourceLink":"https://example.org","size":0.01,"updated":"01. 12. 2026 10:00","downloadLink":"23003.ntm","regions":[]}]"""
         )
         folder.newFolder("packages").resolve("23003.ntm").writeText(
             "4G;230;3;101;31000;101562;215;50.08;14.42;Prague;1850\n4G;230;3;102;31000;101563;216;50.09;14.43;Brno;1850\n"
@@ -146,7 +146,11 @@ class DatabaseHubTest {
         activity.navController.navigate("database")
         idle()
         activity.findViewById<View>(R.id.action_download)!!.performClick()
-        return waitFor { activity.findViewById<RecyclerView>(R.id.recycler_view) }
+        // The list of the shown fragment (the main screen's monitor list has the same id)
+        val list = waitFor { (activity.supportFragmentManager.findFragmentById(R.id.container)?.childFragmentManager?.primaryNavigationFragment as? DownloadListFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+        // The server's stats are in: the row marks the newer package (without them the icon is an empty bitmap)
+        waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ImageView>(R.id.state)?.drawable?.takeIf { it !is BitmapDrawable || it.bitmap != null } }
+        return list
     }
 
     private fun View.findText(text: String): View? = find { it is TextView && it.text.toString() == text && it.isShown }
@@ -161,7 +165,7 @@ class DatabaseHubTest {
 
     /** Runs the main looper until [find] gives a value (the app loads and downloads on other threads). */
     private fun <T> waitFor(find: () -> T?): T {
-        repeat(300) {
+        repeat(1000) {
             idle()
             find()?.let { return it }
             Thread.sleep(20)

@@ -1,7 +1,7 @@
 package app.dashboard
 
 /**
- * What the action button of the download setup does in the current step.
+ * What the action button of the download setup and the rule editor does in the current step.
  */
 enum class ButtonPurposes {
     NEXT, SAVE, NONE

@@ -78,7 +78,7 @@ class DownloadEditFragment : BaseToolbarFragment(), DownloadEditAdapter.Listener
             viewModel.items.observe(viewLifecycleOwner, ::observeCells)
             viewModel.uiState.observe(viewLifecycleOwner, ::observeLoading)
             viewModel.savedRule.observe(viewLifecycleOwner, ::observeSavedRule)
-            viewModel.saveMode.observe(viewLifecycleOwner, { mode: DownloadEditViewModel.SaveMode? ->
+            viewModel.saveMode.observe(viewLifecycleOwner, { mode: ButtonPurposes? ->
                 observeButtonState(mode)
             })
 
@@ -114,12 +114,12 @@ class DownloadEditFragment : BaseToolbarFragment(), DownloadEditAdapter.Listener
         viewModel.onItemClicked(t, it)
     }
 
-    private fun observeButtonState(mode: DownloadEditViewModel.SaveMode?) {
+    private fun observeButtonState(mode: ButtonPurposes?) {
         with(binding!!) {
             // Each mode replaces the click listener, text and icon, so only one click handler is
             // active. A null mode takes the last branch.
             when (mode) {
-                DownloadEditViewModel.SaveMode.NEXT -> {
+                ButtonPurposes.NEXT -> {
                     actionAddRule.setOnClickListener(::handleNextClick)
                     actionAddRule.text = getString(R.string.database_new_next)
                     actionAddRule.setIconResource(R.drawable.download_add_next)
@@ -127,7 +127,7 @@ class DownloadEditFragment : BaseToolbarFragment(), DownloadEditAdapter.Listener
                     actionAddRule.show()
                 }
 
-                DownloadEditViewModel.SaveMode.SAVE -> {
+                ButtonPurposes.SAVE -> {
                     actionAddRule.setOnClickListener(::handleSaveClick)
                     actionAddRule.text = getString(R.string.database_new_done)
                     actionAddRule.setIconResource(R.drawable.download_add_done)

@@ -37,8 +37,6 @@ class DownloadEditViewModel(
     opRepository: OperatorsRepository,
 ) : ViewModel() {
 
-    enum class SaveMode { NEXT, SAVE }
-
     /** What is chosen so far; [step] is the position of the expanded row, null when all are collapsed */
     private data class Choice(
         val country: CountryModel? = null,
@@ -80,11 +78,11 @@ class DownloadEditViewModel(
 
     val items: LiveData<List<SelectionOption<*>>> = rows.map { it.first }.asLiveData()
 
-    val saveMode: LiveData<SaveMode?> = rows.map { (list, c) ->
+    val saveMode: LiveData<ButtonPurposes> = rows.map { (list, c) ->
         when {
-            c.step == 2 && list.any { it is SelectionOption.MultiSelection.Region } -> SaveMode.NEXT
-            isSaveable(list) -> SaveMode.SAVE
-            else -> null
+            c.step == 2 && list.any { it is SelectionOption.MultiSelection.Region } -> ButtonPurposes.NEXT
+            isSaveable(list) -> ButtonPurposes.SAVE
+            else -> ButtonPurposes.NONE
         }
     }.asLiveData()
 
