@@ -47,6 +47,7 @@ class DatabaseHubTest {
     val folder = TemporaryFolder()
 
     private var server: AppServer? = null
+    private lateinit var activity: MainActivity
     private val app get() = RuntimeEnvironment.getApplication()
 
     @After
@@ -76,7 +77,8 @@ class DatabaseHubTest {
     fun deleteRemovesTheRule() {
         val list = openRuleList()
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor { list.rootView.find { it.id == R.id.delete && it.isShown } }.performClick()
+        // The shown window's button: a slow start can put the list in a new view
+        waitFor { activity.window.decorView.find { it.id == R.id.delete && it.isShown } }.performClick()
 
         val rules = GlobalContext.get().get<RefreshRuleSource>()
         waitFor { runBlocking { rules.getAll().first() }.takeIf { it.isEmpty() } }
@@ -141,7 +143,7 @@ class DatabaseHubTest {
         ShadowChoreographer.setPaused(true)
         GlobalContext.get().get<RefreshRuleSource>().insert(Network2(230, 3), RefreshFrequency.NEVER, "Survey", "https://example.org", false)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         activity.navController.navigate("database")
         idle()
