@@ -14,6 +14,7 @@ import appserver.AppServer
 import cell.provider.ImportedCellContract
 import cz.lorrolin.kotlin.download.MakeMeSmarterService
 import cz.lorrolin.kotlin.presentation.main.MainActivity
+import download.list.DownloadListActions
 import download.list.DownloadListFragment
 import cz.lorrolin.netmonster.R
 import cz.lorrolin.netmonster.model.RefreshFrequency
@@ -76,12 +77,14 @@ class DatabaseHubTest {
     @Test
     fun deleteRemovesTheRule() {
         val list = openRuleList()
+        val id = (list.adapter as DownloadListActions).currentList[0].id
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         // The shown window's button: a slow start can put the list in a new view
         waitFor { activity.window.decorView.find { it.id == R.id.delete && it.isShown } }.performClick()
 
+        // The clicked rule is gone from the store (a rule that another test's late work adds may stay)
         val rules = GlobalContext.get().get<RefreshRuleSource>()
-        waitFor { runBlocking { rules.getAll().first() }.takeIf { it.isEmpty() } }
+        waitFor { runBlocking { rules.getAll().first() }.takeIf { stored -> stored.none { it.id == id } } }
     }
 
     @Test
