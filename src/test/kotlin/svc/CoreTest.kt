@@ -70,6 +70,11 @@ class CoreTest {
         assertTrue(shown.toString(), "230 03 | 4321 | 3401 | 60 | -85 dBm [Exit]" in shown)
         assertTrue(shown.toString(), "2 new cells | Tap to open the log" in shown)
 
+        // A plain restart (the main screen starts the service again) keeps the cells' Exit action
+        core!!.startCommand(0, 2)
+        val restarted = posted().map { it.line() }
+        assertTrue(restarted.toString(), "230 01 | 26436354 | 15400 | 1849 | -95 dBm [Exit]" in restarted)
+
         // Exit: the service is stopped and nothing of the app stays in the notifications
         posted().first { it.actions != null }.actions.first { it.title == "Exit" }.actionIntent.send()
         shadowOf(Looper.getMainLooper()).idle()

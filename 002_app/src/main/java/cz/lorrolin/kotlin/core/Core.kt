@@ -42,12 +42,13 @@ class Core : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        startForeground(NotificationBoss.NO_NETWORK_ID, notifications.buildNotification(true, processor.data))
         // A forced restart (the notification settings changed) builds the notifications anew from the current cells
         if (intent?.action == "FORCE_RESTART") {
             scope?.cancel()
             scope = null
         }
+        // While the scan loop runs, its notifications (with their Exit action) stay as the loop built them
+        startForeground(NotificationBoss.NO_NETWORK_ID, notifications.buildNotification(scope == null, processor.data))
         // One scan loop for the service's life; the first group (nothing scanned yet) keeps the placeholder
         if (scope == null) scope = CoroutineScope(Dispatchers.Default).also {
             it.launch { processor.scanning(this@Core).filterNot { group -> group.isConnected() }.collect { group -> notifications.buildCellsNotification(false, group) } }
