@@ -68,7 +68,7 @@ def main_():
     for aar in aars:
         out = os.path.join(work, aar[:-4])
         package, res = unpack(os.path.join(target, 'aars', aar), out)
-        if res:
+        if res and not package.startswith('android.support'):  # the older generations' support library: classes only
             packages.append(package)
             res_dirs.append(res)
         jars += [os.path.join(out, 'classes.jar')] if os.path.exists(os.path.join(out, 'classes.jar')) else []
