@@ -39,7 +39,7 @@ public class SmartLinearLayoutManager extends LinearLayoutManager {
             RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) child.getLayoutParams();
 
             final int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec,
-                    s() + n(), p.height);
+                    getPaddingTop() + getPaddingBottom(), p.height);
             child.measure(widthSpec, childHeightSpec);
 
             // Margins are counted in the measured size.
@@ -64,10 +64,10 @@ public class SmartLinearLayoutManager extends LinearLayoutManager {
         // Children are summed along the orientation. The cross axis comes from the first child
         // only. Example: vertical with three 40 px children gives height 120 and the first child's
         // width.
-        for (int i = 0; i < j(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             measureChild(recycler, i, widthSpec, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), measuredSize);
 
-            if (R() == HORIZONTAL) {
+            if (getOrientation() == HORIZONTAL) {
                 width += measuredSize[0];
                 if (i == 0) {
                     height = measuredSize[1];
@@ -82,7 +82,7 @@ public class SmartLinearLayoutManager extends LinearLayoutManager {
 
         // An EXACTLY spec wins over the content size. Other modes use the content size without
         // clamping it to the spec size.
-        c(widthMode == View.MeasureSpec.EXACTLY ? widthSize : width,
+        setMeasuredDimension(widthMode == View.MeasureSpec.EXACTLY ? widthSize : width,
                 heightMode == View.MeasureSpec.EXACTLY ? heightSize : height);
     }
 }
