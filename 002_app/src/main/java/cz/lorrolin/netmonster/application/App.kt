@@ -77,4 +77,10 @@ class App : Application() {
     fun onAppFinish() {
         getSystemService(NotificationManager::class.java)?.cancelAll()
     }
+
+    /**
+     * Whether the app may read the phone's state (its SIMs): the older core and debug screen ask.
+     */
+    fun hasPhoneStatePermission(): Boolean =
+        checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE) == android.content.pm.PackageManager.PERMISSION_GRANTED
 }

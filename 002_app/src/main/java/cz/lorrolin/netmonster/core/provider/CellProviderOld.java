@@ -668,7 +668,7 @@ public class CellProviderOld extends CellProvider {
 
         // Without phone permission the list stays empty, so neither the operator swap nor
         // isDualSim ever triggers.
-        if (App.getInstance().hasPermissionToPhone()) {
+        if (App.getInstance().hasPhoneStatePermission()) {
             SubscriptionManager sm = (SubscriptionManager) App.getInstance().getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
             List<SubscriptionInfo> subs = sm.getActiveSubscriptionInfoList();
             if (subs != null) {
