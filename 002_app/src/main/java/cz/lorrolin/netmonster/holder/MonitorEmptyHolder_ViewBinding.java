@@ -1,7 +1,7 @@
 package cz.lorrolin.netmonster.holder;
 
-import a.a.a.a_2;
-import a.a.a.b_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +15,7 @@ import cz.lorrolin.netmonster.R;
 public class MonitorEmptyHolder_ViewBinding implements Unbinder {
   private MonitorEmptyHolder target;
 
-  @b_2
+  @UiThread
   public MonitorEmptyHolder_ViewBinding(MonitorEmptyHolder target, View source) {
     this.target = target;
 
@@ -26,7 +26,7 @@ public class MonitorEmptyHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @a_2
+  @CallSuper
   public void unbind() {
     MonitorEmptyHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

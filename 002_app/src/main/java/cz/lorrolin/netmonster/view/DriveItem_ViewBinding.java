@@ -1,5 +1,7 @@
 package cz.lorrolin.netmonster.view;
 
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,21 +16,21 @@ import cz.lorrolin.netmonster.R;
 public class DriveItem_ViewBinding implements Unbinder {
   private DriveItem target;
 
-  @a.a.a.b_2
+  @UiThread
   public DriveItem_ViewBinding(DriveItem target) {
     this(target, target);
   }
 
-  @a.a.a.b_2
+  @UiThread
   public DriveItem_ViewBinding(DriveItem target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.name, "field 'mTitle'", TextView.class);
-    target.mValue = Utils.c(source, R.id.value, "field 'mValue'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.name, "field 'mTitle'", TextView.class);
+    target.mValue = Utils.findRequiredViewAsType(source, R.id.value, "field 'mValue'", TextView.class);
   }
 
   @Override
-  @a.a.a.a_2
+  @CallSuper
   public void unbind() {
     DriveItem target = this.target;
     // unbind may run only once; a second call throws.

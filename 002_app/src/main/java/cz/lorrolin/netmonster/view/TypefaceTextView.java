@@ -5,9 +5,9 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.Q;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import common.app.base.R;
+import cz.lorrolin.netmonster.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * TextView with a typeface loaded from assets
  */
-public class TypefaceTextView extends Q {
+public class TypefaceTextView extends AppCompatTextView {
 
     /**
      * Cache of typefaces loaded from assets
