@@ -2,7 +2,10 @@ package cz.lorrolin.netmonster.utils;
 
 import androidx.annotation.Nullable;
 
-import com.google.gson.Gson;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import cz.lorrolin.netmonster.core.MccMncHelper;
 
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.application.App;
@@ -21,6 +24,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import retrofit.mime.TypedInput;
@@ -58,12 +62,13 @@ public class MccMncTable {
         // Tuples missing from the table are not cached, so each such lookup reads and parses the
         // whole file again.
         for (MccMncJson json : getSourceData()) {
-            if (json.getMccMnc().equals(mccMnc)) {
-                result = new Provider(json.getNetwork(), json.getColor());
+            MccMnc code = MccMncHelper.parse(json.getMcc(), json.getMnc());
+            if (code.equals(mccMnc)) {
+                result = new Provider(json.getNetwork(), json.getColorInt());
                 if (result.isValid()) {
-                    sCache.put(json.getMccMnc(), result);
+                    sCache.put(code, result);
                 } else {
-                    sCache.put(json.getMccMnc(), null);
+                    sCache.put(code, null);
                     result = null;
                 }
                 break;
@@ -174,7 +179,7 @@ public class MccMncTable {
 
         // Fallback to bundled table if some error occurs in downloaded table
         if (result == null) {
-            // A null result means Gson produced no list from the text, so the bundled table is
+            // A null result means the parser produced no list from the text, so the bundled table is
             // parsed instead.
             result = getMccMncList(App.getInstance().getResources().openRawResource(R.raw.mcc_mnc_table));
         }
@@ -206,7 +211,13 @@ public class MccMncTable {
         }
 
         try {
-            list = new Gson().fromJson(out.toString(), MccMncList.class);
+            // The table's keys are those of MccMncJson's Moshi adapter ("short_network", "color").
+            List<MccMncJson> entries = new Moshi.Builder().build()
+                    .<List<MccMncJson>>adapter(Types.newParameterizedType(List.class, MccMncJson.class)).fromJson(out.toString());
+            if (entries != null) {
+                list = new MccMncList();
+                list.addAll(entries);
+            }
         } catch (Exception ignored) {
 
         }
