@@ -1,6 +1,5 @@
 package cz.lorrolin.netmonster.application
 
-import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -17,7 +16,7 @@ import org.koin.core.context.startKoin
  * The application: starts dependency injection and preferences, and creates the notification channels that
  * the scanning and logging notifications post to.
  */
-class App : Application() {
+class App : BaseApplication() {
 
     companion object {
         @JvmStatic
@@ -28,6 +27,13 @@ class App : Application() {
 
         @JvmStatic
         fun getContext(): Context = instance
+
+        /** An activity of the older generation started (BaseApplication tells foreground from background). */
+        @JvmStatic
+        fun onActivityStart() = BaseApplication.notifyActivityStarted()
+
+        @JvmStatic
+        fun onActivityStop(finishing: Boolean) = BaseApplication.notifyActivityStopped(finishing)
     }
 
     override fun onCreate() {

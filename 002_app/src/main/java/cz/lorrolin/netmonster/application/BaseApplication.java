@@ -6,14 +6,14 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Nothing happens before onCreate runs, because the notify methods check instance and tracker
  * first.
  */
 @SuppressLint("Registered")
-public class BaseApplication extends Application implements n {
+public class BaseApplication extends Application implements LifecycleObserver {
     private boolean foreground;
     private static BaseApplication instance;
     private ForegroundTracker tracker = null;
