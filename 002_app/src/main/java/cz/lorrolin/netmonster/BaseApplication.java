@@ -7,8 +7,8 @@ import cz.lorrolin.netmonster.network.CellDB$;
 import cz.lorrolin.netmonster.network.CellOccurrence$;
 
 import org.androidannotations.annotations.EApplication;
-import org.brilero.torch.Settings;
-import org.brilero.torch.TorchService;
+import org.brightify.torch.Settings;
+import org.brightify.torch.TorchService;
 
 @EApplication
 public class BaseApplication extends Application {

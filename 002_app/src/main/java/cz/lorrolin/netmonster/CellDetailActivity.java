@@ -26,7 +26,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
-import org.brilero.torch.TorchService;
+import org.brightify.torch.TorchService;
 
 @EActivity(R.layout.activity_detail)
 public class CellDetailActivity extends ActionBarActivity {

@@ -37,15 +37,15 @@ import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
 import org.androidannotations.annotations.SystemService;
 import org.androidannotations.annotations.UiThread;
-import org.brilero.torch.Key;
-import org.brilero.torch.TorchService;
-import org.brilero.torch.action.delete.AsyncDeleter;
-import org.brilero.torch.action.load.async.AsyncLoader;
-import org.brilero.torch.action.load.sync.ListLoader;
-import org.brilero.torch.filter.EntityFilter;
-import org.brilero.torch.util.Callback;
+import org.brightify.torch.Key;
+import org.brightify.torch.TorchService;
+import org.brightify.torch.action.delete.AsyncDeleter;
+import org.brightify.torch.action.load.async.AsyncLoader;
+import org.brightify.torch.action.load.sync.ListLoader;
+import org.brightify.torch.filter.EntityFilter;
+import org.brightify.torch.util.Callback;
 
-import static org.brilero.torch.TorchService.torch;
+import static org.brightify.torch.TorchService.torch;
 
 /**
  * Background work for exporting cells to text files and importing them back. Type 1 marks logged

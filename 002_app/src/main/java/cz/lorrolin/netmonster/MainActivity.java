@@ -58,7 +58,7 @@ import org.androidannotations.annotations.OptionsItem;
 import org.androidannotations.annotations.SystemService;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
-import org.brilero.torch.TorchService;
+import org.brightify.torch.TorchService;
 
 /**
  * Layout for the pager, tab strip and toolbar that the injected views below come from.

@@ -11,7 +11,7 @@ import java.util.List;
 import org.androidannotations.annotations.AfterInject;
 import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
-import org.brilero.torch.TorchService;
+import org.brightify.torch.TorchService;
 
 @EBean
 public class InternetAdapter extends BaseAdapter implements InternetInterface{

@@ -4,22 +4,22 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import org.brilero.torch.EntityMetadata;
-import org.brilero.torch.Key;
-import org.brilero.torch.KeyFactory;
-import org.brilero.torch.annotation.Entity;
-import org.brilero.torch.filter.NumberColumn;
-import org.brilero.torch.filter.NumberColumnImpl;
-import org.brilero.torch.filter.StringColumn;
-import org.brilero.torch.filter.StringColumnImpl;
-import org.brilero.torch.marshall.cursor.IntegerCursorMarshaller;
-import org.brilero.torch.marshall.cursor.LongCursorMarshaller;
-import org.brilero.torch.marshall.cursor.StringCursorMarshaller;
-import org.brilero.torch.sql.ColumnDef;
-import org.brilero.torch.sql.constraint.ColumnConstraint;
-import org.brilero.torch.sql.statement.CreateTable;
-import org.brilero.torch.util.MigrationAssistant;
-import org.brilero.torch.util.MigrationException;
+import org.brightify.torch.EntityMetadata;
+import org.brightify.torch.Key;
+import org.brightify.torch.KeyFactory;
+import org.brightify.torch.annotation.Entity;
+import org.brightify.torch.filter.NumberColumn;
+import org.brightify.torch.filter.NumberColumnImpl;
+import org.brightify.torch.filter.StringColumn;
+import org.brightify.torch.filter.StringColumnImpl;
+import org.brightify.torch.marshall.cursor.IntegerCursorMarshaller;
+import org.brightify.torch.marshall.cursor.LongCursorMarshaller;
+import org.brightify.torch.marshall.cursor.StringCursorMarshaller;
+import org.brightify.torch.sql.ColumnDef;
+import org.brightify.torch.sql.constraint.ColumnConstraint;
+import org.brightify.torch.sql.statement.CreateTable;
+import org.brightify.torch.util.MigrationAssistant;
+import org.brightify.torch.util.MigrationException;
 
 /**
  * Table schema and row mapping for InternetRefresh. Column names are repeated as string literals

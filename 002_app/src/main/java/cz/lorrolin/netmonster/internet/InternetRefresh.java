@@ -1,7 +1,7 @@
 package cz.lorrolin.netmonster.internet;
 
-import org.brilero.torch.annotation.Entity;
-import org.brilero.torch.annotation.Id;
+import org.brightify.torch.annotation.Entity;
+import org.brightify.torch.annotation.Id;
 
 /**
  * This is a sqlite table. It is storing data about last internet refresh.

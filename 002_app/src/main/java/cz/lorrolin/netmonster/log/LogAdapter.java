@@ -16,7 +16,7 @@ import org.androidannotations.annotations.AfterInject;
 import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
 import org.androidannotations.annotations.SystemService;
-import org.brilero.torch.TorchService;
+import org.brightify.torch.TorchService;
 
 /**
  * Adapter over the logged cell records, one LogItem per row. Rows are reused through convertView.

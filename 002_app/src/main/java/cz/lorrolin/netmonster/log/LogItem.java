@@ -39,7 +39,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
-import org.brilero.torch.TorchService;
+import org.brightify.torch.TorchService;
 
 /**
  * One row of the log list. bind() may be called again on a reused view, so every field shown is

@@ -10,7 +10,7 @@ import cz.lorrolin.netmonster.network.CellOccurrence$;
 
 import org.androidannotations.annotations.EService;
 import org.androidannotations.annotations.SystemService;
-import org.brilero.torch.TorchService;
+import org.brightify.torch.TorchService;
 
 @EService
 public class MonitorCancelNotification extends Service {

@@ -30,7 +30,7 @@ import org.androidannotations.annotations.OptionsMenu;
 import org.androidannotations.annotations.SystemService;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
-import org.brilero.torch.TorchService;
+import org.brightify.torch.TorchService;
 
 @OptionsMenu(R.menu.fragment_monitor)
 @EFragment(R.layout.fragment_monitor)

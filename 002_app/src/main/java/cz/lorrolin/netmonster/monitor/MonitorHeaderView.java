@@ -45,7 +45,7 @@ import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.SystemService;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
-import org.brilero.torch.TorchService;
+import org.brightify.torch.TorchService;
 
 /**
  * Displays basic information about network

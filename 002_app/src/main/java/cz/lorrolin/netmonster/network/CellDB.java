@@ -1,8 +1,8 @@
 package cz.lorrolin.netmonster.network;
 
-import org.brilero.torch.annotation.Entity;
-import org.brilero.torch.annotation.Id;
-import org.brilero.torch.annotation.Index;
+import org.brightify.torch.annotation.Entity;
+import org.brightify.torch.annotation.Id;
+import org.brightify.torch.annotation.Index;
 
 /**
  * Maps to one SQLite table; each public field is a column of the same name.

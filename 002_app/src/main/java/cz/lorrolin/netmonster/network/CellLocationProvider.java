@@ -22,7 +22,7 @@ import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
 
-import static org.brilero.torch.TorchService.torch;
+import static org.brightify.torch.TorchService.torch;
 
 /**
  * Looks up and records the location of the serving cell. CellDB rows with Type 1 are treated as

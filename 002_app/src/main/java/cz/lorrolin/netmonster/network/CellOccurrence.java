@@ -1,7 +1,7 @@
 package cz.lorrolin.netmonster.network;
 
-import org.brilero.torch.annotation.Entity;
-import org.brilero.torch.annotation.Id;
+import org.brightify.torch.annotation.Entity;
+import org.brightify.torch.annotation.Id;
 
 /**
  * One stay on a serving cell. cellId holds the CellDB id, and timeEnd is null while the stay is

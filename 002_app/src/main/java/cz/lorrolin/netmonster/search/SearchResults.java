@@ -24,9 +24,9 @@ import org.androidannotations.annotations.OptionsItem;
 import org.androidannotations.annotations.OptionsMenu;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
-import org.brilero.torch.TorchService;
-import org.brilero.torch.filter.EntityFilter;
-import org.brilero.torch.filter.NumberColumn;
+import org.brightify.torch.TorchService;
+import org.brightify.torch.filter.EntityFilter;
+import org.brightify.torch.filter.NumberColumn;
 
 /**
  * Activity that runs a cell search from the intent extras on a background thread and lists the

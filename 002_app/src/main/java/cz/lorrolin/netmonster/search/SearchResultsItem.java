@@ -32,7 +32,7 @@ import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
-import org.brilero.torch.TorchService;
+import org.brightify.torch.TorchService;
 
 /**
  * One row of the search results showing a stored cell; its menu button offers details, edit and

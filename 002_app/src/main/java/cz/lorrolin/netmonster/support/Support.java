@@ -16,7 +16,7 @@ import cz.lorrolin.netmonster.network.CellDB;
 
 import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
-import org.brilero.torch.TorchService;
+import org.brightify.torch.TorchService;
 
 /**
  * Helpful tools like normalization etc.
