@@ -90,6 +90,11 @@ public final class Torch {
             }
             return saved;
         }
+
+        @SafeVarargs
+        public final <E> Map<Key<E>, E> entities(E... entities) {
+            return entities(Arrays.asList(entities));
+        }
     }
 
     public final class Deleter {

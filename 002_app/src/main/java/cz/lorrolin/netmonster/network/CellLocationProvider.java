@@ -166,7 +166,7 @@ public class CellLocationProvider {
                     local.MCC = pair.MCC;
                     local.MNC = pair.MNC;
                     local.NetworkType = type.getLegacyId();
-                    cz.lorrolin.netmonster.network.types.Type = 1;
+                    local.Type = 1;
 
                     if (importd != null) {
                         out = importd.Location;
@@ -488,7 +488,7 @@ public class CellLocationProvider {
         if (local == null) {
             local = new CellDB();
 
-            cz.lorrolin.netmonster.network.types.Type = 1;
+            local.Type = 1;
 
             local.NetworkType = type.getLegacyId();
             local.MCC = pair.MCC;

@@ -26,6 +26,11 @@ public final class BitmapDescriptorFactory {
     }
 
     @NonNull
+    public static BitmapDescriptor defaultMarker() {
+        return defaultMarker(HUE_RED);
+    }
+
+    @NonNull
     public static BitmapDescriptor defaultMarker(float hue) {
         return new BitmapDescriptor(null, hue);
     }
