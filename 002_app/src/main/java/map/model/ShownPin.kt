@@ -2,7 +2,7 @@ package map.model
 
 import android.content.Context
 import android.text.TextUtils
-import app.cursor.extractCommonAffix
+import app.cursor.commonAffix
 import app.cursor.toLatLng
 import cell.SavedCell
 import cz.lorrolin.netmonster.R
@@ -33,7 +33,7 @@ data class ShownPin(
 
         // Getting common affix of operator names
         val commonName = cells.mapNotNull { it.operatorName }
-            .extractCommonAffix()
+            .commonAffix()
         // A non-empty shared operator name takes precedence over the cell and sector counts.
         if (commonName?.isNotEmpty() == true) {
             return commonName

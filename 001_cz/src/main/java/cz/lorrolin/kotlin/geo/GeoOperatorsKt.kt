@@ -1,5 +1,8 @@
 package cz.lorrolin.kotlin.geo
 
+import geo.GeoPoint
+import geo.Gps
+
 /**
  * Combined with plus, summing points and dividing by their count averages them.
  */

@@ -6,9 +6,10 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import androidx.core.content.ContextCompat
-import cz.lorrolin.kotlin.location.source.LocationSource
+import app.location.LocationSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -26,15 +27,16 @@ internal class LocationManagerImpl(
      */
     private var started = false
 
+    private var updates: Job? = null
+
     /**
      * Reads the source directly, so it works even before tryStart has succeeded.
      */
-    override suspend fun awaitLocation(): Location? = source.getLastLocation()
+    override suspend fun awaitLocation(): Location? = source.currentLocation()
 
-    override fun observeLocation(accuracy: LocationSource.Accuracy): Flow<Location> = source.observeLocation(accuracy)
+    override fun observeLocation(accuracy: LocationSource.Accuracy): Flow<Location> = source.locationUpdates(accuracy)
 
-    override val lastLocation: Location?
-        get() = locationFlow.value
+    override fun getLastLocation(): Location? = locationFlow.value
 
     init {
         tryStart()
@@ -43,16 +45,25 @@ internal class LocationManagerImpl(
     override fun tryStart() {
         if (!started && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             started = true
-            CoroutineScope(Dispatchers.IO).launch {
+            updates = CoroutineScope(Dispatchers.IO).launch {
                 // Seeds lastLocation with the cached fix before live updates arrive.
-                source.getLastLocation()?.also { locationFlow.emit(it) }
+                source.currentLocation()?.also { locationFlow.emit(it) }
 
                 source
-                    .observeLocation(LocationSource.Accuracy.MEDIUM)
+                    .locationUpdates(LocationSource.Accuracy.MEDIUM)
                     .collect {
                         locationFlow.emit(it)
                     }
             }
         }
+    }
+
+    /**
+     * Ends the updates that tryStart began; a later tryStart begins them again.
+     */
+    override fun stop() {
+        updates?.cancel()
+        updates = null
+        started = false
     }
 }

@@ -1,15 +1,15 @@
 package cz.lorrolin.kotlin.location;
 
-import Y3.l;
-import Y3.m;
-
 import android.location.Location;
 
-import cz.lorrolin.kotlin.location.source.LocationSource;
+import app.location.LocationSource;
 
-import kotlin.coroutines.d;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.i;
+import kotlinx.coroutines.flow.Flow;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Location contract for coroutine callers. observeLocation takes a LocationSource.Accuracy to
@@ -17,14 +17,16 @@ import kotlinx.coroutines.flow.i;
  */
 public interface LocationProvider {
 
-    @m
-    Object awaitLocation(@l d<? super Location> continuation);
+    @Nullable
+    Object awaitLocation(@NotNull Continuation<? super Location> continuation);
 
-    @m
+    @Nullable
     Location getLastLocation();
 
-    @l
-    i<Location> observeLocation(@l LocationSource.Accuracy accuracy);
+    @NotNull
+    Flow<Location> observeLocation(@NotNull LocationSource.Accuracy accuracy);
+
+    void tryStart();
 
     void stop();
 }

@@ -2,6 +2,7 @@ package cz.lorrolin.kotlin.util
 
 import android.database.Cursor
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -6,6 +6,8 @@ import app.operator.OperatorDb
 import com.squareup.moshi.Moshi
 import cz.lorrolin.kotlin.ApiConfig
 import cz.lorrolin.kotlin.api.DateAdapter
+import cz.lorrolin.kotlin.location.LocationManagerImpl
+import cz.lorrolin.kotlin.location.LocationProvider
 import cz.lorrolin.kotlin.location.source.AndroidSource
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
@@ -38,6 +40,7 @@ val dataModule = module {
     single { OperatorsRepository(get(), get()) }
 
     single<LocationSource> { AndroidSource(androidContext()) }
+    single<LocationProvider> { LocationManagerImpl(androidContext(), get()) }
 
     single { SubscriptionRepository() }
 }
