@@ -1,7 +1,7 @@
 package app.map
 
 import app.filter.FilterOperatorsViewModel
-import app.ui.settings.getMapOperators
+import app.ui.settings.mapOperators
 import repo.LogRepository
 import repo.OperatorsRepository
 
@@ -11,4 +11,4 @@ import repo.OperatorsRepository
 class OperatorsViewModel(
     repo: LogRepository,
     operatorsRepository: OperatorsRepository
-) : FilterOperatorsViewModel(repo, operatorsRepository, getMapOperators())
+) : FilterOperatorsViewModel(repo, operatorsRepository, mapOperators)

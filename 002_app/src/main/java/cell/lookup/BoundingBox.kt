@@ -2,7 +2,7 @@ package cell.lookup
 
 import geo.GeoPoint
 import geo.Gps
-import geo.distance
+import app.geo.distanceBetween
 
 /**
  * Both ranges are inclusive, so points on an edge count as inside.
@@ -18,5 +18,5 @@ internal fun LatLngBounds2.center(): GeoPoint = Gps(
  */
 internal fun LatLngBounds2.toCircle() = Circle(
     center(),
-    distance(center(), Gps(latMin, lonMin))
+    center() distanceBetween Gps(latMin, lonMin)
 )

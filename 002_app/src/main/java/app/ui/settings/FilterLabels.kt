@@ -2,6 +2,7 @@ package app.ui.settings
 
 import androidx.annotation.StringRes
 import cz.lorrolin.netmonster.R
+import cz.lorrolin.netmonster.utils.FilterOption
 
 @StringRes
 fun FilterOption.filterLabelRes(): Int = when (this) {

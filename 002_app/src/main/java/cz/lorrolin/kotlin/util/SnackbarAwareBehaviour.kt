@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import animation.SnackbarInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as SnackbarInterpolator
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.Snackbar
 import kotlin.math.min
