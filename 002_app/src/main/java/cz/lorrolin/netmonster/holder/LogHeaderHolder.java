@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.holder.base.BaseHolder;
 
-import lib.app.core.manager.Theme;
+import cz.lorrolin.netmonster.core.Theme;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -36,11 +36,11 @@ public class LogHeaderHolder extends BaseHolder {
         // Created once per holder and reused for every date older than the weekday range.
         dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM);
 
-        final int background = Theme.getColors().getPrimaryColor();
+        final int background = Theme.getColors().getColorBackground();
         // Gradient runs top to bottom from opaque primary through alpha 170 of 255, about two
         // thirds, to fully transparent.
-        final int middle = ColorUtils.setAlphaComponent(Theme.getColors().getPrimaryColor(), 170);
-        final int clear = ColorUtils.setAlphaComponent(Theme.getColors().getPrimaryColor(), 0x00);
+        final int middle = ColorUtils.setAlphaComponent(Theme.getColors().getColorBackground(), 170);
+        final int clear = ColorUtils.setAlphaComponent(Theme.getColors().getColorBackground(), 0x00);
 
         GradientDrawable dr = new GradientDrawable();
         dr.setColors(new int[]{ background, middle, clear });

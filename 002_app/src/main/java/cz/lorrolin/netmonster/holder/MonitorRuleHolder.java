@@ -8,11 +8,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.lib.shared.listener.RuleListener;
-import core.lib.shared.model.CellIdentity;
 
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.holder.base.BaseHolder;
+import cz.lorrolin.netmonster.listener.RuleClickListener;
+import cz.lorrolin.netmonster.model.MccMnc;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,20 +26,20 @@ public class MonitorRuleHolder extends BaseHolder {
     @BindView(R.id.rule_title)
     TextView mTitle;
 
-    CellIdentity rule;
-    RuleListener listener;
+    MccMnc rule;
+    RuleClickListener listener;
 
-    public MonitorRuleHolder(View itemView, RuleListener listener) {
+    public MonitorRuleHolder(View itemView, RuleClickListener listener) {
         super(itemView);
         ButterKnife.bind(this, itemView);
 
         this.listener = listener;
     }
 
-    public void bind(Set<CellIdentity> rules) {
+    public void bind(Set<MccMnc> rules) {
         List<String> ruleNames = new ArrayList<>();
-        for (CellIdentity cellIdentity : rules) {
-            ruleNames.add(cellIdentity.getName());
+        for (MccMnc cellIdentity : rules) {
+            ruleNames.add(cellIdentity.getLongOperatorName());
         }
 
         // A rule is kept only when exactly one is listed. With several, or none, download passes
@@ -53,14 +53,14 @@ public class MonitorRuleHolder extends BaseHolder {
     void onPostponeClick() {
         // Without a listener, clicks do nothing.
         if (listener != null) {
-            listener.postpone();
+            listener.onRuleCanceled();
         }
     }
 
     @OnClick(R.id.update_download)
     void onDownloadClick() {
         if (listener != null) {
-            listener.download(rule);
+            listener.onRuleConfirmed(rule);
         }
     }
 }

@@ -1,7 +1,7 @@
 package cz.lorrolin.netmonster.holder;
 
-import a.a.a.a_2;
-import a.a.a.b_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +23,7 @@ public class MonitorRuleHolder_ViewBinding implements Unbinder {
 
   private View downloadView;
 
-  @b_2
+  @UiThread
   public MonitorRuleHolder_ViewBinding(final MonitorRuleHolder target, View source) {
     this.target = target;
 
@@ -50,7 +50,7 @@ public class MonitorRuleHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @a_2
+  @CallSuper
   public void unbind() {
     MonitorRuleHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

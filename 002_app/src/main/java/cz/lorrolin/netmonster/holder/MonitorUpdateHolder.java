@@ -8,11 +8,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.lib.shared.listener.UpdateListener;
-import core.lib.shared.model.UpdateInfo;
 
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.holder.base.BaseHolder;
+import cz.lorrolin.netmonster.listener.UpdateClickListener;
+import cz.lorrolin.netmonster.model.UpdateItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,10 +22,10 @@ public class MonitorUpdateHolder extends BaseHolder {
     @BindView(R.id.update_text)
     TextView mText;
 
-    UpdateListener listener;
-    ArrayList<UpdateInfo> updates;
+    UpdateClickListener listener;
+    ArrayList<UpdateItem> updates;
 
-    public MonitorUpdateHolder(View itemView, UpdateListener listener) {
+    public MonitorUpdateHolder(View itemView, UpdateClickListener listener) {
         super(itemView);
         ButterKnife.bind(this, itemView);
 
@@ -37,11 +37,11 @@ public class MonitorUpdateHolder extends BaseHolder {
      * name is null. Sizes are summed as a float for the format string. An empty list gives empty
      * names and a size of 0.
      */
-    public void bind(ArrayList<UpdateInfo> updates) {
+    public void bind(ArrayList<UpdateItem> updates) {
         float size = 0f;
         List<String> cellNames = new ArrayList<>();
-        for (UpdateInfo update : updates) {
-            cellNames.add(update.getCellName() != null ? update.getCellName() + " (" + update.getCellIdentity().getOperatorCode() + ")" : update.getCellIdentity().getName());
+        for (UpdateItem update : updates) {
+            cellNames.add(update.getRegionName() != null ? update.getRegionName() + " (" + update.getOperator().getOriginal() + ")" : update.getOperator().getLongOperatorName());
             size += update.getSize();
         }
 
@@ -52,7 +52,7 @@ public class MonitorUpdateHolder extends BaseHolder {
     @OnClick(R.id.update_postpone)
     void onPostponeClick() {
         if (listener != null) {
-            listener.postpone();
+            listener.onUpdateCanceled();
         }
     }
 
@@ -60,7 +60,7 @@ public class MonitorUpdateHolder extends BaseHolder {
     void onDownloadClick() {
         // Download carries no argument; unlike the rule banner, no specific item is passed.
         if (listener != null) {
-            listener.download();
+            listener.onUpdateConfirmed();
         }
     }
 }

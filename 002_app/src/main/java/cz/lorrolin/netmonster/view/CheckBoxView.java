@@ -7,10 +7,9 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import common.app.base.theme.Theme;
+import cz.lorrolin.netmonster.core.Theme;
 
 import cz.lorrolin.netmonster.R;
-import cz.lorrolin.netmonster.utils.ThemeUtils;
 
 /**
  * CheckBox with fixed padding, minimum height, left margin and theme colors, applied by every
@@ -56,8 +55,8 @@ public class CheckBoxView extends CheckBox {
 
         // In edit mode (layout preview) the theme-based background and text color are skipped.
         if (!isInEditMode()) {
-            setBackgroundResource(ThemeUtils.getItemBackgroundResource());
-            setTextColor(Theme.getCurrent().getTextColor());
+            setBackground(Theme.getClickableDrawable());
+            setTextColor(Theme.getColors().getColorTextPrimary());
         }
 
         setLayoutParams(layoutParams);
