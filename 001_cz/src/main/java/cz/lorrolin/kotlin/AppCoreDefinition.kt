@@ -1,6 +1,6 @@
 package cz.lorrolin.kotlin
 
-import cz.lorrolin.kotlin.core.BelteRixManager
+import app.belterix.BelteRixManager
 import org.koin.core.module.Module
 
 /**

@@ -1,12 +1,12 @@
 package cz.lorrolin.kotlin
 
-import cz.lorrolin.kotlin.db.cell.CellCache
-import cz.lorrolin.kotlin.db.cell.NsaNrDao
+import cell.db.CellDao3
+import cell.db.NrCellDao
 import org.koin.core.module.Module
 
 /**
- * One shared NsaNrDao, reachable only through the CellCache type.
+ * One shared NrCellDao, reachable only through the CellDao3 type.
  */
 val CellCacheDefinition: Module.() -> Unit = {
-    single<CellCache> { NsaNrDao(get()) }
+    single<CellDao3> { NrCellDao(get()) }
 }

@@ -1,12 +1,12 @@
 package cz.lorrolin.kotlin
 
-import cz.lorrolin.kotlin.db.manager.CellRelationManager
-import cz.lorrolin.kotlin.db.manager.NsaNrDatabaseManager
+import app.cell.db.CellUpdater
+import app.cell.db.NsaNrDatabaseManager
 import org.koin.core.module.Module
 
 /**
- * Singleton reachable only as CellRelationManager, not as NsaNrDatabaseManager.
+ * Singleton reachable only as CellUpdater, not as NsaNrDatabaseManager.
  */
 val CellLoaderDefinition: Module.() -> Unit = {
-    single<CellRelationManager> { NsaNrDatabaseManager(get(), get()) }
+    single<CellUpdater> { NsaNrDatabaseManager(get(), get()) }
 }

@@ -1,14 +1,14 @@
 package cz.lorrolin.kotlin
 
-import cz.lorrolin.kotlin.db.manager.CellDatabaseManagerImpl
-import cz.lorrolin.kotlin.db.manager.CellManager
+import app.cell.db.CellDatabaseManager
+import app.cell.db.CellTransaction
 import org.koin.core.module.Module
 
 val CellManagerDefinition: Module.() -> Unit = {
-    single<CellManager> {
-        // As a single, these five dependencies are resolved once, on the first CellManager
+    single<CellTransaction> {
+        // As a single, these five dependencies are resolved once, on the first CellTransaction
         // request.
-        CellDatabaseManagerImpl(
+        CellDatabaseManager(
             get(), get(), get(),
             get(), get()
         )

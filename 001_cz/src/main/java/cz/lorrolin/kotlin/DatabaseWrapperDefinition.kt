@@ -1,12 +1,12 @@
 package cz.lorrolin.kotlin
 
 import org.koin.core.module.Module
-import db.rule.DatabaseWrapper
+import db.rule.RefreshRuleSource
 import db.rule.RefreshRuleDao
 
 /**
- * Bound as DatabaseWrapper only; requesting RefreshRuleDao directly will not resolve.
+ * Bound as RefreshRuleSource only; requesting RefreshRuleDao directly will not resolve.
  */
 val DatabaseWrapperDefinition: Module.() -> Unit = {
-    single<DatabaseWrapper> { RefreshRuleDao(get()) }
+    single<RefreshRuleSource> { RefreshRuleDao(get()) }
 }

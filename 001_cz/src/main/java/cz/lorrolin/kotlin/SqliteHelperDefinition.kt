@@ -1,12 +1,12 @@
 package cz.lorrolin.kotlin
 
 import org.koin.core.module.Module
-import db.rule.RefreshRuleRegionRepository
+import db.rule.RefreshRuleRegionSource
 import db.rule.RefreshRuleRegionDao
 
 /**
- * Bound as RefreshRuleRegionRepository only; inject the interface, not RefreshRuleRegionDao.
+ * Bound as RefreshRuleRegionSource only; inject the interface, not RefreshRuleRegionDao.
  */
 val SqliteHelperDefinition: Module.() -> Unit = {
-    single<RefreshRuleRegionRepository> { RefreshRuleRegionDao(get()) }
+    single<RefreshRuleRegionSource> { RefreshRuleRegionDao(get()) }
 }

@@ -1,11 +1,11 @@
 package cz.lorrolin.kotlin
 
-import cz.lorrolin.kotlin.presentation.stats.StatisticsCache
+import statistics.StatisticsCache
 import org.koin.core.module.Module
 
 /**
  * Extension on Module; takes effect only when applied inside a module block.
  */
 val StatsDefinition: Module.() -> Unit = {
-    single { StatisticsCache(get(), get(), get()) }
+    single { StatisticsCache(get(), get()) }
 }

@@ -1,11 +1,11 @@
 package cz.lorrolin.kotlin
 
-import cz.lorrolin.kotlin.db.manager.merge.NeighbourCellManager
+import cellcache.CellFinder
 import org.koin.core.module.Module
 
 /**
- * No interface binding here; inject NeighbourCellManager by its concrete type.
+ * No interface binding here; inject CellFinder by its concrete type.
  */
 val UcManagerDefinition: Module.() -> Unit = {
-    single { NeighbourCellManager(get(), get()) }
+    single { CellFinder(get(), get()) }
 }

@@ -1,12 +1,10 @@
 package cz.lorrolin.netmonster.application
 
-import app.cell.db.CellDatabaseManager
-import app.cell.db.CellTransaction
-import app.cell.db.CellUpdater
-import app.cell.db.NsaNrDatabaseManager
 import cell.db.CellSyncDao
 import cell.db.ImportsDao
-import cellcache.CellFinder
+import cz.lorrolin.kotlin.CellLoaderDefinition
+import cz.lorrolin.kotlin.CellManagerDefinition
+import cz.lorrolin.kotlin.UcManagerDefinition
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -18,7 +16,7 @@ import org.koin.dsl.module
 val cellDbModule = module {
     single { ImportsDao(androidContext()) }
     single<CellSyncDao> { get<ImportsDao>() }
-    single { CellFinder(get(), get()) }
-    single<CellTransaction> { CellDatabaseManager(get(), get(), get(), get(), get()) }
-    single<CellUpdater> { NsaNrDatabaseManager(get(), get()) }
+    UcManagerDefinition()
+    CellManagerDefinition()
+    CellLoaderDefinition()
 }

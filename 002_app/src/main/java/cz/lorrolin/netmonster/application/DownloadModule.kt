@@ -3,12 +3,10 @@ package cz.lorrolin.netmonster.application
 import app.dashboard.DownloadEditViewModel
 import app.importer.CellImportRepository
 import app.setup.DownloadSetupViewModel
+import cz.lorrolin.kotlin.DatabaseWrapperDefinition
+import cz.lorrolin.kotlin.SqliteHelperDefinition
 import download.list.DownloadListVM
 import cz.lorrolin.kotlin.download.DownloadNotifications
-import db.rule.RefreshRuleDao
-import db.rule.RefreshRuleRegionDao
-import db.rule.RefreshRuleRegionSource
-import db.rule.RefreshRuleSource
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -20,8 +18,8 @@ import repo.DatabaseRepository
  * import repository, the service's notifications, the catalogue and the view models of the setup screen, the rule list and the rule editor.
  */
 val downloadModule = module {
-    single<RefreshRuleSource> { RefreshRuleDao(androidContext()) }
-    single<RefreshRuleRegionSource> { RefreshRuleRegionDao(androidContext()) }
+    DatabaseWrapperDefinition()
+    SqliteHelperDefinition()
     single { CellImportRepository(androidContext(), get(), get(), get(), get()) }
     single { DownloadNotifications(androidContext()) }
     single { DatabaseRepository(get(), get(), get(), androidContext(), get(), get()) }

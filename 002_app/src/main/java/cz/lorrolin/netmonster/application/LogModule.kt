@@ -6,8 +6,7 @@ import app.log.vm.LogFiltersViewModel
 import app.logdetail.LogDetailViewModel
 import cell.db.CaughtCellDao
 import cell.db.CellDao2
-import cell.db.CellDao3
-import cell.db.NrCellDao
+import cz.lorrolin.kotlin.CellCacheDefinition
 import cz.lorrolin.kotlin.repo.ShareRepository
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -27,7 +26,7 @@ val logModule = module {
     single { LogRepository(get()) }
     single { Prefs(androidContext()) }
     viewModel { LogFiltersViewModel(get(), get(), get()) }
-    single<CellDao3> { NrCellDao(androidContext()) }
+    CellCacheDefinition()
     single { CellRepository(get(), get()) }
     viewModel { params -> LogDetailViewModel(params.get(), params.get(), get(), get(), get(), androidApplication()) }
     single { ShareRepository(get(), get(), get()) }

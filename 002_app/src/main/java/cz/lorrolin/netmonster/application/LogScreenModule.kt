@@ -1,7 +1,7 @@
 package cz.lorrolin.netmonster.application
 
-import app.belterix.BelteRixManager
 import app.log.vm.LogViewModel
+import cz.lorrolin.kotlin.AppCoreDefinition
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -14,6 +14,6 @@ import telephony2.PhonePermissionSource
  */
 val logScreenModule = module {
     single<PhonePermissionSource> { AndroidPhonePermissionSource(androidContext()) }
-    single { BelteRixManager(androidContext(), get()) }
+    AppCoreDefinition()
     viewModel { LogViewModel(get(), get(), get(), get(), get()) }
 }

@@ -1,8 +1,8 @@
 package cz.lorrolin.netmonster.application
 
+import cz.lorrolin.kotlin.StatsDefinition
 import importing.ImportFileVM
 import menu.MoreViewModel
-import statistics.StatisticsCache
 import statistics.StatisticsDialogVM
 import statistics.StatisticsVM
 import subscription.PassDialogVM
@@ -18,7 +18,7 @@ val shellModule = module {
     single { LocalFilesRepository(androidContext()) }
     viewModel { ImportFileVM(get()) }
 
-    single { StatisticsCache(get(), androidContext()) }
+    StatsDefinition()
     viewModel { StatisticsVM(get(), get()) }
     viewModel { params -> StatisticsDialogVM(params.get(), params.get(), get()) }
     viewModel { MoreViewModel(get()) }
