@@ -21,6 +21,7 @@ import org.koin.java.KoinJavaComponent.get
 import repo.LogRepository
 import app.theme.ThemeMode
 import app.ui.settings.AppPreferences
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.lorrolin.kotlin.presentation.main.MainActivity
 import cz.lorrolin.netmonster.R
@@ -58,6 +59,8 @@ class SettingsTest {
         idle()
 
         val settings = current() as LogSettingsFragment
+        // The page's own layout (preference_list_fragment) carries the collapsing bar with its title
+        assertEquals(activity.getString(R.string.drawer_log), settings.requireView().findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)!!.title)
         val operator = settings.findPreference<ListPreference>("settings_log_operator_")!!
         operator.performClick()
         idle()

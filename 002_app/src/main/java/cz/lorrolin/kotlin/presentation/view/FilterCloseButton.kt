@@ -6,10 +6,10 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import themes.ThemeColors
+import com.google.android.material.color.MaterialColors as ThemeColors
 import cz.lorrolin.netmonster.R
-import overlay.ElevationOverlay
-import compat.ResourceColors
+import com.google.android.material.elevation.ElevationOverlayProvider as ElevationOverlay
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 
 /**
  * Round button whose oval background uses the card color and a divider-colored outline, both
