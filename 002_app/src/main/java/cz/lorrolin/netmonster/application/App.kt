@@ -1,6 +1,5 @@
 package cz.lorrolin.netmonster.application
 
-import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -17,7 +16,7 @@ import org.koin.core.context.startKoin
  * The application: starts dependency injection and preferences, and creates the notification channels that
  * the scanning and logging notifications post to.
  */
-class App : Application() {
+class App : BaseApplication() {
 
     companion object {
         @JvmStatic
@@ -28,6 +27,13 @@ class App : Application() {
 
         @JvmStatic
         fun getContext(): Context = instance
+
+        /** An activity of the older generation started (BaseApplication tells foreground from background). */
+        @JvmStatic
+        fun onActivityStart() = BaseApplication.notifyActivityStarted()
+
+        @JvmStatic
+        fun onActivityStop(finishing: Boolean) = BaseApplication.notifyActivityStopped(finishing)
     }
 
     override fun onCreate() {
@@ -77,4 +83,10 @@ class App : Application() {
     fun onAppFinish() {
         getSystemService(NotificationManager::class.java)?.cancelAll()
     }
+
+    /**
+     * Whether the app may read the phone's state (its SIMs): the older core and debug screen ask.
+     */
+    fun hasPhoneStatePermission(): Boolean =
+        checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE) == android.content.pm.PackageManager.PERMISSION_GRANTED
 }
