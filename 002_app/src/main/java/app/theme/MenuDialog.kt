@@ -30,7 +30,7 @@ class MenuDialog : BaseBottomSheetDialog() {
          * @param items Items that should be shown in the dialog
          */
         fun newInstance(items: List<NtmMenuItem>) = MenuDialog().also {
-            it.l3(bundleOf(ITEMS_KEY to items))
+            it.setArguments(bundleOf(ITEMS_KEY to items))
         }
 
     }
@@ -47,7 +47,7 @@ class MenuDialog : BaseBottomSheetDialog() {
 
         fun bind(item: NtmMenuItem) {
             drawerItem.setIsExternal(item.isExternal)
-            drawerItem.title = item.title
+            drawerItem.setTitle(item.title)
             drawerItem.setIcon(item.icon)
             // Setting the listener on every bind replaces the one from the holder's previous item,
             // so a recycled row reports its current item.
@@ -78,8 +78,8 @@ class MenuDialog : BaseBottomSheetDialog() {
         override fun getItemCount() = items.size
     }
 
-    override fun a2() {
-        super.a2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The binding is cleared after the superclass call. Any later access through viewBinding
         // throws until onCreateView assigns it again.
         binding = null
@@ -92,21 +92,21 @@ class MenuDialog : BaseBottomSheetDialog() {
             layoutManager = LinearLayoutManager(view.context)
             // This reads back the list stored by newInstance, so the dialog must be built through
             // newInstance.
-            val items = Z2().getSerializable(ITEMS_KEY) as List<NtmMenuItem>
+            val items = requireArguments().getSerializable(ITEMS_KEY) as List<NtmMenuItem>
             adapter = MenuDialogAdapter(items)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-            MenuDialogBinding.inflate(inflater, container, false).also {
+            MenuDialogBinding.inflateAttached(inflater, container, false).also {
                 binding = it
             }.rootLayout
 
     private fun onItemSelected(item: NtmMenuItem) {
-        // The result is set before Q3(). A listener registered for REQUEST_KEY receives the
+        // The result is set before dismiss(). A listener registered for REQUEST_KEY receives the
         // clicked item under SELECTED_ITEM_KEY.
-        X0().setFragmentResult(REQUEST_KEY, bundleOf(SELECTED_ITEM_KEY to item))
-        Q3()
+        parentFragmentManager.setFragmentResult(REQUEST_KEY, bundleOf(SELECTED_ITEM_KEY to item))
+        dismiss()
     }
 
 }
