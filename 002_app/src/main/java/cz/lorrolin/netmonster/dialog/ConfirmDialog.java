@@ -45,7 +45,7 @@ public class ConfirmDialog extends BottomFragment {
      * @return instance of {@link ConfirmDialog}
      */
     @SuppressWarnings("unused")
-    public static ConfirmDialog newInstance(String question, b.m.a.h fragmentManager, int requestCode) {
+    public static ConfirmDialog newInstance(String question, androidx.fragment.app.Fragment fragmentManager, int requestCode) {
         // Two-button variant: Cancel is shown.
         return newInstance(question, true, fragmentManager, requestCode);
     }
@@ -60,24 +60,24 @@ public class ConfirmDialog extends BottomFragment {
      * @return instance of {@link ConfirmDialog}
      */
     @SuppressWarnings("unused")
-    public static ConfirmDialog newInstance(String question, boolean negative, b.m.a.h fragmentManager, int requestCode) {
+    public static ConfirmDialog newInstance(String question, boolean negative, androidx.fragment.app.Fragment fragmentManager, int requestCode) {
         ConfirmDialog dialog = new ConfirmDialog();
         // Listeners get this requestCode back in ConfirmListener callbacks, so one receiver can
         // tell several dialogs apart.
-        dialog.setTarget(fragmentManager, requestCode);
+        dialog.setTargetFragment(fragmentManager, requestCode);
 
         Bundle bundle = new Bundle();
         bundle.putString(QUESTION_KEY, question);
         // Read back in onViewCreated: the text from QUESTION_KEY, Cancel visibility from
         // NEGATIVE_KEY.
         bundle.putBoolean(NEGATIVE_KEY, negative);
-        dialog.m(bundle);
+        dialog.setArguments(bundle);
 
         return dialog;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.dialog_confirm;
     }
 
@@ -93,20 +93,20 @@ public class ConfirmDialog extends BottomFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
-        mText.setText(w().getString(QUESTION_KEY));
+        mText.setText(getArguments().getString(QUESTION_KEY));
         // Cancel is GONE for single-button dialogs; OK is always shown.
-        mCancel.setVisibility(w().getBoolean(NEGATIVE_KEY) ? View.VISIBLE : View.GONE);
+        mCancel.setVisibility(getArguments().getBoolean(NEGATIVE_KEY) ? View.VISIBLE : View.GONE);
     }
 
     @SuppressWarnings("unused")
     @OnClick(R.id.cancel)
     void onCancel() {
-        // U() is checked before r(), and only the first that implements ConfirmListener is
+        // getTargetFragment() is checked before getActivity(), and only the first that implements ConfirmListener is
         // notified. If neither does, the click only closes the dialog.
-        if (U() != null && U() instanceof ConfirmListener) {
-            ((ConfirmListener)U()).onNegativeClick(V());
-        } else if (r() != null && r() instanceof ConfirmListener) {
-            ((ConfirmListener)r()).onNegativeClick(V());
+        if (getTargetFragment() != null && getTargetFragment() instanceof ConfirmListener) {
+            ((ConfirmListener)getTargetFragment()).onNegativeClick(getTargetRequestCode());
+        } else if (getActivity() != null && getActivity() instanceof ConfirmListener) {
+            ((ConfirmListener)getActivity()).onNegativeClick(getTargetRequestCode());
         }
 
         // Closes after the listener returns, the same for both buttons.
@@ -116,11 +116,11 @@ public class ConfirmDialog extends BottomFragment {
     @SuppressWarnings("unused")
     @OnClick(R.id.ok)
     void onOnClick() {
-        // Same lookup order as onCancel: U() first, then r().
-        if (U() != null && U() instanceof ConfirmListener) {
-            ((ConfirmListener)U()).onPositiveClick(V());
-        } else if (r() != null && r() instanceof ConfirmListener) {
-            ((ConfirmListener)r()).onPositiveClick(V());
+        // Same lookup order as onCancel: getTargetFragment() first, then getActivity().
+        if (getTargetFragment() != null && getTargetFragment() instanceof ConfirmListener) {
+            ((ConfirmListener)getTargetFragment()).onPositiveClick(getTargetRequestCode());
+        } else if (getActivity() != null && getActivity() instanceof ConfirmListener) {
+            ((ConfirmListener)getActivity()).onPositiveClick(getTargetRequestCode());
         }
 
         onBackPressed();
@@ -132,13 +132,13 @@ public class ConfirmDialog extends BottomFragment {
     public interface ConfirmListener {
         /**
          * Helps to determine which event was called. It corresponds to value set at
-         * {@link #newInstance(String, boolean, b.m.a.h, int)} factory method.
+         * {@link #newInstance(String, boolean, androidx.fragment.app.Fragment, int)} factory method.
          * You have to handle behavior of app accordingly.
          */
         void onPositiveClick(int requestCode);
 
         /**
-         * It corresponds to value set at {@link #newInstance(String, boolean, b.m.a.h, int)} factory method.
+         * It corresponds to value set at {@link #newInstance(String, boolean, androidx.fragment.app.Fragment, int)} factory method.
          */
         @SuppressWarnings("EmptyMethod")
         void onNegativeClick(int requestCode);

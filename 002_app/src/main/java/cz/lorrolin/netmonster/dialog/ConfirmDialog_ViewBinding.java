@@ -1,6 +1,6 @@
 package cz.lorrolin.netmonster.dialog;
 
-import a.a.a.b_2;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,21 +21,21 @@ public class ConfirmDialog_ViewBinding extends BottomFragment_ViewBinding {
     private View cancelView;
     private View okView;
 
-    @b_2
+    @UiThread
     public ConfirmDialog_ViewBinding(final ConfirmDialog target, View source) {
         super(target, source);
 
         this.target6 = target;
 
-        target.mText = Utils.c(source, R.id.text, "field 'mText'", TextView.class);
+        target.mText = Utils.findRequiredViewAsType(source, R.id.text, "field 'mText'", TextView.class);
         View view;
         // One view supplies both mCancel and the click listener. It is kept in cancelView so
         // unbind can detach the listener.
         view = Utils.findRequiredView(source, R.id.cancel, "field 'mCancel' and method 'onCancel'");
-        target.mCancel = Utils.a(view, R.id.cancel, "field 'mCancel'", Button.class);
+        target.mCancel = Utils.castView(view, R.id.cancel, "field 'mCancel'", Button.class);
         cancelView = view;
         view.setOnClickListener(new CancelClickListener(this, target));
-        target.mButtons = Utils.c(source, R.id.buttons, "field 'mButtons'", ViewGroup.class);
+        target.mButtons = Utils.findRequiredViewAsType(source, R.id.buttons, "field 'mButtons'", ViewGroup.class);
         // OK has no field, only a click binding, so okView is the only handle unbind has to detach
         // it.
         view = Utils.findRequiredView(source, R.id.ok, "method 'onOnClick'");

@@ -11,6 +11,11 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,9 +25,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.fragment.base.BackHandlerFragment;
-import cz.lorrolin.netmonster.utils.WindowUtils;
+import cz.lorrolin.netmonster.utils.WindowX;
 
-import lib.core.base.manager.Theme;
+import cz.lorrolin.netmonster.core.Theme;
 
 /**
  * Bottom sheet dialog
@@ -58,16 +63,16 @@ public abstract class BottomFragment extends BackHandlerFragment {
      *
      * @param fragmentManager Manager
      */
-    public void show(@NonNull b.m.a.o fragmentManager, @Nullable String tag) {
-        if (fragmentManager.a(tag) == null && !fragmentManager.g()) {
-            b.m.a.F a = fragmentManager.a();
+    public void show(@NonNull FragmentManager fragmentManager, @Nullable String tag) {
+        if (fragmentManager.findFragmentByTag(tag) == null && !fragmentManager.isStateSaved()) {
+            FragmentTransaction a = fragmentManager.beginTransaction();
             // Added to android.R.id.content, so the sheet is laid over the whole activity content
             // rather than a dedicated container.
-            a.a(android.R.id.content, this, tag);
-            a.a(tag);
+            a.add(android.R.id.content, this, tag);
+            a.addToBackStack(tag);
             // Fade transition
-            a.c(4099);
-            a.a();
+            a.setTransition(4099);
+            a.commit();
         }
     }
 
@@ -86,9 +91,9 @@ public abstract class BottomFragment extends BackHandlerFragment {
         mSheet.postDelayed(() -> {
             // The check runs when the delayed callback fires, not when hide() is called, because
             // state can change during the 100 ms.
-            if (D() != null && !D().g()) {
+            if (getFragmentManager() != null && !getFragmentManager().isStateSaved()) {
                 // Dispose fragment after transition ends
-                D().i();
+                getFragmentManager().popBackStack();
             }
         }, 100);
     }
@@ -99,27 +104,27 @@ public abstract class BottomFragment extends BackHandlerFragment {
     public void hideSheet() {
         animateSheetIn();
         mSheet.postDelayed(() -> {
-            if (D() != null && !D().g()) {
+            if (getFragmentManager() != null && !getFragmentManager().isStateSaved()) {
                 // Dispose fragment after transition ends
-                D().i();
+                getFragmentManager().popBackStack();
             }
         }, 100);
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
         // The status bar turns transparent while the sheet shows; the color it had is kept in
-        // statusBarColor by c() and saved in e().
-        WindowUtils.setStatusBarColor(r(), b.h.b.b_2.a(y(), android.R.color.transparent));
+        // statusBarColor by onCreate() and saved in onSaveInstanceState().
+        WindowX.setStatusBarColor(getActivity(), ContextCompat.getColor(getContext(), android.R.color.transparent));
         applyRoundedBackground();
 
         // Bottom sheet behavior
         sheetBehavior = BottomSheetBehavior.from(mSheet);
-        sheetBehavior.b(true);
-        sheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.setHideable(true);
+        sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // Only the hidden state is handled, so dragging the sheet fully down removes the
@@ -128,7 +133,7 @@ public abstract class BottomFragment extends BackHandlerFragment {
                     // react to hidden state
                     case BottomSheetBehavior.STATE_HIDDEN: {
                         // Dispose fragment after transition ends
-                        D().i();
+                        getFragmentManager().popBackStack();
                         break;
                     }
 
@@ -162,8 +167,8 @@ public abstract class BottomFragment extends BackHandlerFragment {
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Window.getStatusBarColor exists from API 21 on; on older versions statusBarColor stays
         // null.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -172,35 +177,35 @@ public abstract class BottomFragment extends BackHandlerFragment {
             if (savedInstanceState != null && savedInstanceState.containsKey(KEY_STATUS_BAR)) {
                 statusBarColor = savedInstanceState.getInt(KEY_STATUS_BAR);
             } else if (statusBarColor == null) {
-                statusBarColor = r().getWindow().getStatusBarColor();
+                statusBarColor = getActivity().getWindow().getStatusBarColor();
             }
         }
     }
 
     @Override
-    public void e(@NonNull Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         // Stored as a Serializable so a null Integer can be saved as well.
         outState.putSerializable(KEY_STATUS_BAR, statusBarColor);
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     private void applyRoundedBackground() {
         // Only the two top corners are rounded. The radii are x/y pairs clockwise from top-left,
         // so a 16 px dimen gives {16,16,16,16,0,0,0,0}.
-        int dimen = N().getDimensionPixelSize(R.dimen.drawer_cordner_radius);
+        int dimen = getResources().getDimensionPixelSize(R.dimen.drawer_cordner_radius);
 
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.RECTANGLE);
         shape.setColor(getBackgroundColor());
         shape.setCornerRadii(new float[]{dimen, dimen, dimen, dimen, 0, 0, 0, 0});
-        b.h.m.F.a(mSheet, shape);
+        ViewCompat.setBackground(mSheet, shape);
     }
 
     /**
      * Subclasses may override this to give the sheet another fill color.
      */
     protected int getBackgroundColor() {
-        return Theme.getInstance().getBackgroundColor();
+        return Theme.getColors().getColorBackground();
     }
 
     /**
@@ -212,10 +217,10 @@ public abstract class BottomFragment extends BackHandlerFragment {
     private void updateScrim(float fraction) {
         // The scrim keeps its color when y() returns null, and mScrim is null before binding and
         // after unbind.
-        if (y() != null) {
-            int startColor = b.h.b.b_2.a(y(), android.R.color.transparent);
-            int endColor = b.h.b.b_2.a(y(), R.color.black_45);
-            int color = b.h.d.b_2.a(startColor, endColor, fraction);
+        if (getContext() != null) {
+            int startColor = ContextCompat.getColor(getContext(), android.R.color.transparent);
+            int endColor = ContextCompat.getColor(getContext(), R.color.black_45);
+            int color = ColorUtils.blendARGB(startColor, endColor, fraction);
 
             if (mScrim != null) {
                 mScrim.setBackgroundColor(color);

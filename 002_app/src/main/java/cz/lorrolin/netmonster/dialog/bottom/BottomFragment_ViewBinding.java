@@ -1,7 +1,7 @@
 package cz.lorrolin.netmonster.dialog.bottom;
 
-import a.a.a.a_2;
-import a.a.a.b_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,13 +21,13 @@ public class BottomFragment_ViewBinding implements Unbinder {
 
   private View view2;
 
-  @b_2
+  @UiThread
   public BottomFragment_ViewBinding(final BottomFragment target, View source) {
     this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.root, "field 'mRoot' and method 'onRootClick'");
-    target.mRoot = Utils.a(view, R.id.root, "field 'mRoot'", ViewGroup.class);
+    target.mRoot = Utils.castView(view, R.id.root, "field 'mRoot'", ViewGroup.class);
     // Kept only so unbind can detach the click listener.
     view2 = view;
     // The debouncing listener drops further clicks until the next frame after one is handled.
@@ -37,12 +37,12 @@ public class BottomFragment_ViewBinding implements Unbinder {
         target.onRootClick();
       }
     });
-    target.mSheet = Utils.c(source, R.id.bottom_sheet, "field 'mSheet'", ViewGroup.class);
+    target.mSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'mSheet'", ViewGroup.class);
     target.mScrim = Utils.findRequiredView(source, R.id.scrim, "field 'mScrim'");
   }
 
   @Override
-  @a_2
+  @CallSuper
   public void unbind() {
     BottomFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -29,7 +29,7 @@ public class FilterDialog extends BottomFragment {
     private RadioButton radioKnown;
 
     @Override
-    protected int getContentView() {
+    protected int getLayoutResource() {
         return R.layout.dialog_filter;
     }
 
@@ -112,7 +112,7 @@ public class FilterDialog extends BottomFragment {
                 ((Listener) getTargetFragment()).onFilterChanged();
             }
         }
-        dismiss();
+        hide();
     }
 
     public interface Listener {

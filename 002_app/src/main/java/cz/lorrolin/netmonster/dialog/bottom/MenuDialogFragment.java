@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.a.o;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,8 +19,8 @@ import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.holder.base.BaseHolder;
 import cz.lorrolin.netmonster.view.DrawerItem;
 
-import core.ui.menu.listener.MenuItemListener;
-import core.ui.menu.model.MenuItem;
+import cz.lorrolin.netmonster.listener.NtmMenu;
+import cz.lorrolin.netmonster.model.NtmMenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,12 +42,12 @@ public class MenuDialogFragment extends BottomFragment {
     /**
      * Creates instance with items to display in menu
      */
-    public static MenuDialogFragment newInstance(ArrayList<MenuItem> items) {
+    public static MenuDialogFragment newInstance(ArrayList<NtmMenuItem> items) {
         Bundle args = new Bundle();
         args.putParcelableArrayList(ITEMS_KEY, items);
 
         MenuDialogFragment msgDialog = new MenuDialogFragment();
-        msgDialog.m(args);
+        msgDialog.setArguments(args);
         return msgDialog;
     }
 
@@ -57,34 +57,34 @@ public class MenuDialogFragment extends BottomFragment {
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         ButterKnife.bind(this, view);
 
         mRecycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
         // The list read under ITEMS_KEY goes to the adapter as is. If it is missing, getItemCount
         // calls size() on null and fails on first layout.
-        mRecycler.setAdapter(new MenuAdapter(w().getParcelableArrayList(ITEMS_KEY)));
+        mRecycler.setAdapter(new MenuAdapter(getArguments().getParcelableArrayList(ITEMS_KEY)));
     }
 
     /**
      * User selected something in menu
      */
-    private void onItemSelected(MenuItem item) {
+    private void onItemSelected(NtmMenuItem item) {
         // hide() runs first. The listener is told 100 ms later, posted on the recycler, so the
         // callback comes after the sheet has begun to close.
         hide();
         mRecycler.postDelayed(() -> {
-            // The type check runs at delivery time. If r() is not a MenuItemListener by then, the
+            // The type check runs at delivery time. If getActivity() is not an NtmMenu by then, the
             // selection is silently dropped.
-            if (r() instanceof MenuItemListener)
-                ((MenuItemListener) r()).onMenuItemSelected(item);
+            if (getActivity() instanceof NtmMenu)
+                ((NtmMenu) getActivity()).onOptionsItemSelected(item);
         }, 100);
     }
 
-    public void show(o fm) {
-        super.a(fm, MenuDialogFragment.class.getSimpleName());
+    public void show(FragmentManager fm) {
+        super.show(fm, MenuDialogFragment.class.getSimpleName());
     }
 
     /**
@@ -92,9 +92,9 @@ public class MenuDialogFragment extends BottomFragment {
      */
     class MenuAdapter extends RecyclerView.Adapter<MenuItemHolder> {
 
-        private List<MenuItem> items;
+        private List<NtmMenuItem> items;
 
-        public MenuAdapter(List<MenuItem> items) {
+        public MenuAdapter(List<NtmMenuItem> items) {
             this.items = items;
         }
 
@@ -126,7 +126,7 @@ public class MenuDialogFragment extends BottomFragment {
             this.drawerItem = drawerItem;
         }
 
-        public void bind(MenuItem item) {
+        public void bind(NtmMenuItem item) {
             drawerItem.setTitle(item.getTitle());
             drawerItem.setIcon(item.getIcon());
             drawerItem.setOnClickListener((v) -> onItemSelected(item));

@@ -1,6 +1,6 @@
 package cz.lorrolin.netmonster.dialog.bottom;
 
-import a.a.a.b_2;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 
@@ -13,7 +13,7 @@ import cz.lorrolin.netmonster.R;
 public class MenuDialogFragment_ViewBinding extends BottomFragment_ViewBinding {
   private MenuDialogFragment target;
 
-  @b_2
+  @UiThread
   public MenuDialogFragment_ViewBinding(MenuDialogFragment target, View source) {
     super(target, source);
     this.target = target;

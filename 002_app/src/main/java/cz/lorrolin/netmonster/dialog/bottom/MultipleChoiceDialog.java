@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.a.h;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -52,17 +52,17 @@ public class MultipleChoiceDialog extends BottomFragment {
     public static MultipleChoiceDialog newInstance(@Nullable String title,
                                                    @NonNull String[] options,
                                                    @NonNull ArrayList<String> selected,
-                                                   @Nullable h targetFragment,
+                                                   @Nullable Fragment targetFragment,
                                                    int requestCode) {
         MultipleChoiceDialog dialog = new MultipleChoiceDialog();
-        dialog.a(targetFragment, requestCode);
+        dialog.setTargetFragment(targetFragment, requestCode);
 
         Bundle bundle = new Bundle();
         bundle.putString(KEY_TITLE, title);
         bundle.putStringArray(KEY_OPTIONS, options);
         bundle.putStringArrayList(KEY_SELECTED, selected);
         bundle.putInt(KEY_REQUEST_CODE, requestCode);
-        dialog.m(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
@@ -72,18 +72,18 @@ public class MultipleChoiceDialog extends BottomFragment {
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         ButterKnife.bind(this, view);
 
-        String title = w().getString(KEY_TITLE);
-        String[] options = w().getStringArray(KEY_OPTIONS);
+        String title = getArguments().getString(KEY_TITLE);
+        String[] options = getArguments().getStringArray(KEY_OPTIONS);
         // A copy is taken so that toggling boxes edits a separate list, not the one stored under
         // KEY_SELECTED. After recreation, the list saved in e(...) takes the place of the initial
         // one.
         selected = savedInstanceState == null
-                ? new ArrayList<>(w().getStringArrayList(KEY_SELECTED))
+                ? new ArrayList<>(getArguments().getStringArrayList(KEY_SELECTED))
                 : savedInstanceState.getStringArrayList(KEY_SELECTED);
 
         mTitle.setText(title);
@@ -92,20 +92,20 @@ public class MultipleChoiceDialog extends BottomFragment {
     }
 
     @Override
-    public void e(@NonNull Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Keeps in-progress choices across recreation; a(...) reads them back under the same key.
         outState.putStringArrayList(KEY_SELECTED, selected);
     }
 
     @OnClick(R.id.ok)
     void onOnClick() {
-        // U() is tried before r(), and only the first one that implements OnMultipleChoiceListener
+        // getTargetFragment() is tried before getActivity(), and only the first one that implements OnMultipleChoiceListener
         // is called. If neither does, the choices are dropped but the dialog still closes.
-        if (U() != null && U() instanceof OnMultipleChoiceListener) {
-            ((OnMultipleChoiceListener) U()).onChoicesSelected(w().getInt(KEY_REQUEST_CODE), selected);
-        } else if (r() != null && r() instanceof OnMultipleChoiceListener) {
-            ((OnMultipleChoiceListener) r()).onChoicesSelected(w().getInt(KEY_REQUEST_CODE), selected);
+        if (getTargetFragment() != null && getTargetFragment() instanceof OnMultipleChoiceListener) {
+            ((OnMultipleChoiceListener) getTargetFragment()).onChoicesSelected(getArguments().getInt(KEY_REQUEST_CODE), selected);
+        } else if (getActivity() != null && getActivity() instanceof OnMultipleChoiceListener) {
+            ((OnMultipleChoiceListener) getActivity()).onChoicesSelected(getArguments().getInt(KEY_REQUEST_CODE), selected);
         }
 
         onBackPressed();
@@ -166,9 +166,9 @@ public class MultipleChoiceDialog extends BottomFragment {
                 if (isChecked) {
                     // add runs only on a change from unchecked to checked, so rebinding never adds
                     // an option twice. remove drops only the first match.
-                    selected.add(Objects.requireNonNull(w().getStringArray(KEY_OPTIONS))[position]);
+                    selected.add(Objects.requireNonNull(getArguments().getStringArray(KEY_OPTIONS))[position]);
                 } else {
-                    selected.remove(Objects.requireNonNull(w().getStringArray(KEY_OPTIONS))[position]);
+                    selected.remove(Objects.requireNonNull(getArguments().getStringArray(KEY_OPTIONS))[position]);
                 }
             });
         }

@@ -1,6 +1,6 @@
 package cz.lorrolin.netmonster.dialog.bottom;
 
-import a.a.a.b_2;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ public class MultipleChoiceDialog_ViewBinding extends BottomFragment_ViewBinding
 
   private View cancelView;
 
-  @b_2
+  @UiThread
   public MultipleChoiceDialog_ViewBinding(MultipleChoiceDialog target, View source) {
     super(target, source);
     this.target = target;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.a.h;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -44,7 +44,7 @@ public class SingleChoiceDialog extends BottomFragment {
     public static SingleChoiceDialog newInstance(@Nullable String title,
                                                  @NonNull String[] options,
                                                  @Nullable int selected,
-                                                 @Nullable h targetFragment) {
+                                                 @Nullable Fragment targetFragment) {
         // Passes -1 as the request code, and the listener receives that value back unchanged.
         return newInstanceWithRequestCode(title, options, selected, targetFragment, -1);
     }
@@ -52,17 +52,17 @@ public class SingleChoiceDialog extends BottomFragment {
     public static SingleChoiceDialog newInstanceWithRequestCode(@Nullable String title,
                                                                 @NonNull String[] options,
                                                                 @Nullable int selected,
-                                                                @Nullable h targetFragment,
+                                                                @Nullable Fragment targetFragment,
                                                                 int requestCode) {
         SingleChoiceDialog dialog = new SingleChoiceDialog();
-        dialog.a(targetFragment, requestCode);
+        dialog.setTargetFragment(targetFragment, requestCode);
 
         Bundle bundle = new Bundle();
         bundle.putString(KEY_TITLE, title);
         bundle.putStringArray(KEY_OPTIONS, options);
         bundle.putInt(KEY_SELECTED, selected);
         bundle.putInt(KEY_REQUEST_CODE, requestCode);
-        dialog.m(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
@@ -72,16 +72,16 @@ public class SingleChoiceDialog extends BottomFragment {
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         ButterKnife.bind(this, view);
 
-        String title = w().getString(KEY_TITLE);
-        String[] options = w().getStringArray(KEY_OPTIONS);
+        String title = getArguments().getString(KEY_TITLE);
+        String[] options = getArguments().getStringArray(KEY_OPTIONS);
         // The selection is read only from the arguments, never from saved state. It is not tracked
         // after this because a click closes the dialog at once.
-        int selected = w().getInt(KEY_SELECTED);
+        int selected = getArguments().getInt(KEY_SELECTED);
 
         mTitle.setText(title);
         mRecycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
@@ -95,13 +95,13 @@ public class SingleChoiceDialog extends BottomFragment {
 
         // index is an adapter position, so it indexes the same options array the rows were built
         // from.
-        String[] options = w().getStringArray(KEY_OPTIONS);
-        // U() is tried before r(), and only the first one that implements OnSingleChoiceListener
+        String[] options = getArguments().getStringArray(KEY_OPTIONS);
+        // getTargetFragment() is tried before getActivity(), and only the first one that implements OnSingleChoiceListener
         // is called. If neither does, the choice is dropped.
-        if (U() != null && U() instanceof OnSingleChoiceListener) {
-            ((OnSingleChoiceListener) U()).onSingleChoiceSelected(w().getInt(KEY_REQUEST_CODE), index, options[index]);
-        } else if (r() != null && r() instanceof OnSingleChoiceListener) {
-            ((OnSingleChoiceListener) r()).onSingleChoiceSelected(w().getInt(KEY_REQUEST_CODE), index, options[index]);
+        if (getTargetFragment() != null && getTargetFragment() instanceof OnSingleChoiceListener) {
+            ((OnSingleChoiceListener) getTargetFragment()).onSingleChoiceSelected(getArguments().getInt(KEY_REQUEST_CODE), index, options[index]);
+        } else if (getActivity() != null && getActivity() instanceof OnSingleChoiceListener) {
+            ((OnSingleChoiceListener) getActivity()).onSingleChoiceSelected(getArguments().getInt(KEY_REQUEST_CODE), index, options[index]);
         }
     }
 

@@ -1,6 +1,6 @@
 package cz.lorrolin.netmonster.dialog.bottom;
 
-import a.a.a.b_2;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import cz.lorrolin.netmonster.R;
 public class SingleChoiceDialog_ViewBinding extends BottomFragment_ViewBinding {
   private SingleChoiceDialog target;
 
-  @b_2
+  @UiThread
   public SingleChoiceDialog_ViewBinding(SingleChoiceDialog target, View source) {
     super(target, source);
     this.target = target;
