@@ -5,39 +5,40 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cz.lorrolin.kotlin.presentation.view.ExtendedRadioButton;
-import k0.b_2;
+import androidx.viewbinding.ViewBinding;
+import cz.lorrolin.netmonster.R;
 
 /**
  * Binding for radio_button, whose root is itself the ExtendedRadioButton; there are no child
  * views.
  */
-public final class RadioButtonBinding implements b_2 {
-  @androidx.annotation.O
+public final class RadioButtonBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   private final ExtendedRadioButton rootView;
 
-  private RadioButtonBinding(@androidx.annotation.O ExtendedRadioButton rootView) {
+  private RadioButtonBinding(@androidx.annotation.NonNull ExtendedRadioButton rootView) {
     this.rootView = rootView;
   }
 
-  @androidx.annotation.O
+  @androidx.annotation.NonNull
   public ExtendedRadioButton getRootView() {
     return rootView;
   }
 
   @Override
-  @androidx.annotation.O
-  public View n() {
+  @androidx.annotation.NonNull
+  public View getRoot() {
     return rootView;
   }
 
-  @androidx.annotation.O
-  public static RadioButtonBinding inflate(@androidx.annotation.O LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static RadioButtonBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @androidx.annotation.O
-  public static RadioButtonBinding inflate(@androidx.annotation.O LayoutInflater inflater,
-      @androidx.annotation.Q ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static RadioButtonBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.radio_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -45,8 +46,8 @@ public final class RadioButtonBinding implements b_2 {
     return bind(root);
   }
 
-  @androidx.annotation.O
-  public static RadioButtonBinding bind(@androidx.annotation.O View rootView) {
+  @androidx.annotation.NonNull
+  public static RadioButtonBinding bind(@androidx.annotation.NonNull View rootView) {
     // A null root fails here with a named NullPointerException.
     if (rootView == null) {
       throw new NullPointerException("rootView");

@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.LayoutInflater;
+import cz.lorrolin.netmonster.R;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The layout's root is the RecyclerView itself, so rootView and recyclerView hold the same
  * instance.
  */
-public final class RecyclerBinding2 implements k0.b_2 {
+public final class RecyclerBinding2 implements androidx.viewbinding.ViewBinding {
 
     @androidx.annotation.NonNull
     private final RecyclerView rootView;
@@ -53,9 +54,9 @@ public final class RecyclerBinding2 implements k0.b_2 {
         return this.rootView;
     }
 
-    @Override // k0.b_2
+    @Override
     @androidx.annotation.NonNull
-    public View n() {
+    public View getRoot() {
         return getRecyclerView();
     }
 }

@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.LayoutInflater;
+import cz.lorrolin.netmonster.R;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * The layout's root is the toolbar itself, so rootView and toolbar hold the same instance.
  */
-public final class ToolbarBinding implements k0.b_2 {
+public final class ToolbarBinding implements androidx.viewbinding.ViewBinding {
 
     @androidx.annotation.NonNull
     private final MaterialToolbar rootView;
@@ -52,9 +53,9 @@ public final class ToolbarBinding implements k0.b_2 {
         return this.rootView;
     }
 
-    @Override // k0.b_2
+    @Override
     @androidx.annotation.NonNull
-    public View n() {
+    public View getRoot() {
         return getToolbar();
     }
 }
