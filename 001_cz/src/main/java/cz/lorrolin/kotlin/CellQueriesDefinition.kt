@@ -1,11 +1,11 @@
 package cz.lorrolin.kotlin
 
-import cz.lorrolin.kotlin.db.cell.CellSyncDao
-import cz.lorrolin.kotlin.db.cell.ImportsDao
+import cell.db.CellSyncDao
+import cell.db.ImportsDao
 import org.koin.core.module.Module
 
 /**
- * Callers must ask for CellSyncDao; ImportsDao itself is not registered.
+ * Registered under CellSyncDao only; a module that needs ImportsDao by its own type casts this instance.
  */
 val CellQueriesDefinition: Module.() -> Unit = {
     single<CellSyncDao> { ImportsDao(get()) }

@@ -1,12 +1,12 @@
 package cz.lorrolin.kotlin
 
-import cz.lorrolin.kotlin.db.cell.CellDao2
-import cz.lorrolin.kotlin.db.cell.CaughtDao
+import cell.db.CaughtCellDao
+import cell.db.CellDao2
 import org.koin.core.module.Module
 
 /**
- * Registered under CellDao2, so CaughtDao cannot be injected by its own type.
+ * Registered under CellDao2 only; a module that needs CaughtCellDao by its own type casts this instance.
  */
 val CellStoreDefinition: Module.() -> Unit = {
-    single<CellDao2> { CaughtDao(get()) }
+    single<CellDao2> { CaughtCellDao(get()) }
 }

@@ -4,8 +4,8 @@ import cell.db.CellSyncDao
 import cell.db.ImportsDao
 import cz.lorrolin.kotlin.CellLoaderDefinition
 import cz.lorrolin.kotlin.CellManagerDefinition
+import cz.lorrolin.kotlin.CellQueriesDefinition
 import cz.lorrolin.kotlin.UcManagerDefinition
-import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
@@ -14,8 +14,8 @@ import org.koin.dsl.module
  * `CaughtCellDao`/`CellDao2` from logModule and `LocationSource` from dataModule.
  */
 val cellDbModule = module {
-    single { ImportsDao(androidContext()) }
-    single<CellSyncDao> { get<ImportsDao>() }
+    CellQueriesDefinition()
+    single { get<CellSyncDao>() as ImportsDao }
     UcManagerDefinition()
     CellManagerDefinition()
     CellLoaderDefinition()

@@ -7,6 +7,7 @@ import app.logdetail.LogDetailViewModel
 import cell.db.CaughtCellDao
 import cell.db.CellDao2
 import cz.lorrolin.kotlin.CellCacheDefinition
+import cz.lorrolin.kotlin.CellStoreDefinition
 import cz.lorrolin.kotlin.repo.ShareRepository
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -21,8 +22,8 @@ import repo.LogRepository
  * and filter screen, the cell detail sheet (parameters: cell id, CellTable) and sharing cells.
  */
 val logModule = module {
-    single { CaughtCellDao(androidContext()) }
-    single<CellDao2> { get<CaughtCellDao>() }
+    CellStoreDefinition()
+    single { get<CellDao2>() as CaughtCellDao }
     single { LogRepository(get()) }
     single { Prefs(androidContext()) }
     viewModel { LogFiltersViewModel(get(), get(), get()) }
