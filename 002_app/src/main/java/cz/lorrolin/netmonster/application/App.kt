@@ -11,6 +11,7 @@ import cz.lorrolin.netmonster.R
 import org.koin.android.ext.koin.androidContext
 import manta.manta
 import org.koin.core.context.startKoin
+import cz.lorrolin.netmonster.utils.Preferences
 
 /**
  * The application: starts dependency injection and preferences, and creates the notification channels that
@@ -41,6 +42,7 @@ class App : BaseApplication() {
         instance = this
 
         AppPreferences.init(this)
+        Preferences(this)
         Logger.addLogger(AndroidLogger)
         createNotificationChannels()
 
