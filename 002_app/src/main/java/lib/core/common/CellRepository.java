@@ -1,0 +1,98 @@
+package lib.core.common;
+
+import android.content.Context;
+import android.telephony.CellInfo;
+import android.telephony.TelephonyManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import cz.lorrolin.netmonster.application.App;
+import cz.lorrolin.netmonster.utils.Settings2;
+import lib.core.model.CellIdentity;
+import lib.core.model.CellInfo2;
+
+/**
+ * The cells the phone sees, read from TelephonyManager on each {@link #refresh()}: one serving
+ * cell per SIM, each holding the other cells of its network as secondary cells.
+ */
+public class CellRepository {
+
+    private static CellRepository instance;
+
+    private List<CellInfo2> cells = Collections.emptyList();
+    private boolean listening;
+
+    public static synchronized CellRepository getInstance() {
+        if (instance == null) {
+            instance = new CellRepository();
+        }
+        return instance;
+    }
+
+    public static boolean hasInstance() {
+        return instance != null;
+    }
+
+    public List<CellInfo2> getCells() {
+        return cells;
+    }
+
+    /**
+     * @return signal level 0-4 of the selected serving cell, 0 with no cell
+     */
+    public int getSignalLevel() {
+        if (cells.isEmpty()) return 0;
+        int index = Settings2.getSelectedCellIndex();
+        return cells.get(index < cells.size() ? index : 0).getSignalLevel();
+    }
+
+    public void startListening() {
+        listening = true;
+        refresh();
+    }
+
+    public void stopListening() {
+        listening = false;
+    }
+
+    public boolean isListening() {
+        return listening;
+    }
+
+    /**
+     * Reads all cells again. Without the phone permission the list is empty.
+     */
+    public void refresh() {
+        TelephonyManager tm = (TelephonyManager) App.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+        List<CellInfo> all;
+        int dataType;
+        try {
+            all = tm.getAllCellInfo();
+            dataType = tm.getDataNetworkType();
+        } catch (SecurityException e) {
+            all = null;
+            dataType = TelephonyManager.NETWORK_TYPE_UNKNOWN;
+        }
+        List<CellInfo2> serving = new ArrayList<>();
+        List<CellInfo2> other = new ArrayList<>();
+        if (all != null) {
+            for (CellInfo info : all) {
+                CellInfo2 cell = CellInfo2.from(info);
+                if (cell == null) continue;
+                (info.isRegistered() ? serving : other).add(cell);
+            }
+        }
+        for (CellInfo2 cell : other) {
+            CellInfo2 owner = null;
+            for (CellInfo2 s : serving) {
+                if (s.getOperatorCode().equals(cell.getOperatorCode())) { owner = s; break; }
+            }
+            if (owner == null && !serving.isEmpty()) owner = serving.get(0);
+            if (owner != null) owner.getSecondaryCells().add(cell);
+        }
+        if (!serving.isEmpty()) serving.get(0).setNetworkTypeInfo(CellIdentity.NetworkTypeInfo.of(dataType));
+        cells = serving;
+    }
+}
