@@ -182,9 +182,9 @@ public class Processor implements TriangulationProvider.TriangulationListener {
         /*
            Combine old and new API
           */
-        List<Cell> servingCells = mMainMerger.merge(mOldApi.getServingCells(), mNewApi.getServingCells());
+        ArrayList<Cell> servingCells = mMainMerger.merge(mOldApi.getServingCells(), mNewApi.getServingCells());
         // Each merger receives the legacy results first and the new API results second.
-        List<Cell> neighbouringCells = mNeighbouringMerger.merge(mOldApi.getNearbyCells(), mNewApi.getNearbyCells());
+        ArrayList<Cell> neighbouringCells = mNeighbouringMerger.merge(mOldApi.getNearbyCells(), mNewApi.getNearbyCells());
 
         /*
            Check if serving cell matches target technology

@@ -304,12 +304,12 @@ public class DatabaseManager {
             Cursor siblingsCursor = getSiblings(cell.getCoordinates(), cell.getNetworkCode());
             if (siblingsCursor != null) {
                 while (siblingsCursor.moveToNext()) {
-                    siblings.set(CursorConverter.getSiblingCellTechnology(siblingsCursor));
+                    siblings.enableTechnology(CursorConverter.getSiblingCellTechnology(siblingsCursor));
                 }
                 siblingsCursor.close();
 
                 // This cell should be sibling also, so clear current technology
-                siblings.remove(cell.getTechnology());
+                siblings.disableTechnology(cell.getTechnology());
             }
         }
 
