@@ -181,13 +181,4 @@ public class CellInfo2 {
     public boolean hasLocation() { return location != null; }
 
     public Location getLocation() { return location; }
-
-    /**
-     * The place name comes from a cell database, which this model has not: no name.
-     */
-    public String getLocationName() { return null; }
-
-    public String getLocationText() { return getLocationName(); }
-
-    public boolean isLocationEstimated() { return false; }
 }
