@@ -8,11 +8,17 @@ public class Operator {
     private final String code;
     private final String shortName;
     private final String longName;
+    private final Integer color;
 
     public Operator(String code, String shortName, String longName) {
+        this(code, shortName, longName, null);
+    }
+
+    public Operator(String code, String shortName, String longName, Integer color) {
         this.code = code;
         this.shortName = shortName;
         this.longName = longName;
+        this.color = color;
     }
 
     public String getCode() {
@@ -34,5 +40,12 @@ public class Operator {
 
     public String getLongName() {
         return getName();
+    }
+
+    /**
+     * @return the operator's colour (ARGB) from the operator table, or null when it names none
+     */
+    public Integer getColor() {
+        return color;
     }
 }
