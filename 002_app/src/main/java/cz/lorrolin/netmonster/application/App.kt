@@ -2,7 +2,15 @@ package cz.lorrolin.netmonster.application
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
+import android.os.Messenger
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.location.LocationServices
+import java.util.function.Consumer
 import app.ui.settings.AppPreferences
 import cz.lorrolin.kotlin.core.Core
 import cz.lorrolin.kotlin.util.log.AndroidLogger
@@ -17,7 +25,7 @@ import cz.lorrolin.netmonster.utils.Preferences
  * The application: starts dependency injection and preferences, and creates the notification channels that
  * the scanning and logging notifications post to.
  */
-class App : BaseApplication() {
+class App : BaseApplication(), ServiceConnection {
 
     companion object {
         @JvmStatic
@@ -91,4 +99,30 @@ class App : BaseApplication() {
      */
     fun hasPhoneStatePermission(): Boolean =
         checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE) == android.content.pm.PackageManager.PERMISSION_GRANTED
+
+    /** The older scan service's (service.Core) Messenger while the app is bound to it, and the calls waiting for it. */
+    private var coreMessenger: Messenger? = null
+    private val messengerCalls = mutableListOf<Consumer<Messenger>>()
+
+    /** Play services client of the older drive screen's fused location updates. */
+    val apiClient: GoogleApiClient by lazy {
+        GoogleApiClient.Builder(this).addApi(LocationServices.API).build().also { it.connect() }
+    }
+
+    /** Hands the older scan service's Messenger to the call, binding the service first when needed. */
+    fun withMessenger(call: Consumer<Messenger>) {
+        coreMessenger?.let { call.accept(it); return }
+        messengerCalls += call
+        bindService(Intent().setClassName(this, "cz.lorrolin.netmonster.service.Core"), this, Context.BIND_AUTO_CREATE)
+    }
+
+    override fun onServiceConnected(name: ComponentName?, service: IBinder) {
+        val messenger = Messenger(service)
+        coreMessenger = messenger
+        messengerCalls.toList().also { messengerCalls.clear() }.forEach { it.accept(messenger) }
+    }
+
+    override fun onServiceDisconnected(name: ComponentName?) {
+        coreMessenger = null
+    }
 }
