@@ -7,10 +7,12 @@ import android.telephony.TelephonyManager;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import cz.lorrolin.netmonster.application.App;
 import cz.lorrolin.netmonster.utils.Settings2;
 import lib.core.model.CellIdentity;
+import lib.core.listener.CellUpdateListener;
 import lib.core.model.CellInfo2;
 
 /**
@@ -23,6 +25,7 @@ public class CellRepository {
 
     private List<CellInfo2> cells = Collections.emptyList();
     private boolean listening;
+    private final List<CellUpdateListener> listeners = new CopyOnWriteArrayList<>();
 
     public static synchronized CellRepository getInstance() {
         if (instance == null) {
@@ -55,6 +58,17 @@ public class CellRepository {
 
     public void stopListening() {
         listening = false;
+    }
+
+    /**
+     * Has the listener called after each {@link #refresh()}
+     */
+    public void addListener(CellUpdateListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(CellUpdateListener listener) {
+        listeners.remove(listener);
     }
 
     public boolean isListening() {
@@ -94,5 +108,8 @@ public class CellRepository {
         }
         if (!serving.isEmpty()) serving.get(0).setNetworkTypeInfo(CellIdentity.NetworkTypeInfo.of(dataType));
         cells = serving;
+        for (CellUpdateListener listener : listeners) {
+            listener.onCellsUpdated();
+        }
     }
 }

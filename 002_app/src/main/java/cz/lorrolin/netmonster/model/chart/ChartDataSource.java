@@ -1,6 +1,9 @@
 package cz.lorrolin.netmonster.model.chart;
 
 import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,11 +19,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import lib.core.model.CellInfo2;
+import lib.core.model.ChartData;
+
 /**
  * Holds one chart line: a fixed ring of 16 samples and the handover labels drawn over it. The
  * labels age at the same 16-step length.
  */
-public class ChartDataSource implements Cloneable {
+public class ChartDataSource implements Cloneable, ChartData {
 
     public enum Tag {
         MAIN(null),
@@ -90,6 +96,12 @@ public class ChartDataSource implements Cloneable {
      */
     @Nullable
     private Cell mCurrentCell;
+
+    /**
+     * The same cell as the older cell model's, shown in the chart's header
+     */
+    @Nullable
+    private CellInfo2 mCell;
 
     /**
      * List of lines representing handovers
@@ -312,5 +324,55 @@ public class ChartDataSource implements Cloneable {
         System.arraycopy(mValues, 0, clone.mValues, 0, mValues.length);
 
         return clone;
+    }
+
+    @Override
+    public void forEachBar(Callback callback) {
+        iterate(callback);
+    }
+
+    @Override
+    public List<ChartSublegend> getAxisLabels() {
+        return getLines();
+    }
+
+    @Override
+    public Tag getType() {
+        return mTag;
+    }
+
+    /**
+     * @return the screen's area: the charts span the width of the list
+     */
+    @Override
+    public Rect getBounds() {
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        return new Rect(0, 0, metrics.widthPixels, metrics.heightPixels);
+    }
+
+    @Nullable
+    @Override
+    public Integer getTitleRes() {
+        return getName();
+    }
+
+    @Override
+    public String getValueText(Context context) {
+        return getSignal(context);
+    }
+
+    @Nullable
+    @Override
+    public CellInfo2 getCell() {
+        return mCell;
+    }
+
+    public void setCell(@Nullable CellInfo2 cell) {
+        mCell = cell;
+    }
+
+    @Override
+    public boolean shouldDisplay() {
+        return hasData();
     }
 }
