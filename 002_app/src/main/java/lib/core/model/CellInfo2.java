@@ -124,6 +124,8 @@ public class CellInfo2 {
 
     public SignalInfo.BandInfo getBandInfo() { return getBand(); }
 
+    public boolean hasBand() { return channel != NONE; }
+
     public long getCellId() { return cellId; }
 
     /**

@@ -4,5 +4,5 @@ package lib.core.model;
  * Radio technology of a cell in the older cell model.
  */
 public enum NetworkType {
-    GSM, UMTS, LTE, CDMA
+    GSM, UMTS, LTE, CDMA, UNKNOWN
 }

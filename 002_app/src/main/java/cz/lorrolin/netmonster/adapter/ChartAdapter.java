@@ -8,9 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.holder.ChartHolder;
-import cz.lorrolin.netmonster.model.chart.ChartDataSource;
 
 import java.util.List;
+
+import lib.core.model.ChartData;
 
 /**
  * RecyclerView adapter for list of charts
@@ -21,7 +22,7 @@ public class ChartAdapter extends RecyclerView.Adapter<ChartHolder> {
      * Null until setData is called; getItemCount then reports 0, so binding and getItemId are
      * never reached with no list.
      */
-    private List<ChartDataSource> mData;
+    private List<ChartData> mData;
 
     private static final int VIEW_ITEM = 1;
 
@@ -53,7 +54,7 @@ public class ChartAdapter extends RecyclerView.Adapter<ChartHolder> {
         return mData.get(position).getId();
     }
 
-    public void setData(@NonNull List<ChartDataSource> data) {
+    public void setData(@NonNull List<ChartData> data) {
         mData = data;
         notifyDataSetChanged();
     }

@@ -11,12 +11,12 @@ import butterknife.ButterKnife;
 
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.holder.base.BaseHolder;
-import cz.lorrolin.netmonster.utils.signal.SignalInfo;
 import cz.lorrolin.netmonster.view.chart.Chart;
 
-import lib.app.core.model.CellInfo2;
-import lib.app.core.model.NetworkType;
-import lib.app.core.model.chart.ChartData;
+import lib.core.model.CellInfo2;
+import lib.core.model.ChartData;
+import lib.core.model.NetworkType;
+import lib.core.model.SignalInfo;
 
 /**
  * Holds data necessary for chart to work
@@ -52,7 +52,7 @@ public class ChartHolder extends BaseHolder {
         // network type, which clears the header.
         StringBuilder builder = new StringBuilder();
         if (cell != null) {
-            String technology = cell.getTypeName();
+            String technology = cell.getTechnologyName();
             if (!TextUtils.isEmpty(technology) && cell.getNetworkType() != NetworkType.UNKNOWN) {
                 builder.append(technology);
                 if (cell.hasBand()) {

@@ -22,14 +22,15 @@ import androidx.core.graphics.ColorUtils;
 
 import cz.lorrolin.netmonster.R;
 
-import app.core.common.chart.data.ChartData;
-import app.core.common.theme.Theme;
+import cz.lorrolin.netmonster.core.Theme;
+
+import lib.core.model.ChartData;
 
 /**
  * Displays chart for dBm
  */
 public class Chart extends View {
-    private static final float MIN_SCALE = 0.0001f;
+    static final float MIN_SCALE = 0.0001f;
     private static final float MAX_SCALE = 1;
 
     private static final int BAR_GAP_UNITS = 20;
@@ -38,10 +39,10 @@ public class Chart extends View {
     @Nullable
     ChartData data;
 
-    private Marker minMarker;
-    private Marker midMarker;
-    private Marker maxMarker;
-    private Marker currentMarker;
+    private ChartLegend minMarker;
+    private ChartLegend midMarker;
+    private ChartLegend maxMarker;
+    private ChartLegend currentMarker;
 
     float scaleProgress = MAX_SCALE;
     float fadeProgress = MIN_SCALE;
@@ -83,10 +84,10 @@ public class Chart extends View {
     }
 
     private void initPaints() {
-        int primaryColor = Theme.getCurrent().getPrimaryColor();
+        int primaryColor = Theme.getColors().getColorTextPrimary();
         // The legend leans further toward the secondary color in the dark theme, 0.65 against
         // 0.45.
-        int legendColor = ColorUtils.blendARGB(primaryColor, Theme.getCurrent().getSecondaryColor(), Theme.isDark() ? 0.65f : 0.45f);
+        int legendColor = ColorUtils.blendARGB(primaryColor, Theme.getColors().getColorTextSecondary(), !Theme.isLight() ? 0.65f : 0.45f);
 
         legendPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         legendPaint.setColor(legendColor);
@@ -132,7 +133,7 @@ public class Chart extends View {
     private void updateBounds(int w, int h, float xOffset) {
         chartBounds.left = (int)xOffset;
         chartBounds.right = w;
-        chartBounds.bottom = (int)(h - minMarker.getTextHeight());
+        chartBounds.bottom = (int)(h - minMarker.getHeight());
         chartBounds.top = 0;
     }
 
@@ -145,7 +146,7 @@ public class Chart extends View {
                 if (value == null) {
                     height = 0f;
                 } else {
-                    height = value.computeHeight(minMarker, maxMarker, chartBounds.height());
+                    height = value.getHeight(minMarker, maxMarker, chartBounds.height());
                 }
 
                 // Each bar is shifted right by scaleProgress of one slot (barWidth + barGap), so
@@ -218,7 +219,7 @@ public class Chart extends View {
         setBarColor(data);
     }
 
-    private void updateCurrentMarker(@NonNull ChartValue value) {
+    private void updateCurrentMarker(@NonNull ChartItem value) {
         if (value.getValue() != null && maxMarker != null) {
             if (currentMarker != null && currentMarker.getValue() != value.getValue()
                     && Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) {
@@ -231,7 +232,7 @@ public class Chart extends View {
                     Float rawPadding = (Float) animation.getAnimatedValue();
                     float xPadding = 1 - (rawPadding - minMarker.getValue()) /
                             ((float) maxMarker.getValue() - minMarker.getValue());
-                    currentMarker = new Marker(
+                    currentMarker = new ChartLegend(
                             rawPadding.intValue(), legendPaint, xPadding
                     );
                 });
@@ -239,7 +240,7 @@ public class Chart extends View {
             } else {
                 float padding = 1 - (value.getValue() - minMarker.getValue()) /
                         ((float) maxMarker.getValue() - minMarker.getValue());
-                currentMarker = new Marker(value.getValue(), legendPaint, padding);
+                currentMarker = new ChartLegend(value.getValue().intValue(), legendPaint, padding);
             }
 
         }
@@ -249,11 +250,11 @@ public class Chart extends View {
      * Checks whether two markers overlap in one Y. In such case the marker is hidden
      * since the current value label is drawn there instead.
      */
-    private boolean isOverlapping(Marker first, Marker second) {
-        float maxTextHeight = Math.max(first.getTextHeight(), second.getTextHeight());
+    private boolean isOverlapping(ChartLegend first, ChartLegend second) {
+        float maxTextHeight = Math.max(first.getHeight(), second.getHeight());
         // Positions are fractions of the height. At height 400, positions 0 and 0.05 are 20 px
         // apart, which is less than 24 px for 12 px text, so they count as overlapping.
-        return Math.abs( (first.getPosition() * getHeight()) - (second.getPosition() * getHeight())) < maxTextHeight * 2;
+        return Math.abs( (first.getPositionRatio() * getHeight()) - (second.getPositionRatio() * getHeight())) < maxTextHeight * 2;
     }
 
     private void drawMarkers(Canvas canvas) {
@@ -281,11 +282,11 @@ public class Chart extends View {
         if (currentMarker != null) {
             // Centers the text on the marker line but keeps the baseline at least one text height
             // down, so a label at the top is not clipped.
-            float baseline = Math.max(currentMarker.getTextHeight(),
-                    chartBounds.height() * currentMarker.getPosition() + currentMarker.getTextHeight() / 2);
+            float baseline = Math.max(currentMarker.getHeight(),
+                    chartBounds.height() * currentMarker.getPositionRatio() + currentMarker.getHeight() / 2);
             canvas.drawText(
                     currentMarker.getText(),
-                    legendWidth - currentMarker.getTextWidth(),
+                    legendWidth - currentMarker.getWidth(),
                     baseline,
                     legendPaint
             );
@@ -294,7 +295,7 @@ public class Chart extends View {
             // the view.
             float bottom = Math.max(
                     dashedPaint.getStrokeWidth() / 2,
-                    currentMarker.getPosition() * chartBounds.height() -
+                    currentMarker.getPositionRatio() * chartBounds.height() -
                             dividerPaint.getStrokeWidth() / 2
             );
             canvas.drawLine(legendOffset, bottom, getWidth(), bottom, dashedPaint);
@@ -308,7 +309,7 @@ public class Chart extends View {
             float x;
             int pos;
 
-            for (AxisLabel axisLabel : data.getAxisLabels()) {
+            for (ChartSublegend axisLabel : data.getAxisLabels()) {
                 pos = axisLabel.getPosition();
 
                 if (scaleProgress != 0) {
@@ -324,7 +325,7 @@ public class Chart extends View {
                     axisLabel.measure(legendPaint);
 
                     // If label does overlap another one give up drawing
-                    if (axisLabel.getTextWidth() + x >= lastX) {
+                    if (axisLabel.getWidth() + x >= lastX) {
                         continue;
                     }
 
@@ -337,13 +338,13 @@ public class Chart extends View {
     }
 
     public void setRange(int min, int max) {
-        maxMarker = new Marker(max, legendPaint, 0);
+        maxMarker = new ChartLegend(max, legendPaint, 0);
         // Integer division truncates toward zero: (-113 + -50) / 2 = -81. Positions run 0 at the
         // top, 0.5 and 1 at the bottom.
-        midMarker = new Marker((max + min) / 2, legendPaint, 0.5f);
-        minMarker = new Marker(min, legendPaint, 1);
+        midMarker = new ChartLegend((max + min) / 2, legendPaint, 0.5f);
+        minMarker = new ChartLegend(min, legendPaint, 1);
         // The mid label is not measured; the legend column fits the wider of max and min.
-        legendWidth = Math.max(maxMarker.getTextWidth(), minMarker.getTextWidth());
+        legendWidth = Math.max(maxMarker.getWidth(), minMarker.getWidth());
         legendOffset = legendWidth + getResources().getDimensionPixelSize(R.dimen.chart_legend_padding);
 
         updateBounds(getWidth(), getHeight(), legendOffset);
