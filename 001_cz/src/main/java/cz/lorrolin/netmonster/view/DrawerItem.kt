@@ -8,6 +8,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -28,6 +30,10 @@ public class DrawerItem @JvmOverloads constructor(
      * and setIcon through this binding.
      */
     private val binding = UiDrawerItemBinding.inflate(LayoutInflater.from(this.context), this)
+
+    /** Set by DrawerItem_ViewBinding, the Butterknife binding of this view's older Java form. */
+    @JvmField var mIcon: ImageView? = null
+    @JvmField var mTitle: TextView? = null
 
     init {
         if (attrs != null) {

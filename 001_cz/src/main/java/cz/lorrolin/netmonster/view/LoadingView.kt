@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
+import com.github.ybq.android.spinkit.SpinKitView
 import com.github.ybq.android.spinkit.animation.SpriteAnimatorBuilder
 import com.github.ybq.android.spinkit.sprite.CircleSprite
 import cz.lorrolin.netmonster.R
@@ -25,6 +26,10 @@ public class LoadingView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     val binding = LoadingViewBinding.inflate(LayoutInflater.from(context), this)
+
+    /** Set by LoadingView_ViewBinding, the Butterknife binding of this view's older Java form. */
+    @JvmField var mWavePrimary: SpinKitView? = null
+    @JvmField var mWaveAccent: SpinKitView? = null
 
     init {
 

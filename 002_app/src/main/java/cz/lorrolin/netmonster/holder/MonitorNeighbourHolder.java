@@ -8,14 +8,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.lib.shared.model.CellInfo2;
-import core.lib.shared.model.SignalInfo;
-import core.lib.shared.theme.Theme;
-
 import cz.lorrolin.netmonster.R;
+import cz.lorrolin.netmonster.core.Theme;
 import cz.lorrolin.netmonster.holder.base.BaseHolder;
-import cz.lorrolin.netmonster.utils.CellValidator;
-import cz.lorrolin.netmonster.utils.Settings2;
+import cz.lorrolin.netmonster.model.Cell;
+import cz.lorrolin.netmonster.model.Signal;
+import cz.lorrolin.netmonster.utils.CoreUtils;
+import cz.lorrolin.netmonster.utils.Preferences;
 
 /**
  * One row per neighbouring cell. The holder is reused for cells of any type, so bind resets shared
@@ -36,7 +35,7 @@ public class MonitorNeighbourHolder extends BaseHolder {
     @BindView(R.id.layout)
     View mLayout;
 
-    private CellInfo2 cell;
+    private Cell cell;
 
     public MonitorNeighbourHolder(View itemView) {
         super(itemView);
@@ -47,33 +46,33 @@ public class MonitorNeighbourHolder extends BaseHolder {
      * Joins the signal values that are present with " / ". With primary -95, secondary 12.0 and
      * nothing else, this gives "-95 / 12". If no value is present, the result is an empty string.
      */
-    private String buildSignalText(SignalInfo signalInfo) {
+    private String buildSignalText(Signal signalInfo) {
         String text = "";
 
-        if (signalInfo.hasPrimary())
-            text += signalInfo.getDbm() + " / ";
+        if (signalInfo.isMainValid())
+            text += signalInfo.getMain() + " / ";
 
         // Whole values are printed without a decimal part
-        if (signalInfo.hasSecondary()) {
+        if (signalInfo.isRsrpValid()) {
             // Multiplying by 10 tests the first decimal digit. For example, 7.0 gives 70 % 10 ==
             // 0, so it prints "7". 7.5 gives 75 % 10 == 5, so it prints "7.5".
-            if (signalInfo.getSecondary() * 10 % 10 == 0)
-                text += (long) signalInfo.getSecondary();
+            if (signalInfo.getRsrp() * 10 % 10 == 0)
+                text += (long) signalInfo.getRsrp();
             else
-                text += signalInfo.getSecondary();
+                text += signalInfo.getRsrp();
 
             text += " / ";
         }
 
-        if (signalInfo.hasTertiary()) {
-            if (signalInfo.getTertiary() * 10 % 10 == 0)
-                text += (long) signalInfo.getTertiary();
+        if (signalInfo.isRsrqValid()) {
+            if (signalInfo.getRsrq() * 10 % 10 == 0)
+                text += (long) signalInfo.getRsrq();
             else
-                text += signalInfo.getTertiary();
+                text += signalInfo.getRsrq();
         }
 
-        if (signalInfo.hasQuaternary())
-            text += signalInfo.getQuaternary();
+        if (signalInfo.isEcioCdmaValid())
+            text += signalInfo.getCdmaEcio();
 
         // Removes the 3-character separator left when the last value present was primary or
         // secondary. For example, "-95 / " becomes "-95".
@@ -84,77 +83,77 @@ public class MonitorNeighbourHolder extends BaseHolder {
         return text;
     }
 
-    public void bind(CellInfo2 cell) {
+    public void bind(Cell cell) {
         this.cell = cell;
 
         // A previous bind may have hidden the secondary line or coloured it red. These resets stop
         // that state leaking into this row.
         mPrimary.setVisibility(View.VISIBLE);
         mSecondary.setVisibility(View.VISIBLE);
-        mSecondary.setTextColor(Theme.getInstance().getAccentColor());
+        mSecondary.setTextColor(Theme.getColors().getColorAccent());
 
-        switch (cell.getType()) {
+        switch (cell.getTechnology()) {
             case GSM: {
-                if (CellValidator.isValidPrimary(cell.getPrimaryCode())) {
-                    mPrimary.setText(cell.getOperatorName());
+                if (CoreUtils.isCidValid(cell.getCid())) {
+                    mPrimary.setText(cell.getFormattedCid());
                 } else {
                     mPrimary.setText("");
                 }
 
-                if (CellValidator.isValidSecondary(cell.getSecondaryCode())) {
+                if (CoreUtils.isAreaValid(cell.getAreaCode())) {
                     // The tertiary code is shown beside the secondary code only on API 24 and
                     // above.
-                    if (Build.VERSION.SDK_INT >= 24 && CellValidator.isValidTertiary(cell.getTertiaryCode()))
-                        mSecondary.setText(cell.getSecondaryCode() + "  " + cell.getTertiaryCode());
+                    if (Build.VERSION.SDK_INT >= 24 && CoreUtils.isBsicValid(cell.getCode()))
+                        mSecondary.setText(cell.getAreaCode() + "  " + cell.getCode());
                     else
-                        mSecondary.setText(String.valueOf(cell.getSecondaryCode()));
+                        mSecondary.setText(String.valueOf(cell.getAreaCode()));
 
                     // The error colour is used only when highlighting is enabled and the cell is
                     // weak. Otherwise the accent colour is used.
-                    mSecondary.setTextColor(Settings2.isHighlightEnabled() && cell.isWeak() ? getColor(R.color.ntm_error) : Theme.getInstance().getAccentColor());
+                    mSecondary.setTextColor(Preferences.getShowConflicts() && cell.isAreaChanged() ? getColor(R.color.ntm_error) : Theme.getColors().getColorAccent());
                     mSecondary.setVisibility(View.VISIBLE);
-                } else if (Build.VERSION.SDK_INT >= 24 && cell.isTertiaryKnown()) {
-                    mSecondary.setTextColor(Settings2.isHighlightEnabled() && cell.isWeak() ? getColor(R.color.ntm_error) : Theme.getInstance().getAccentColor());
-                    mSecondary.setText(CellValidator.isValidTertiary(cell.getTertiaryCode()) ? String.valueOf(cell.getTertiaryCode()) : "");
+                } else if (Build.VERSION.SDK_INT >= 24 && cell.isCodeValid()) {
+                    mSecondary.setTextColor(Preferences.getShowConflicts() && cell.isAreaChanged() ? getColor(R.color.ntm_error) : Theme.getColors().getColorAccent());
+                    mSecondary.setText(CoreUtils.isBsicValid(cell.getCode()) ? String.valueOf(cell.getCode()) : "");
                 } else {
                     mSecondary.setVisibility(View.GONE);
                 }
 
                 // Band data is read only on API 24 and above.
-                if (Build.VERSION.SDK_INT >= 24 && cell.hasBand()) {
+                if (Build.VERSION.SDK_INT >= 24 && cell.isFrequencyValid()) {
 
-                    cz.lorrolin.netmonster.utils.band.Bands.BandInfo bandInfo = cell.getBandInfo();
+                    cz.lorrolin.netmonster.utils.enumerations.BandType.Band bandInfo = cell.getBand();
                     mBand.setVisibility(View.VISIBLE);
 
                     if (bandInfo != null)
-                        mBand.setText(cell.getBand() + getString(R.string.cell_bullet) + bandInfo.getName());
+                        mBand.setText(cell.getFrequency() + getString(R.string.cell_bullet) + bandInfo.getName());
                     else
-                        mBand.setText(String.valueOf(cell.getBand()));
+                        mBand.setText(String.valueOf(cell.getFrequency()));
 
-                    mSignal.setText(String.valueOf(cell.getSignal().getDbm()));
+                    mSignal.setText(String.valueOf(cell.getSignal().getMain()));
                 } else {
                     // INVISIBLE keeps the band's space in the row, unlike GONE.
                     mBand.setVisibility(View.INVISIBLE);
-                    mSignal.setText(String.valueOf(cell.getSignal().getDbm()));
+                    mSignal.setText(String.valueOf(cell.getSignal().getMain()));
                 }
                 break;
             }
             case UMTS: {
-                mPrimary.setText(String.valueOf(cell.getTertiaryCode()));
-                mSecondary.setText(CellValidator.isValidPrimary(cell.getPrimaryCode()) ? cell.getOperatorName() : "");
+                mPrimary.setText(String.valueOf(cell.getCode()));
+                mSecondary.setText(CoreUtils.isCidValid(cell.getCid()) ? cell.getFormattedCid() : "");
 
                 // A reading of exactly -51 dBm, or one below -150, shows the 3G label instead of a
                 // number.
-                if (cell.getSignal().getDbm() == -51 || cell.getSignal().getDbm() < -150) {
+                if (cell.getSignal().getMain() == -51 || cell.getSignal().getMain() < -150) {
                     mSignal.setText(getString(R.string.cell_3G));
                 } else {
-                    mSignal.setText(String.valueOf(cell.getSignal().getDbm()));
+                    mSignal.setText(String.valueOf(cell.getSignal().getMain()));
                 }
 
 
-                if (Build.VERSION.SDK_INT >= 24 && cell.hasBand()) {
+                if (Build.VERSION.SDK_INT >= 24 && cell.isFrequencyValid()) {
                     mBand.setVisibility(View.VISIBLE);
-                    mBand.setText(String.valueOf(cell.getBand()));
+                    mBand.setText(String.valueOf(cell.getFrequency()));
                 } else {
                     mBand.setVisibility(View.INVISIBLE);
                 }
@@ -162,13 +161,13 @@ public class MonitorNeighbourHolder extends BaseHolder {
                 break;
             }
             case LTE: {
-                mPrimary.setText(cell.isTertiaryKnown() ? String.valueOf(cell.getTertiaryCode()) : "");
-                mSecondary.setText(CellValidator.isValidPrimary(cell.getPrimaryCode()) ? cell.getOperatorName() : "");
+                mPrimary.setText(cell.isCodeValid() ? String.valueOf(cell.getCode()) : "");
+                mSecondary.setText(CoreUtils.isCidValid(cell.getCid()) ? cell.getFormattedCid() : "");
                 mSignal.setText(buildSignalText(cell.getSignal()));
 
-                if (Build.VERSION.SDK_INT >= 24 && cell.hasBand()) {
+                if (Build.VERSION.SDK_INT >= 24 && cell.isFrequencyValid()) {
                     mBand.setVisibility(View.VISIBLE);
-                    mBand.setText(String.valueOf(cell.getBand()));
+                    mBand.setText(String.valueOf(cell.getFrequency()));
                 } else {
                     mBand.setVisibility(View.INVISIBLE);
                 }
@@ -176,26 +175,26 @@ public class MonitorNeighbourHolder extends BaseHolder {
                 break;
             }
             case CDMA: {
-                mPrimary.setText(CellValidator.isValidCdmaSystem((int) cell.getPrimaryCode()) ? cell.getOperatorName() : "");
-                mSecondary.setText(CellValidator.isValidCdmaNetwork(cell.getTertiaryCode()) ? String.valueOf(cell.getTertiaryCode()) : "");
+                mPrimary.setText(CoreUtils.isSidValid((int) cell.getCid()) ? cell.getFormattedCid() : "");
+                mSecondary.setText(CoreUtils.isSidValid(cell.getCode()) ? String.valueOf(cell.getCode()) : "");
                 mSignal.setText(buildSignalText(cell.getSignal()));
                 break;
             }
             // The second line shows the secondary code if it is valid, otherwise the tertiary
             // code. It is hidden when neither passes its check.
             case UNKNOWN: {
-                mPrimary.setText(String.valueOf(cell.getPrimaryCode()));
+                mPrimary.setText(String.valueOf(cell.getCid()));
 
-                boolean secondary = CellValidator.isValidSecondary(cell.getSecondaryCode());
-                boolean tertiary = CellValidator.isValidPrimary(cell.getTertiaryCode());
+                boolean secondary = CoreUtils.isAreaValid(cell.getAreaCode());
+                boolean tertiary = CoreUtils.isCidValid(cell.getCode());
 
                 if (!secondary && !tertiary) {
                     mSecondary.setVisibility(View.GONE);
-                    mSignal.setText(String.valueOf(cell.getSignal().getDbm()));
+                    mSignal.setText(String.valueOf(cell.getSignal().getMain()));
                 } else {
-                    mSecondary.setText(String.valueOf(secondary ? cell.getSecondaryCode() : cell.getTertiaryCode()));
+                    mSecondary.setText(String.valueOf(secondary ? cell.getAreaCode() : cell.getCode()));
                     mSecondary.setVisibility(View.VISIBLE);
-                    mSignal.setText(String.valueOf(cell.getSignal().getDbm()));
+                    mSignal.setText(String.valueOf(cell.getSignal().getMain()));
                 }
 
                 break;
@@ -206,7 +205,7 @@ public class MonitorNeighbourHolder extends BaseHolder {
         // location_hint format.
         if (!TextUtils.isEmpty(cell.getLocation())) {
             mLocation.setVisibility(View.VISIBLE);
-            mLocation.setText(cell.isApproximate() ? getString(R.string.location_hint, cell.getLocation()) : cell.getLocation());
+            mLocation.setText(cell.wasGeolocationAttempted() ? getString(R.string.location_hint, cell.getLocation()) : cell.getLocation());
         } else {
             mLocation.setVisibility(View.GONE);
         }

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -15,21 +18,21 @@ import cz.lorrolin.netmonster.R;
 public class DrawerItem_ViewBinding implements Unbinder {
   private DrawerItem target;
 
-  @a.a.a.b_2
+  @UiThread
   public DrawerItem_ViewBinding(DrawerItem target) {
     this(target, target);
   }
 
-  @a.a.a.b_2
+  @UiThread
   public DrawerItem_ViewBinding(DrawerItem target, View source) {
     this.target = target;
 
-    target.mIcon = Utils.c(source, R.id.drawer_icon, "field 'mIcon'", ImageView.class);
-    target.mTitle = Utils.c(source, R.id.drawer_title, "field 'mTitle'", TextView.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.drawer_icon, "field 'mIcon'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.drawer_title, "field 'mTitle'", TextView.class);
   }
 
   @Override
-  @a.a.a.a_2
+  @CallSuper
   public void unbind() {
     DrawerItem target = this.target;
     // unbind may run only once; a second call throws.

@@ -2,6 +2,9 @@ package cz.lorrolin.netmonster.view;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -16,21 +19,21 @@ import cz.lorrolin.netmonster.R;
 public class LoadingView_ViewBinding implements Unbinder {
   private LoadingView target;
 
-  @a.a.a.b_2
+  @UiThread
   public LoadingView_ViewBinding(LoadingView target) {
     this(target, target);
   }
 
-  @a.a.a.b_2
+  @UiThread
   public LoadingView_ViewBinding(LoadingView target, View source) {
     this.target = target;
 
-    target.mWavePrimary = Utils.c(source, R.id.primary_wave, "field 'mWavePrimary'", SpinKitView.class);
-    target.mWaveAccent = Utils.c(source, R.id.accent_wave, "field 'mWaveAccent'", SpinKitView.class);
+    target.mWavePrimary = Utils.findRequiredViewAsType(source, R.id.primary_wave, "field 'mWavePrimary'", SpinKitView.class);
+    target.mWaveAccent = Utils.findRequiredViewAsType(source, R.id.accent_wave, "field 'mWaveAccent'", SpinKitView.class);
   }
 
   @Override
-  @a.a.a.a_2
+  @CallSuper
   public void unbind() {
     LoadingView target = this.target;
     // unbind may run only once; a second call throws.

@@ -12,10 +12,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.app.base.theme.Theme;
+import androidx.core.content.ContextCompat;
 
 import cz.lorrolin.netmonster.R;
-import cz.lorrolin.netmonster.utils.Settings2;
+import cz.lorrolin.netmonster.core.Theme;
+import cz.lorrolin.netmonster.utils.Preferences;
 
 /**
  * Item of monitor
@@ -127,8 +128,8 @@ public class MonitorMainItem extends RelativeLayout {
     public void setChanged(boolean isChanged) {
         // Only switches the highlight on; the next setValue resets the color. It needs mValue
         // bound when highlighting applies, so call it after setValue.
-        if (isChanged && Settings2.isChangeHighlightEnabled()) {
-            mValue.setTextColor(b.h.b.b_2.a(getContext(), R.color.ntm_error));
+        if (isChanged && Preferences.getShowConflicts()) {
+            mValue.setTextColor(ContextCompat.getColor(getContext(), R.color.ntm_error));
         }
     }
 
@@ -175,7 +176,7 @@ public class MonitorMainItem extends RelativeLayout {
         // Each new value resets the color to the theme text color, clearing any earlier highlight.
         if (mValue != null) {
             mValue.setText(value);
-            mValue.setTextColor(Theme.getCurrent().getTextColor());
+            mValue.setTextColor(Theme.getColors().getColorTextPrimary());
         } else {
             // Before binding only the text is stored; no color is applied.
             valueText = value;

@@ -3,6 +3,9 @@ package cz.lorrolin.netmonster.view;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -14,21 +17,21 @@ import cz.lorrolin.netmonster.R;
 public class MonitorMainItem_ViewBinding implements Unbinder {
   private MonitorMainItem target;
 
-  @a.a.a.b_2
+  @UiThread
   public MonitorMainItem_ViewBinding(MonitorMainItem target) {
     this(target, target);
   }
 
-  @a.a.a.b_2
+  @UiThread
   public MonitorMainItem_ViewBinding(MonitorMainItem target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mValue = Utils.c(source, R.id.value, "field 'mValue'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mValue = Utils.findRequiredViewAsType(source, R.id.value, "field 'mValue'", TextView.class);
   }
 
   @Override
-  @a.a.a.a_2
+  @CallSuper
   public void unbind() {
     MonitorMainItem target = this.target;
     // unbind may run only once; a second call throws.
