@@ -8,16 +8,17 @@ import android.os.IBinder;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.c.a.f_2;
+import com.thin.downloadmanager.DownloadRequest;
 
 import cz.lorrolin.netmonster.R;
-import cz.lorrolin.netmonster.imports.download.ImportCallback;
-import cz.lorrolin.netmonster.imports.download.ImportNotifier;
-import cz.lorrolin.netmonster.imports.download.ImportQueue;
-import cz.lorrolin.netmonster.imports.runner.EventBus;
-import cz.lorrolin.netmonster.imports.runner.ImportRequest;
+import cz.lorrolin.netmonster.imports.download.DownloadCallback;
+import cz.lorrolin.netmonster.imports.download.DownloadNotifications;
+import cz.lorrolin.netmonster.imports.download.DownloadUtils;
+import cz.lorrolin.netmonster.imports.utils.ImportRequest;
+import cz.lorrolin.netmonster.imports.utils.ImportUtils;
+import cz.lorrolin.netmonster.model.DownloadPackage;
 
-import core.common.app.model.ImportPackage;
+import export.model.FileImportRequest;
 
 import java.io.File;
 
@@ -25,19 +26,19 @@ import java.io.File;
  * Started service that runs package downloads and imports. It reports progress through a
  * notification and through the shared import state.
  */
-public class MakeMeSmarterService extends Service implements ImportCallback, EventBus.ImportRunnerListener {
+public class MakeMeSmarterService extends Service implements DownloadCallback, ImportUtils.ImportListener {
 
     private static final String packageExtra = "package";
     private static final String importRequestExtra = "import_request";
 
-    private ImportQueue importQueue = new ImportQueue(this);
-    private ImportViewModel importState = ImportViewModel.getInstance();
+    private DownloadUtils importQueue = new DownloadUtils(this);
+    private DatabaseVM importState = DatabaseVM.INSTANCE;
 
-    private EventBus importRunner = new EventBus();
+    private ImportUtils importRunner = new ImportUtils();
 
-    private ImportNotifier notifier = new ImportNotifier(this);
+    private DownloadNotifications notifier = new DownloadNotifications(this);
 
-    public static Intent createPackageIntent(@NonNull Context context, @Nullable ImportPackage pkg) {
+    public static Intent download(@NonNull Context context, @Nullable DownloadPackage pkg) {
         Intent i = new Intent(context, MakeMeSmarterService.class);
         i.putExtra(packageExtra, pkg);
         return i;
@@ -49,12 +50,12 @@ public class MakeMeSmarterService extends Service implements ImportCallback, Eve
         context.startService(i);
     }
 
-    public static void startPackageImport(@NonNull Context context, @Nullable ImportPackage pkg) {
-        context.startService(createPackageIntent(context, pkg));
+    public static void startPackageImport(@NonNull Context context, @Nullable DownloadPackage pkg) {
+        context.startService(download(context, pkg));
     }
 
     @Override
-    public void onImportStarted(ImportRequest importData) {
+    public void onImportStart(ImportRequest importData) {
 
     }
 
@@ -70,7 +71,7 @@ public class MakeMeSmarterService extends Service implements ImportCallback, Eve
         }
 
         if (progressText != null) {
-            notifier.showImportProgress(importData, progressText, null);
+            notifier.onImport(importData, progressText, null);
         }
     }
 
@@ -81,59 +82,60 @@ public class MakeMeSmarterService extends Service implements ImportCallback, Eve
         // in int before the float division. With totalMasts 0 the division gives NaN or Infinity,
         // which the cast turns into 0 or Integer.MAX_VALUE.
         int precentual = (int) ((float) (done * 100) / (float) (totalMasts));
-        notifier.showImportProgress(importData, progress, precentual);
+        notifier.onImport(importData, progress, precentual);
     }
 
     @Override
-    public void onImportSaved(ImportRequest importData, int current, int done, int total) {
+    public void onImportFinish(ImportRequest importData, int current, int done, int total) {
         String progress = String.format(getResources().getString(R.string.database_import_save_done), done, total);
-        notifier.showImportText(importData, progress);
+        notifier.onImportDone(importData, progress);
 
         importState.setImporting(false);
-        importState.setLastImport(importData);
+        importState.addRequest(new FileImportRequest(importData.getId(), importData.getName(),
+                importData.shouldClearOldData(), importData.shouldRefreshSavedData(), false, importData.getFile().getPath()));
     }
 
     @Override
-    public void onDownloadStarted(ImportPackage pkg) {
-        notifier.showDownloadProgress(pkg, null, null);
-        importState.setDownloading(true);
+    public void onDownloadStart(DownloadPackage pkg) {
+        notifier.onDownloading(pkg, null, null);
+        importState.setExporting(true);
     }
 
     @Override
-    public void onDownloadFinished(ImportPackage pkg, f_2 result) {
+    public void onDownloadComplete(DownloadPackage pkg, DownloadRequest result) {
         // The path of the download result becomes the import file. The downloading flag is cleared
         // only after the import has been handed to the runner.
-        importRunner.runImport(new ImportRequest(pkg.getId(), new File(result.l().getPath()), pkg.getFormat()));
-        importState.setDownloading(false);
+        importRunner.importCellsAsync(new ImportRequest(pkg.getIntId(), new File(result.getDestinationURI().getPath()), pkg.getOperator()));
+        importState.setExporting(false);
     }
 
     @Override
-    public void onDownloadProgress(ImportPackage pkg, f_2 result, long downloaded, long total, int percent) {
+    public void onDownloadProgress(DownloadPackage pkg, DownloadRequest result, long total, long downloaded, int percent) {
         // Bytes to MiB: 5,242,880 bytes gives 5.0. The total is passed before the downloaded
         // amount, so the placeholder order in the string resource must match.
         double mbDownloaded = downloaded / 1024.0 / 1024.0;
         double mbTotal = total / 1024.0 / 1024.0;
         String downloadedShort = String.format(getResources().getString(R.string.database_view_downloading_percent), mbTotal, mbDownloaded);
 
-        notifier.showDownloadProgress(pkg, percent, downloadedShort);
+        notifier.onDownloading(pkg, percent, downloadedShort);
     }
 
     @Override
-    public void onImportFinished(ImportRequest importData) {
+    public void onImportErase(ImportRequest importData) {
         importState.setImporting(true);
         notifier.dismiss(this);
     }
 
     @Override
-    public void onImportSaving(ImportRequest importData, int percent) {
+    public void onImportSave(ImportRequest importData, int percent) {
         String msg = getResources().getString(R.string.database_view_saving);
-        notifier.showImportProgress(importData, msg, null);
+        notifier.onImport(importData, msg, null);
     }
 
     @Override
-    public void onDownloadFailed(ImportPackage importPackage, f_2 result) {
-        notifier.hideDownload(importPackage);
-        importState.setDownloading(false);
+    public void onDownloadFailed(DownloadPackage importPackage, DownloadRequest result) {
+        notifier.onError(importPackage);
+        importState.setExporting(false);
     }
 
     @Nullable
@@ -147,17 +149,17 @@ public class MakeMeSmarterService extends Service implements ImportCallback, Eve
     public void onDestroy() {
         super.onDestroy();
         // Paired with the register call in onStartCommand.
-        EventBus.unregister(this);
+        ImportUtils.removeListener(this);
     }
 
     @Override
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
         // Registered before any work is dispatched, so listener callbacks raised by that work
         // reach this service.
-        EventBus.register(this);
+        ImportUtils.addListener(this);
 
         // A null intent yields neither extra, so nothing is processed.
-        ImportPackage pkg = intent != null ? (ImportPackage) intent.getParcelableExtra(packageExtra) : null;
+        DownloadPackage pkg = intent != null ? (DownloadPackage) intent.getParcelableExtra(packageExtra) : null;
         ImportRequest request = intent != null ? (ImportRequest) intent.getParcelableExtra(importRequestExtra) : null;
 
         // Promoted to the foreground on every start, even when neither extra is present.
@@ -168,10 +170,10 @@ public class MakeMeSmarterService extends Service implements ImportCallback, Eve
         // A package download takes precedence over a direct import request
         if (pkg != null) {
             processed = true;
-            importQueue.enqueue(pkg);
+            importQueue.download(pkg);
         } else if (request != null) {
             processed = true;
-            importRunner.runImport(request);
+            importRunner.importCellsAsync(request);
         }
 
         // Sticky only when work was actually queued. A sticky restart delivers a null intent,

@@ -65,7 +65,7 @@ public class MarkersLoader extends CursorLoader {
         Set<String> networks = new HashSet<>();
         for (Cell cell : mCells) {
             if (cell != null) {
-                networks.add(cell.getNetworkCode());
+                networks.add(cell.getNetworkCode().getOriginal());
                 // Only an added CID counts as a change, so a cell that merely disappears does not.
                 // On the first load the last list is empty, so the load changes whenever any cell
                 // exists.

@@ -14,11 +14,10 @@ import android.telephony.TelephonyManager;
 
 import androidx.core.app.NotificationCompat;
 
-import common.app.base.cell.CellInfo2;
-
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.activity.MainActivity;
 import cz.lorrolin.netmonster.application.App;
+import cz.lorrolin.netmonster.model.Cell;
 import cz.lorrolin.netmonster.service.Core;
 
 import java.util.ArrayList;
@@ -33,19 +32,19 @@ import java.util.List;
 public class BelteRixManager {
 
     private static Handler handler = new Handler(Looper.getMainLooper());
-    private static List<CellInfo2> pendingCells = new ArrayList<>();
+    private static List<Cell> pendingCells = new ArrayList<>();
     private static int notifiedCount = 0;
     private static final int NOTIFICATION_ID = 2342;
 
     /**
      * Adds a cell to the pending list and schedules a notification. Returns early if the alarm is
-     * off or a cell with the same id is already pending, so each id is pending at most once.
+     * off or the same cell (same database hash) is already pending, so each cell is pending at most once.
      */
-    public static void enqueue(CellInfo2 cell) {
+    public static void notifyNewCell(Cell cell) {
         if (!Settings2.isNewBelteRixEnabled()) return;
 
-        for (CellInfo2 c : pendingCells) {
-            if (c.getId() == cell.getId()) {
+        for (Cell c : pendingCells) {
+            if (CoreUtils.generateDbHash(c) == CoreUtils.generateDbHash(cell)) {
                 return;
             }
         }
@@ -62,7 +61,7 @@ public class BelteRixManager {
                 if (operator != null && operator.length() > 2) {
                     String mcc = operator.substring(0, 3);
 
-                    if (!cell.getNetwork().getMcc().contains(mcc)) {
+                    if (!String.valueOf(cell.getNetworkCode().getMcc()).contains(mcc)) {
                         return;
                     }
                 }
@@ -88,19 +87,19 @@ public class BelteRixManager {
     }
 
     /**
-     * Drops a pending cell with the same id, but only when the given cell has a primary or
-     * secondary signal other than Integer.MAX_VALUE. notifiedCount is left unchanged.
+     * Drops the same pending cell (same database hash), but only when the given cell has a valid main or
+     * RSRP signal. notifiedCount is left unchanged.
      */
-    public static void removeCell(CellInfo2 cell) {
+    public static void removeNewCell(Cell cell) {
         if (!Settings2.isNewBelteRixEnabled()) return;
 
-        Iterator<CellInfo2> iterator = pendingCells.iterator();
+        Iterator<Cell> iterator = pendingCells.iterator();
 
         while (iterator.hasNext()) {
-            CellInfo2 next = iterator.next();
+            Cell next = iterator.next();
 
-            if ( next.getId() == cell.getId() &&
-                    ( cell.getPrimarySignal() != Integer.MAX_VALUE || cell.getSecondarySignal() != Integer.MAX_VALUE )) {
+            if ( CoreUtils.generateDbHash(next) == CoreUtils.generateDbHash(cell) &&
+                    cell.getSignal() != null && ( cell.getSignal().isMainValid() || cell.getSignal().isRsrpValid() )) {
                 iterator.remove();
             }
         }
@@ -142,12 +141,12 @@ public class BelteRixManager {
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(App.getInstance(), "NewCells")
-                .d(resources().getQuantityString(
+                .setContentTitle(resources().getQuantityString(
                         R.plurals.notification_new_cell_title,
                         pendingCells.size(),
                         pendingCells.size())
                 )
-                .c(resources().getString(R.string.notification_new_cell_subtitle));
+                .setContentText(resources().getString(R.string.notification_new_cell_subtitle));
 
         if (Settings2.isAlarmVibrationEnabled()) {
             builder.setVibrate(new long[]{0, 400, 200, 300});
@@ -161,20 +160,20 @@ public class BelteRixManager {
 
         // The click and dismiss intents use different request codes. FLAG_UPDATE_CURRENT replaces
         // the extras of an existing PendingIntent.
-        builder.a(PendingIntent.getActivity(
+        builder.setContentIntent(PendingIntent.getActivity(
                 App.getInstance(),
                 1232,
                 intentClick,
                 PendingIntent.FLAG_UPDATE_CURRENT
         ))
-                .b(PendingIntent.getBroadcast(
+                .setDeleteIntent(PendingIntent.getBroadcast(
                         App.getInstance(),
                         NOTIFICATION_ID,
                         new Intent(App.getInstance(), NotificationDismissBroadcast.class),
                         PendingIntent.FLAG_UPDATE_CURRENT
                 ))
-                .g(R.drawable.notification_icon_new)
-                .b(resources().getColor(R.color.ntm_green_dark));
+                .setSmallIcon(R.drawable.notification_icon_new)
+                .setColor(resources().getColor(R.color.ntm_green_dark));
 
         String ringtone = Settings2.getAlarmSound();
         if (!ringtone.isEmpty()) {
@@ -186,7 +185,7 @@ public class BelteRixManager {
 
         NotificationManager notificationManager = (NotificationManager) App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify(NOTIFICATION_ID, builder.a());
+        notificationManager.notify(NOTIFICATION_ID, builder.build());
         // Records the shown count so that the remaining delayed callbacks do nothing until another
         // cell arrives.
         notifiedCount = pendingCells.size();

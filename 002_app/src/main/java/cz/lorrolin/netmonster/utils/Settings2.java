@@ -1,5 +1,6 @@
 package cz.lorrolin.netmonster.utils;
 
+import app.ui.settings.AppPreferences;
 import app.ui.settings.PreferencesKt;
 import cz.lorrolin.netmonster.model.ModuleRequest;
 import lib.core.common.Theme;
@@ -69,5 +70,21 @@ public class Settings2 {
 
     public static boolean isAggregationIconEnabled() {
         return PreferencesKt.getNotificationIcon() == ModuleRequest.BAND_WITH_AGGREGATION;
+    }
+
+    public static boolean isNewBelteRixEnabled() {
+        return Preferences.isNewCellNotificationEnabled();
+    }
+
+    public static boolean isAlarmHomeCountryOnly() {
+        return AppPreferences.isCountryStrict();
+    }
+
+    public static boolean isAlarmVibrationEnabled() {
+        return Preferences.isNewCellNotificationVibrationEnabled();
+    }
+
+    public static String getAlarmSound() {
+        return Preferences.getRingtoneUri();
     }
 }

@@ -4,7 +4,7 @@ import android.telephony.PhoneStateListener;
 
 import androidx.annotation.NonNull;
 
-import app.mobile.core.source.channel.PhysicalChannelSink;
+import lib.core.listener.PhysicalChannelSink;
 
 import java.util.List;
 

@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -171,6 +172,27 @@ public class DownloadNotifications {
                         .build());
             }
         }
+    }
+
+    /**
+     * Keeps the service in the foreground; its notification is the summary of the downloads group.
+     */
+    public void startForeground(@NonNull Service service) {
+        ensureChannelExists(service);
+        service.startForeground(GROUP_SUMMARY_ID, new NotificationCompat.Builder(service, CHANNEL_NAME)
+                .setGroup(CHANNEL_NAME)
+                .setGroupSummary(true)
+                .setColor(ContextCompat.getColor(service, R.color.ntm_green))
+                .setSmallIcon(R.drawable.notification_icon)
+                .setContentTitle(getNotificationChannelName(service))
+                .build());
+    }
+
+    /**
+     * Lets the service leave the foreground; its notification stays until dismissed.
+     */
+    public void dismiss(@NonNull Service service) {
+        service.stopForeground(Service.STOP_FOREGROUND_DETACH);
     }
 
     /**
