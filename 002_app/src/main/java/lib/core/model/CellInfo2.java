@@ -151,6 +151,10 @@ public class CellInfo2 {
 
     public Operator getOperator() { return operator; }
 
+    public Operator getNetwork() { return operator; }
+
+    public NetworkType getTechnology() { return networkType; }
+
     public SignalInfo getSignal() { return signal; }
 
     public int getSignalLevel() { return signalLevel; }

@@ -17,9 +17,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cz.lorrolin.netmonster.R;
-import cz.lorrolin.netmonster.utils.Settings2;
-import app.mobile.core.source.CellRepository;
-import app.mobile.core.model.CellInfo2;
+import androidx.fragment.app.DialogFragment;
+
+import cz.lorrolin.netmonster.utils.Preferences;
+import lib.core.common.CellRepository;
+import lib.core.model.CellInfo2;
 
 import java.util.List;
 
@@ -32,7 +34,7 @@ import java.util.List;
  *
  * This dialog should be shown only if there is more than 1 SIM active
  */
-public class PrimarySimDialog extends b.m.a.d_2 {
+public class PrimarySimDialog extends DialogFragment {
     public static final String TAG = "PrimarySimDialog";
 
     @BindView(R.id.layout_sim_1)
@@ -100,10 +102,10 @@ public class PrimarySimDialog extends b.m.a.d_2 {
     private void bindSimRow(ViewGroup layout, RadioButton radio, TextView title, TextView value, @Nullable CellInfo2 cell, int simId) {
         if (cell != null) {
             // simId is 0-based and matches the value saveSelection stores.
-            radio.setChecked(Settings2.getPrimarySim() == simId);
+            radio.setChecked(Preferences.getPreferredSimForNotification() == simId);
 
             // Shown 1-based: simId 0 is labelled with 1.
-            title.setText(String.format(f(R.string.settings_notif_sim_value), (simId + 1)));
+            title.setText(String.format(getString(R.string.settings_notif_sim_value), (simId + 1)));
             //noinspection ConstantConditions
             value.setText(cell.getNetwork().getName() + " " + cell.getTechnology());
 
@@ -131,23 +133,23 @@ public class PrimarySimDialog extends b.m.a.d_2 {
             selected = 2;
         }
 
-        Settings2.setPrimarySim(selected);
+        Preferences.setPreferredSimForNotification(selected);
 
-        // Only U() is notified, and only after the setting is stored.
-        if (U() != null && U() instanceof SimSelectionListener) {
-            ((SimSelectionListener)U()).onSimSelected(selected);
+        // Only getTargetFragment() is notified, and only after the setting is stored.
+        if (getTargetFragment() != null && getTargetFragment() instanceof SimSelectionListener) {
+            ((SimSelectionListener)getTargetFragment()).onSimSelected(selected);
         }
 
-        Na();
+        dismiss();
     }
 
     @NonNull
     @Override
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Because root is non-null, inflate attaches the layout and returns that FrameLayout, so
         // view is the wrapper.
-        View view = LayoutInflater.from(r())
-                .inflate(R.layout.dialog_primary_sim, new FrameLayout(r()));
+        View view = LayoutInflater.from(getActivity())
+                .inflate(R.layout.dialog_primary_sim, new FrameLayout(getActivity()));
         ButterKnife.bind(this, view);
 
         // Firstly we should retrieve SIM IDs of all currently active SIM cards
@@ -160,11 +162,11 @@ public class PrimarySimDialog extends b.m.a.d_2 {
         bindSimRow(mSim3Layout, mSim3Radio, mSim3Title, mSim3Value, getCellAt(cells,2), 2);
 
         // And bind them to dialog
-        return new AlertDialog.Builder(r())
-                .b(view)
-                .d(android.R.string.ok, new SaveSelectionListener(this))
-                .b(android.R.string.cancel, null)
-                .a();
+        return new AlertDialog.Builder(getActivity())
+                .setView(view)
+                .setPositiveButton(android.R.string.ok, new SaveSelectionListener(this))
+                .setNegativeButton(android.R.string.cancel, null)
+                .create();
     }
 
     /**

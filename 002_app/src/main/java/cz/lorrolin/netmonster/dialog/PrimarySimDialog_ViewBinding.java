@@ -1,7 +1,7 @@
 package cz.lorrolin.netmonster.dialog;
 
-import a.a.a.a_2;
-import a.a.a.b_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import cz.lorrolin.netmonster.R;
 public class PrimarySimDialog_ViewBinding implements Unbinder {
     private PrimarySimDialog target;
 
-    @b_2
+    @UiThread
     public PrimarySimDialog_ViewBinding(PrimarySimDialog target, View source) {
         // Kept so unbind clears the fields of the same dialog it bound.
         this.target = target;
@@ -27,22 +27,22 @@ public class PrimarySimDialog_ViewBinding implements Unbinder {
 
         // Four views per row, SIM 1 to SIM 3 in order. All twelve ids are bound even for rows that
         // are later hidden.
-        target.mSim1Layout = Utils.c(source, R.id.layout_sim_1, "field 'mSim1Layout'", ViewGroup.class);
-        target.mSim1Radio = Utils.c(source, R.id.radio_sim_1, "field 'mSim1Radio'", RadioButton.class);
-        target.mSim1Title = Utils.c(source, R.id.title_sim_1, "field 'mSim1Title'", TextView.class);
-        target.mSim1Value = Utils.c(source, R.id.value_sim_1, "field 'mSim1Value'", TextView.class);
-        target.mSim2Layout = Utils.c(source, R.id.layout_sim_2, "field 'mSim2Layout'", ViewGroup.class);
-        target.mSim2Radio = Utils.c(source, R.id.radio_sim_2, "field 'mSim2Radio'", RadioButton.class);
-        target.mSim2Title = Utils.c(source, R.id.title_sim_2, "field 'mSim2Title'", TextView.class);
-        target.mSim2Value = Utils.c(source, R.id.value_sim_2, "field 'mSim2Value'", TextView.class);
-        target.mSim3Layout = Utils.c(source, R.id.layout_sim_3, "field 'mSim3Layout'", ViewGroup.class);
-        target.mSim3Radio = Utils.c(source, R.id.radio_sim_3, "field 'mSim3Radio'", RadioButton.class);
-        target.mSim3Title = Utils.c(source, R.id.title_sim_3, "field 'mSim3Title'", TextView.class);
-        target.mSim3Value = Utils.c(source, R.id.value_sim_3, "field 'mSim3Value'", TextView.class);
+        target.mSim1Layout = Utils.findRequiredViewAsType(source, R.id.layout_sim_1, "field 'mSim1Layout'", ViewGroup.class);
+        target.mSim1Radio = Utils.findRequiredViewAsType(source, R.id.radio_sim_1, "field 'mSim1Radio'", RadioButton.class);
+        target.mSim1Title = Utils.findRequiredViewAsType(source, R.id.title_sim_1, "field 'mSim1Title'", TextView.class);
+        target.mSim1Value = Utils.findRequiredViewAsType(source, R.id.value_sim_1, "field 'mSim1Value'", TextView.class);
+        target.mSim2Layout = Utils.findRequiredViewAsType(source, R.id.layout_sim_2, "field 'mSim2Layout'", ViewGroup.class);
+        target.mSim2Radio = Utils.findRequiredViewAsType(source, R.id.radio_sim_2, "field 'mSim2Radio'", RadioButton.class);
+        target.mSim2Title = Utils.findRequiredViewAsType(source, R.id.title_sim_2, "field 'mSim2Title'", TextView.class);
+        target.mSim2Value = Utils.findRequiredViewAsType(source, R.id.value_sim_2, "field 'mSim2Value'", TextView.class);
+        target.mSim3Layout = Utils.findRequiredViewAsType(source, R.id.layout_sim_3, "field 'mSim3Layout'", ViewGroup.class);
+        target.mSim3Radio = Utils.findRequiredViewAsType(source, R.id.radio_sim_3, "field 'mSim3Radio'", RadioButton.class);
+        target.mSim3Title = Utils.findRequiredViewAsType(source, R.id.title_sim_3, "field 'mSim3Title'", TextView.class);
+        target.mSim3Value = Utils.findRequiredViewAsType(source, R.id.value_sim_3, "field 'mSim3Value'", TextView.class);
     }
 
     @Override
-    @a_2
+    @CallSuper
     public void unbind() {
         PrimarySimDialog target = this.target;
         // Guards against a double unbind: the second call throws.
