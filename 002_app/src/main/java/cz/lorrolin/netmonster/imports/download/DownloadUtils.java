@@ -11,6 +11,7 @@ import com.thin.downloadmanager.ThinDownloadManager;
 
 import cz.lorrolin.netmonster.application.App;
 import cz.lorrolin.netmonster.database.RefreshRuleDb;
+import cz.lorrolin.netmonster.imports.manager.RuleEvents;
 import cz.lorrolin.netmonster.imports.utils.BaseDatabaseUtils;
 import cz.lorrolin.netmonster.model.DownloadPackage;
 
@@ -157,6 +158,7 @@ public class DownloadUtils extends BaseDatabaseUtils {
             values.put("updated", dateRefresh);
 
             App.getInstance().getContentResolver().update(RefreshRuleDb.CONTENT_URI, values, "_id= ?", new String[]{String.valueOf(dp.getId())});
+            RuleEvents.notifyRulesChanged();
         });
     }
 

@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Helper view model for app database.
  */
-public class DatabaseVM {
+public class ImportViewModel {
 
-    private static DatabaseVM sInstance;
+    private static ImportViewModel sInstance;
 
     private MutableLiveData<Boolean> mDatabaseDownloading = new MutableLiveData<>();
     private MutableLiveData<Boolean> mImportInProgress = new MutableLiveData<>();
@@ -29,15 +29,15 @@ public class DatabaseVM {
     /**
      * Get singleton
      */
-    public static DatabaseVM get() {
+    public static ImportViewModel get() {
         if (sInstance == null) {
-            sInstance = new DatabaseVM();
+            sInstance = new ImportViewModel();
         }
 
         return sInstance;
     }
 
-    private DatabaseVM() {
+    private ImportViewModel() {
         mDatabasesImported.postValue(new ArrayList<>());
     }
 
