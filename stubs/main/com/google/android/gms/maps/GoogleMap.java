@@ -65,6 +65,10 @@ public class GoogleMap {
         void onCameraIdle();
     }
 
+    public interface OnCameraMoveListener {
+        void onCameraMove();
+    }
+
     public interface OnCameraMoveStartedListener {
         int REASON_GESTURE = 1;
         int REASON_API_ANIMATION = 2;
@@ -82,6 +86,7 @@ public class GoogleMap {
     private int[] padding = new int[4];
     private OnCameraIdleListener cameraIdleListener;
     private OnCameraMoveStartedListener cameraMoveStartedListener;
+    private OnCameraMoveListener cameraMoveListener;
     private OnMarkerClickListener markerClickListener;
     private final android.view.View view;
 
@@ -141,6 +146,9 @@ public class GoogleMap {
             cameraMoveStartedListener.onCameraMoveStarted(reason);
         }
         cameraPosition = update.applyTo(cameraPosition);
+        if (cameraMoveListener != null) {
+            cameraMoveListener.onCameraMove();
+        }
         if (cameraIdleListener != null) {
             cameraIdleListener.onCameraIdle();
         }
@@ -191,6 +199,14 @@ public class GoogleMap {
 
     public void setOnCameraIdleListener(@Nullable OnCameraIdleListener listener) {
         cameraIdleListener = listener;
+    }
+
+    public void setOnCameraMoveListener(@Nullable OnCameraMoveListener listener) {
+        cameraMoveListener = listener;
+    }
+
+    /** The blue dot of the user's position; nothing is drawn here. */
+    public void setMyLocationEnabled(boolean enabled) {
     }
 
     public void setOnCameraMoveStartedListener(@Nullable OnCameraMoveStartedListener listener) {

@@ -22,6 +22,10 @@ public final class Circle {
         return options.getRadius();
     }
 
+    public void setRadius(double radius) {
+        options.radius(radius);
+    }
+
     public void remove() {
         map.remove(this);
     }

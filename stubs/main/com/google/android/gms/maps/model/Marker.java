@@ -9,6 +9,7 @@ import com.google.android.gms.maps.GoogleMap;
 public final class Marker {
     private final GoogleMap map;
     private final MarkerOptions options;
+    private Object tag;
 
     public Marker(@NonNull GoogleMap map, @NonNull MarkerOptions options) {
         this.map = map;
@@ -56,6 +57,15 @@ public final class Marker {
 
     public void setZIndex(float zIndex) {
         options.zIndex(zIndex);
+    }
+
+    public void setTag(@Nullable Object tag) {
+        this.tag = tag;
+    }
+
+    @Nullable
+    public Object getTag() {
+        return tag;
     }
 
     public void showInfoWindow() {

@@ -2,9 +2,12 @@ package cz.lorrolin.netmonster.map.model;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.maps.android.clustering.ClusterItem;
 
+import cz.lorrolin.netmonster.map.marker.PinDrawableGenerator;
 import cz.lorrolin.netmonster.model.Cell;
 import cz.lorrolin.netmonster.utils.comparator.SiblingsComparator;
 
@@ -22,6 +25,12 @@ public class Pin implements ClusterItem, Comparable<Pin> {
 
     private boolean mActive;
 
+    /**
+     * Colour of the cell's operator, null when the operator is unknown
+     */
+    @Nullable
+    private Integer mColor;
+
     private final List<Pin> mInactiveSectors = new ArrayList<>();
 
     public Pin(Cell cell) {
@@ -38,6 +47,19 @@ public class Pin implements ClusterItem, Comparable<Pin> {
 
     public void setActive(boolean active) {
         mActive = active;
+    }
+
+    public void setColor(@Nullable Integer color) {
+        mColor = color;
+    }
+
+    /**
+     * @return a marker at the cell in its operator's colour, marked with the cell's technology
+     */
+    public MarkerOptions toMarker(PinDrawableGenerator generator) {
+        return new MarkerOptions()
+                .position(getPosition())
+                .icon(BitmapDescriptorFactory.fromBitmap(generator.getCellMarker(mActive, mColor, mCell.getTechnology())));
     }
 
     public List<Pin> getInactiveSectors() {
