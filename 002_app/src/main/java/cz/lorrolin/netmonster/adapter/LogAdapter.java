@@ -13,6 +13,7 @@ import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.adapter.base.CursorAdapter;
 import cz.lorrolin.netmonster.database.read.CursorConverter;
 import cz.lorrolin.netmonster.holder.LogItemHolder;
+import cz.lorrolin.netmonster.model.Cell;
 
 import java.util.Objects;
 
@@ -22,6 +23,22 @@ import java.util.Objects;
  */
 public class LogAdapter extends CursorAdapter<LogItemHolder> {
 
+    /**
+     * Screen that handles what is done with a shown cell: open it, edit it, and accept or reject
+     * its guessed location.
+     */
+    public interface LogListener {
+        void onCellClick(Cell cell, boolean expanded);
+
+        boolean onCellLongClick(Cell cell);
+
+        boolean isLocationGuessEnabled();
+
+        void onGuessAccepted(Cell cell);
+
+        void onGuessRejected(Cell cell);
+    }
+
     public LogAdapter(Context context, Cursor c) {
         super(context, c);
         setHasStableIds(true);
@@ -30,7 +47,7 @@ public class LogAdapter extends CursorAdapter<LogItemHolder> {
     @NonNull
     @Override
     public LogItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new LogItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_log_item,parent,false));
+        return new LogItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_log_item,parent,false), null);
     }
 
     @Override

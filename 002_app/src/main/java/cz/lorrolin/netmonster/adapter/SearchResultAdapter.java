@@ -34,7 +34,7 @@ public class SearchResultAdapter extends CursorAdapter<LogItemHolder> {
         // Identity comparison: only the exact CaughtCell.CONTENT_URI instance selects caught
         // cells. Any other Uri, even an equal one, is read as an imported cell. The flag passed
         // alongside repeats the same test.
-        logItemHolder.bind((mUri == CaughtCell.CONTENT_URI)
+        logItemHolder.bindWithState((mUri == CaughtCell.CONTENT_URI)
                 ? CursorConverter.getCaughtCell(cursor)
                 : CursorConverter.getImportedCell(cursor),
                 mUri == CaughtCell.CONTENT_URI);
@@ -51,7 +51,7 @@ public class SearchResultAdapter extends CursorAdapter<LogItemHolder> {
     @NonNull
     @Override
     public LogItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new LogItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_log_item,parent,false));
+        return new LogItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_log_item,parent,false), null);
     }
 
     @Override

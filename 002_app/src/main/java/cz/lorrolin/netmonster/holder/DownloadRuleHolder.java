@@ -10,13 +10,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cz.lorrolin.netmonster.R;
+import cz.lorrolin.netmonster.core.Theme;
 import cz.lorrolin.netmonster.holder.base.BaseHolder;
+import cz.lorrolin.netmonster.listener.RulesListener;
+import cz.lorrolin.netmonster.model.RefreshRule;
 import cz.lorrolin.netmonster.utils.OperatorResolver;
 
-import lib.app.core.callback.DownloadRuleCallback;
-import lib.app.core.manager.Theme;
-import lib.app.core.model.DownloadRule;
-import lib.app.core.model.Operator;
+import lib.core.model.Operator;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -51,33 +51,33 @@ public class DownloadRuleHolder extends BaseHolder {
     @BindView(R.id.layout)
     View mLayout;
 
-    DownloadRuleCallback callback;
+    RulesListener callback;
 
-    public DownloadRuleHolder(View v, DownloadRuleCallback callback) {
+    public DownloadRuleHolder(View v, RulesListener callback) {
         super(v);
         ButterKnife.bind(this, v);
 
         this.callback = callback;
     }
 
-    public void bind(DownloadRule rule) {
+    public void bind(RefreshRule rule) {
         // Falls back to the raw operator name when the resolver finds no operator.
-        Operator o = OperatorResolver.resolve(rule.getOperator());
+        Operator o = OperatorResolver.resolve(rule.getOperator().getOriginal());
 
         if (o != null) {
             mOperatorName.setText(o.getName());
         } else {
-            mOperatorName.setText(rule.getOperator().getRawName());
+            mOperatorName.setText(rule.getOperator().toString());
         }
 
         // A null or non-positive timestamp counts as never refreshed, and the schedule then reads
         // never as well.
-        if (rule.getRefreshedAt() != null && rule.getRefreshedAt().getTime() > 0L) {
+        if (rule.getLastUpdated() != null && rule.getLastUpdated().getTime() > 0L) {
             DateFormat dateFormat = SimpleDateFormat.getDateTimeInstance();
-            mRefreshedAt.setText(dateFormat.format(rule.getRefreshedAt()));
+            mRefreshedAt.setText(dateFormat.format(rule.getLastUpdated()));
 
             // calc scheduled refresh, anything further than ten years ahead counts as never
-            Calendar scheduled = rule.getScheduledRefresh();
+            Calendar scheduled = rule.getNextUpdateTime();
             // 315360000000 ms is 3650 days × 86400000 ms, ten years without leap days; past times
             // and anything later both read as never.
             if (scheduled.getTimeInMillis() > System.currentTimeMillis()
@@ -107,15 +107,15 @@ public class DownloadRuleHolder extends BaseHolder {
 
         // Listeners are replaced on every bind, so each one holds the rule currently shown rather
         // than one from an earlier bind.
-        mLayout.setOnClickListener(new RuleClickListener(this, rule));
+        mLayout.setOnClickListener(view -> callback.onRuleUpdateRequest(rule));
 
-        Theme.ThemeColors colors = Theme.getColors();
+        Theme.Colors colors = Theme.getColors();
         // SRC_ATOP tints only the opaque pixels of the icon with the accent color.
-        mForceRefresh.setColorFilter(colors.getAccentColor(), PorterDuff.Mode.SRC_ATOP);
-        mDelete.setColorFilter(colors.getAccentColor(), PorterDuff.Mode.SRC_ATOP);
+        mForceRefresh.setColorFilter(colors.getColorAccent(), PorterDuff.Mode.SRC_ATOP);
+        mDelete.setColorFilter(colors.getColorAccent(), PorterDuff.Mode.SRC_ATOP);
 
-        mForceRefresh.setOnClickListener(new ForceRefreshListener(this, rule));
-        mDelete.setOnClickListener(new DeleteRuleListener(this, rule));
+        mForceRefresh.setOnClickListener(view -> callback.onRuleUpdateRequest(rule));
+        mDelete.setOnClickListener(view -> callback.onRuleDeleteRequest(rule));
     }
 
 }

@@ -4,7 +4,6 @@ import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -17,18 +16,16 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import cz.lorrolin.netmonster.R;
+import cz.lorrolin.netmonster.adapter.LogAdapter;
+import cz.lorrolin.netmonster.core.Theme;
 import cz.lorrolin.netmonster.holder.base.BaseHolder;
-import cz.lorrolin.netmonster.utils.MessengerHelper;
+import cz.lorrolin.netmonster.model.Cell;
+import cz.lorrolin.netmonster.model.MccMnc;
+import cz.lorrolin.netmonster.model.Technology;
 import cz.lorrolin.netmonster.utils.OperatorResolver;
-import cz.lorrolin.netmonster.utils.Settings2;
+import cz.lorrolin.netmonster.utils.Preferences;
 
-import lib.app.core.adapter.CellListener;
-import lib.app.core.manager.CellRepository;
-import lib.app.core.manager.Theme;
-import lib.app.core.model.CellIdentity;
-import lib.app.core.model.CellInfo2;
-import lib.app.core.model.NetworkType;
-import lib.app.core.model.Operator;
+import lib.core.model.Operator;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -44,7 +41,7 @@ public class LogItemHolder extends BaseHolder {
     private static final int VIEW_TYPE_FOOTER = 2;
 
     @BindView(R.id.foreground)
-    LinearLayout mForeground;
+    View mForeground;
 
     @BindView(R.id.network_code)
     TextView mNetworkCode;
@@ -86,13 +83,13 @@ public class LogItemHolder extends BaseHolder {
     @BindView(R.id.different_sim)
     ImageView mDifferentSim;
 
-    private CellInfo2 item;
+    private Cell item;
 
     private boolean expanded;
     @Nullable
-    private CellListener.LogListener listener;
+    private LogAdapter.LogListener listener;
 
-    public LogItemHolder(View view, @Nullable CellListener.LogListener listener) {
+    public LogItemHolder(View view, @Nullable LogAdapter.LogListener listener) {
         super(view);
         ButterKnife.bind(this, view);
 
@@ -104,74 +101,74 @@ public class LogItemHolder extends BaseHolder {
      * and a reused view would keep the error color.
      */
     private void applyTextColors() {
-        final Theme.ThemeColors colors = Theme.getColors();
+        final Theme.Colors colors = Theme.getColors();
 
-        mTertiary.setTextColor(colors.getAccentColor());
-        mSecondary.setTextColor(colors.getAccentColor());
-        mQuaternary.setTextColor(colors.getAccentColor());
+        mTertiary.setTextColor(colors.getColorAccent());
+        mSecondary.setTextColor(colors.getColorAccent());
+        mQuaternary.setTextColor(colors.getColorAccent());
     }
 
 
-    public CellInfo2 getItem() {
+    public Cell getItem() {
         return item;
     }
 
     /**
      * A plain bind always reports the item as expanded to the click listener.
      */
-    public void bind(CellInfo2 cell) {
+    public void bind(Cell cell) {
         bindWithState(cell, true);
     }
 
-    public void bindWithState(CellInfo2 cell, boolean isExpanded) {
+    public void bindWithState(Cell cell, boolean isExpanded) {
         this.expanded = isExpanded;
         this.item = cell;
 
         // Must run before the error highlighting below, which overrides these colors.
         applyTextColors();
 
-        mPrimary.setText(cell.getPrimaryText());
-        if (MessengerHelper.isValid(cell.getSecondaryValue())) {
-            mSecondary.setText(String.valueOf(cell.getSecondaryValue()));
+        mPrimary.setText(cell.getFormattedCid());
+        if (cell.isAreaValid()) {
+            mSecondary.setText(String.valueOf(cell.getAreaCode()));
             mSecondary.setVisibility(View.VISIBLE);
         } else {
             mSecondary.setVisibility(View.GONE);
         }
 
-        if (cell.hasTertiaryValue()) {
+        if (cell.isCodeValid()) {
             mTertiary.setVisibility(View.VISIBLE);
-            mTertiary.setText(String.valueOf(cell.getTertiaryValue()));
+            mTertiary.setText(String.valueOf(cell.getCode()));
         } else {
             mTertiary.setVisibility(View.GONE);
         }
 
-        if (cell.hasBand()) {
+        if (cell.isFrequencyValid()) {
             // The band number is visible only for GSM; other technologies set the text but stay
             // hidden unless flagged as an error below.
-            mQuaternary.setVisibility(cell.getNetworkType() == NetworkType.GSM ? View.VISIBLE : View.GONE);
-            mQuaternary.setText(String.valueOf(cell.getBandNumber()));
+            mQuaternary.setVisibility(cell.getTechnology() == Technology.GSM ? View.VISIBLE : View.GONE);
+            mQuaternary.setText(String.valueOf(cell.getFrequency()));
         } else {
             mQuaternary.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(cell.getLocationName())) {
-            mLocation.setText(cell.getLocationName());
+        if (!TextUtils.isEmpty(cell.getLocation())) {
+            mLocation.setText(cell.getLocation());
         } else {
             mLocation.setText("-");
         }
 
-        if (Settings2.isErrorHighlightEnabled()) {
-            if (cell.isSecondaryError()) mSecondary.setTextColor(getColor(R.color.ntm_error));
-            if (cell.isTertiaryError()) mTertiary.setTextColor(getColor(R.color.ntm_error));
+        if (Preferences.getShowConflicts()) {
+            if (cell.isAreaChanged()) mSecondary.setTextColor(getColor(R.color.ntm_error));
+            if (cell.isCodeChanged()) mTertiary.setTextColor(getColor(R.color.ntm_error));
 
             // An error forces the band visible even where the rule above hid it.
-            if (cell.isQuaternaryError()) {
+            if (cell.isFrequencyChanged()) {
                 mQuaternary.setVisibility(View.VISIBLE);
                 mQuaternary.setTextColor(getColor(R.color.ntm_error));
             }
         }
 
-        switch (cell.getNetworkType()) {
+        switch (cell.getTechnology()) {
             case GSM:
                 mTechnology.setText(getString(R.string.technology_2g));
                 break;
@@ -188,7 +185,7 @@ public class LogItemHolder extends BaseHolder {
                 mTechnology.setText(getString(R.string.technology_unknown));
                 break;
         }
-        mTechnology.setVisibility(Settings2.isTechnologyVisible() ? View.VISIBLE : View.GONE);
+        mTechnology.setVisibility(Preferences.getLogTechnologyEnabled() ? View.VISIBLE : View.GONE);
 
         Date lastCaught = cell.getLastCaught();
         if (lastCaught != null) {
@@ -198,36 +195,36 @@ public class LogItemHolder extends BaseHolder {
 
         // Mode 0 shows the raw operator name, or the code for unknown CDMA operators; mode 1 the
         // resolved short name; mode 2 hides it.
-        int networkCode = Settings2.getNetworkCodeMode();
-        if (cell.getNetworkType() == NetworkType.CDMA && networkCode == 1) {
+        int networkCode = Preferences.getLogOperatorNameShow();
+        if (cell.getTechnology() == Technology.CDMA && networkCode == 1) {
             networkCode = 0; // Force "code" on CDMA cells
         }
         switch (networkCode) {
             case 0:
-                if (!cell.getOperator().isKnown()) {
-                    if (cell.getNetworkType() == NetworkType.CDMA) {
+                if (!cell.getNetworkCode().isValid()) {
+                    if (cell.getTechnology() == Technology.CDMA) {
                         mNetworkCode.setVisibility(View.VISIBLE);
-                        mNetworkCode.setText(String.valueOf(cell.getOperator().getCode()));
+                        mNetworkCode.setText(String.valueOf(cell.getNetworkCode()));
                     } else {
                         // INVISIBLE rather than GONE keeps the view's space reserved.
                         mNetworkCode.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     mNetworkCode.setVisibility(View.VISIBLE);
-                    mNetworkCode.setText(cell.getOperator().getRawName());
+                    mNetworkCode.setText(cell.getNetworkCode().toString());
                 }
                 break;
             case 1:
-                if (!cell.getOperator().isKnown()) {
+                if (!cell.getNetworkCode().isValid()) {
                     mNetworkCode.setVisibility(View.INVISIBLE);
                 } else {
                     mNetworkCode.setVisibility(View.VISIBLE);
-                    Operator operator = OperatorResolver.resolve(cell.getOperator());
+                    Operator operator = OperatorResolver.resolve(cell.getNetworkCode().getOriginal());
                     if (operator != null) {
                         // Put name of operator
                         mNetworkCode.setText(operator.getShortName());
                     } else {
-                        mNetworkCode.setText(cell.getOperator().getRawName());
+                        mNetworkCode.setText(cell.getNetworkCode().toString());
                     }
                 }
                 break;
@@ -253,15 +250,15 @@ public class LogItemHolder extends BaseHolder {
         });
 
         if (mDifferentSim != null) {
-            CellIdentity activeIdentity = CellRepository.getInstance().getActiveIdentity();
+            MccMnc activeIdentity = MccMnc.getInstance();
             // A cell of the active identity hides the marker; for other known operators it is
             // tinted with the operator color, or green when none resolves.
-            if (cell.getOperator().equals(activeIdentity)) {
+            if (cell.getNetworkCode().equals(activeIdentity)) {
                 mDifferentSim.setVisibility(View.INVISIBLE);
             } else {
                 mDifferentSim.setVisibility(View.VISIBLE);
-                if (cell.getOperator().isKnown()) {
-                    Operator operator = OperatorResolver.resolve(cell.getOperator());
+                if (cell.getNetworkCode().isValid()) {
+                    Operator operator = OperatorResolver.resolve(cell.getNetworkCode().getOriginal());
                     if (operator != null && operator.getColor() != null) {
                         ImageViewCompat.setImageTintList(mDifferentSim, ColorStateList.valueOf(operator.getColor()));
                     } else {
@@ -272,7 +269,7 @@ public class LogItemHolder extends BaseHolder {
         }
 
         // Location guessing
-        if (!cell.needsLocationGuess() || listener == null || !listener.isLocationGuessEnabled() || mGuess == null || mGuessAccept == null || mGuessReject == null) {
+        if (!cell.wasGeolocationAttempted() || listener == null || !listener.isLocationGuessEnabled() || mGuess == null || mGuessAccept == null || mGuessReject == null) {
             // Hidden unless a guess is needed, a listener exists and allows it, and all three chip
             // views are present.
             if (mGuess != null) {
@@ -281,7 +278,7 @@ public class LogItemHolder extends BaseHolder {
         } else {
             // Replaces the location text set earlier with the hint, so this must stay after it.
             mGuess.setVisibility(View.VISIBLE);
-            mLocation.setText(getString(R.string.location_hint, new Object[]{cell.getLocationName()}));
+            mLocation.setText(getString(R.string.location_hint, new Object[]{cell.getLocation()}));
 
             mGuessAccept.setOnClickListener(view -> {
                 if (listener != null) {

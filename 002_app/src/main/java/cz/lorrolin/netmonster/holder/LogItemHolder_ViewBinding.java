@@ -5,7 +5,6 @@ import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -27,7 +26,7 @@ public class LogItemHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Required views throw if absent or of another type.
-        target.mForeground = Utils.findRequiredViewAsType(source, R.id.foreground, "field 'mForeground'", LinearLayout.class);
+        target.mForeground = Utils.findRequiredView(source, R.id.foreground, "field 'mForeground'");
         target.mNetworkCode = Utils.findRequiredViewAsType(source, R.id.network_code, "field 'mNetworkCode'", TextView.class);
         target.mTechnology = Utils.findRequiredViewAsType(source, R.id.technology, "field 'mTechnology'", TextView.class);
         target.mPrimary = Utils.findRequiredViewAsType(source, R.id.text_primary, "field 'mPrimary'", TextView.class);

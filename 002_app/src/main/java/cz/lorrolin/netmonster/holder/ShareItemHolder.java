@@ -5,9 +5,8 @@ import android.widget.CheckBox;
 
 import butterknife.BindView;
 
-import core.lib.shared.model.CellInfo2;
-
 import cz.lorrolin.netmonster.R;
+import cz.lorrolin.netmonster.model.Cell;
 
 public class ShareItemHolder extends LogItemHolder {
 
@@ -19,7 +18,7 @@ public class ShareItemHolder extends LogItemHolder {
     }
 
     @Override
-    public void bind(CellInfo2 cell) {
+    public void bind(Cell cell) {
         super.bind(cell);
 
         // Detach before restoring the check state. Otherwise setChecked on a reused checkbox would

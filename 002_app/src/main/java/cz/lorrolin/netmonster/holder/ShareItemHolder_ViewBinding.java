@@ -1,6 +1,6 @@
 package cz.lorrolin.netmonster.holder;
 
-import a.a.a.b_2;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,7 +12,7 @@ import cz.lorrolin.netmonster.R;
 public class ShareItemHolder_ViewBinding extends LogItemHolder_ViewBinding {
   private ShareItemHolder target;
 
-  @b_2
+  @UiThread
   public ShareItemHolder_ViewBinding(ShareItemHolder target, View source) {
     // The parent binding runs first, so the inherited fields are set before the checkbox.
     super(target, source);

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.lib.shared.model.CellInfo2;
-import core.lib.shared.model.Operator;
-
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.holder.base.BaseHolder;
+import cz.lorrolin.netmonster.model.Cell;
 import cz.lorrolin.netmonster.utils.OperatorResolver;
+
+import lib.core.model.Operator;
 
 public class SiblingHolder extends BaseHolder {
 
@@ -30,9 +30,9 @@ public class SiblingHolder extends BaseHolder {
         ButterKnife.bind(this, itemView);
     }
 
-    public void bind(CellInfo2 cellInfo) {
+    public void bind(Cell cellInfo) {
         // Label for the radio technology. Every type sets it, so no stale label survives reuse.
-        switch (cellInfo.getType()) {
+        switch (cellInfo.getTechnology()) {
             case GSM:
                 mTechnology.setText(getString(R.string.technology_2g));
                 break;
@@ -52,15 +52,15 @@ public class SiblingHolder extends BaseHolder {
 
         // A null or empty location is shown as "-".
         mLocation.setText(!TextUtils.isEmpty(cellInfo.getLocation()) ? cellInfo.getLocation() : "-");
-        mCellId.setText(cellInfo.getOperatorName());
+        mCellId.setText(cellInfo.getFormattedCid());
 
         // Show the resolved operator's name when the resolver knows it, otherwise the raw operator
         // code.
-        Operator operator = OperatorResolver.resolve(cellInfo.getOperator());
+        Operator operator = OperatorResolver.resolve(cellInfo.getNetworkCode().getOriginal());
         if (operator != null) {
             mOperator.setText(operator.getName());
         } else {
-            mOperator.setText(cellInfo.getOperator().getCode());
+            mOperator.setText(cellInfo.getNetworkCode().toString());
         }
     }
 }

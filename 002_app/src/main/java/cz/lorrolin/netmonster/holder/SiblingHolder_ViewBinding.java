@@ -1,7 +1,7 @@
 package cz.lorrolin.netmonster.holder;
 
-import a.a.a.a_2;
-import a.a.a.b_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import cz.lorrolin.netmonster.R;
 public class SiblingHolder_ViewBinding implements Unbinder {
   private SiblingHolder target;
 
-  @b_2
+  @UiThread
   public SiblingHolder_ViewBinding(SiblingHolder target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class SiblingHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @a_2
+  @CallSuper
   public void unbind() {
     SiblingHolder target = this.target;
     // A second unbind throws, because the first one has set target to null.
