@@ -95,6 +95,7 @@ public class CellRepository {
             for (CellInfo info : all) {
                 CellInfo2 cell = CellInfo2.from(info);
                 if (cell == null) continue;
+                if (info.isRegistered()) cell.findLocation(App.getContext());
                 (info.isRegistered() ? serving : other).add(cell);
             }
         }

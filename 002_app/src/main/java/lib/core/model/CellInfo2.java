@@ -1,6 +1,9 @@
 package lib.core.model;
 
+import android.content.Context;
+import android.database.Cursor;
 import android.location.Location;
+import android.net.Uri;
 import android.telephony.CellIdentityCdma;
 import android.telephony.CellIdentityGsm;
 import android.telephony.CellIdentityLte;
@@ -12,6 +15,9 @@ import android.telephony.CellInfoLte;
 import android.telephony.CellInfoWcdma;
 import android.telephony.CellSignalStrengthCdma;
 import android.telephony.CellSignalStrengthLte;
+
+import cell.provider.CaughtCellContract;
+import cell.provider.ImportedCellContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +43,8 @@ public class CellInfo2 {
     private Location location;
     private CellIdentity.NetworkTypeInfo networkTypeInfo;
     private final List<CellInfo2> secondaryCells = new ArrayList<>();
+    private String locationName;
+    private boolean locationEstimated;
 
     /**
      * @return the cell, or null for a technology this model does not hold (NR, TD-SCDMA)
@@ -187,4 +195,46 @@ public class CellInfo2 {
     public boolean hasLocation() { return location != null; }
 
     public Location getLocation() { return location; }
+
+    /**
+     * @return the place name that the cell database holds for this cell, or null
+     */
+    public String getLocationName() { return locationName; }
+
+    public String getLocationText() { return locationName; }
+
+    /**
+     * @return true when the place is that of another cell with the same code and channel in the area
+     */
+    public boolean isLocationEstimated() { return locationEstimated; }
+
+    /**
+     * Reads the cell's place name from the cell database: the imported, then the caught cell of the
+     * same identity; failing that, one of the same network, area, code and channel, whose place is
+     * then only estimated.
+     */
+    public void findLocation(Context context) {
+        locationName = null;
+        locationEstimated = false;
+        if (mcc == null || mnc == null || isEmpty()) return;
+        String exact = "mcc = ? AND mnc = ? AND ci = ? AND area = ?";
+        String[] exactArgs = {mcc, mnc, String.valueOf(cellId), String.valueOf(areaCode)};
+        locationName = queryLocation(context, exact, exactArgs);
+        if (locationName == null && physicalId != NONE && channel != NONE) {
+            String near = "mcc = ? AND mnc = ? AND area = ? AND code = ? AND frequency = ?";
+            String[] nearArgs = {mcc, mnc, String.valueOf(areaCode), String.valueOf(physicalId), String.valueOf(channel)};
+            locationName = queryLocation(context, near, nearArgs);
+            locationEstimated = locationName != null;
+        }
+    }
+
+    private static String queryLocation(Context context, String selection, String[] args) {
+        for (Uri uri : new Uri[]{ImportedCellContract.contentUri, CaughtCellContract.contentUri}) {
+            try (Cursor cursor = context.getContentResolver().query(uri, new String[]{"location"},
+                    selection + " AND location IS NOT NULL AND location != ''", args, null)) {
+                if (cursor != null && cursor.moveToFirst()) return cursor.getString(0);
+            }
+        }
+        return null;
+    }
 }

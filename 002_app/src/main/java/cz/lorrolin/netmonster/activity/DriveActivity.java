@@ -38,8 +38,8 @@ import cz.lorrolin.netmonster.dialog.ConfirmDialog;
 import cz.lorrolin.netmonster.service.Core;
 import cz.lorrolin.netmonster.utils.MessengerHelper;
 import cz.lorrolin.netmonster.utils.Settings2;
-import cz.lorrolin.netmonster.utils.network.CellIdentity.NetworkTypeInfo;
-import cz.lorrolin.netmonster.utils.network.SignalInfo.BandInfo;
+import lib.core.model.CellIdentity.NetworkTypeInfo;
+import lib.core.model.SignalInfo.BandInfo;
 import cz.lorrolin.netmonster.view.DriveItem;
 
 import lib.core.common.CellRepository;
@@ -71,7 +71,7 @@ public class DriveActivity extends BaseActivity implements CellUpdateListener, L
 
     /**
      * Stays true unless the user leaves through back, the off button or the theme switch.
-     * persistState stores it.
+     * saveLastActivity stores it.
      */
     private boolean driveActive = true;
     private boolean gpsEnabled = false;
@@ -107,20 +107,20 @@ public class DriveActivity extends BaseActivity implements CellUpdateListener, L
 
 
     @Override
-    protected void persistState() {
+    protected void saveLastActivity() {
         // Writes driveActive. onStart writes false while the screen is shown.
         Settings2.setDriveModeActive(driveActive);
 
     }
 
     @Override
-    protected int getLayoutResId() {
-        return R.layout.activity_drive;
+    protected int getContentView() {
+        return R.layout.activity_drive_legacy;
     }
 
     @Override
-    protected Theme.ScreenMode getScreenMode() {
-        return Theme.ScreenMode.FULL;
+    protected cz.lorrolin.netmonster.core.Theme.Transparency getTransparency() {
+        return cz.lorrolin.netmonster.core.Theme.Transparency.FULL;
     }
 
     @Override
@@ -198,8 +198,8 @@ public class DriveActivity extends BaseActivity implements CellUpdateListener, L
             mIconGps.setImageResource(R.drawable.drive_gps_on);
 
             LocationRequest mLocationRequest = new LocationRequest();
-            mLocationRequest.d(100);
-            mLocationRequest.d(5000L);
+            mLocationRequest.setPriority(100);
+            mLocationRequest.setInterval(5000L);
             try {
                 com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(App.getInstance().getApiClient(), mLocationRequest, this);
             } catch (IllegalStateException ex) {

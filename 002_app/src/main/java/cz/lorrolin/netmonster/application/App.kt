@@ -125,4 +125,21 @@ class App : BaseApplication(), ServiceConnection {
     override fun onServiceDisconnected(name: ComponentName?) {
         coreMessenger = null
     }
+
+    /** The older scan service (service.Core) runs while an older screen is in front, or in the background with its notification on. */
+    fun isServiceAllowed(): Boolean = hasPhoneStatePermission() && (isForeground || Preferences.isNotificationEnabled())
+
+    /** The older scan service's second notification is the summary of its group, which Android shows from 7.0 on. */
+    fun isSecondaryNotificationEnabled(): Boolean = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N
+
+    /** An older screen came to the front: the older scan service runs with its in-app notification. */
+    override fun onEnteredForeground(event: ForegroundEvent) {
+        cz.lorrolin.netmonster.service.Core.dispatchAction(this, cz.lorrolin.netmonster.service.Core.ACTION_RESUME)
+    }
+
+    /** The older screens went to the background: the older scan service keeps its notification, or stops when that is off. */
+    override fun onEnteredBackground(event: BackgroundEvent) {
+        cz.lorrolin.netmonster.service.Core.dispatchAction(this, if (Preferences.isNotificationEnabled())
+            cz.lorrolin.netmonster.service.Core.ACTION_PAUSE_FOREGROUND else cz.lorrolin.netmonster.service.Core.ACTION_PAUSE_NOTHING)
+    }
 }

@@ -15,11 +15,10 @@ import android.os.Messenger;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.annotation.F;
-import androidx.annotation.G;
-import androidx.core.app.q;
-
-import b.h.b.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.activity.MainActivity;
@@ -27,15 +26,15 @@ import cz.lorrolin.netmonster.application.App;
 import cz.lorrolin.netmonster.utils.MessengerHelper;
 import cz.lorrolin.netmonster.utils.OperatorResolver;
 import cz.lorrolin.netmonster.utils.Settings2;
-import cz.lorrolin.netmonster.utils.cell.CellIdentity;
-import cz.lorrolin.netmonster.utils.cell.SignalInfo;
 
-import shared.core.common.client.CoreClient;
-import shared.core.common.manager.CellRepository;
-import shared.core.common.manager.ChartDataProvider;
-import shared.core.common.model.CellInfo2;
-import shared.core.common.model.NetworkType;
-import shared.core.common.model.Operator;
+import lib.core.client.CoreClient;
+import lib.core.common.CellRepository;
+import lib.core.common.ChartDataProvider;
+import lib.core.model.CellIdentity;
+import lib.core.model.CellInfo2;
+import lib.core.model.NetworkType;
+import lib.core.model.Operator;
+import lib.core.model.SignalInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +96,7 @@ public class Core extends Service {
      * @param cells Cells to choose from
      * @return Selected cell or <code>null</code> if there are no cells
      */
-    @G
+    @Nullable
     public static CellInfo2 getSelectedCell(List<CellInfo2> cells) {
         // The stored index can outlast the cell list. For example, index 2 with only 2 cells falls
         // back to cell 0. An empty list gives null.
@@ -119,7 +118,7 @@ public class Core extends Service {
      * @param context Context
      * @param action  Action to be dispatched
      */
-    public static void dispatchAction(Context context, @F String action) {
+    public static void dispatchAction(Context context, @NonNull String action) {
         Intent serviceIntent = new Intent(context, Core.class);
         serviceIntent.setAction(action);
 
@@ -128,7 +127,7 @@ public class Core extends Service {
         switch (action) {
             case Core.ACTION_PAUSE_FOREGROUND:
             case Core.ACTION_RESUME: {
-                b_2.a(context, serviceIntent);
+                ContextCompat.startForegroundService(context, serviceIntent);
                 break;
             }
             default: {
@@ -194,54 +193,54 @@ public class Core extends Service {
         // Create builders on first call
         if (mForegroundBuilder == null) {
             // Notification
-            mForegroundBuilder = new q.e_2(this, (inApp) ? ("Core-Foreground") : ("Core-Background"))
-                    .b(getResources().getColor(R.color.ntm_green_dark))
-                    .b("service")
-                    .d((CharSequence) getString(R.string.app_name))
-                    .g(false)
-                    .c((CharSequence) getString(R.string.notification_active))
-                    .g(R.drawable.notification_icon)
-                    .a(pi)
-                    .f((inApp) ? (-2) : (Settings2.getNotificationPriority()))
-                    .d(NOTIFICATION_GROUP)
-                    .c(false)
-                    .e(true)
-                    .a(false);
+            mForegroundBuilder = new NotificationCompat.Builder(this, (inApp) ? ("Core-Foreground") : ("Core-Background"))
+                    .setColor(getResources().getColor(R.color.ntm_green_dark))
+                    .setCategory("service")
+                    .setContentTitle((CharSequence) getString(R.string.app_name))
+                    .setShowWhen(false)
+                    .setContentText((CharSequence) getString(R.string.notification_active))
+                    .setSmallIcon(R.drawable.notification_icon)
+                    .setContentIntent(pi)
+                    .setPriority((inApp) ? (-2) : (Settings2.getNotificationPriority()))
+                    .setGroup(NOTIFICATION_GROUP)
+                    .setGroupSummary(false)
+                    .setOngoing(true)
+                    .setAutoCancel(false);
 
             // Secondary notification
-            mSecondaryBuilder = new q.e_2(this, (inApp) ? ("Core-Foreground") : ("Core-Background"))
-                    .b(getResources().getColor(R.color.ntm_green))
-                    .d((CharSequence) getString(R.string.app_name))
-                    .g(false)
-                    .c((CharSequence) getString(R.string.notification_active))
-                    .g(R.drawable.notification_icon)
-                    .a(pi)
-                    .d(NOTIFICATION_GROUP)
-                    .e(true)
-                    .c(true);
+            mSecondaryBuilder = new NotificationCompat.Builder(this, (inApp) ? ("Core-Foreground") : ("Core-Background"))
+                    .setColor(getResources().getColor(R.color.ntm_green))
+                    .setContentTitle((CharSequence) getString(R.string.app_name))
+                    .setShowWhen(false)
+                    .setContentText((CharSequence) getString(R.string.notification_active))
+                    .setSmallIcon(R.drawable.notification_icon)
+                    .setContentIntent(pi)
+                    .setGroup(NOTIFICATION_GROUP)
+                    .setOngoing(true)
+                    .setGroupSummary(true);
 
             // Should we add stop button?
             if (!inApp && Settings2.isStopActionEnabled()) {
-                mForegroundBuilder.a(R.drawable.notification_close, getString(R.string.notification_close), stopPi);
-                mSecondaryBuilder.a(R.drawable.notification_close, getString(R.string.notification_close), stopPi);
+                mForegroundBuilder.addAction(R.drawable.notification_close, getString(R.string.notification_close), stopPi);
+                mSecondaryBuilder.addAction(R.drawable.notification_close, getString(R.string.notification_close), stopPi);
             }
 
         } else {
             // Switch channel
-            mForegroundBuilder.c((inApp) ? "Core-Foreground" : "Core-Background");
+            mForegroundBuilder.setChannelId((inApp) ? "Core-Foreground" : "Core-Background");
             // -2 is the minimum priority and is used while the user is in the app. Otherwise the
             // priority comes from the user's setting.
-            mForegroundBuilder.f((inApp) ? (-2) : (Settings2.getNotificationPriority()));
+            mForegroundBuilder.setPriority((inApp) ? (-2) : (Settings2.getNotificationPriority()));
 
             // The stop button is offered only outside the app and only when it is enabled.
             // Otherwise both builders' action lists are emptied.
             if (!inApp && Settings2.isStopActionEnabled()) {
-                mForegroundBuilder.a(R.drawable.notification_close, getString(R.string.notification_close), stopPi);
-                mSecondaryBuilder.a(R.drawable.notification_close, getString(R.string.notification_close), stopPi);
+                mForegroundBuilder.addAction(R.drawable.notification_close, getString(R.string.notification_close), stopPi);
+                mSecondaryBuilder.addAction(R.drawable.notification_close, getString(R.string.notification_close), stopPi);
             } else {
                 // Remove stop action
-                mForegroundBuilder.c.clear();
-                mSecondaryBuilder.c.clear();
+                mForegroundBuilder.mActions.clear();
+                mSecondaryBuilder.mActions.clear();
             }
         }
 
@@ -249,10 +248,10 @@ public class Core extends Service {
         // The secondary notification is posted only when enabled, and before the foreground one.
         if (App.getInstance().isSecondaryNotificationEnabled()) {
             NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            nm.notify(SECONDARY_NOTIFICATION_ID, mSecondaryBuilder.a());
+            nm.notify(SECONDARY_NOTIFICATION_ID, mSecondaryBuilder.build());
         }
         // Repeated calls replace the foreground notification under the same ID.
-        startForeground(FOREGROUND_NOTIFICATION_ID, mForegroundBuilder.a());
+        startForeground(FOREGROUND_NOTIFICATION_ID, mForegroundBuilder.build());
     }
 
     /**
@@ -362,8 +361,8 @@ public class Core extends Service {
                 titleAlt = "";
             }
 
-            q.d_2 notificationStyleBase = new q.d_2()
-                    .b(title);
+            NotificationCompat.BigTextStyle notificationStyleBase = new NotificationCompat.BigTextStyle()
+                    .setBigContentTitle(title);
 
 
             // What text do we provide?
@@ -407,14 +406,14 @@ public class Core extends Service {
                     // With a location, the collapsed text shows only the location, and the
                     // expanded style shows the location above the cell details.
                     if (info.isLocationEstimated()) {
-                        notificationStyleBase.a(getString(R.string.location_hint, info.getLocationName()) + "\n" + text);
+                        notificationStyleBase.bigText(getString(R.string.location_hint, info.getLocationName()) + "\n" + text);
                         text = getString(R.string.location_hint, info.getLocationName());
                     } else {
-                        notificationStyleBase.a(info.getLocationName() + "\n" + text);
+                        notificationStyleBase.bigText(info.getLocationName() + "\n" + text);
                         text = info.getLocationName();
                     }
                 } else {
-                    notificationStyleBase.a(text);
+                    notificationStyleBase.bigText(text);
                 }
 
             } else {
@@ -425,8 +424,8 @@ public class Core extends Service {
                 text = getString(R.string.notification_no_network_description);
                 icon = R.drawable.notification_icon_error;
 
-                notificationStyleBase.b(title);
-                notificationStyleBase.a(text);
+                notificationStyleBase.setBigContentTitle(title);
+                notificationStyleBase.bigText(text);
             }
 
 
@@ -436,18 +435,18 @@ public class Core extends Service {
                 text = getString(R.string.notification_active);
             }
 
-            mForegroundBuilder.d((CharSequence) title)
-                    .c((CharSequence) text)
-                    .g(icon)
-                    .a(notificationStyleBase);
+            mForegroundBuilder.setContentTitle((CharSequence) title)
+                    .setContentText((CharSequence) text)
+                    .setSmallIcon(icon)
+                    .setStyle(notificationStyleBase);
 
 
             // Update secondary notification too
             if (mSecondaryBuilder != null) {
                 // The secondary notification gets title, icon and text but no expanded style.
-                mSecondaryBuilder.d((CharSequence) titleAlt)
-                        .g(icon)
-                        .c((CharSequence) text);
+                mSecondaryBuilder.setContentTitle((CharSequence) titleAlt)
+                        .setSmallIcon(icon)
+                        .setContentText((CharSequence) text);
             }
 
 
@@ -497,9 +496,9 @@ public class Core extends Service {
 
     private Handler mainHandler;
 
-    private q.e_2 mForegroundBuilder;
+    private NotificationCompat.Builder mForegroundBuilder;
 
-    private q.e_2 mSecondaryBuilder;
+    private NotificationCompat.Builder mSecondaryBuilder;
 
 
     /**
@@ -509,14 +508,14 @@ public class Core extends Service {
         if (mForegroundBuilder != null) {
             NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             if (App.getInstance().isSecondaryNotificationEnabled()) {
-                nm.notify(SECONDARY_NOTIFICATION_ID, mSecondaryBuilder.a());
+                nm.notify(SECONDARY_NOTIFICATION_ID, mSecondaryBuilder.build());
             }
-            nm.notify(FOREGROUND_NOTIFICATION_ID, mForegroundBuilder.a());
+            nm.notify(FOREGROUND_NOTIFICATION_ID, mForegroundBuilder.build());
         }
     }
 
     @Override
-    @G
+    @Nullable
     public IBinder onBind(Intent intent) {
         return mMessenger.getBinder();
     }

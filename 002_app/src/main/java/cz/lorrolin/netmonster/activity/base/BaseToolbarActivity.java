@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import b.h.m.F;
+import androidx.core.view.ViewCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,13 +40,13 @@ public abstract class BaseToolbarActivity extends BaseActivity {
             setBackNavigation();
         }
 
-        if (p() != null) {
-            p().d(true); // set back arrows
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true); // set back arrows
         }
 
         // Skipped for MainActivity only; every other activity passes R.dimen.space_6, in pixels.
         if (!(this instanceof MainActivity)) {
-            F.b(mToolbar, (float)getResources().getDimensionPixelSize(R.dimen.space_6));
+            ViewCompat.setElevation(mToolbar, (float)getResources().getDimensionPixelSize(R.dimen.space_6));
         }
     }
 
@@ -82,20 +82,20 @@ public abstract class BaseToolbarActivity extends BaseActivity {
      * @param titleId use NO_TITLE if you can't inject a title
      */
     public void setToolbarTitle(int titleId) {
-        if (p() != null) {
+        if (getSupportActionBar() != null) {
             // NO_TITLE clears the title with null; any other value is taken as a string resource
             // id.
             if (titleId == NO_TITLE) {
-                p().b((CharSequence) null);
+                getSupportActionBar().setTitle((CharSequence) null);
             } else {
-                p().m(titleId);
+                getSupportActionBar().setTitle(titleId);
             }
         }
     }
 
     public void setToolbarSubtitle(int subtitleId) {
-        if (p() != null) {
-            p().n(subtitleId);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setSubtitle(subtitleId);
         }
     }
 
