@@ -162,7 +162,7 @@ public class MonitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             }
         } else if (viewHolder instanceof MonitorEmptyHolder) {
-            ((MonitorEmptyHolder) viewHolder).bind();
+            ((MonitorEmptyHolder) viewHolder).showError();
         }
     }
 

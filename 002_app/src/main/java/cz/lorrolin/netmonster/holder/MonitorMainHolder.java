@@ -15,19 +15,19 @@ import butterknife.ButterKnife;
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.activity.EditActivity;
 import cz.lorrolin.netmonster.holder.base.BaseHolder;
-import cz.lorrolin.netmonster.utils.MessengerHelper;
+import cz.lorrolin.netmonster.model.Cell;
+import cz.lorrolin.netmonster.model.MccMnc;
+import cz.lorrolin.netmonster.model.Sibling;
+import cz.lorrolin.netmonster.model.Signal;
+import cz.lorrolin.netmonster.model.Technology;
+import cz.lorrolin.netmonster.utils.CoreUtils;
 import cz.lorrolin.netmonster.utils.OperatorResolver;
-import cz.lorrolin.netmonster.utils.Settings2;
-import cz.lorrolin.netmonster.utils.network.BandTable.BandInfo;
-import cz.lorrolin.netmonster.utils.network.NetworkTypeTable.NetworkTypeInfo;
+import cz.lorrolin.netmonster.utils.Preferences;
+import cz.lorrolin.netmonster.utils.enumerations.BandType.Band;
+import cz.lorrolin.netmonster.utils.enumerations.NetworkType;
 import cz.lorrolin.netmonster.view.MonitorMainItem;
 
-import lib.telephony.cell.model.CellIdentity;
-import lib.telephony.cell.model.CellInfo2;
-import lib.telephony.cell.model.NetworkType;
-import lib.telephony.cell.model.Operator;
-import lib.telephony.cell.model.SiblingInfo;
-import lib.telephony.cell.model.SignalInfo;
+import lib.core.model.Operator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class MonitorMainHolder extends BaseHolder {
      * Set by bind before anything else, because bindOperatorInfo reads the subnetwork and band
      * from this field.
      */
-    CellInfo2 cell;
+    Cell cell;
 
     public MonitorMainHolder(View view) {
         super(view);
@@ -123,18 +123,18 @@ public class MonitorMainHolder extends BaseHolder {
         values.add(formatFloat(num));
     }
 
-    public String formatCarrierAggregation(CellInfo2 cellInfo) {
+    public String formatCarrierAggregation(Cell cellInfo) {
         // Only a capacity hint. The primary bandwidth is always added, even when this is 0.
-        int list = cellInfo.getAggregatedBandwidths() == null ? 0 : cellInfo.getAggregatedBandwidths().size() + 1;
+        int list = cellInfo.getPairedCells() == null ? 0 : cellInfo.getPairedCells().size() + 1;
 
         ArrayList<String> values = new ArrayList<String>(list);
-        addFormattedValue(values, cellInfo.getBandwidth()); // 1st width from primary channel
+        addFormattedValue(values, cellInfo.getBandwidthMhz()); // 1st width from primary channel
 
-        if (cellInfo.getAggregatedBandwidths() != null) {
-            for (Integer val : cellInfo.getAggregatedBandwidths()) {
+        if (cellInfo.getPairedCells() != null) {
+            for (Cell val : cellInfo.getPairedCells()) {
                 // Aggregated widths are scaled down by 1000 to the primary's unit. For example,
                 // primary 20 with aggregated [10000, 5000] gives "20 + 10 + 5".
-                addFormattedValue(values, (float) val / 1000f);
+                addFormattedValue(values, (float) val.getBandwidth() / 1000f);
             }
         }
 
@@ -157,7 +157,7 @@ public class MonitorMainHolder extends BaseHolder {
 
     private MonitorMainItem addPairItem(ViewGroup parent, String title, String value) {
         MonitorMainItem item = obtainItem();
-        item.setTitleAndValue(title, value);
+        item.setData(title, value);
 
         parent.addView(item);
         return item;
@@ -230,19 +230,19 @@ public class MonitorMainHolder extends BaseHolder {
         }
     }
 
-    private void updateSiblingVisibility(SiblingInfo sibling) {
-        mSibling2G.setVisibility(sibling.hasGsm() ? View.VISIBLE : View.GONE);
-        mSibling3G.setVisibility(sibling.hasUmts() ? View.VISIBLE : View.GONE);
-        mSibling4G.setVisibility(sibling.hasLte() ? View.VISIBLE : View.GONE);
+    private void updateSiblingVisibility(Sibling sibling) {
+        mSibling2G.setVisibility(sibling.getHas2g() ? View.VISIBLE : View.GONE);
+        mSibling3G.setVisibility(sibling.getHas3g() ? View.VISIBLE : View.GONE);
+        mSibling4G.setVisibility(sibling.getHas4g() ? View.VISIBLE : View.GONE);
     }
 
-    private void updateSignalRows(SignalInfo signal, NetworkType type) {
+    private void updateSignalRows(Signal signal, Technology type) {
         // Rows are pooled before removal. Reversing these two calls would remove the rows without
         // pooling them.
         collectItems(mContainerSignal);
         mContainerSignal.removeAllViews();
 
-        if (signal.hasRssi()) {
+        if (signal.isMainValid()) {
             // The same raw value is labelled with the measure each technology reports: RXL for
             // GSM, RSCP for UMTS, RSSI otherwise.
             int rss;
@@ -257,68 +257,68 @@ public class MonitorMainHolder extends BaseHolder {
                     rss = R.string.cell_RSSI;
                     break;
             }
-            addTextItem(mContainerSignal, rss, signal.getRssi() + " " + getString(R.string.cell_DBM));
+            addTextItem(mContainerSignal, rss, signal.getMain() + " " + getString(R.string.cell_DBM));
         }
-        if (signal.hasRsrp() && type == NetworkType.LTE) {
+        if (signal.isRsrpValid() && type == Technology.LTE) {
             addSignalValue(signal.getRsrp(), R.string.cell_RSRP, R.string.cell_DBM);
         }
-        if (signal.hasRsrq() && type == NetworkType.LTE) {
+        if (signal.isRsrqValid() && type == Technology.LTE) {
             addSignalValue(signal.getRsrq(), R.string.cell_RSRQ, R.string.cell_DB);
         }
-        if (signal.hasSnr() && type == NetworkType.LTE) {
+        if (signal.isSnrValid() && type == Technology.LTE) {
             addSignalValue(signal.getSnr(), R.string.cell_SNR, R.string.cell_DB);
         }
-        if (signal.hasCqi() && type == NetworkType.LTE) {
+        if (signal.isCqiValid() && type == Technology.LTE) {
             addFloatItem(mContainerSignal, R.string.cell_CQI, signal.getCqi());
         }
-        if (signal.hasTimingAdvance() && type == NetworkType.LTE) {
+        if (signal.isTaValid() && type == Technology.LTE) {
             // At 1000 m or more the distance is shown in km with a fraction; below that it is
             // shown in whole meters.
-            double distance = signal.getTimingAdvance() * Settings2.getLteTaMultiplier();
+            double distance = signal.getTa() * Preferences.getTaConversionUnit();
 
             if (distance >= 1000) {
                 addTextItem(mContainerSignal, R.string.cell_TA, String.format(getString(R.string.monitor_ta_km),
-                        signal.getTimingAdvance(), distance / 1000));
+                        signal.getTa(), distance / 1000));
             } else {
                 addTextItem(mContainerSignal, R.string.cell_TA, String.format(getString(R.string.monitor_ta_m),
-                        signal.getTimingAdvance(), (int) distance));
+                        signal.getTa(), (int) distance));
             }
         }
-        if (signal.hasTimingAdvance() && type == NetworkType.GSM) {
+        if (signal.isTaValid() && type == Technology.GSM) {
             // Each GSM step counts as 550 m. TA 1 shows 550 m, and TA 2 gives 1100, which is shown
             // as 1.1 km.
-            double distance = signal.getTimingAdvance() * 550L;
+            double distance = signal.getTa() * 550L;
 
             if (distance >= 1000) {
                 addTextItem(mContainerSignal, R.string.cell_TA, String.format(getString(R.string.monitor_ta_km),
-                        signal.getTimingAdvance(), distance / 1000));
+                        signal.getTa(), distance / 1000));
             } else {
                 addTextItem(mContainerSignal, R.string.cell_TA, String.format(getString(R.string.monitor_ta_m),
-                        signal.getTimingAdvance(), (int) distance));
+                        signal.getTa(), (int) distance));
             }
         }
-        if (signal.hasEcio() && type == NetworkType.UMTS) {
+        if (signal.isEcioValid() && type == Technology.UMTS) {
             addSignalValue(signal.getEcio(), R.string.cell_ecio, R.string.cell_DB);
         }
-        if (signal.hasCdmaEcio() && type == NetworkType.CDMA) {
+        if (signal.isEcioCdmaValid() && type == Technology.CDMA) {
             addTextItem(mContainerSignal, R.string.cell_ecio, signal.getCdmaEcio() + " " + getString(R.string.cell_DB));
         }
-        if (signal.hasEvdoDbm() && type == NetworkType.CDMA) {
+        if (signal.isEvdoDbmValid() && type == Technology.CDMA) {
             addTextItem(mContainerSignal, R.string.cell_evdo_dbm, signal.getEvdoDbm() + " " + getString(R.string.cell_DBM));
         }
-        if (signal.hasEvdoEcio() && type == NetworkType.CDMA) {
+        if (signal.isEcioEvdoValid() && type == Technology.CDMA) {
             addTextItem(mContainerSignal, R.string.cell_evdo_ecio, signal.getEvdoEcio() + " " + getString(R.string.cell_DB));
         }
     }
 
-    private void bindOperatorInfo(CellIdentity identity, CellInfo2 cell) {
-        Operator operator = OperatorResolver.resolve(identity);
+    private void bindOperatorInfo(MccMnc identity, Cell cell) {
+        Operator operator = OperatorResolver.resolve(identity.getOriginal());
         if (operator != null) {
             mOperatorName.setText(operator.getName());
-        } else if (cell.getNetworkType() == NetworkType.CDMA) {
+        } else if (cell.getTechnology() == Technology.CDMA) {
             // When no operator resolves, CDMA cells show their network ID instead of the
             // unknown-provider text.
-            mOperatorName.setText(String.valueOf(identity.getNetworkId()));
+            mOperatorName.setText(String.valueOf(identity.getMnc()));
         } else {
             mOperatorName.setText(getString(R.string.cell_unknown_provider));
         }
@@ -327,15 +327,15 @@ public class MonitorMainHolder extends BaseHolder {
 
         // Reads this.cell, which bind sets to the same object as the cell argument before calling
         // here.
-        NetworkTypeInfo networkType = this.cell.getSubnetwork();
+        NetworkType.Info networkType = this.cell.getNetwork();
         if (networkType == null || TextUtils.isEmpty(networkType.getName())) {
             // No subnetwork type known
-            if (!cell.hasChannel()) {
+            if (!cell.isFrequencyValid()) {
                 mSubtechnology.setVisibility(View.GONE);
                 return;
             } else {
                 // Try to show at least band name
-                BandInfo band = this.cell.getBand();
+                Band band = this.cell.getBand();
                 if (band != null) {
                     mSubtechnology.setVisibility(View.VISIBLE);
 
@@ -351,7 +351,7 @@ public class MonitorMainHolder extends BaseHolder {
             // each aggregated band that has a channel and a known band.
             mSubtechnology.setVisibility(View.VISIBLE);
             // Check if we received subnetwork from same technology as we are using
-            if (networkType.getTechnology() == cell.getNetworkType()) {
+            if (networkType.getType() == cell.getTechnology()) {
                 mSubtechnology.setText(getString(R.string.cell_bullet) + networkType.getName());
             } else {
                 // A subnetwork from another technology is not shown, but band names may still be
@@ -360,23 +360,23 @@ public class MonitorMainHolder extends BaseHolder {
             }
         }
 
-        if (!cell.hasChannel()) {
+        if (!cell.isFrequencyValid()) {
             // No channel information, sync text with what is shown now
             mSubtechnology.setText(mSubtechnology.getText());
             return;
         }
 
         // Band info is available
-        BandInfo info = cell.getBand();
+        Band info = cell.getBand();
         if (info != null) {
             // Add "... Band 1" etc ...
             subnetText = mSubtechnology.getText() + " " +  info.getName();
 
             // Aggregated cells without a channel or a known band are skipped.
-            if (cell.getAggregatedCells() != null && !cell.getAggregatedCells().isEmpty()) {
-                for (CellInfo2 siblingOk : cell.getAggregatedCells()) {
-                    if (siblingOk.hasChannel()) {
-                        BandInfo siblingBand = siblingOk.getBand();
+            if (cell.getPairedCells() != null && !cell.getPairedCells().isEmpty()) {
+                for (Cell siblingOk : cell.getPairedCells()) {
+                    if (siblingOk.isFrequencyValid()) {
+                        Band siblingBand = siblingOk.getBand();
                         if (siblingBand != null) {
                             subnetText += " + " + siblingBand.getName();
                         }
@@ -391,86 +391,86 @@ public class MonitorMainHolder extends BaseHolder {
         mSubtechnology.setText(subnetText);
     }
 
-    private void bindGsmCell(CellInfo2 cell) {
+    private void bindGsmCell(Cell cell) {
         // CID
-        if (MessengerHelper.isCidValid((int) cell.getCi())) {
-            addIntItem(mContainerInfo, R.string.cell_CID, cell.getCid());
+        if (CoreUtils.isCidValid(cell.getCid())) {
+            addLongItem(mContainerInfo, R.string.cell_CID, cell.getCid());
         }
         // LAC
-        if (MessengerHelper.isLacValid(cell.getLac())) {
-            addIntItem(mContainerInfo, R.string.cell_LAC, cell.getLac())
-                    .setChanged(cell.isLacChanged());
+        if (CoreUtils.isAreaValid(cell.getAreaCode())) {
+            addIntItem(mContainerInfo, R.string.cell_LAC, cell.getAreaCode())
+                    .setChanged(cell.isAreaChanged());
         }
         // BSIC
-        if (cell.hasCode()) {
+        if (cell.isCodeValid()) {
             addIntItem(mContainerInfo, R.string.cell_BSIC, cell.getCode()).setChanged(cell.isCodeChanged());
         }
 
-        if (cell.hasChannel()) {
+        if (cell.isFrequencyValid()) {
             // The channel row goes to index 0 of the signal container, above the signal values
             // that updateSignalRows has already rebuilt.
-            addIntLongItem(mContainerSignal, 0, R.string.cell_ARFCN, cell.getChannel())
-                    .setChanged(cell.isChannelChanged());
+            addIntLongItem(mContainerSignal, 0, R.string.cell_ARFCN, cell.getFrequency())
+                    .setChanged(cell.isFrequencyChanged());
         }
 
         mTechnology.setText(getString(R.string.cell_2G));
     }
 
-    private void bindUmtsCell(CellInfo2 cell) {
+    private void bindUmtsCell(Cell cell) {
         // CI
-        if (MessengerHelper.isCiValid((int) cell.getCi())) {
-            addLongItem(mContainerInfo, R.string.cell_CI, cell.getCi());
+        if (CoreUtils.isCidValid(cell.getCid())) {
+            addLongItem(mContainerInfo, R.string.cell_CI, cell.getCid());
             // CID
-            addIntItem(mContainerInfo, R.string.cell_CID, cell.getUmtsCid());
+            addLongItem(mContainerInfo, R.string.cell_CID, cell.get3GCid());
             // RNC
-            addIntItem(mContainerInfo, R.string.cell_RNC, cell.getRnc());
+            addLongItem(mContainerInfo, R.string.cell_RNC, cell.get3GRnc());
         }
         // LAC
-        if (MessengerHelper.isLacValid(cell.getLac())) {
-            addIntItem(mContainerInfo, R.string.cell_LAC, cell.getLac())
-                    .setChanged(cell.isLacChanged());
+        if (CoreUtils.isAreaValid(cell.getAreaCode())) {
+            addIntItem(mContainerInfo, R.string.cell_LAC, cell.getAreaCode())
+                    .setChanged(cell.isAreaChanged());
         }
         // PSC
-        if (cell.hasCode()) {
+        if (cell.isCodeValid()) {
             addIntItem(mContainerInfo, R.string.cell_PSC, cell.getCode()).setChanged(cell.isCodeChanged());
         }
 
-        if (cell.hasChannel()) {
-            addIntLongItem(mContainerSignal, 0, R.string.cell_UARFCN, cell.getChannel()).setChanged(cell.isChannelChanged());
+        if (cell.isFrequencyValid()) {
+            addIntLongItem(mContainerSignal, 0, R.string.cell_UARFCN, cell.getFrequency()).setChanged(cell.isFrequencyChanged());
         }
 
         mTechnology.setText(getString(R.string.cell_3G));
     }
 
-    private void bindLteCell(CellInfo2 cell) {
+    private void bindLteCell(Cell cell) {
         // CI
-        if (MessengerHelper.isCiValid((int) cell.getCi())) {
-            addLongItem(mContainerInfo, R.string.cell_CI, cell.getCi());
+        if (CoreUtils.isCidValid(cell.getCid())) {
+            addLongItem(mContainerInfo, R.string.cell_CI, cell.getCid());
             // ENB
-            addIntItem(mContainerInfo, R.string.cell_ENB, MessengerHelper.getEnb(cell.getCi()));
+            addLongItem(mContainerInfo, R.string.cell_ENB, cell.get4GeNb());
             // CID
-            addIntItem(mContainerInfo, R.string.cell_CID, cell.getLteCid());
+            addLongItem(mContainerInfo, R.string.cell_CID, cell.get4GCi());
         }
         // TAC
-        if (MessengerHelper.isLacValid(cell.getLac())) {
-            addIntItem(mContainerInfo, R.string.cell_TAC, cell.getLac())
-                    .setChanged(cell.isLacChanged());
+        if (CoreUtils.isAreaValid(cell.getAreaCode())) {
+            addIntItem(mContainerInfo, R.string.cell_TAC, cell.getAreaCode())
+                    .setChanged(cell.isAreaChanged());
         }
         // PCI
-        if (MessengerHelper.isPciValid(cell.getCode())) {
+        if (CoreUtils.isCodeValid(cell.getCode())) {
             addIntItem(mContainerInfo, R.string.cell_PCI, cell.getCode()).setChanged(cell.isCodeChanged());
         }
 
-        if (cell.hasChannel()) {
-            addIntLongItem(mContainerSignal, 0, R.string.cell_EARFCN, cell.getChannel())
-                    .setChanged(cell.isChannelChanged());
+        if (cell.isFrequencyValid()) {
+            addIntLongItem(mContainerSignal, 0, R.string.cell_EARFCN, cell.getFrequency())
+                    .setChanged(cell.isFrequencyChanged());
         }
-        if (cell.hasBandwidth()) {
+        if (cell.isBandwidthValid()) {
             // Lists primary and aggregated widths in one row, for example "20 + 10 MHz".
             addPairItem(mContainerInfo, getString(R.string.cell_Bandwidth), String.format("%s %s", formatCarrierAggregation(cell), getString(R.string.cell_MHZ)));
         }
 
-        if (cell.getAggregatedCells() != null && !cell.getAggregatedCells().isEmpty()) {
+        if (cell.getPairedCells() != null && !cell.getPairedCells().isEmpty()) {
             mContainerLteA.setVisibility(View.VISIBLE);
             // These containers are cleared without pooling, so their old rows are dropped rather
             // than returned to items.
@@ -479,15 +479,15 @@ public class MonitorMainHolder extends BaseHolder {
 
             // Each aggregated cell adds exactly one info row and one RSRP row, so both containers
             // stay in step.
-            for (CellInfo2 sibling : cell.getAggregatedCells()) {
-                if (sibling.getBand() != null && sibling.hasBandwidth()) {
+            for (Cell sibling : cell.getPairedCells()) {
+                if (sibling.getBand() != null && sibling.isBandwidthValid()) {
                     // The label depends on what is known: band with bandwidth, band only, or
                     // neither.
-                    addPairItem(mContainerInfo2, formatString(R.string.cell_sibling_known_bandwidth, sibling.getBand().getName(), String.format("%s %s", formatFloat(sibling.getBandwidth()), getString(R.string.cell_MHZ))), "");
+                    addPairItem(mContainerInfo2, getString(R.string.cell_sibling_known_bandwidth, sibling.getBand().getName(), String.format("%s %s", formatFloat(sibling.getBandwidthMhz()), getString(R.string.cell_MHZ))), "");
                 } else if (sibling.getBand() == null) {
                     addTextItem(mContainerInfo2, R.string.cell_sibling, "");
                 } else {
-                    addPairItem(mContainerInfo2, formatString(R.string.cell_sibling_known, sibling.getBand().getName()), "");
+                    addPairItem(mContainerInfo2, getString(R.string.cell_sibling_known, sibling.getBand().getName()), "");
                 }
 
                 addSignalValueTo(mContainerSignal2, sibling.getSignal().getRsrp(), R.string.cell_RSRP, R.string.cell_DBM);
@@ -497,25 +497,25 @@ public class MonitorMainHolder extends BaseHolder {
         mTechnology.setText(getString(R.string.cell_4G));
     }
 
-    private void bindCdmaCell(CellInfo2 cell) {
+    private void bindCdmaCell(Cell cell) {
         // NID
-        if (cell.getIdentity() != null && cell.getIdentity().getNetworkId() > 0) {
+        if (cell.getNetworkCode() != null && cell.getNetworkCode().getMnc() > 0) {
             // NID is shown only when it is positive.
-            addIntItem(mContainerInfo, R.string.cell_NID, cell.getIdentity().getNetworkId());
+            addIntItem(mContainerInfo, R.string.cell_NID, cell.getNetworkCode().getMnc());
         }
         // BID
-        if (MessengerHelper.isCidValid((int) cell.getCi())) {
-            addIntItem(mContainerInfo, R.string.cell_BID, cell.getCid());
+        if (CoreUtils.isCidValid(cell.getCid())) {
+            addLongItem(mContainerInfo, R.string.cell_BID, cell.getCid());
         }
         // SID
-        if (MessengerHelper.isSidValid(cell.getCode())) {
+        if (CoreUtils.isSidValid(cell.getCode())) {
             addIntItem(mContainerInfo, R.string.cell_SID, cell.getCode()).setChanged(cell.isCodeChanged());
         }
 
         mTechnology.setText(getString(R.string.technology_cdma));
     }
 
-    private void bindCell(final CellInfo2 cell) {
+    private void bindCell(final Cell cell) {
         collectItems(mContainerInfo);
         mContainerInfo.removeAllViews();
         // Hidden for every technology; only bindLteCell shows it again, and only when aggregated
@@ -523,7 +523,7 @@ public class MonitorMainHolder extends BaseHolder {
         mContainerLteA.setVisibility(View.GONE);
 
         // Other network types get no identifier rows and leave the technology label unchanged.
-        switch (cell.getNetworkType()) {
+        switch (cell.getTechnology()) {
             case GSM:
                 bindGsmCell(cell);
                 break;
@@ -541,7 +541,7 @@ public class MonitorMainHolder extends BaseHolder {
         // Click event
         mLayout.setOnClickListener(v -> {
             // Opens the editor for the bound cell. The cell travels as the "cell" extra, so
-            // CellInfo2 must be storable in an Intent.
+            // Cell must be storable in an Intent.
             Intent intent = new Intent(getContext(), EditActivity.class);
             intent.putExtra("cell", cell);
             getContext().startActivity(intent);
@@ -554,29 +554,29 @@ public class MonitorMainHolder extends BaseHolder {
      *
      * @param cell Cell to read information from
      */
-    public void bind(final CellInfo2 cell) {
+    public void bind(final Cell cell) {
         // Must be set first, because bindOperatorInfo reads this field.
         this.cell = cell;
 
         // Must run before bindCell. This call clears the signal container, and bindCell then
         // inserts the channel row at its top; swapping them would erase the channel row.
-        updateSignalRows(cell.getSignal(), cell.getNetworkType());
+        updateSignalRows(cell.getSignal(), cell.getTechnology());
 
         // Cell info (cid, lac, bsic etc.)
         bindCell(cell);
 
         // Operator info
-        bindOperatorInfo(cell.getIdentity(), cell);
+        bindOperatorInfo(cell.getNetworkCode(), cell);
 
         // Sibling info
-        updateSiblingVisibility(cell.getSiblingInfo());
+        updateSiblingVisibility(cell.getSiblings());
 
         // Location
         if (!TextUtils.isEmpty(cell.getLocation())) {
             mLocation.setVisibility(View.VISIBLE);
             // Approximate locations are wrapped in the hint format instead of being shown bare.
-            if (cell.isLocationApproximate()) {
-                mLocation.setText(formatString(R.string.location_hint, cell.getLocation()));
+            if (cell.wasGeolocationAttempted()) {
+                mLocation.setText(getString(R.string.location_hint, cell.getLocation()));
             } else {
                 mLocation.setText(cell.getLocation());
             }

@@ -1,7 +1,7 @@
 package cz.lorrolin.netmonster.holder;
 
-import a.a.a.a_2;
-import a.a.a.b_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import cz.lorrolin.netmonster.R;
 public class MonitorMainHolder_ViewBinding implements Unbinder {
   private MonitorMainHolder target;
 
-  @b_2
+  @UiThread
   public MonitorMainHolder_ViewBinding(MonitorMainHolder target, View source) {
     this.target = target;
 
@@ -43,7 +43,7 @@ public class MonitorMainHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @a_2
+  @CallSuper
   public void unbind() {
     MonitorMainHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.activity.DatabaseActivity;
@@ -73,8 +73,8 @@ public class MonitorFragment extends RecyclerViewFragment implements UpdateListe
         super.onCreate(savedInstanceState);
         // Scoped to the activity so the FAB state is shared with the host; mVM is scoped to this
         // fragment.
-        mMainVM = ViewModelProviders.of(getActivity()).get(MainVM.class);
-        mVM = ViewModelProviders.of(this).get(MonitorVM.class);
+        mMainVM = new ViewModelProvider(requireActivity()).get(MainVM.class);
+        mVM = new ViewModelProvider(this).get(MonitorVM.class);
         mVisibility.setVM(mVM);
     }
 
@@ -84,7 +84,7 @@ public class MonitorFragment extends RecyclerViewFragment implements UpdateListe
     }
 
     @Override
-    public boolean isToolbarScrollEnabled() {
+    public boolean canScroll() {
         return false;
     }
 
@@ -104,14 +104,14 @@ public class MonitorFragment extends RecyclerViewFragment implements UpdateListe
         // Render the current state at once rather than waiting for the first callback.
         onDataChanged();
 
-        App.getInstance().getMessenger((Messenger messenger) ->
+        App.getInstance().withMessenger((Messenger messenger) ->
                 CoreUtils.registerForCallbacks(MonitorFragment.this, messenger));
     }
 
     @Override
     public void onStop() {
         // Unregister before super so no callbacks arrive after the fragment stops.
-        App.getInstance().getMessenger((Messenger messenger) ->
+        App.getInstance().withMessenger((Messenger messenger) ->
                 CoreUtils.unregisterForCallbacks(MonitorFragment.this, messenger));
         super.onStop();
     }
