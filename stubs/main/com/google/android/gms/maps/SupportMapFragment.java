@@ -20,6 +20,11 @@ public class SupportMapFragment extends Fragment {
     private final List<OnMapReadyCallback> callbacks = new ArrayList<>();
     private GoogleMap map;
 
+    @NonNull
+    public static SupportMapFragment newInstance() {
+        return new SupportMapFragment();
+    }
+
     public void getMapAsync(@NonNull OnMapReadyCallback callback) {
         if (map != null) {
             callback.onMapReady(map);

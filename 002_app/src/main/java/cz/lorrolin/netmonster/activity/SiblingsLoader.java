@@ -1,0 +1,22 @@
+package cz.lorrolin.netmonster.activity;
+
+import android.content.Context;
+
+import androidx.loader.content.CursorLoader;
+
+import cz.lorrolin.netmonster.database.CaughtCell;
+import cz.lorrolin.netmonster.model.Cell;
+
+/**
+ * Loads the caught cells that stand at the same place as the given one (its siblings on the same
+ * site), without the cell itself.
+ */
+public class SiblingsLoader extends CursorLoader {
+
+    public SiblingsLoader(Context context, Cell cell) {
+        super(context, CaughtCell.CONTENT_URI, null,
+                CaughtCell.LATITUDE + " = ? AND " + CaughtCell.LONGITUDE + " = ? AND _id != ?",
+                new String[]{String.valueOf(cell.getLatitude()), String.valueOf(cell.getLongitude()), String.valueOf(cell.getId())},
+                null);
+    }
+}
