@@ -100,7 +100,7 @@ public class LocationRenderer extends DefaultClusterRenderer<LocationPoint> {
                         snippet += "2G - " + gpsCell.LAC + " | " + gpsCell.CID;
                         break;
                     case 3:
-                        RncCi3G rncCi3G = new RncCi3G(gpsCell.CID, gpsCell.MCC, gpsCell.MCC);
+                        RncCi3G rncCi3G = new RncCi3G(gpsCell.CID, gpsCell.MCC, gpsCell.MNC);
                         snippet += "3G - " + gpsCell.LAC + " " + rncCi3G.rnc + " | " + rncCi3G.cid;
                         break;
                     case 4:
@@ -116,7 +116,7 @@ public class LocationRenderer extends DefaultClusterRenderer<LocationPoint> {
                         snippet += ", " + gpsCell.CID;
                         break;
                     case 3:
-                        RncCi3G rncCi3G = new RncCi3G(gpsCell.CID, gpsCell.MCC, gpsCell.MCC);
+                        RncCi3G rncCi3G = new RncCi3G(gpsCell.CID, gpsCell.MCC, gpsCell.MNC);
                         snippet += ", " + rncCi3G.cid;
                         break;
                     case 4:
