@@ -44,24 +44,24 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import common.app.shared.model.CellInfo2;
-import common.app.shared.ui.Theme;
-
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.activity.base.BaseToolbarActivity;
 import cz.lorrolin.netmonster.application.App;
-import cz.lorrolin.netmonster.database.CellTable;
-import cz.lorrolin.netmonster.database.converter.CellConverter;
+import cz.lorrolin.netmonster.core.Theme;
+import cz.lorrolin.netmonster.database.CaughtCell;
+import cz.lorrolin.netmonster.database.read.CursorConverter;
+import cz.lorrolin.netmonster.database.write.ContentValuesGenerator;
 import cz.lorrolin.netmonster.dialog.ConfirmDialog;
 import cz.lorrolin.netmonster.holder.SiblingHolder;
-import cz.lorrolin.netmonster.map.marker.CellMarkerRenderer;
-import cz.lorrolin.netmonster.utils.CellUtils;
-import cz.lorrolin.netmonster.utils.MessengerHelper;
-import cz.lorrolin.netmonster.utils.Settings2;
-import cz.lorrolin.netmonster.utils.band.Bands.BandInfo;
-import cz.lorrolin.netmonster.utils.comparator.CellComparator;
+import cz.lorrolin.netmonster.map.marker.PinDrawableGenerator;
+import cz.lorrolin.netmonster.model.Cell;
+import cz.lorrolin.netmonster.utils.CoreUtils;
+import cz.lorrolin.netmonster.utils.Preferences;
+import cz.lorrolin.netmonster.utils.comparator.SiblingsComparator;
+import cz.lorrolin.netmonster.utils.enumerations.BandType.Band;
 import cz.lorrolin.netmonster.view.EditItem;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -127,8 +127,8 @@ public class EditActivity extends BaseToolbarActivity implements TextWatcher, Co
      * Comes from the CELL_EXTRA intent extra. onSaveFabClick writes the edited values back into it
      * before persisting, so later change checks compare against the saved values.
      */
-    CellInfo2 cell;
-    @androidx.annotation.F
+    Cell cell;
+    @androidx.annotation.NonNull
     private Integer cellColor;
     /**
      * Set once in onCreate from cell.hasLocation(); a later save does not update it.
@@ -150,7 +150,10 @@ public class EditActivity extends BaseToolbarActivity implements TextWatcher, Co
 
         @Override
         public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-            List<CellInfo2> cells = MessengerHelper.convertCursorToCell(EditActivity.this, data);
+            List<Cell> cells = new ArrayList<>();
+            while (data.moveToNext()) {
+                cells.add(CursorConverter.getCaughtCell(data));
+            }
             showSiblings(cells);
         }
 
@@ -171,7 +174,7 @@ public class EditActivity extends BaseToolbarActivity implements TextWatcher, Co
         // stored 50.0.
         return ((readDouble(mLocationLon) != cell.getLongitude() && mLocationLon.getText().toString().length() != 0)
                 || (readDouble(mLocationLat) != cell.getLatitude() && mLocationLat.getText().toString().length() != 0)
-                || !mLocationText.getText().toString().equals(cell.getLocationText())
+                || !mLocationText.getText().toString().equals(cell.getLocationNonNull())
                 || readDouble(mLocationAccuracy) != cell.getAccuracy())
                 && !mLocationText.getText().toString().equals("");
     }
@@ -183,31 +186,31 @@ public class EditActivity extends BaseToolbarActivity implements TextWatcher, Co
      * no rows.
      */
     private void populateCellInfo() {
-        BandInfo band;
+        Band band;
         switch (cell.getTechnology()) {
             case GSM:
                 mInfoLayoutRight.addView(new EditItem(this)
-                        .setData(R.string.cell_MCC_MNC, cell.getNetwork().getMccMnc())
+                        .setData(R.string.cell_MCC_MNC, cell.getNetworkCode().toString())
                 );
                 mInfoLayout.addView(new EditItem(this)
                         .setData(R.string.cell_CID, String.valueOf(cell.getCid()))
                 );
 
-                if (CellUtils.isValidAreaCode(cell.getAreaCode())) {
+                if (CoreUtils.isAreaValid(cell.getAreaCode())) {
                     mInfoLayout.addView(new EditItem(this)
                             .setData(R.string.cell_LAC, String.valueOf(cell.getAreaCode()))
                     );
                 }
 
-                if (cell.hasCode()) {
+                if (cell.isCodeValid()) {
                     mInfoLayout.addView(new EditItem(this)
                             .setData(R.string.cell_BSIC, String.valueOf(cell.getCode()))
                     );
                 }
 
-                if (cell.hasChannel()) {
+                if (cell.isFrequencyValid()) {
                     mInfoLayoutRight.addView(new EditItem(this)
-                            .setData(R.string.cell_ARFCN, String.valueOf(cell.getChannel()))
+                            .setData(R.string.cell_ARFCN, String.valueOf(cell.getFrequency()))
                     );
                     band = cell.getBand();
                     if (band != null) {
@@ -219,33 +222,33 @@ public class EditActivity extends BaseToolbarActivity implements TextWatcher, Co
                 break;
             case UMTS:
                 mInfoLayoutRight.addView(new EditItem(this)
-                        .setData(R.string.cell_MCC_MNC, cell.getNetwork().getMccMnc())
+                        .setData(R.string.cell_MCC_MNC, cell.getNetworkCode().toString())
                 );
                 mInfoLayout.addView(new EditItem(this)
                         .setData(R.string.cell_CI, String.valueOf(cell.getCid()))
                 );
                 mInfoLayout.addView(new EditItem(this)
-                        .setData(R.string.cell_RNC, String.valueOf(cell.getRnc()))
+                        .setData(R.string.cell_RNC, String.valueOf(cell.get3GRnc()))
                 );
                 mInfoLayout.addView(new EditItem(this)
-                        .setData(R.string.cell_CID, String.valueOf(cell.getUmtsCid()))
+                        .setData(R.string.cell_CID, String.valueOf(cell.get3GCid()))
                 );
 
-                if (CellUtils.isValidAreaCode(cell.getAreaCode())) {
+                if (CoreUtils.isAreaValid(cell.getAreaCode())) {
                     mInfoLayout.addView(new EditItem(this)
                             .setData(R.string.cell_LAC, String.valueOf(cell.getAreaCode()))
                     );
                 }
 
-                if (cell.hasCode()) {
+                if (cell.isCodeValid()) {
                     mInfoLayout.addView(new EditItem(this)
                             .setData(R.string.cell_PSC, String.valueOf(cell.getCode()))
                     );
                 }
 
-                if (cell.hasChannel()) {
+                if (cell.isFrequencyValid()) {
                     mInfoLayoutRight.addView(new EditItem(this)
-                            .setData(R.string.cell_UARFCN, String.valueOf(cell.getChannel()))
+                            .setData(R.string.cell_UARFCN, String.valueOf(cell.getFrequency()))
                     );
                     band = cell.getBand();
                     if (band != null) {
@@ -253,62 +256,62 @@ public class EditActivity extends BaseToolbarActivity implements TextWatcher, Co
                         // shows the name only.
                         mInfoLayoutRight.addView(new EditItem(this)
                                 .setData(R.string.cell_band, band.getName()
-                                        + " [" + band.getDetail() + "]")
+                                        + " [" + band.getNumber() + "]")
                         );
                     }
                 }
                 break;
             case LTE:
                 mInfoLayoutRight.addView(new EditItem(this)
-                        .setData(R.string.cell_MCC_MNC, cell.getNetwork().getMccMnc())
+                        .setData(R.string.cell_MCC_MNC, cell.getNetworkCode().toString())
                 );
                 mInfoLayout.addView(new EditItem(this)
                         .setData(R.string.cell_CI, String.valueOf(cell.getCid()))
                 );
                 mInfoLayout.addView(new EditItem(this)
-                        .setData(R.string.cell_ENB, String.valueOf(cell.getEnb()))
+                        .setData(R.string.cell_ENB, String.valueOf(cell.get4GeNb()))
                 );
                 mInfoLayout.addView(new EditItem(this)
-                        .setData(R.string.cell_CID, String.valueOf(cell.getLteCid()))
+                        .setData(R.string.cell_CID, String.valueOf(cell.get4GCi()))
                 );
 
-                if (CellUtils.isValidAreaCode(cell.getAreaCode())) {
+                if (CoreUtils.isAreaValid(cell.getAreaCode())) {
                     mInfoLayout.addView(new EditItem(this)
                             .setData(R.string.cell_TAC, String.valueOf(cell.getAreaCode()))
                     );
                 }
 
-                if (cell.hasCode()) {
+                if (cell.isCodeValid()) {
                     mInfoLayout.addView(new EditItem(this)
                             .setData(R.string.cell_PCI, String.valueOf(cell.getCode()))
                     );
                 }
 
-                if (cell.hasChannel()) {
+                if (cell.isFrequencyValid()) {
                     mInfoLayoutRight.addView(new EditItem(this)
-                            .setData(R.string.cell_EARFCN, String.valueOf(cell.getChannel()))
+                            .setData(R.string.cell_EARFCN, String.valueOf(cell.getFrequency()))
                     );
                     band = cell.getBand();
                     if (band != null) {
                         mInfoLayoutRight.addView(new EditItem(this)
                                 .setData(R.string.cell_band, band.getName()
-                                        + " [" + band.getDetail() + "]")
+                                        + " [" + band.getNumber() + "]")
                         );
                     }
                 }
                 break;
             case CDMA:
                 mInfoLayoutRight.addView(new EditItem(this)
-                        .setData(R.string.cell_NID, String.valueOf(cell.getNetwork().getNetworkCode()))
+                        .setData(R.string.cell_NID, String.valueOf(cell.getNetworkCode().getMnc()))
                 );
 
-                if (CellUtils.isValidBid((int) cell.getCid())) {
+                if (CoreUtils.isCidValid((int) cell.getCid())) {
                     mInfoLayout.addView(new EditItem(this)
                             .setData(R.string.cell_BID, String.valueOf(cell.getCid()))
                     );
                 }
 
-                if (CellUtils.isValidSid(cell.getCode())) {
+                if (CoreUtils.isSidValid(cell.getCode())) {
                     mInfoLayout.addView(new EditItem(this)
                             .setData(R.string.cell_SID, String.valueOf(cell.getCode()))
                     );
@@ -337,17 +340,17 @@ public class EditActivity extends BaseToolbarActivity implements TextWatcher, Co
      * loader deliveries do not duplicate them. An empty list hides the section but keeps any
      * earlier rows inside it.
      */
-    private void showSiblings(List<CellInfo2> items) {
+    private void showSiblings(List<Cell> items) {
         if (items.isEmpty()) {
             mSiblingsLayout.setVisibility(View.GONE);
         } else {
-            Collections.sort(items, new CellComparator());
+            Collections.sort(items, new SiblingsComparator());
 
             mSiblingsLayout.setVisibility(View.VISIBLE);
             mSiblingsParent.removeAllViews();
 
             // This loop variable shadows the cell field.
-            for (CellInfo2 cell : items) {
+            for (Cell cell : items) {
                 SiblingHolder holder = new SiblingHolder(LayoutInflater.from(this)
                         .inflate(R.layout.holder_edit_sibling, mSiblingsParent, false)
                 );
@@ -408,7 +411,7 @@ public class EditActivity extends BaseToolbarActivity implements TextWatcher, Co
         // The dialog is shown only when setBackNavigation() reports unsaved changes.
         if (setBackNavigation()) {
             ConfirmDialog dialog = ConfirmDialog.newInstance(getString(R.string.edit_changed), true, null, 0);
-            dialog.show(g(), "ConfirmDialog");
+            dialog.show(getSupportFragmentManager(), "ConfirmDialog");
         } else {
             super.onBackPressed();
         }
@@ -419,7 +422,7 @@ public class EditActivity extends BaseToolbarActivity implements TextWatcher, Co
         super.onCreate(savedInstanceState);
 
         SupportMapFragment fragment = SupportMapFragment.newInstance();
-        g().a().b(R.id.background_image, fragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.background_image, fragment).commit();
         ButterKnife.bind(this);
 
         // Created before the early return for a missing cell, so onPause and onResume never see it
@@ -436,8 +439,8 @@ public class EditActivity extends BaseToolbarActivity implements TextWatcher, Co
         // The same colour is used for the pin, the accuracy circle and the MapActivity extra.
         cellColor = cell.getColor(this);
 
-        LatLng position = cell.getPosition();
-        hasCoordinates = cell.hasLocation();
+        LatLng position = cell.getCoordinates();
+        hasCoordinates = cell.hasValidCoordinates();
 
         // The map arrives asynchronously. googleMap stays null until then, which is why
         // onSaveFabClick checks it.
@@ -445,44 +448,44 @@ public class EditActivity extends BaseToolbarActivity implements TextWatcher, Co
             this.googleMap = googleMap;
 
             if (hasCoordinates) {
-                googleMap.i().a(false);
+                googleMap.getUiSettings().setAllGesturesEnabled(false);
 
                 // Fill colour is alpha 0x33 over the cell colour's RGB. & binds before |, so
                 // 0xFF2196F3 gives 0x332196F3, about 20% opacity.
                 if (cell.getAccuracy() > 0) {
                     accuracyCircle = googleMap.addCircle(new CircleOptions()
-                            .center(cell.getPosition())
+                            .center(cell.getCoordinates())
                             .radius(cell.getAccuracy())
-                            .c(0x33000000 | cellColor & 0xffffff)
-                            .d(cellColor)
-                            .a(false)
-                            .a(getResources().getDimensionPixelSize(R.dimen.map_stroke_width)));
+                            .fillColor(0x33000000 | cellColor & 0xffffff)
+                            .strokeColor(cellColor)
+                            .clickable(false)
+                            .strokeWidth(getResources().getDimensionPixelSize(R.dimen.map_stroke_width)));
 
                     // Each of the four points at 0, 90, 180 and 270 lies diag from the centre.
                     // Example: accuracy 500 gives diag ≈ 707, so the bounds extend about 707 each
                     // way and contain the radius-500 circle.
                     double diag = cell.getAccuracy() * Math.sqrt(2);
                     LatLngBounds bounds = new LatLngBounds.Builder()
-                            .include(CellUtils.computeOffset(cell.getLatitude(), cell.getLongitude(), 0, diag))
-                            .include(CellUtils.computeOffset(cell.getLatitude(), cell.getLongitude(), 90, diag))
-                            .include(CellUtils.computeOffset(cell.getLatitude(), cell.getLongitude(), 180, diag))
-                            .include(CellUtils.computeOffset(cell.getLatitude(), cell.getLongitude(), 270, diag))
+                            .include(CoreUtils.extrapolate(cell.getLatitude(), cell.getLongitude(), 0, diag))
+                            .include(CoreUtils.extrapolate(cell.getLatitude(), cell.getLongitude(), 90, diag))
+                            .include(CoreUtils.extrapolate(cell.getLatitude(), cell.getLongitude(), 180, diag))
+                            .include(CoreUtils.extrapolate(cell.getLatitude(), cell.getLongitude(), 270, diag))
                             .build();
                     // newLatLngBounds without explicit size needs the map view laid out. The
                     // camera move is posted 150 ms later rather than run inside the callback.
-                    mLocationLat.postDelayed(() -> googleMap.b(CameraUpdateFactory.newLatLngBounds(bounds, 0)), 150);
+                    mLocationLat.postDelayed(() -> googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0)), 150);
                 } else {
-                    googleMap.b(CameraUpdateFactory.newLatLngZoom(position, 16f));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 16f));
                 }
             } else {
                 // No coordinates: show the placeholder and park the camera at (0, 0).
                 mGreenPlaceholder.setVisibility(View.VISIBLE);
-                googleMap.b(CameraUpdateFactory.newLatLngZoom(new LatLng(0, 0), 16f));
-                googleMap.i().a(false);
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(0, 0), 16f));
+                googleMap.getUiSettings().setAllGesturesEnabled(false);
             }
 
             // The map style follows the app's theme variant.
-            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, Settings2.getThemeVariant() == Theme.Variant.DARK
+            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, Preferences.getTheme() == Theme.Type.DARK
                     ? R.raw.map_dark : R.raw.map_light));
         });
 
@@ -491,8 +494,8 @@ public class EditActivity extends BaseToolbarActivity implements TextWatcher, Co
             mLocationLon.setText(String.valueOf(cell.getLongitude()));
         }
 
-        if (!TextUtils.isEmpty(cell.getLocationText())) {
-            mLocationText.setText(String.valueOf(cell.getLocationText()));
+        if (!TextUtils.isEmpty(cell.getLocation())) {
+            mLocationText.setText(String.valueOf(cell.getLocation()));
         }
 
         // Accuracy is shown only when positive; an empty field reads 0 and so matches a stored 0.
@@ -510,12 +513,12 @@ public class EditActivity extends BaseToolbarActivity implements TextWatcher, Co
         getToolbar().setTitle("");
         mCollapsingToolbar.setTitle("");
 
-        Bitmap mapBadge = new CellMarkerRenderer(this).render(false, cellColor, cell.getTechnology());
+        Bitmap mapBadge = new PinDrawableGenerator(this).getCellMarker(false, cellColor, cell.getTechnology());
         mPin.setImageBitmap(mapBadge);
 
         // Siblings are loaded only for a cell with a location; otherwise the section is hidden.
-        if (cell.hasLocation()) {
-            h().b(R.id.loader_siblings, null, siblingsLoaderCallbacks);
+        if (cell.hasValidCoordinates()) {
+            LoaderManager.getInstance(this).restartLoader(R.id.loader_siblings, null, siblingsLoaderCallbacks);
         } else {
             mSiblingsLayout.setVisibility(View.GONE);
         }
@@ -528,7 +531,7 @@ public class EditActivity extends BaseToolbarActivity implements TextWatcher, Co
     void onInsertMyLocation() {
         // Uses the last known device location. A null fix, or one older than MAX_LOCATION_AGE_MS,
         // shows a snackbar.
-        LocationServices.a(this).k().a(location -> {
+        LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(location -> {
             if (location != null && System.currentTimeMillis() - location.getTime() <= MAX_LOCATION_AGE_MS) {
                 mLocationLon.setText(String.valueOf(location.getLongitude()));
                 mLocationLat.setText(String.valueOf(location.getLatitude()));
@@ -539,7 +542,7 @@ public class EditActivity extends BaseToolbarActivity implements TextWatcher, Co
                     mSaveFab.setVisibility(View.VISIBLE);
                 }
             } else {
-                Snackbar.make(mCoordinator, R.string.edit_location_not_available, Snackbar.LENGTH_SHORT).o();
+                Snackbar.make(mCoordinator, R.string.edit_location_not_available, Snackbar.LENGTH_SHORT).show();
             }
         });
     }
@@ -566,15 +569,15 @@ public class EditActivity extends BaseToolbarActivity implements TextWatcher, Co
 
         // Starting point priority: valid typed coordinates, then the device's last location for a
         // cell without one, then the cell's stored position.
-        if (CellUtils.isValidLocation(current)) {
+        if (CoreUtils.isLatLngValid(current)) {
             intent.putExtra("location", current);
-        } else if (!cell.hasLocation()) {
-            Location last = LocationServices.d.a(App.getInstance().getApiClient());
+        } else if (!cell.hasValidCoordinates()) {
+            Location last = LocationServices.FusedLocationApi.getLastLocation(App.getInstance().getApiClient());
             if (last != null) {
                 intent.putExtra("location", new LatLng(last.getLatitude(), last.getLongitude()));
             }
         } else {
-            intent.putExtra("location", cell.getPosition());
+            intent.putExtra("location", cell.getCoordinates());
         }
 
         startActivityForResult(intent, PICK_LOCATION_REQUEST);
@@ -595,48 +598,49 @@ public class EditActivity extends BaseToolbarActivity implements TextWatcher, Co
         /*
             Update cell
          */
-        cell.setLocationText(mLocationText.getText().toString());
+        cell.setLocation(mLocationText.getText().toString());
         cell.setLatitude(readDouble(mLocationLat));
         cell.setLongitude(readDouble(mLocationLon));
         cell.setAccuracy(readDouble(mLocationAccuracy));
-        cell.markEdited();
+        cell.setGeolocationAttempted(true);
 
-        ContentValues updated = CellConverter.toContentValues(cell);
-        App.getInstance().getContentResolver().update(CellTable.CONTENT_URI, updated, "_id=?", new String[]{String.valueOf(cell.getId())});
+        ContentValues updated = ContentValuesGenerator.getPossibleLocationCaughtCell(cell);
+        updated.putAll(ContentValuesGenerator.getGeolocationValues(cell));
+        App.getInstance().getContentResolver().update(CaughtCell.CONTENT_URI, updated, "_id=?", new String[]{String.valueOf(cell.getId())});
 
         Snackbar snackbar = Snackbar.make(mSaveFab, getString(R.string.edit_saved), Snackbar.LENGTH_SHORT);
-        ((TextView) snackbar.i().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
-        snackbar.o();
+        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
+        snackbar.show();
 
         // Hidden after saving; further edits are compared against the values just stored in cell.
         mSaveFab.setVisibility(View.GONE);
 
         // These are the same values just written to cell, re-read from the fields.
         LatLng position = new LatLng(readDouble(mLocationLat), readDouble(mLocationLon));
-        if (CellUtils.isValidLocation(position)) {
+        if (CoreUtils.isLatLngValid(position)) {
             if (googleMap != null) {
-                if (accuracyCircle != null) accuracyCircle.l();
+                if (accuracyCircle != null) accuracyCircle.remove();
 
                 if (cell.getAccuracy() > 0) {
                     accuracyCircle = googleMap.addCircle(new CircleOptions()
-                            .center(cell.getPosition())
+                            .center(cell.getCoordinates())
                             .radius(cell.getAccuracy())
-                            .c(0x33000000 | cellColor & 0xffffff)
-                            .d(cellColor)
-                            .a(false)
-                            .a(getResources().getDimensionPixelSize(R.dimen.map_stroke_width)));
+                            .fillColor(0x33000000 | cellColor & 0xffffff)
+                            .strokeColor(cellColor)
+                            .clickable(false)
+                            .strokeWidth(getResources().getDimensionPixelSize(R.dimen.map_stroke_width)));
 
                     double diag = cell.getAccuracy() * Math.sqrt(2);
                     LatLngBounds bounds = new LatLngBounds.Builder()
-                            .include(CellUtils.computeOffset(cell.getLatitude(), cell.getLongitude(), 0, diag))
-                            .include(CellUtils.computeOffset(cell.getLatitude(), cell.getLongitude(), 90, diag))
-                            .include(CellUtils.computeOffset(cell.getLatitude(), cell.getLongitude(), 180, diag))
-                            .include(CellUtils.computeOffset(cell.getLatitude(), cell.getLongitude(), 270, diag))
+                            .include(CoreUtils.extrapolate(cell.getLatitude(), cell.getLongitude(), 0, diag))
+                            .include(CoreUtils.extrapolate(cell.getLatitude(), cell.getLongitude(), 90, diag))
+                            .include(CoreUtils.extrapolate(cell.getLatitude(), cell.getLongitude(), 180, diag))
+                            .include(CoreUtils.extrapolate(cell.getLatitude(), cell.getLongitude(), 270, diag))
                             .build();
                     // Moved immediately, unlike the delayed move in onCreate.
-                    googleMap.b(CameraUpdateFactory.newLatLngBounds(bounds, 0));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0));
                 } else {
-                    googleMap.b(CameraUpdateFactory.newLatLngZoom(new LatLng(readDouble(mLocationLat), readDouble(mLocationLon)), 16f));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(readDouble(mLocationLat), readDouble(mLocationLon)), 16f));
                 }
             }
             // The placeholder shows only while the saved coordinates are invalid.
@@ -653,13 +657,13 @@ public class EditActivity extends BaseToolbarActivity implements TextWatcher, Co
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_edit;
+    protected int getContentView() {
+        return R.layout.activity_edit_cell;
     }
 
     @Override
-    protected Theme.ToolbarMode getToolbarMode() {
-        return Theme.ToolbarMode.PARTIAL;
+    protected Theme.Transparency getTransparency() {
+        return Theme.Transparency.PARTIAL;
     }
 
     /**

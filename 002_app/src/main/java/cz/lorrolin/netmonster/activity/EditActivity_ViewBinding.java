@@ -1,6 +1,6 @@
 package cz.lorrolin.netmonster.activity;
 
-import a.a.a.b_2;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.EditText;
@@ -32,13 +32,13 @@ public class EditActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
 
   private View view2131296450;
 
-  @b_2
+  @UiThread
   public EditActivity_ViewBinding(EditActivity target) {
     // Looks up views from the whole window decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @b_2
+  @UiThread
   public EditActivity_ViewBinding(final EditActivity target, View source) {
     // The base class binds its own toolbar views first.
     super(target, source);
@@ -46,17 +46,17 @@ public class EditActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.mCoordinator = Utils.c(source, R.id.coordinator_layout, "field 'mCoordinator'", CoordinatorLayout.class);
-    target.mLocationLat = Utils.c(source, R.id.location_lat, "field 'mLocationLat'", EditText.class);
-    target.mLocationLon = Utils.c(source, R.id.location_lon, "field 'mLocationLon'", EditText.class);
-    target.mLocationText = Utils.c(source, R.id.location_text, "field 'mLocationText'", EditText.class);
-    target.mLocationAccuracy = Utils.c(source, R.id.location_accuracy, "field 'mLocationAccuracy'", EditText.class);
-    target.mCollapsingToolbar = Utils.c(source, R.id.collapsing_toolbar, "field 'mCollapsingToolbar'", CollapsingToolbarLayout.class);
-    target.mPin = Utils.c(source, R.id.pin, "field 'mPin'", ImageView.class);
-    target.mGreenPlaceholder = Utils.c(source, R.id.location_placeholder, "field 'mGreenPlaceholder'", ImageView.class);
+    target.mCoordinator = Utils.findRequiredViewAsType(source, R.id.coordinator_layout, "field 'mCoordinator'", CoordinatorLayout.class);
+    target.mLocationLat = Utils.findRequiredViewAsType(source, R.id.location_lat, "field 'mLocationLat'", EditText.class);
+    target.mLocationLon = Utils.findRequiredViewAsType(source, R.id.location_lon, "field 'mLocationLon'", EditText.class);
+    target.mLocationText = Utils.findRequiredViewAsType(source, R.id.location_text, "field 'mLocationText'", EditText.class);
+    target.mLocationAccuracy = Utils.findRequiredViewAsType(source, R.id.location_accuracy, "field 'mLocationAccuracy'", EditText.class);
+    target.mCollapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'mCollapsingToolbar'", CollapsingToolbarLayout.class);
+    target.mPin = Utils.findRequiredViewAsType(source, R.id.pin, "field 'mPin'", ImageView.class);
+    target.mGreenPlaceholder = Utils.findRequiredViewAsType(source, R.id.location_placeholder, "field 'mGreenPlaceholder'", ImageView.class);
     // One lookup serves both the mSaveFab field and its click handler.
-    view = Utils.a(source, R.id.fab, "field 'mSaveFab' and method 'onSaveFabClick'");
-    target.mSaveFab = Utils.a(view, R.id.fab, "field 'mSaveFab'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.fab, "field 'mSaveFab' and method 'onSaveFabClick'");
+    target.mSaveFab = Utils.castView(view, R.id.fab, "field 'mSaveFab'", MaterialButton.class);
     view2131296450 = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not save twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,13 +65,13 @@ public class EditActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
         target.onSaveFabClick();
       }
     });
-    target.mSiblingsLayout = Utils.a(source, R.id.siblings_layout, "field 'mSiblingsLayout'");
-    target.mSiblingsParent = Utils.c(source, R.id.siblings_recycler, "field 'mSiblingsParent'", LinearLayout.class);
-    target.mInfoLayout = Utils.c(source, R.id.info_layout_left, "field 'mInfoLayout'", LinearLayout.class);
-    target.mInfoLayoutRight = Utils.c(source, R.id.info_layout_right, "field 'mInfoLayoutRight'", LinearLayout.class);
-    target.mScrollHolder = Utils.c(source, R.id.scroll_holder, "field 'mScrollHolder'", LinearLayout.class);
-    target.mMapFrame = Utils.c(source, R.id.background_image, "field 'mMapFrame'", FrameLayout.class);
-    view = Utils.a(source, R.id.pick_from_map, "method 'onPickFromMap'");
+    target.mSiblingsLayout = Utils.findRequiredView(source, R.id.siblings_layout, "field 'mSiblingsLayout'");
+    target.mSiblingsParent = Utils.findRequiredViewAsType(source, R.id.siblings_recycler, "field 'mSiblingsParent'", LinearLayout.class);
+    target.mInfoLayout = Utils.findRequiredViewAsType(source, R.id.info_layout_left, "field 'mInfoLayout'", LinearLayout.class);
+    target.mInfoLayoutRight = Utils.findRequiredViewAsType(source, R.id.info_layout_right, "field 'mInfoLayoutRight'", LinearLayout.class);
+    target.mScrollHolder = Utils.findRequiredViewAsType(source, R.id.scroll_holder, "field 'mScrollHolder'", LinearLayout.class);
+    target.mMapFrame = Utils.findRequiredViewAsType(source, R.id.background_image, "field 'mMapFrame'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.pick_from_map, "method 'onPickFromMap'");
     view2131296575 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class EditActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
         target.onPickFromMap();
       }
     });
-    view = Utils.a(source, R.id.insert_my_location, "method 'onInsertMyLocation'");
+    view = Utils.findRequiredView(source, R.id.insert_my_location, "method 'onInsertMyLocation'");
     view2131296488 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

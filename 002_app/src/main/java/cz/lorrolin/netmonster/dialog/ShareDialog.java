@@ -25,12 +25,15 @@ import com.google.android.material.textfield.TextInputLayout;
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.activity.base.BaseActivity;
 import cz.lorrolin.netmonster.application.App;
-import cz.lorrolin.netmonster.utils.MessengerHelper;
-import cz.lorrolin.netmonster.utils.Settings2;
-import app.mobile.core.source.CellShareClient;
-import app.mobile.core.callback.ShareCallback;
-import app.mobile.core.model.CellInfo2;
-import app.mobile.core.model.request.CellShareRequest;
+import cz.lorrolin.netmonster.utils.CoreUtils;
+import androidx.fragment.app.DialogFragment;
+
+import cz.lorrolin.netmonster.model.Cell;
+import cz.lorrolin.netmonster.utils.Preferences;
+import app.ui.settings.AppPreferences;
+import lib.core.client.CellShareClient;
+import lib.core.listener.ShareCallback;
+import lib.core.model.CellShareRequest;
 
 import java.util.ArrayList;
 
@@ -38,7 +41,7 @@ import java.util.ArrayList;
  * This dialog allows to share cells with NetMonster cloud.
  * It asks user for some basic information (name, email) before uploading data.
  */
-public class ShareDialog extends b.m.a.d_2 {
+public class ShareDialog extends DialogFragment {
     public static final String TAG = "ShareDialog";
     /**
      * Each factory sets exactly one of CELL_KEY or CELLS_KEY. Wherever both are read, CELL_KEY is
@@ -81,12 +84,12 @@ public class ShareDialog extends b.m.a.d_2 {
         if (mAuthor != null && mComment != null) {
             // An empty saved author focuses the author field. Otherwise author is prefilled, so
             // the comment field gets focus.
-            if (Settings2.getShareAuthor().length() == 0) {
+            if (Preferences.getShareAuthor().length() == 0) {
                 mAuthor.requestFocus();
-                MessengerHelper.showKeyboard(y(), mAuthor);
+                CoreUtils.showKeyboard(getContext(), mAuthor);
             } else {
                 mComment.requestFocus();
-                MessengerHelper.showKeyboard(y(), mComment);
+                CoreUtils.showKeyboard(getContext(), mComment);
             }
         }
     }
@@ -96,13 +99,13 @@ public class ShareDialog extends b.m.a.d_2 {
      *
      * @param cells cells to be shared
      */
-    public static ShareDialog newInstanceForCells(@NonNull ArrayList<CellInfo2> cells) {
+    public static ShareDialog newInstanceForCells(@NonNull ArrayList<Cell> cells) {
         ShareDialog dialog = new ShareDialog();
 
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList(CELLS_KEY, cells);
 
-        dialog.m(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
@@ -111,13 +114,13 @@ public class ShareDialog extends b.m.a.d_2 {
      *
      * @param cell cell to be shared
      */
-    public static ShareDialog newInstance(@NonNull CellInfo2 cell) {
+    public static ShareDialog newInstance(@NonNull Cell cell) {
         ShareDialog dialog = new ShareDialog();
 
         Bundle bundle = new Bundle();
         bundle.putParcelable(CELL_KEY, cell);
 
-        dialog.m(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
@@ -125,27 +128,27 @@ public class ShareDialog extends b.m.a.d_2 {
      * Informs listeners about successful upload and dismisses itself
      */
     final void onSuccess() {
-        // Only when r() is a BaseActivity. Otherwise nothing happens, not even dismissal or the
+        // Only when getActivity() is a BaseActivity. Otherwise nothing happens, not even dismissal or the
         // toast.
-        if (r() != null && r() instanceof BaseActivity) {
-            ((BaseActivity)r()).getHandler().post(() -> {
-                if (y() != null) {
+        if (getActivity() != null && getActivity() instanceof BaseActivity) {
+            ((BaseActivity)getActivity()).getHandlerUi().post(() -> {
+                if (getContext() != null) {
                     // Hides the keyboard for whichever field has focus, falling back to the author
                     // field.
-                    MessengerHelper.hideKeyboard(y(), mComment.hasFocus() ? mComment : mAuthor);
+                    CoreUtils.hideKeyboard(getContext(), mComment.hasFocus() ? mComment : mAuthor);
                 }
 
                 // The toast appears only if there is a dialog to dismiss.
-                if (Pa() != null) {
-                    Pa().dismiss();
+                if (getDialog() != null) {
+                    getDialog().dismiss();
 
                     Toast.makeText(App.getContext(), App.getContext().getString(R.string.share_success), Toast.LENGTH_SHORT)
                             .show();
                 }
 
-                // U() is notified even when there was no dialog to dismiss.
-                if (U() != null && U() instanceof ShareCallback) {
-                    ((ShareCallback)U()).onSuccess();
+                // getTargetFragment() is notified even when there was no dialog to dismiss.
+                if (getTargetFragment() != null && getTargetFragment() instanceof ShareCallback) {
+                    ((ShareCallback)getTargetFragment()).onSuccess();
                 }
             });
         }
@@ -153,17 +156,17 @@ public class ShareDialog extends b.m.a.d_2 {
 
     @NonNull
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        CellInfo2 cell = w().getParcelable(CELL_KEY);
-        ArrayList<CellInfo2> cells = w().getParcelableArrayList(CELLS_KEY);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Cell cell = getArguments().getParcelable(CELL_KEY);
+        ArrayList<Cell> cells = getArguments().getParcelableArrayList(CELLS_KEY);
         // The non-null root makes inflate return the FrameLayout wrapper with the layout attached
         // inside.
-        View view = LayoutInflater.from(r()).inflate(R.layout.dialog_share, new FrameLayout(r()));
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_share, new FrameLayout(getActivity()));
         ButterKnife.bind(this, view);
 
         // Fill in dialog
-        mAuthor.setText(Settings2.getShareAuthor());
-        mEmail.setText(Settings2.getShareEmail());
+        mAuthor.setText(Preferences.getShareAuthor());
+        mEmail.setText(AppPreferences.getShareEmail());
 
         // For a single cell, the location row is hidden when empty. For several, the count picks
         // the plural, e.g. 3 cells formats with 3.
@@ -176,77 +179,77 @@ public class ShareDialog extends b.m.a.d_2 {
             }
         } else if (cells != null) {
             int cellsCount = cells.size();
-            mCellLocation.setText(N().getQuantityString(R.plurals.share_cells, cellsCount, cellsCount));
+            mCellLocation.setText(getResources().getQuantityString(R.plurals.share_cells, cellsCount, cellsCount));
         }
 
-        return new AlertDialog.Builder(y())
-                .b(view)
-                .d(R.string.share_send, null) // null because the listener is set after the dialog is shown
-                .b(R.string.share_close, (d, which) -> {
-                    if (y() != null) {
-                        MessengerHelper.hideKeyboard(y(), mComment.hasFocus() ? mComment : mAuthor);
+        return new AlertDialog.Builder(getContext())
+                .setView(view)
+                .setPositiveButton(R.string.share_send, null) // null because the listener is set after the dialog is shown
+                .setNegativeButton(R.string.share_close, (d, which) -> {
+                    if (getContext() != null) {
+                        CoreUtils.hideKeyboard(getContext(), mComment.hasFocus() ? mComment : mAuthor);
                     }
                 })
-                .a();
+                .create();
     }
 
     // Dialog handling
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        MessengerHelper.hideKeyboard(y(), mComment.hasFocus() ? mComment : mAuthor);
+        CoreUtils.hideKeyboard(getContext(), mComment.hasFocus() ? mComment : mAuthor);
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (y() != null) {
-            MessengerHelper.hideKeyboard(y(), mComment.hasFocus() ? mComment : mAuthor);
+        if (getContext() != null) {
+            CoreUtils.hideKeyboard(getContext(), mComment.hasFocus() ? mComment : mAuthor);
         }
     }
 
     @Override
-    public void ua() {
-        super.ua();
-        if (y() != null) {
-            MessengerHelper.hideKeyboard(y(), mComment.hasFocus() ? mComment : mAuthor);
+    public void onPause() {
+        super.onPause();
+        if (getContext() != null) {
+            CoreUtils.hideKeyboard(getContext(), mComment.hasFocus() ? mComment : mAuthor);
         }
     }
 
     @Override
-    public void va() {
-        super.va();
+    public void onResume() {
+        super.onResume();
         focusInput();
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onStart() {
+        super.onStart();
 
         // Read again because the click listener below captures them for the request.
-        CellInfo2 cell = w().getParcelable(CELL_KEY);
-        ArrayList<CellInfo2> cells = w().getParcelableArrayList(CELLS_KEY);
+        Cell cell = getArguments().getParcelable(CELL_KEY);
+        ArrayList<Cell> cells = getArguments().getParcelableArrayList(CELLS_KEY);
 
         // set click listener AFTER show. Otherwise auto-dismisses when validation isn't successful
-        AlertDialog alertDialog = (AlertDialog)Pa();
-        alertDialog.b(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> {
+        AlertDialog alertDialog = (AlertDialog)getDialog();
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> {
             // validate
             if (mAuthor.getText().length() == 0) {
                 // Author is required; the error leaves the dialog open and sends nothing.
-                mAuthorInput.setError(f(R.string.share_author_not_filled));
+                mAuthorInput.setError(getString(R.string.share_author_not_filled));
             } else if (mEmail.getText().length() != 0 && !Patterns.EMAIL_ADDRESS.matcher(mEmail.getText()).matches()) {
                 // Email is optional, but a non-empty value must match Patterns.EMAIL_ADDRESS.
-                mEmailInput.setError(f(R.string.share_email_invalid));
+                mEmailInput.setError(getString(R.string.share_email_invalid));
             } else {
                 // Valid
                 // So now we have to upload
-                Settings2.setShareAuthor(mAuthor.getText().toString());
+                Preferences.setShareAuthor(mAuthor.getText().toString());
                 // Saved before the upload starts, so both fields are prefilled next time even if
                 // sending fails.
-                Settings2.setShareEmail(mEmail.getText().toString());
+                AppPreferences.setShareEmail(mEmail.getText().toString());
                 // Hiding both buttons prevents a second send or a close while the request runs.
-                alertDialog.b(AlertDialog.BUTTON_POSITIVE).setVisibility(View.GONE);
-                alertDialog.b(AlertDialog.BUTTON_NEGATIVE).setVisibility(View.GONE);
+                alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setVisibility(View.GONE);
+                alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setVisibility(View.GONE);
                 mProgressBar.setVisibility(View.VISIBLE);
                 // INVISIBLE rather than GONE keeps the content's space, so the dialog does not
                 // shrink around the progress bar.

@@ -1,7 +1,7 @@
 package cz.lorrolin.netmonster.dialog;
 
-import a.a.a.a_2;
-import a.a.a.b_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.EditText;
@@ -23,24 +23,24 @@ import cz.lorrolin.netmonster.R;
 public class ShareDialog_ViewBinding implements Unbinder {
   private ShareDialog target;
 
-  @b_2
+  @UiThread
   public ShareDialog_ViewBinding(ShareDialog target, View source) {
     this.target = target;
 
     // Every field here is filled from source by id, so a view removed from the layout or given
     // another type must be changed here too.
-    target.mAuthor = Utils.c(source, R.id.share_author, "field 'mAuthor'", EditText.class);
-    target.mComment = Utils.c(source, R.id.share_comment, "field 'mComment'", EditText.class);
-    target.mEmail = Utils.c(source, R.id.share_email, "field 'mEmail'", EditText.class);
-    target.mAuthorInput = Utils.c(source, R.id.share_author_input, "field 'mAuthorInput'", TextInputLayout.class);
-    target.mEmailInput = Utils.c(source, R.id.share_email_input, "field 'mEmailInput'", TextInputLayout.class);
-    target.mContent = Utils.c(source, R.id.content, "field 'mContent'", LinearLayout.class);
-    target.mProgressBar = Utils.c(source, R.id.progress, "field 'mProgressBar'", ProgressBar.class);
-    target.mCellLocation = Utils.c(source, R.id.cell_location, "field 'mCellLocation'", TextView.class);
+    target.mAuthor = Utils.findRequiredViewAsType(source, R.id.share_author, "field 'mAuthor'", EditText.class);
+    target.mComment = Utils.findRequiredViewAsType(source, R.id.share_comment, "field 'mComment'", EditText.class);
+    target.mEmail = Utils.findRequiredViewAsType(source, R.id.share_email, "field 'mEmail'", EditText.class);
+    target.mAuthorInput = Utils.findRequiredViewAsType(source, R.id.share_author_input, "field 'mAuthorInput'", TextInputLayout.class);
+    target.mEmailInput = Utils.findRequiredViewAsType(source, R.id.share_email_input, "field 'mEmailInput'", TextInputLayout.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", LinearLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgressBar'", ProgressBar.class);
+    target.mCellLocation = Utils.findRequiredViewAsType(source, R.id.cell_location, "field 'mCellLocation'", TextView.class);
   }
 
   @Override
-  @a_2
+  @CallSuper
   public void unbind() {
     ShareDialog target = this.target;
     // A binding can be cleared only once; a second unbind finds target already null and throws.

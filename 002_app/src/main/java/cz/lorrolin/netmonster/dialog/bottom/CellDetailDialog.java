@@ -17,13 +17,13 @@ import butterknife.OnClick;
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.activity.EditActivity;
 import cz.lorrolin.netmonster.application.App;
-import cz.lorrolin.netmonster.database.CellTable;
+import cz.lorrolin.netmonster.core.Theme;
+import cz.lorrolin.netmonster.database.CaughtCell;
 import cz.lorrolin.netmonster.dialog.ShareDialog;
-import cz.lorrolin.netmonster.utils.MessengerHelper;
+import cz.lorrolin.netmonster.model.Cell;
+import cz.lorrolin.netmonster.utils.CoreUtils;
 
-import lib.core.base.manager.Theme;
-import lib.core.base.manager.download.DownloadStrategy;
-import lib.core.base.model.CellInfo2;
+import lib.core.client.DownloadStrategy;
 
 /**
  * Dialog like spinner showing cell details
@@ -49,46 +49,46 @@ public class CellDetailDialog extends BottomFragment {
     ProgressBar mProgressBar;
 
     /**
-     * The cell and the share flag are put in a Bundle passed to m(); getCell() reads the cell back
-     * from w() under KEY_CELL on every call.
+     * The cell and the share flag are put in a Bundle passed to setArguments(); getCell() reads the cell back
+     * from getArguments() under KEY_CELL on every call.
      */
-    public static CellDetailDialog newInstance(CellInfo2 cell, boolean canShare) {
+    public static CellDetailDialog newInstance(Cell cell, boolean canShare) {
         CellDetailDialog dialog = new CellDetailDialog();
         Bundle args = new Bundle();
         args.putParcelable(KEY_CELL, cell);
         args.putBoolean(KEY_ALLOW_SHARE, canShare);
-        dialog.m(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutResource() {
         return R.layout.dialog_cell_detail;
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        boolean showLocation = getCell().hasLocation();
+        boolean showLocation = getCell().hasValidCoordinates();
         // Sharing is offered for Czech networks (MCC 230) only
-        boolean showShare = getCell().getNetwork().getMcc() == 230 && getCell().isShareable() && w().getBoolean(KEY_ALLOW_SHARE, false);
+        boolean showShare = getCell().getNetworkCode().getMcc() == 230 && getCell().isShareable() && getArguments().getBoolean(KEY_ALLOW_SHARE, false);
 
         // Map and navigate need both a location and an app able to handle the intent; otherwise
         // the action is removed from the layout.
-        mActionMap.setVisibility(showLocation && MessengerHelper.isIntentAvailable(buildMapIntent()) ? View.VISIBLE : View.GONE);
-        mActionNavigate.setVisibility(showLocation && MessengerHelper.isIntentAvailable(MessengerHelper.buildNavigationIntent(getCell().getLatitude(), getCell().getLongitude())) ? View.VISIBLE : View.GONE);
+        mActionMap.setVisibility(showLocation && CoreUtils.isPossibleToHandleIntent(buildMapIntent()) ? View.VISIBLE : View.GONE);
+        mActionNavigate.setVisibility(showLocation && CoreUtils.isPossibleToHandleIntent(CoreUtils.getNavigationIntent(getCell().getLatitude(), getCell().getLongitude())) ? View.VISIBLE : View.GONE);
         mActionShare.setVisibility(showShare ? View.VISIBLE : View.GONE);
-        mTextShare.setText(String.format(f(R.string.dialog_cell_share), "GSMWeb.cz"));
+        mTextShare.setText(String.format(getString(R.string.dialog_cell_share), "GSMWeb.cz"));
         // Download is offered only for cells without a location, the opposite of map and navigate.
-        mActionDownload.setVisibility(getCell().hasLocation() ? View.GONE : View.VISIBLE);
+        mActionDownload.setVisibility(getCell().hasValidCoordinates() ? View.GONE : View.VISIBLE);
     }
 
     @OnClick(R.id.action_erase)
     void onCellEraseRequest() {
         // Only a positive id is deleted from the table; the sheet hides either way.
         if (getCell() != null && getCell().getId() > 0) {
-            App.getInstance().getContentResolver().delete(CellTable.CONTENT_URI, "_id= ?", new String[]{String.valueOf(getCell().getId())});
+            App.getContext().getContentResolver().delete(CaughtCell.CONTENT_URI, "_id= ?", new String[]{String.valueOf(getCell().getId())});
         }
 
         hide();
@@ -96,21 +96,21 @@ public class CellDetailDialog extends BottomFragment {
 
     @OnClick(R.id.action_edit)
     void onEditRequest() {
-        Intent intent = new Intent(r(), EditActivity.class);
+        Intent intent = new Intent(getActivity(), EditActivity.class);
         intent.putExtra(KEY_CELL, getCell());
-        a(intent);
+        startActivity(intent);
         hide();
     }
 
     @OnClick(R.id.action_map)
     void onMapRequest() {
-        a(buildMapIntent());
+        startActivity(buildMapIntent());
         hide();
     }
 
     @OnClick(R.id.action_navigate)
     void onNavigateRequest() {
-        a(MessengerHelper.buildNavigationIntent(getCell().getLatitude(), getCell().getLongitude()));
+        startActivity(CoreUtils.getNavigationIntent(getCell().getLatitude(), getCell().getLongitude()));
         hide();
     }
 
@@ -120,7 +120,7 @@ public class CellDetailDialog extends BottomFragment {
         // one.
         if (mProgressBar.getVisibility() != View.VISIBLE) {
             mProgressBar.setVisibility(View.VISIBLE);
-            mProgressBar.getIndeterminateDrawable().setColorFilter(Theme.getInstance().getAccentColor(), PorterDuff.Mode.SRC_ATOP);
+            mProgressBar.getIndeterminateDrawable().setColorFilter(Theme.getColors().getColorAccent(), PorterDuff.Mode.SRC_ATOP);
 
             DownloadStrategy.getInstance(null).download(getCell(), new DownloadStrategy.ICellDatabaseListener() {
 
@@ -137,7 +137,7 @@ public class CellDetailDialog extends BottomFragment {
                 }
 
                 @Override
-                public void onResponse(@Nullable CellInfo2 cell, boolean fromInternet) {
+                public void onResponse(@Nullable Cell cell, boolean fromInternet) {
                     resetProgress();
                 }
 
@@ -149,7 +149,7 @@ public class CellDetailDialog extends BottomFragment {
     void onCellShareRequest() {
         // Hide first then display dialog
         hide();
-        ShareDialog.newInstance(getCell()).a(D(), "ShareDialog");
+        ShareDialog.newInstance(getCell()).show(getFragmentManager(), "ShareDialog");
     }
 
     private Intent buildMapIntent() {
@@ -159,8 +159,8 @@ public class CellDetailDialog extends BottomFragment {
         return new Intent(Intent.ACTION_VIEW, uri);
     }
 
-    private CellInfo2 getCell() {
-        return w().getParcelable(KEY_CELL);
+    private Cell getCell() {
+        return getArguments().getParcelable(KEY_CELL);
     }
 
 }

@@ -1,6 +1,6 @@
 package cz.lorrolin.netmonster.dialog.bottom;
 
-import a.a.a.b_2;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -29,7 +29,7 @@ public class CellDetailDialog_ViewBinding extends BottomFragment_ViewBinding {
   private View view6;
   private View view7;
 
-  @b_2
+  @UiThread
   public CellDetailDialog_ViewBinding(final CellDetailDialog target, View source) {
     super(target, source);
 
@@ -54,7 +54,7 @@ public class CellDetailDialog_ViewBinding extends BottomFragment_ViewBinding {
         target.onNavigateRequest();
       }
     });
-    target.mTextShare = Utils.c(source, R.id.share_text, "field 'mTextShare'", TextView.class);
+    target.mTextShare = Utils.findRequiredViewAsType(source, R.id.share_text, "field 'mTextShare'", TextView.class);
     view = Utils.findRequiredView(source, R.id.action_share, "field 'mActionShare' and method 'onCellShareRequest'");
     target.mActionShare = view;
     view4 = view;
@@ -73,7 +73,7 @@ public class CellDetailDialog_ViewBinding extends BottomFragment_ViewBinding {
         target.onDownloadRequest();
       }
     });
-    target.mProgressBar = Utils.c(source, R.id.action_download_progress, "field 'mProgressBar'", ProgressBar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.action_download_progress, "field 'mProgressBar'", ProgressBar.class);
     // Edit and erase get click handlers but no fields, so only view6 and view7 refer to them.
     view = Utils.findRequiredView(source, R.id.action_edit, "method 'onEditRequest'");
     view6 = view;

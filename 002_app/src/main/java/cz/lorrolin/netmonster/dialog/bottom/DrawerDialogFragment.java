@@ -1,5 +1,6 @@
 package cz.lorrolin.netmonster.dialog.bottom;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.View;
 
@@ -40,12 +41,12 @@ public class DrawerDialogFragment extends BottomFragment {
         Bundle b = new Bundle();
         b.putInt(KEY_SELECTED, selectedId);
         DrawerDialogFragment df = new DrawerDialogFragment();
-        df.m(b);
+        df.setArguments(b);
         return df;
     }
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutResource() {
         return R.layout.dialog_drawer;
     }
 
@@ -55,8 +56,8 @@ public class DrawerDialogFragment extends BottomFragment {
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
         int selectedId;
@@ -66,9 +67,9 @@ public class DrawerDialogFragment extends BottomFragment {
         if (savedInstanceState != null && savedInstanceState.containsKey(KEY_SELECTED)) {
             // Restoring instance
             selectedId = savedInstanceState.getInt(KEY_SELECTED, -1);
-        } else if (w() != null && w().containsKey(KEY_SELECTED)) {
+        } else if (getArguments() != null && getArguments().containsKey(KEY_SELECTED)) {
             // Settings initial
-            selectedId = w().getInt(KEY_SELECTED, -1);
+            selectedId = getArguments().getInt(KEY_SELECTED, -1);
         } else {
             selectedId = -1;
         }
@@ -77,7 +78,7 @@ public class DrawerDialogFragment extends BottomFragment {
         selectItem(selectedId == -1 ? mMonitor : view.findViewById(selectedId), false);
         // Hide debug menu selection if application is not debuggable
 
-        mDebug.setVisibility(App.isRelease() ? View.GONE : View.VISIBLE);
+        mDebug.setVisibility((App.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -103,8 +104,8 @@ public class DrawerDialogFragment extends BottomFragment {
                 }
             }
 
-            if (r() instanceof MainActivity) {
-                final MainActivity activity = (MainActivity) r();
+            if (getActivity() instanceof MainActivity) {
+                final MainActivity activity = (MainActivity) getActivity();
                 // The activity is captured at selection time, and the id is passed once the delay
                 // has elapsed.
                 mDebug.postDelayed(() -> activity.onNavItemSelected(view.getId()), delay);
@@ -122,7 +123,7 @@ public class DrawerDialogFragment extends BottomFragment {
      *
      * @param fragmentManager Manager
      */
-    public void show(b.m.a.o fragmentManager) {
+    public void show(androidx.fragment.app.FragmentManager fragmentManager) {
         // All drawer instances share one tag, so a show() while one is still present adds nothing.
         super.show(fragmentManager, DrawerDialogFragment.class.getSimpleName());
     }

@@ -1,6 +1,6 @@
 package cz.lorrolin.netmonster.dialog.bottom;
 
-import a.a.a.b_2;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 
@@ -25,7 +25,7 @@ public class DrawerDialogFragment_ViewBinding extends BottomFragment_ViewBinding
   private View view7;
   private View view8;
 
-  @b_2
+  @UiThread
   public DrawerDialogFragment_ViewBinding(final DrawerDialogFragment target, View source) {
     super(target, source);
 
@@ -33,7 +33,7 @@ public class DrawerDialogFragment_ViewBinding extends BottomFragment_ViewBinding
 
     View view;
     view = Utils.findRequiredView(source, R.id.nav_monitor, "field 'mMonitor' and method 'onDrawerItemSelected'");
-    target.mMonitor = Utils.a(view, R.id.nav_monitor, "field 'mMonitor'", DrawerItem.class);
+    target.mMonitor = Utils.castView(view, R.id.nav_monitor, "field 'mMonitor'", DrawerItem.class);
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class DrawerDialogFragment_ViewBinding extends BottomFragment_ViewBinding
       }
     });
     view = Utils.findRequiredView(source, R.id.nav_log, "field 'mLog' and method 'onDrawerItemSelected'");
-    target.mLog = Utils.a(view, R.id.nav_log, "field 'mLog'", DrawerItem.class);
+    target.mLog = Utils.castView(view, R.id.nav_log, "field 'mLog'", DrawerItem.class);
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class DrawerDialogFragment_ViewBinding extends BottomFragment_ViewBinding
       }
     });
     view = Utils.findRequiredView(source, R.id.nav_graph, "field 'mGraph' and method 'onDrawerItemSelected'");
-    target.mGraph = Utils.a(view, R.id.nav_graph, "field 'mGraph'", DrawerItem.class);
+    target.mGraph = Utils.castView(view, R.id.nav_graph, "field 'mGraph'", DrawerItem.class);
     view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class DrawerDialogFragment_ViewBinding extends BottomFragment_ViewBinding
       }
     });
     view = Utils.findRequiredView(source, R.id.nav_map, "field 'mMap' and method 'onDrawerItemSelected'");
-    target.mMap = Utils.a(view, R.id.nav_map, "field 'mMap'", DrawerItem.class);
+    target.mMap = Utils.castView(view, R.id.nav_map, "field 'mMap'", DrawerItem.class);
     view5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class DrawerDialogFragment_ViewBinding extends BottomFragment_ViewBinding
       }
     });
     view = Utils.findRequiredView(source, R.id.nav_debug, "field 'mDebug' and method 'onDrawerItemSelected'");
-    target.mDebug = Utils.a(view, R.id.nav_debug, "field 'mDebug'", DrawerItem.class);
+    target.mDebug = Utils.castView(view, R.id.nav_debug, "field 'mDebug'", DrawerItem.class);
     view6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,19 +20,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.application.App;
-import cz.lorrolin.netmonster.database.CellTable;
-import cz.lorrolin.netmonster.database.mapper.CellMapper;
+import cz.lorrolin.netmonster.adapter.ShareAdapter;
+import cz.lorrolin.netmonster.database.CaughtCell;
+import cz.lorrolin.netmonster.database.read.CursorConverter;
+import cz.lorrolin.netmonster.model.Cell;
 import cz.lorrolin.netmonster.dialog.ShareDialog;
 import cz.lorrolin.netmonster.fragment.base.BaseFragment;
 
-import shared.cell.core.adapter.CellShareAdapter;
-import shared.cell.core.callback.ShareCallback;
-import shared.cell.core.model.CellInfo2;
+import lib.core.listener.ShareCallback;
 
 import java.util.ArrayList;
 
@@ -44,21 +44,21 @@ public class ShareFragment extends BaseFragment implements LoaderManager.LoaderC
 
     private static final String CELLS_KEY = "cells";
 
-    private ArrayList<CellInfo2> cells;
+    private ArrayList<Cell> cells;
 
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
     @BindView(R.id.button_send)
-    FloatingActionButton mSendButton;
+    ExtendedFloatingActionButton mSendButton;
     @BindView(R.id.loading_view)
     FrameLayout mLoading;
     @BindView(R.id.empty_view)
     FrameLayout mEmpty;
 
-    private CellShareAdapter adapter;
+    private ShareAdapter adapter;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getContentView() {
         return R.layout.fragment_share;
     }
 
@@ -87,7 +87,7 @@ public class ShareFragment extends BaseFragment implements LoaderManager.LoaderC
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_select_all) {
-            adapter.selectAll();
+            adapter.selectAllCells();
             return true;
         } else {
             return super.onOptionsItemSelected(item);
@@ -118,7 +118,7 @@ public class ShareFragment extends BaseFragment implements LoaderManager.LoaderC
         // imported_code, with code in 0..32767. Area differs from caught_area, with area in
         // 1..65535. Frequency differs from imported_frequency, with both in 1..67835. Or location
         // holds the text 'null', which is not SQL NULL. Newest rows come first.
-        return new CursorLoader(App.getAppContext(), CellTable.CONTENT_URI, null, //Set projection to null to get all columns
+        return new CursorLoader(App.getContext(), CaughtCell.CONTENT_URI, null, //Set projection to null to get all columns
                 "((imported_code != code AND code < 32768 AND code >= 0) OR (caught_area != area AND area <  65536 AND area > 0) OR (imported_frequency != frequency AND frequency <=  67835 AND frequency > 0 AND imported_frequency > 0 AND imported_frequency <= 67835) OR location = 'null') AND (to_delete is null OR to_delete == 0)",
                 null, "date DESC");
     }
@@ -133,9 +133,9 @@ public class ShareFragment extends BaseFragment implements LoaderManager.LoaderC
                 getActivity().finish();
             }
         } else {
-            ArrayList<CellInfo2> cells = new ArrayList<CellInfo2>();
+            ArrayList<Cell> cells = new ArrayList<Cell>();
             while (data.moveToNext()) {
-                cells.add(CellMapper.fromCursor(data));
+                cells.add(CursorConverter.getCaughtCell(data));
             }
             showCells(cells);
         }
@@ -146,14 +146,14 @@ public class ShareFragment extends BaseFragment implements LoaderManager.LoaderC
         mEmpty.setVisibility(View.VISIBLE);
     }
 
-    private void showCells(ArrayList<CellInfo2> cells) {
+    private void showCells(ArrayList<Cell> cells) {
         // The loader is dropped once cells are shown, so later table changes do not replace the
         // list. onSuccess starts it again.
         getLoaderManager().destroyLoader(R.id.loader_share);
         mLoading.setVisibility(View.GONE);
         this.cells = cells;
         if (adapter == null) {
-            adapter = new CellShareAdapter(cells);
+            adapter = new ShareAdapter(cells);
             mRecyclerView.setAdapter(adapter);
         } else {
             adapter.setCells(cells);
@@ -164,8 +164,8 @@ public class ShareFragment extends BaseFragment implements LoaderManager.LoaderC
     void onSendRequest() {
         // cells is null until the first load finishes, and taps before that do nothing.
         if (cells != null) {
-            ArrayList<CellInfo2> cellsToSend = new ArrayList<CellInfo2>();
-            for (CellInfo2 cell : cells) {
+            ArrayList<Cell> cellsToSend = new ArrayList<Cell>();
+            for (Cell cell : cells) {
                 if (cell.isSelected()) {
                     cellsToSend.add(cell);
                 }
@@ -178,7 +178,7 @@ public class ShareFragment extends BaseFragment implements LoaderManager.LoaderC
                 snackBarTextView.setTextColor(-1);
                 snackbar.show();
             } else {
-                ShareDialog dialog = ShareDialog.newInstance(cellsToSend);
+                ShareDialog dialog = ShareDialog.newInstanceForCells(cellsToSend);
                 // Makes this fragment the dialog's target, so the dialog can reach the
                 // ShareCallback methods below.
                 dialog.setTargetFragment(this, 0);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import cz.lorrolin.netmonster.R;
 
@@ -21,7 +21,7 @@ public class ShareFragment_ViewBinding implements Unbinder {
 
   private View sendButtonView;
 
-  @a.a.a.b_2
+  @androidx.annotation.UiThread
   public ShareFragment_ViewBinding(final ShareFragment target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class ShareFragment_ViewBinding implements Unbinder {
     // button_send is both a field and a click target. castView checks that it is a
     // FloatingActionButton.
     view = Utils.findRequiredView(source, R.id.button_send, "field 'mSendButton' and method 'onSendRequest'");
-    target.mSendButton = Utils.castView(view, R.id.button_send, "field 'mSendButton'", FloatingActionButton.class);
+    target.mSendButton = Utils.castView(view, R.id.button_send, "field 'mSendButton'", ExtendedFloatingActionButton.class);
     sendButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class ShareFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @a.a.a.a_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     ShareFragment target = this.target;
     // Unbinding twice throws, since target is cleared on the first call.
