@@ -43,6 +43,14 @@ class App : BaseApplication(), ServiceConnection {
 
         @JvmStatic
         fun onActivityStop(finishing: Boolean) = BaseApplication.notifyActivityStopped(finishing)
+
+        /** A build that is not debuggable: the older drawer hides its debug entry. */
+        @JvmStatic
+        fun isRelease(): Boolean = instance.applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE == 0
+
+        /** The older settings' hidden debug entry opens the debug screen in debuggable builds only. */
+        @JvmStatic
+        fun isDebugAllowed(): Boolean = !isRelease()
     }
 
     override fun onCreate() {
@@ -116,8 +124,9 @@ class App : BaseApplication(), ServiceConnection {
         bindService(Intent().setClassName(this, "cz.lorrolin.netmonster.service.Core"), this, Context.BIND_AUTO_CREATE)
     }
 
-    override fun onServiceConnected(name: ComponentName?, service: IBinder) {
-        val messenger = Messenger(service)
+    /** A binding that hands no binder (the service gave none) leaves the calls waiting. */
+    override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+        val messenger = Messenger(service ?: return)
         coreMessenger = messenger
         messengerCalls.toList().also { messengerCalls.clear() }.forEach { it.accept(messenger) }
     }

@@ -78,7 +78,7 @@ public class ConfirmDialog extends BottomFragment {
 
     @Override
     protected int getLayoutResource() {
-        return R.layout.dialog_confirm;
+        return R.layout.dialog_confirm_sheet;
     }
 
     @Override
