@@ -258,7 +258,7 @@ public class MonitorFragment extends RecyclerViewFragment implements UpdateListe
                 }
 
                 for (UpdateItem item : items) {
-                    MakeMeSmarterService.startAndDownload(getActivity(), new DownloadPackage(item));
+                    MakeMeSmarterService.startPackageImport(getActivity(), new DownloadPackage(item));
                 }
             }
 
