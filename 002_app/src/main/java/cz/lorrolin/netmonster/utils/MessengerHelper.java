@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.ui.settings.PreferencesKt;
+import cz.lorrolin.netmonster.application.App;
 import cz.lorrolin.netmonster.model.ModuleRequest;
 import lib.core.client.CoreClient;
 import lib.core.listener.CellUpdateListener;
@@ -39,6 +40,21 @@ public class MessengerHelper {
         if (client != null) {
             send(messenger, MSG_UNBIND_CLIENT, client);
         }
+    }
+
+    /**
+     * Connects the app to the scan service (binds it when it is not bound yet).
+     */
+    public static void connect() {
+        App.getInstance().withMessenger(messenger -> {
+        });
+    }
+
+    /**
+     * Storage access has just been granted: the connection that waited for it is made now.
+     */
+    public static void notifyStoragePermissionGranted() {
+        connect();
     }
 
     private static void send(Messenger messenger, int what, Object client) {

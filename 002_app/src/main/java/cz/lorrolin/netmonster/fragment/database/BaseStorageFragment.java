@@ -15,13 +15,13 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import cz.lorrolin.netmonster.R;
-import cz.lorrolin.netmonster.fragment.base.BaseFragment;
+import cz.lorrolin.netmonster.fragment.base.BaseToolbarFragment;
 import cz.lorrolin.netmonster.utils.MessengerHelper;
 
 /**
  * Fragment that takes care of storage permission
  */
-public abstract class BaseStorageFragment extends BaseFragment {
+public abstract class BaseStorageFragment extends BaseToolbarFragment {
 
     /**
      * Nullable because a subclass layout may lack this view. Binding then leaves the field null,

@@ -1,7 +1,7 @@
 package cz.lorrolin.netmonster.fragment.database;
 
-import a.a.a.a_2;
-import a.a.a.b_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +20,7 @@ public class BaseStorageFragment_ViewBinding implements Unbinder {
 
   private View view2131296466;
 
-  @b_2
+  @UiThread
   public BaseStorageFragment_ViewBinding(final BaseStorageFragment target, View source) {
     this.target = target;
 
@@ -39,7 +39,7 @@ public class BaseStorageFragment_ViewBinding implements Unbinder {
     }
   }
 
-  @a_2
+  @CallSuper
   @Override
   public void unbind() {
     BaseStorageFragment target = this.target;
