@@ -13,6 +13,9 @@ public final class UiSettings {
         return mapToolbarEnabled;
     }
 
+    public void setMyLocationButtonEnabled(boolean enabled) {
+    }
+
     public void setMapToolbarEnabled(boolean enabled) {
         mapToolbarEnabled = enabled;
     }

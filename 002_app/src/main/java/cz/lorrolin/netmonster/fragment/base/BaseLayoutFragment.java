@@ -18,9 +18,11 @@ public abstract class BaseLayoutFragment extends BaseFragment {
     protected abstract int getLayout();
 
     /**
-     * Binds the views of the freshly inflated layout.
+     * Binds the views of the freshly inflated layout; a fragment that binds them in onViewCreated
+     * leaves it empty.
      */
-    public abstract void bindViews(@NonNull View view, @Nullable Bundle savedInstanceState);
+    public void bindViews(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    }
 
     @Override
     protected int getContentView() {
