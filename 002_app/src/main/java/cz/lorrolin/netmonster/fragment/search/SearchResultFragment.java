@@ -15,16 +15,16 @@ import androidx.loader.content.Loader;
 
 import butterknife.BindView;
 
-import core.common.app.adapter.CellActions;
-import core.common.app.adapter.CellListener;
-import core.common.app.adapter.CellsAdapter;
-import core.common.app.model.CellInfo2;
-
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.activity.EditActivity;
+import cz.lorrolin.netmonster.activity.base.BaseToolbarActivity;
+import cz.lorrolin.netmonster.adapter.SearchResultAdapter;
 import cz.lorrolin.netmonster.application.App;
 import cz.lorrolin.netmonster.dialog.bottom.CellDetailDialog;
 import cz.lorrolin.netmonster.fragment.base.RecyclerViewFragment;
+import cz.lorrolin.netmonster.model.Cell;
+import lib.core.common.CellActions;
+import lib.core.listener.CellListener;
 
 /**
  * Lists cells from target that match queryParams, the where clause built by SearchFragment, loaded
@@ -43,7 +43,7 @@ public class SearchResultFragment extends RecyclerViewFragment implements Loader
     @BindView(R.id.empty_log)
     TextView mEmptyLog;
 
-    private CellsAdapter cellsAdapter;
+    private SearchResultAdapter cellsAdapter;
 
     /**
      * queryParams may be an empty string when the user set no rules and no technology restriction.
@@ -54,7 +54,7 @@ public class SearchResultFragment extends RecyclerViewFragment implements Loader
         Bundle args = new Bundle();
         args.putString(QUERY_PARAMS_KEY, queryParams);
         args.putParcelable(TARGET_KEY, target);
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -64,7 +64,7 @@ public class SearchResultFragment extends RecyclerViewFragment implements Loader
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayout() {
         return R.layout.fragment_search_results;
     }
 
@@ -74,19 +74,19 @@ public class SearchResultFragment extends RecyclerViewFragment implements Loader
 
         // Target and query are read from the arguments, so a recreated fragment runs the same
         // search.
-        target = w().getParcelable(TARGET_KEY) ;
-        queryParams = w().getString(QUERY_PARAMS_KEY);
+        target = getArguments().getParcelable(TARGET_KEY) ;
+        queryParams = getArguments().getString(QUERY_PARAMS_KEY);
 
         // Show loading indicator
         mLoadingLayout.setVisibility(View.VISIBLE);
 
         // Create empty result & asynchronously load in result
-        cellsAdapter = new CellsAdapter(r(), this,
+        cellsAdapter = new SearchResultAdapter(getActivity(),
                 null, target);
         getRecyclerView().setAdapter(cellsAdapter);
 
         // Find cells
-        H().a(R.id.loader_search, null, this);
+        LoaderManager.getInstance(this).initLoader(R.id.loader_search, null, this);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class SearchResultFragment extends RecyclerViewFragment implements Loader
         if (data != null) {
             // Swap values
             if (cellsAdapter == null) {
-                cellsAdapter = new CellsAdapter(r(), this,
+                cellsAdapter = new SearchResultAdapter(getActivity(),
                         data, target);
             } else {
                 cellsAdapter.swapCursor(data);
@@ -117,28 +117,28 @@ public class SearchResultFragment extends RecyclerViewFragment implements Loader
     }
 
     @Override
-    public void onCellDetailRequested(@NonNull CellInfo2 cell, boolean canShare) {
-        if (D() != null)
-            CellDetailDialog.newInstance(cell, canShare).a(D(), "CellDetailDialog");
+    public void onCellDetailRequested(@NonNull Cell cell, boolean canShare) {
+        if (getFragmentManager() != null)
+            CellDetailDialog.newInstance(cell, canShare).show(getFragmentManager(), "CellDetailDialog");
     }
 
     @Override
-    public boolean onCellEdit(@NonNull CellInfo2 cell) {
-        if (y() != null) {
-            Intent intent = new Intent(y(), EditActivity.class);
+    public boolean onCellEdit(@NonNull Cell cell) {
+        if (getContext() != null) {
+            Intent intent = new Intent(getContext(), EditActivity.class);
             intent.putExtra("cell", cell);
-            y().startActivity(intent);
+            getContext().startActivity(intent);
         }
         return true;
     }
 
     @Override
-    public void onCellSelected(@NonNull CellInfo2 cell) {
+    public void onCellSelected(@NonNull Cell cell) {
         CellActions.select(this,cell);
     }
 
     @Override
-    public void onCellOpened(@NonNull CellInfo2 cell) {
+    public void onCellOpened(@NonNull Cell cell) {
         CellActions.open(this,cell);
     }
 
@@ -161,22 +161,22 @@ public class SearchResultFragment extends RecyclerViewFragment implements Loader
     }
 
     @Override
-    public void va() {
-        super.va();
-        setTitle(R.string.search_results);
+    public void onResume() {
+        super.onResume();
+        ((BaseToolbarActivity) getActivity()).setToolbarTitle(R.string.search_results);
     }
 
     @Override
-    public void wa() {
-        super.wa();
-        H().b(R.id.loader_search, null, this);
+    public void onStart() {
+        super.onStart();
+        LoaderManager.getInstance(this).restartLoader(R.id.loader_search, null, this);
     }
 
     @Override
-    public void xa() {
-        H().a(R.id.loader_search);
-        setTitle(-1);
-        super.xa();
+    public void onStop() {
+        LoaderManager.getInstance(this).destroyLoader(R.id.loader_search);
+        ((BaseToolbarActivity) getActivity()).setToolbarTitle(BaseToolbarActivity.NO_TITLE);
+        super.onStop();
     }
 
 }

@@ -1,5 +1,6 @@
 package cz.lorrolin.netmonster.fragment.search;
 
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -16,14 +17,14 @@ import cz.lorrolin.netmonster.fragment.base.RecyclerViewFragment_ViewBinding;
 public class SearchResultFragment_ViewBinding extends RecyclerViewFragment_ViewBinding {
     private SearchResultFragment target;
 
-    @a.a.a.b_2
+    @UiThread
     public SearchResultFragment_ViewBinding(SearchResultFragment target, View source) {
         super(target, source);
 
         this.target = target;
 
-        target.mEmptyLog = Utils.c(source, R.id.empty_log, "field 'mEmptyLog'", TextView.class);
-        target.mLoadingLayout = Utils.c(source, R.id.loading_view, "field 'mLoadingLayout'", FrameLayout.class);
+        target.mEmptyLog = Utils.findRequiredViewAsType(source, R.id.empty_log, "field 'mEmptyLog'", TextView.class);
+        target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingLayout'", FrameLayout.class);
     }
 
     @Override
