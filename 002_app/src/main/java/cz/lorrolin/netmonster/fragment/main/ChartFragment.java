@@ -5,23 +5,23 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.G;
-import androidx.lifecycle.N;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cz.lorrolin.netmonster.R;
-import cz.lorrolin.netmonster.activity.viewmodel.ActivityViewModel;
+import cz.lorrolin.netmonster.activity.vm.MainVM;
+import cz.lorrolin.netmonster.adapter.ChartAdapter;
 import cz.lorrolin.netmonster.application.App;
 import cz.lorrolin.netmonster.fragment.base.RecyclerViewFragment;
 import cz.lorrolin.netmonster.utils.MessengerHelper;
+import cz.lorrolin.netmonster.vm.VisibilityController;
 
-import lib.shared.core.adapter.ChartAdapter;
-import lib.shared.core.data.ChartDataProvider;
-import lib.shared.core.listener.ChartDataListener;
-import lib.shared.core.model.chart.ChartData;
-import lib.shared.core.lifecycle.LifecycleBinder;
+import lib.core.common.ChartDataProvider;
+import lib.core.listener.ChartDataListener;
+import lib.core.model.ChartData;
 
 import java.util.ArrayList;
 
@@ -36,12 +36,13 @@ public class ChartFragment extends RecyclerViewFragment implements ChartDataList
     TextView mNoDataText;
 
     private ChartAdapter adapter;
-    private ChartViewModel viewModel;
-    private ActivityViewModel activityViewModel;
+    private ChartVM viewModel;
+    private MainVM activityViewModel;
     /**
-     * Shared by c, which attaches the view model to it, and l, which passes it the hidden flag.
+     * Shared by onCreate, which attaches the view model to it, and setUserVisibleHint, which passes
+     * it the visibility.
      */
-    private LifecycleBinder lifecycleBinder = new LifecycleBinder();
+    private VisibilityController lifecycleBinder = new VisibilityController();
 
 
     @Override
@@ -56,43 +57,43 @@ public class ChartFragment extends RecyclerViewFragment implements ChartDataList
 
 
     /**
-     * Asks the activity to request a new update whenever the chart data change
+     * Hides the activity's FAB, which the chart page has none of, whenever the page is shown or hidden
      */
     private void refreshChart(boolean hasMagneticField) {
-        activityViewModel.requestUpdate();
+        activityViewModel.hideFab();
 
 
     }
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        ButterKnife.a(this, view);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
 
         getRecyclerView().setAdapter(adapter = new ChartAdapter()); //parent fragment recycle view
-        // Every emission asks the activity for a new update, whatever boolean it carries.
-        viewModel.getUpdates().a(Y(), this::refreshChart);
+        // Every emission hides the FAB, whatever boolean it carries.
+        viewModel.getVisible().observe(getViewLifecycleOwner(), this::refreshChart);
 
     }
 
     @Override
-    public void c(@G Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // ActivityViewModel is obtained through r() and ChartViewModel through this fragment. The
+        // MainVM is obtained through the activity and ChartVM through this fragment. The
         // binder gets viewModel only after it has been assigned.
-        activityViewModel = N.a(r()).a(ActivityViewModel.class);
-        viewModel = N.a(this).a(ChartViewModel.class);
-        lifecycleBinder.attach(viewModel);
+        activityViewModel = new ViewModelProvider(requireActivity()).get(MainVM.class);
+        viewModel = new ViewModelProvider(this).get(ChartVM.class);
+        lifecycleBinder.setVM(viewModel);
 
     }
 
 
     @Override
-    public void l(boolean hidden) {
-        super.l(hidden);
-        lifecycleBinder.setHidden(hidden);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        lifecycleBinder.setVisible(isVisibleToUser);
     }
 
     /**
@@ -118,22 +119,22 @@ public class ChartFragment extends RecyclerViewFragment implements ChartDataList
         mNoDataImage.setVisibility(shouldBeDisplayed.isEmpty() ? View.VISIBLE : View.GONE);
         mNoDataText.setVisibility(shouldBeDisplayed.isEmpty() ? View.VISIBLE : View.GONE);
 
-        adapter.setItems(shouldBeDisplayed);
+        adapter.setData(shouldBeDisplayed);
     }
 
     @Override
-    public void wa() {
-        super.wa();
-        // Pairs with the unregister call in xa. The list is refreshed right away instead of
+    public void onStart() {
+        super.onStart();
+        // Pairs with the unregister call in onStop. The list is refreshed right away instead of
         // waiting for the next message.
         App.getInstance().withMessenger(incomingMessenger -> MessengerHelper.register(this, incomingMessenger));
         updateNoDataState();
     }
 
     @Override
-    public void xa() {
-        // Unregisters before super.xa(), the reverse of the order in wa.
+    public void onStop() {
+        // Unregisters before super.onStop(), the reverse of the order in onStart.
         App.getInstance().withMessenger(incomingMessenger -> MessengerHelper.unregister(this, incomingMessenger));
-        super.xa();
+        super.onStop();
     }
 }

@@ -1,12 +1,12 @@
 package cz.lorrolin.netmonster.fragment.main;
 
-import a.a.a.b_2;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.a.f_2;
+import androidx.annotation.UiThread;
+
+import butterknife.internal.Utils;
 
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.fragment.base.RecyclerViewFragment_ViewBinding;
@@ -17,20 +17,20 @@ import cz.lorrolin.netmonster.fragment.base.RecyclerViewFragment_ViewBinding;
 public class ChartFragment_ViewBinding extends RecyclerViewFragment_ViewBinding {
   private ChartFragment target;
 
-  @b_2
+  @UiThread
   public ChartFragment_ViewBinding(ChartFragment target, View source) {
     super(target, source);
 
     this.target = target;
 
-    target.mNoDataImage = f_2.c(source, R.id.no_data_image, "field 'mNoDataImage'", ImageView.class);
-    target.mNoDataText = f_2.c(source, R.id.no_data_text, "field 'mNoDataText'", TextView.class);
+    target.mNoDataImage = Utils.findRequiredViewAsType(source, R.id.no_data_image, "field 'mNoDataImage'", ImageView.class);
+    target.mNoDataText = Utils.findRequiredViewAsType(source, R.id.no_data_text, "field 'mNoDataText'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ChartFragment target = this.target;
-    // a() may run only once, because target is cleared below and a second call throws.
+    // unbind() may run only once, because target is cleared below and a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -38,6 +38,6 @@ public class ChartFragment_ViewBinding extends RecyclerViewFragment_ViewBinding 
     target.mNoDataImage = null;
     target.mNoDataText = null;
 
-    super.a();
+    super.unbind();
   }
 }
