@@ -18,8 +18,6 @@ import cz.lorrolin.netmonster.imports.utils.ImportRequest;
 import cz.lorrolin.netmonster.imports.utils.ImportUtils;
 import cz.lorrolin.netmonster.model.DownloadPackage;
 
-import export.model.FileImportRequest;
-
 import java.io.File;
 
 /**
@@ -32,7 +30,7 @@ public class MakeMeSmarterService extends Service implements DownloadCallback, I
     private static final String importRequestExtra = "import_request";
 
     private DownloadUtils importQueue = new DownloadUtils(this);
-    private DatabaseVM importState = DatabaseVM.INSTANCE;
+    private ImportViewModel importState = ImportViewModel.get();
 
     private ImportUtils importRunner = new ImportUtils();
 
@@ -90,15 +88,14 @@ public class MakeMeSmarterService extends Service implements DownloadCallback, I
         String progress = String.format(getResources().getString(R.string.database_import_save_done), done, total);
         notifier.onImportDone(importData, progress);
 
-        importState.setImporting(false);
-        importState.addRequest(new FileImportRequest(importData.getId(), importData.getName(),
-                importData.shouldClearOldData(), importData.shouldRefreshSavedData(), false, importData.getFile().getPath()));
+        importState.setImportInProgress(false);
+        importState.onDatabaseImported(importData);
     }
 
     @Override
     public void onDownloadStart(DownloadPackage pkg) {
         notifier.onDownloading(pkg, null, null);
-        importState.setExporting(true);
+        importState.setDatabaseDownloading(true);
     }
 
     @Override
@@ -106,7 +103,7 @@ public class MakeMeSmarterService extends Service implements DownloadCallback, I
         // The path of the download result becomes the import file. The downloading flag is cleared
         // only after the import has been handed to the runner.
         importRunner.importCellsAsync(new ImportRequest(pkg.getIntId(), new File(result.getDestinationURI().getPath()), pkg.getOperator()));
-        importState.setExporting(false);
+        importState.setDatabaseDownloading(false);
     }
 
     @Override
@@ -122,7 +119,7 @@ public class MakeMeSmarterService extends Service implements DownloadCallback, I
 
     @Override
     public void onImportErase(ImportRequest importData) {
-        importState.setImporting(true);
+        importState.setImportInProgress(true);
         notifier.dismiss(this);
     }
 
@@ -135,7 +132,7 @@ public class MakeMeSmarterService extends Service implements DownloadCallback, I
     @Override
     public void onDownloadFailed(DownloadPackage importPackage, DownloadRequest result) {
         notifier.onError(importPackage);
-        importState.setExporting(false);
+        importState.setDatabaseDownloading(false);
     }
 
     @Nullable
