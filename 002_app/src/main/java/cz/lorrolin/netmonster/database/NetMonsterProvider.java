@@ -102,7 +102,7 @@ public class NetMonsterProvider extends ProviGenProvider {
         } else if (uri.equals(ImportedCellContract.dropIndexesUri)) {
             helper.getWritableDatabase().execSQL("DROP INDEX IF EXISTS import_index_main");
         } else {
-            return super.query(uri, projection, selection, selectionArgs, sortOrder);
+            return super.query(tables(uri), projection, selection, selectionArgs, sortOrder);
         }
 
         return null;
@@ -118,12 +118,29 @@ public class NetMonsterProvider extends ProviGenProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         values.remove(BATCH_MARKER);
-        return super.insert(uri, values);
+        return super.insert(tables(uri), values);
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         values.remove(BATCH_MARKER);
-        return super.update(uri, values, selection, selectionArgs);
+        return super.update(tables(uri), values, selection, selectionArgs);
     }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return super.delete(tables(uri), selection, selectionArgs);
+    }
+
+    /**
+     * The older contracts (database.CaughtCell, ImportedCell, RefreshRuleDb, RefreshRuleRegionDb)
+     * name the same tables under the provider's second authority; ProviGen knows only the
+     * contracts' own URIs.
+     */
+    private static Uri tables(Uri uri) {
+        return OLDER_AUTHORITY.equals(uri.getAuthority())
+                ? uri.buildUpon().authority(ImportedCellContract.contentUri.getAuthority()).build() : uri;
+    }
+
+    private static final String OLDER_AUTHORITY = "cz.lorrolin.netmonster";
 }

@@ -7,19 +7,19 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cz.lorrolin.netmonster.R;
-import cz.lorrolin.netmonster.fragment.base.BaseFragment;
+import cz.lorrolin.netmonster.fragment.base.BaseToolbarFragment;
 
 /**
  * Shows some action buttons
  */
-public class DatabaseFragment extends BaseFragment {
+public class DatabaseFragment extends BaseToolbarFragment {
 
     public static DatabaseFragment newInstance() {
         return new DatabaseFragment();
     }
 
     @Override
-    protected int getLayout() {
+    protected int getContentView() {
         return R.layout.fragment_database;
     }
 
@@ -34,7 +34,7 @@ public class DatabaseFragment extends BaseFragment {
         super.onResume();
         // Runs on every resume, so the title is set again when returning from a screen pushed by
         // the handlers below.
-        setActionBarTitle(-1);
+        setToolbarTitle(-1);
     }
 
     @OnClick(R.id.action_import)
@@ -42,7 +42,7 @@ public class DatabaseFragment extends BaseFragment {
         // Clicks that arrive after the fragment is detached are ignored.
         if (isAdded()) {
             ImportFragment fragment = ImportFragment.newInstance();
-            getBaseActivity().addFragment(fragment, true);
+            getBaseActivity().replaceFragment(fragment, true);
         }
     }
 
@@ -50,7 +50,7 @@ public class DatabaseFragment extends BaseFragment {
     void onExportClick() {
         if (isAdded()) {
             ExportFragment fragment = ExportFragment.newInstance();
-            getBaseActivity().addFragment(fragment, true);
+            getBaseActivity().replaceFragment(fragment, true);
         }
     }
 
@@ -58,7 +58,7 @@ public class DatabaseFragment extends BaseFragment {
     void onEraseClick() {
         if (isAdded()) {
             EraseFragment fragment = EraseFragment.newInstance();
-            getBaseActivity().addFragment(fragment, true);
+            getBaseActivity().replaceFragment(fragment, true);
         }
     }
 
@@ -66,7 +66,7 @@ public class DatabaseFragment extends BaseFragment {
     void onDownloadClick() {
         if (isAdded()) {
             DownloadRulesFragment fragment = DownloadRulesFragment.newInstance();
-            getBaseActivity().addFragment(fragment, true);
+            getBaseActivity().replaceFragment(fragment, true);
         }
     }
 }

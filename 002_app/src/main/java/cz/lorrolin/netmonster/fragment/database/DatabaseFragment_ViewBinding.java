@@ -1,7 +1,7 @@
 package cz.lorrolin.netmonster.fragment.database;
 
-import a.a.a.a_2;
-import a.a.a.b_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 
@@ -26,7 +26,7 @@ public class DatabaseFragment_ViewBinding implements Unbinder {
 
   private View view2131296297;
 
-  @b_2
+  @UiThread
   public DatabaseFragment_ViewBinding(final DatabaseFragment target, View source) {
     this.target = target;
 
@@ -68,7 +68,7 @@ public class DatabaseFragment_ViewBinding implements Unbinder {
     });
   }
 
-  @a_2
+  @CallSuper
   @Override
   public void unbind() {
     // A second unbind throws instead of clearing twice.

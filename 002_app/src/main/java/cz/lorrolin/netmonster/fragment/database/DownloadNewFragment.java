@@ -17,17 +17,17 @@ import butterknife.OnClick;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import core.app.shared.api.CellShareClient;
-import core.app.shared.model.CellIdentity;
-import core.app.shared.model.DownloadRule;
-import core.app.shared.model.RefreshFrequency;
-import core.app.shared.model.remote.OperatorGroup;
-import core.app.shared.model.remote.Region;
-
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.application.App;
-import cz.lorrolin.netmonster.database.RuleContract;
-import cz.lorrolin.netmonster.database.mapper.DownloadRuleMapper;
+import cz.lorrolin.netmonster.core.Api;
+import cz.lorrolin.netmonster.core.ApiHelper;
+import cz.lorrolin.netmonster.database.RefreshRuleDb;
+import cz.lorrolin.netmonster.database.read.CursorConverter;
+import cz.lorrolin.netmonster.model.MccMnc;
+import cz.lorrolin.netmonster.model.RefreshFrequency;
+import cz.lorrolin.netmonster.model.RefreshRule;
+import cz.lorrolin.netmonster.model.response.CellListItem;
+import cz.lorrolin.netmonster.model.response.CellRegion;
 import cz.lorrolin.netmonster.dialog.bottom.MultipleChoiceDialog;
 import cz.lorrolin.netmonster.dialog.bottom.SingleChoiceDialog;
 import cz.lorrolin.netmonster.view.LoadingView;
@@ -91,16 +91,16 @@ public class DownloadNewFragment extends BaseStorageFragment implements SingleCh
     @BindView(R.id.region)
     TextView mRegion;
 
-    ArrayList<DownloadRule> rules;
+    ArrayList<RefreshRule> rules;
 
-    ArrayList<OperatorGroup> cells;
+    ArrayList<CellListItem> cells;
     /**
      * Empty means no region is chosen. The add button stays hidden while an operator that has
      * regions has none selected.
      */
     ArrayList<String> regions = new ArrayList<>(); // may be empty
     String country = null;
-    CellIdentity operator = null;
+    MccMnc operator = null;
     /**
      * Stays NEVER until the user picks a frequency.
      */
@@ -117,8 +117,8 @@ public class DownloadNewFragment extends BaseStorageFragment implements SingleCh
      */
     private void loadCells() {
         if (isAdded()) {
-            CellShareClient client = CellShareClient.getInstance();
-            client.requestCells(CellShareClient.getDefaultSource(), null, Build.VERSION.SDK_INT, new CellsCallback(this));
+            Api client = ApiHelper.getApi();
+            client.getPossibleOperators(ApiHelper.getLanguage(), null, Build.VERSION.SDK_INT, new CellsCallback(this));
         }
     }
 
@@ -144,11 +144,11 @@ public class DownloadNewFragment extends BaseStorageFragment implements SingleCh
         }
 
         if (operator != null) {
-            mOperator.setText(operator.getOperatorName());
+            mOperator.setText(operator.getLongOperatorName());
         }
 
         if (frequency != null) {
-            mRefreshInterval.setText(frequency.getLabel());
+            mRefreshInterval.setText(frequency.getReadableValue());
         }
 
         // The add button shows only once both country and operator are set. Region rules are
@@ -160,7 +160,7 @@ public class DownloadNewFragment extends BaseStorageFragment implements SingleCh
         }
     }
 
-    public static DownloadNewFragment newInstanceForOperator(CellIdentity operator) {
+    public static DownloadNewFragment newInstanceForOperator(MccMnc operator) {
         DownloadNewFragment instance = new DownloadNewFragment();
         Bundle args = new Bundle();
         args.putParcelable(KEY_OPERATOR, operator);
@@ -171,7 +171,7 @@ public class DownloadNewFragment extends BaseStorageFragment implements SingleCh
     /**
      * Rules passed here replace the database query in onActivityCreated.
      */
-    public static DownloadNewFragment newInstanceForRules(ArrayList<DownloadRule> rules) {
+    public static DownloadNewFragment newInstanceForRules(ArrayList<RefreshRule> rules) {
         DownloadNewFragment instance = new DownloadNewFragment();
         Bundle args = new Bundle();
         args.putParcelableArrayList(KEY_RULES, rules);
@@ -180,7 +180,7 @@ public class DownloadNewFragment extends BaseStorageFragment implements SingleCh
     }
 
     @Override
-    protected int getLayout() {
+    protected int getContentView() {
         return R.layout.fragment_database_download_new;
     }
 
@@ -224,9 +224,9 @@ public class DownloadNewFragment extends BaseStorageFragment implements SingleCh
                 // Matches by name within the chosen country. If several groups match, the last one
                 // wins. The add button shows here only for operators without regions; otherwise it
                 // waits for a region choice.
-                for (OperatorGroup group : cells) {
-                    if (group.getIdentity().getOperatorName().equals(value) && group.getCountry().equals(country)) {
-                        operator = group.getIdentity();
+                for (CellListItem group : cells) {
+                    if (group.getOperator().getLongOperatorName().equals(value) && group.getCountry().equals(country)) {
+                        operator = group.getOperator();
                         mRegionLayout.setVisibility(group.getRegions() != null ? View.VISIBLE : View.GONE);
                         mRegionDivider.setVisibility(group.getRegions() != null ? View.VISIBLE : View.GONE);
                         if (group.getRegions() == null) {
@@ -295,10 +295,10 @@ public class DownloadNewFragment extends BaseStorageFragment implements SingleCh
         } else {
             rules = new ArrayList<>();
             // Reads every rule row. A null cursor leaves the list empty.
-            Cursor cursor = App.getInstance().getContentResolver().query(RuleContract.CONTENT_URI, null, null, null, null);
+            Cursor cursor = App.getInstance().getContentResolver().query(RefreshRuleDb.CONTENT_URI, null, null, null, null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    DownloadRule rule = DownloadRuleMapper.fromCursor(cursor);
+                    RefreshRule rule = CursorConverter.getRefreshRule(cursor);
                     rules.add(rule);
                 }
                 cursor.close();
@@ -323,9 +323,9 @@ public class DownloadNewFragment extends BaseStorageFragment implements SingleCh
         // Nothing happens until cells are loaded, or when the operator matches no group.
         if (cells != null) {
 
-            OperatorGroup group = null;
-            for (OperatorGroup g : cells) {
-                if (g.getIdentity().equals(operator)) {
+            CellListItem group = null;
+            for (CellListItem g : cells) {
+                if (g.getOperator().equals(operator)) {
                     group = g;
                     break;
                 }
@@ -334,10 +334,10 @@ public class DownloadNewFragment extends BaseStorageFragment implements SingleCh
             if (group != null) {
                 if (hasStoragePermission()) {
                     if (isAdded()) {
-                        DownloadRule rule = new DownloadRule(group, frequency);
+                        RefreshRule rule = new RefreshRule(group, frequency);
                         // Deferred to the root view's message queue instead of running inside the
                         // click.
-                        getBaseActivity().getRootView().post(new AddRuleRunnable(this, rule, group));
+                        getBaseActivity().getHandlerUi().post(new AddRuleRunnable(this, rule, group));
                     }
                 } else {
                     // Asks for the permission. If it is granted, onPermissionGranted calls this
@@ -354,7 +354,7 @@ public class DownloadNewFragment extends BaseStorageFragment implements SingleCh
         // Example: countries B, A, B become [A, B], and a chosen "B" gives checked = 1.
         Set<String> countries = new TreeSet<>();
         // cells must be loaded before this runs.
-        for (OperatorGroup group : cells) {
+        for (CellListItem group : cells) {
             countries.add(group.getCountry());
         }
 
@@ -387,10 +387,10 @@ public class DownloadNewFragment extends BaseStorageFragment implements SingleCh
             int checked = -1;
             int i = 0;
 
-            for (OperatorGroup group : cells) {
+            for (CellListItem group : cells) {
                 if (country.equals(group.getCountry())) {
-                    operators.add(group.getIdentity().getOperatorName());
-                    if (operator != null && operator.equals(group.getIdentity())) {
+                    operators.add(group.getOperator().getLongOperatorName());
+                    if (operator != null && operator.equals(group.getOperator())) {
                         checked = i;
                     }
                     ++i;
@@ -405,10 +405,10 @@ public class DownloadNewFragment extends BaseStorageFragment implements SingleCh
     @OnClick(R.id.action_refresh_frequency)
     protected void onRefreshClick() {
         final String[] freqs = {
-                RefreshFrequency.DAILY.getLabel(),
-                RefreshFrequency.WEEKLY.getLabel(),
-                RefreshFrequency.MONTHLY.getLabel(),
-                RefreshFrequency.NEVER.getLabel()};
+                RefreshFrequency.DAILY.getReadableValue(),
+                RefreshFrequency.WEEKLY.getReadableValue(),
+                RefreshFrequency.MONTHLY.getReadableValue(),
+                RefreshFrequency.NEVER.getReadableValue()};
 
         // Preselects the current frequency by its ordinal.
         SingleChoiceDialog diag = SingleChoiceDialog.newInstanceWithRequestCode(getString(R.string.dialog_refresh_frequency), freqs, frequency.ordinal(), DownloadNewFragment.this, DownloadNewFragment.REQUEST_FREQUENCY);
@@ -417,10 +417,10 @@ public class DownloadNewFragment extends BaseStorageFragment implements SingleCh
 
     @OnClick(R.id.action_region)
     protected void onRegionClick() {
-        OperatorGroup cell = null;
-        for (OperatorGroup group : cells) {
+        CellListItem cell = null;
+        for (CellListItem group : cells) {
             // Only the chosen operator's group, and only if it has regions, is considered.
-            if (group.getCountry().equals(country) && group.getIdentity().equals(operator) && group.getRegions() != null) {
+            if (group.getCountry().equals(country) && group.getOperator().equals(operator) && group.getRegions() != null) {
                 cell = group;
                 break;
             }
@@ -429,7 +429,7 @@ public class DownloadNewFragment extends BaseStorageFragment implements SingleCh
         if (cell != null && cell.getRegions() != null) {
             String[] regions = new String[cell.getRegions().size()];
             for (int i = 0; i < cell.getRegions().size(); ++i) {
-                regions[i] = ((Region) cell.getRegions().get(i)).getName();
+                regions[i] = ((CellRegion) cell.getRegions().get(i)).getName();
             }
 
             // The current selection is passed so the dialog can preselect it. The result arrives
@@ -448,6 +448,6 @@ public class DownloadNewFragment extends BaseStorageFragment implements SingleCh
     public void onResume() {
         super.onResume();
         // The title is set again on every resume.
-        setActionBarTitle(R.string.toolbar_database_download_new);
+        setToolbarTitle(R.string.toolbar_database_download_new);
     }
 }

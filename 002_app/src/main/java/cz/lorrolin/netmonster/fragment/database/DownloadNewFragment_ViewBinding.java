@@ -1,13 +1,13 @@
 package cz.lorrolin.netmonster.fragment.database;
 
-import a.a.a.b_2;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.a.f_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -31,40 +31,40 @@ public class DownloadNewFragment_ViewBinding extends BaseStorageFragment_ViewBin
 
   private View refreshView;
 
-  @b_2
+  @UiThread
   public DownloadNewFragment_ViewBinding(DownloadNewFragment target, View source) {
     super(target, source);
 
     this.target = target;
 
     View view;
-    target.mContent = f_2.c(source, R.id.content, "field 'mContent'", ScrollView.class);
-    target.mEmptyText = f_2.c(source, R.id.empty_text, "field 'mEmptyText'", TextView.class);
-    target.mLoadingView = f_2.c(source, R.id.loading_view, "field 'mLoadingView'", LoadingView.class);
-    target.mOperator = f_2.c(source, R.id.operator, "field 'mOperator'", TextView.class);
-    target.mCountry = f_2.c(source, R.id.country, "field 'mCountry'", TextView.class);
-    target.mRefreshInterval = f_2.c(source, R.id.refresh_interval, "field 'mRefreshInterval'", TextView.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", ScrollView.class);
+    target.mEmptyText = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'mEmptyText'", TextView.class);
+    target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", LoadingView.class);
+    target.mOperator = Utils.findRequiredViewAsType(source, R.id.operator, "field 'mOperator'", TextView.class);
+    target.mCountry = Utils.findRequiredViewAsType(source, R.id.country, "field 'mCountry'", TextView.class);
+    target.mRefreshInterval = Utils.findRequiredViewAsType(source, R.id.refresh_interval, "field 'mRefreshInterval'", TextView.class);
     // The add-rule view is both the mFab field and the click source, so fabView keeps the same
     // instance to detach its listener in unbind.
-    view = f_2.a(source, R.id.action_add_rule, "field 'mFab' and method 'onAddRuleClick'");
-    target.mFab = f_2.a(view, R.id.action_add_rule, "field 'mFab'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.action_add_rule, "field 'mFab' and method 'onAddRuleClick'");
+    target.mFab = Utils.castView(view, R.id.action_add_rule, "field 'mFab'", FloatingActionButton.class);
     fabView = view;
     view.setOnClickListener(new AddRuleClickListener(this, target));
-    target.mRegion = f_2.c(source, R.id.region, "field 'mRegion'", TextView.class);
-    view = f_2.a(source, R.id.action_region, "field 'mRegionLayout' and method 'onRegionClick'");
-    target.mRegionLayout = f_2.a(view, R.id.action_region, "field 'mRegionLayout'", ViewGroup.class);
+    target.mRegion = Utils.findRequiredViewAsType(source, R.id.region, "field 'mRegion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.action_region, "field 'mRegionLayout' and method 'onRegionClick'");
+    target.mRegionLayout = Utils.castView(view, R.id.action_region, "field 'mRegionLayout'", ViewGroup.class);
     regionView = view;
     view.setOnClickListener(new RegionClickListener(this, target));
-    target.mRegionDivider = f_2.a(source, R.id.action_region_divider, "field 'mRegionDivider'");
+    target.mRegionDivider = Utils.findRequiredView(source, R.id.action_region_divider, "field 'mRegionDivider'");
     // Country, operator and refresh rows have click handlers but no field, so the view is kept
     // here only to detach its listener later.
-    view = f_2.a(source, R.id.action_country, "method 'onCountryClick'");
+    view = Utils.findRequiredView(source, R.id.action_country, "method 'onCountryClick'");
     countryView = view;
     view.setOnClickListener(new CountryClickListener(this, target));
-    view = f_2.a(source, R.id.action_operator, "method 'onOperatorClick'");
+    view = Utils.findRequiredView(source, R.id.action_operator, "method 'onOperatorClick'");
     operatorView = view;
     view.setOnClickListener(new OperatorClickListener(this, target));
-    view = f_2.a(source, R.id.action_refresh, "method 'onRefreshClick'");
+    view = Utils.findRequiredView(source, R.id.action_refresh_frequency, "method 'onRefreshClick'");
     refreshView = view;
     view.setOnClickListener(new RefreshClickListener(this, target));
   }

@@ -17,29 +17,29 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
 import cz.lorrolin.netmonster.R;
+import cz.lorrolin.netmonster.activity.base.BaseToolbarActivity;
+import cz.lorrolin.netmonster.adapter.DownloadRulesAdapter;
 import cz.lorrolin.netmonster.application.App;
-import cz.lorrolin.netmonster.database.RuleCellsContract;
-import cz.lorrolin.netmonster.database.RulesContract;
+import cz.lorrolin.netmonster.database.RefreshRuleDb;
+import cz.lorrolin.netmonster.database.RefreshRuleRegionDb;
 import cz.lorrolin.netmonster.fragment.base.RecyclerViewFragment;
 import cz.lorrolin.netmonster.imports.MakeMeSmarterService;
 import cz.lorrolin.netmonster.imports.manager.RuleEvents;
 import cz.lorrolin.netmonster.imports.manager.RuleListener;
+import cz.lorrolin.netmonster.listener.RulesListener;
+import cz.lorrolin.netmonster.loader.RulesTask;
+import cz.lorrolin.netmonster.model.DownloadPackage;
+import cz.lorrolin.netmonster.model.RefreshRule;
+import cz.lorrolin.netmonster.model.RefreshRuleRegion;
 import cz.lorrolin.netmonster.utils.MessengerHelper;
 import cz.lorrolin.netmonster.view.LoadingView;
-
-import lib.shared.core.adapter.RuleAdapter;
-import lib.shared.core.callback.DownloadRuleCallback;
-import lib.shared.core.loader.RulesLoader;
-import lib.shared.core.model.DownloadRequest;
-import lib.shared.core.model.DownloadRule;
-import lib.shared.core.model.Region;
 
 import java.util.ArrayList;
 
 /**
  * Displays a list of saved download rules
  */
-public class DownloadRulesFragment extends RecyclerViewFragment implements DownloadRuleCallback, RulesLoader.RulesListener {
+public class DownloadRulesFragment extends RecyclerViewFragment implements RulesListener, RulesTask.Callback {
 
     /**
      * Bundle key under which the loaded rule list survives recreation.
@@ -53,7 +53,7 @@ public class DownloadRulesFragment extends RecyclerViewFragment implements Downl
     /**
      * List of saved rules, null until they are loaded or restored.
      */
-    ArrayList<DownloadRule> rules;
+    ArrayList<RefreshRule> rules;
 
     @BindView(R.id.empty_text)
     TextView mEmptyText;
@@ -61,7 +61,7 @@ public class DownloadRulesFragment extends RecyclerViewFragment implements Downl
     @BindView(R.id.loading_view)
     LoadingView mLoadingView;
 
-    RuleAdapter adapter;
+    DownloadRulesAdapter adapter;
 
     @BindView(R.id.action_add_rule)
     FloatingActionButton mFab;
@@ -69,7 +69,7 @@ public class DownloadRulesFragment extends RecyclerViewFragment implements Downl
     /**
      * Rule that want's to be saved => we requested permission first and are waiting for permission to be granted.
      */
-    private DownloadRule pendingRule = null;
+    private RefreshRule pendingRule = null;
 
     /**
      * Redirects the result to us
@@ -81,12 +81,12 @@ public class DownloadRulesFragment extends RecyclerViewFragment implements Downl
      */
     final void loadRules() {
         // Called on every onResume and after a delete, so the list matches the database.
-        new RulesLoader(this).execute();
+        new RulesTask(this).execute();
     }
 
     @Override
     protected int getLayout() {
-        return R.layout.fragment_database_download_rules;
+        return R.layout.fragment_database_download_rules_older;
     }
 
     /**
@@ -109,7 +109,7 @@ public class DownloadRulesFragment extends RecyclerViewFragment implements Downl
             getRecyclerView().setVisibility(View.GONE);
             mEmptyText.setVisibility(View.VISIBLE);
         } else {
-            adapter.setItems(rules);
+            adapter.setData(rules);
             getRecyclerView().setVisibility(View.VISIBLE);
             mEmptyText.setVisibility(View.GONE);
         }
@@ -134,10 +134,10 @@ public class DownloadRulesFragment extends RecyclerViewFragment implements Downl
      * User denied download because of missing permission.
      */
     private void showPermissionDenied() {
-        if (da()) {
-            Snackbar snackbar = Snackbar.a(mFab, getString(R.string.database_download_no_permission), 4000);
-            ((TextView) snackbar.i().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
-            snackbar.o();
+        if (isReady()) {
+            Snackbar snackbar = Snackbar.make(mFab, getString(R.string.database_download_no_permission), 4000);
+            ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
+            snackbar.show();
         }
     }
 
@@ -145,9 +145,9 @@ public class DownloadRulesFragment extends RecyclerViewFragment implements Downl
      * Saves the rule that was waiting for the permission, now that it is granted.
      */
     private void retryPendingRule() {
-        // pendingRule is set only when saveRule had to ask for permission first.
+        // pendingRule is set only when onRuleUpdateRequest had to ask for permission first.
         if (pendingRule != null) {
-            saveRule(pendingRule);
+            onRuleUpdateRequest(pendingRule);
         }
     }
 
@@ -156,8 +156,8 @@ public class DownloadRulesFragment extends RecyclerViewFragment implements Downl
         super.onViewCreated(view, savedInstanceState);
 
         // Uses the list restored in onCreate if there is one. Otherwise the adapter starts empty
-        // until setRules supplies rules.
-        adapter = new RuleAdapter(rules == null ? new ArrayList<>() : rules, this);
+        // until onRulesLoaded supplies rules.
+        adapter = new DownloadRulesAdapter(rules == null ? new ArrayList<>() : rules, this);
         getRecyclerView().setAdapter(adapter);
 
         // Restored rules are already in the adapter, so no loading indicator is needed.
@@ -168,15 +168,15 @@ public class DownloadRulesFragment extends RecyclerViewFragment implements Downl
     }
 
     @Override
-    public void saveRule(DownloadRule rule) {
+    public void onRuleUpdateRequest(RefreshRule rule) {
         if (hasStoragePermission()) {
             // A rule without regions becomes one import request. Otherwise one import is started
             // per region.
             if (rule.getRegions() == null) {
-                MakeMeSmarterService.startPackageImport(getActivity(), new DownloadRequest(rule));
+                MakeMeSmarterService.startPackageImport(getActivity(), new DownloadPackage(rule));
             } else {
-                for (Region region : rule.getRegions()) {
-                    MakeMeSmarterService.startPackageImport(getActivity(), new DownloadRequest(rule, region));
+                for (RefreshRuleRegion region : rule.getRegions()) {
+                    MakeMeSmarterService.startPackageImport(getActivity(), new DownloadPackage(rule, region));
                 }
             }
         } else {
@@ -192,19 +192,19 @@ public class DownloadRulesFragment extends RecyclerViewFragment implements Downl
     }
 
     @Override
-    public void setRules(ArrayList<DownloadRule> rules) {
+    public void onRulesLoaded(ArrayList<RefreshRule> rules) {
         this.rules = rules;
         updateContent();
     }
 
     @Override
-    public void deleteRule(DownloadRule rule) {
+    public void onRuleDeleteRequest(RefreshRule rule) {
         // Skipped when detached, because setResult below needs the activity.
         if (getActivity() != null) {
-            App.getInstance().getContentResolver().delete(RulesContract.CONTENT_URI, "_id= ?", new String[]{String.valueOf(rule.getId())});
+            App.getInstance().getContentResolver().delete(RefreshRuleDb.CONTENT_URI, "_id= ?", new String[]{String.valueOf(rule.getId())});
             // Child rows in the rule cells table are matched by parent_id, so the rule and its
             // cells go together.
-            App.getInstance().getContentResolver().delete(RuleCellsContract.CONTENT_URI, "parent_id= ?", new String[]{String.valueOf(rule.getId())});
+            App.getInstance().getContentResolver().delete(RefreshRuleRegionDb.CONTENT_URI, "parent_id= ?", new String[]{String.valueOf(rule.getId())});
             // Reload content
             loadRules();
             // RESULT_OK tells the calling activity that the stored rules changed.
@@ -232,9 +232,9 @@ public class DownloadRulesFragment extends RecyclerViewFragment implements Downl
 
     @OnClick(R.id.action_add_rule)
     void onAddRuleRequest() {
-        if (isAttached()) {
+        if (isReady()) {
             // Passes the current rules, possibly null, to the new-rule screen.
-            getNavigator().showFragment(DownloadNewFragment.newInstanceForRules(rules), true);
+            getBaseActivity().replaceFragment(DownloadNewFragment.newInstanceForRules(rules), true);
         }
     }
 
@@ -249,7 +249,7 @@ public class DownloadRulesFragment extends RecyclerViewFragment implements Downl
     public void onResume() {
         super.onResume();
         loadRules();
-        setToolbarTitle(R.string.toolbar_database_download);
+        ((BaseToolbarActivity) getBaseActivity()).setToolbarTitle(R.string.toolbar_database_download);
         RuleEvents.register(ruleListener);
     }
 }

@@ -1,11 +1,11 @@
 package cz.lorrolin.netmonster.fragment.database;
 
-import a.a.a.b_2;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.f_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -22,19 +22,19 @@ public class DownloadRulesFragment_ViewBinding extends RecyclerViewFragment_View
 
   private View fabView;
 
-  @b_2
+  @UiThread
   public DownloadRulesFragment_ViewBinding(DownloadRulesFragment target, View source) {
     super(target, source);
 
     this.target = target;
 
     View view;
-    target.mEmptyText = f_2.c(source, R.id.empty_text, "field 'mEmptyText'", TextView.class);
-    target.mLoadingView = f_2.c(source, R.id.loading_view, "field 'mLoadingView'", LoadingView.class);
+    target.mEmptyText = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'mEmptyText'", TextView.class);
+    target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", LoadingView.class);
     // fabView is the same view as mFab, kept so unbind can detach the click listener after the
     // field is cleared.
-    view = f_2.a(source, R.id.action_add_rule, "field 'mFab' and method 'onAddRuleRequest'");
-    target.mFab = f_2.a(view, R.id.action_add_rule, "field 'mFab'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.action_add_rule, "field 'mFab' and method 'onAddRuleRequest'");
+    target.mFab = Utils.castView(view, R.id.action_add_rule, "field 'mFab'", FloatingActionButton.class);
     fabView = view;
     view.setOnClickListener(new AddRuleRequestListener(this, target));
   }

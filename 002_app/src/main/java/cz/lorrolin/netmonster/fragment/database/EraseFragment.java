@@ -21,17 +21,17 @@ import com.google.android.material.snackbar.Snackbar;
 
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.application.App;
-import cz.lorrolin.netmonster.database.AllCellsContract;
-import cz.lorrolin.netmonster.database.CellTable;
-import cz.lorrolin.netmonster.database.parser.CellParser;
-import cz.lorrolin.netmonster.fragment.base.BaseFragment;
-import cz.lorrolin.netmonster.imports.manager.EraseManager;
+import cz.lorrolin.netmonster.database.CaughtCell;
+import cz.lorrolin.netmonster.database.ImportedCell;
+import cz.lorrolin.netmonster.database.read.CursorConverter;
+import cz.lorrolin.netmonster.fragment.base.BaseToolbarFragment;
+import cz.lorrolin.netmonster.imports.utils.EraseUtils;
+import cz.lorrolin.netmonster.model.MccMnc;
 import cz.lorrolin.netmonster.utils.OperatorResolver;
 import cz.lorrolin.netmonster.view.CheckBoxView;
 import cz.lorrolin.netmonster.view.LoadingView;
 
-import lib.shared.core.model.CellIdentity;
-import lib.shared.core.model.Operator;
+import lib.core.model.Operator;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -41,7 +41,7 @@ import java.util.TreeSet;
 /**
  * Erases logged and/or imported cells from the local database
  */
-public class EraseFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener, EraseManager.EraseListener {
+public class EraseFragment extends BaseToolbarFragment implements CompoundButton.OnCheckedChangeListener, EraseUtils.EraseListener {
 
     /**
      * Bundle key for the operator set, which is stored as an ArrayList because a Bundle has no
@@ -74,7 +74,7 @@ public class EraseFragment extends BaseFragment implements CompoundButton.OnChec
     /**
      * All unique MNCs user has access to.
      */
-    private Set<CellIdentity> operators;
+    private Set<MccMnc> operators;
 
     /**
      * Set to false while we change checkboxes ourselves so that the change does not trigger
@@ -88,13 +88,13 @@ public class EraseFragment extends BaseFragment implements CompoundButton.OnChec
     private Snackbar snackbar;
 
     @Override
-    protected int getLayout() {
-        return R.layout.fragment_database_erase;
+    protected int getContentView() {
+        return R.layout.fragment_database_erase_older;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         setToolbarTitle(R.string.toolbar_database_erase);
 
         // Load operators
@@ -109,7 +109,7 @@ public class EraseFragment extends BaseFragment implements CompoundButton.OnChec
         if (operators == null) {
             // Queries run on the background handler, and loadOperators posts the result back to
             // the main handler.
-            getNavigator().getBackgroundHandler().post(this::loadOperators);
+            getBaseActivity().getHandlerAsync().post(this::loadOperators);
         }
 
         // Bind click listener
@@ -121,29 +121,29 @@ public class EraseFragment extends BaseFragment implements CompoundButton.OnChec
      */
     private void loadOperators() {
         // Distinct operators from both cell tables
-        Set<CellIdentity> operators = new TreeSet<>();
+        Set<MccMnc> operators = new TreeSet<>();
 
         // GROUP BY is appended to the selection so each MCC/MNC pair yields one row. The TreeSet
-        // merges both tables, sorting and dropping duplicates by CellIdentity's ordering.
-        Cursor cursor = App.getInstance().getContentResolver().query(CellTable.CONTENT_URI, null, "_id> 0 GROUP BY mcc, mnc", null, null);
+        // merges both tables, sorting and dropping duplicates by MccMnc's ordering.
+        Cursor cursor = App.getInstance().getContentResolver().query(CaughtCell.CONTENT_URI, null, "_id> 0 GROUP BY mcc, mnc", null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                operators.add(CellParser.parse(cursor).toCellIdentity());
+                operators.add(CursorConverter.getBaseCell(cursor).getNetworkCode());
             }
             cursor.close();
         }
 
-        cursor = App.getInstance().getContentResolver().query(AllCellsContract.CONTENT_URI, null, "_id> 0 GROUP BY mcc, mnc", null, null);
+        cursor = App.getInstance().getContentResolver().query(ImportedCell.CONTENT_URI, null, "_id> 0 GROUP BY mcc, mnc", null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                operators.add(CellParser.parse(cursor).toCellIdentity());
+                operators.add(CursorConverter.getBaseCell(cursor).getNetworkCode());
             }
             cursor.close();
         }
 
         // The fragment may have been detached while the queries ran.
-        if (isAttached()) {
-            getNavigator().getMainHandler().post(() -> showOperators(operators));
+        if (isReady()) {
+            getBaseActivity().getHandlerUi().post(() -> showOperators(operators));
         }
     }
 
@@ -152,10 +152,10 @@ public class EraseFragment extends BaseFragment implements CompoundButton.OnChec
      *
      * @param operators List of distinct operators.
      */
-    private void showOperators(Set<CellIdentity> operators) {
+    private void showOperators(Set<MccMnc> operators) {
         mLayoutOperatorsGroup.removeAllViews();
         mLoading.setVisibility(View.GONE);
-        if (isAttached() && mLayoutOperatorsGroup != null) {
+        if (isReady() && mLayoutOperatorsGroup != null) {
             // With zero or one operator there is nothing to choose, so the section is hidden.
             if (operators.size() > 1) {
                 // Show check boxes to allow better granularity (stuff may be erased or kept)
@@ -163,13 +163,13 @@ public class EraseFragment extends BaseFragment implements CompoundButton.OnChec
 
                 // Checkboxes follow the set's iteration order. onEraseRequest pairs them with
                 // operators by index, so both must come from the same set.
-                for (CellIdentity identity : operators) {
+                for (MccMnc identity : operators) {
                     CheckBox checkBox = new CheckBoxView(getContext());
 
                     // It may be possible that our mobile country code database does not contain
                     // the particular code => then we need to use default PLMN (aka MCC+MNC)
-                    Operator provider = OperatorResolver.resolve(identity);
-                    checkBox.setText(identity.getPlmn() + (provider != null ? " - " + provider.getName() : ""));
+                    Operator provider = OperatorResolver.resolve(identity.getOriginal());
+                    checkBox.setText(identity.getOriginal() + (provider != null ? " - " + provider.getName() : ""));
                     // Each item box reports to onCheckedChanged so the select-all box stays in
                     // sync.
                     checkBox.setOnCheckedChangeListener(this);
@@ -197,26 +197,26 @@ public class EraseFragment extends BaseFragment implements CompoundButton.OnChec
      */
     @OnClick(R.id.action_erase)
     void onEraseRequest() {
-        EraseManager.EraseType eraseType;
+        EraseUtils.EraseType eraseType;
         // Any other id, including none checked (-1), erases imported cells only.
         switch (mEraseTypeGroup.getCheckedRadioButtonId()) {
             case R.id.erase_logged: {
-                eraseType = EraseManager.EraseType.LOGGED;
+                eraseType = EraseUtils.EraseType.LOGGED;
                 break;
             }
             case R.id.erase_all: {
-                eraseType = EraseManager.EraseType.ALL;
+                eraseType = EraseUtils.EraseType.ALL;
                 break;
             }
             default: {
-                eraseType = EraseManager.EraseType.IMPORTED;
+                eraseType = EraseUtils.EraseType.IMPORTED;
                 break;
             }
         }
 
-        snackbar = Snackbar.a(mFab, R.string.database_erase_erasing, Snackbar.LENGTH_INDEFINITE);
-        ((TextView) snackbar.i().findViewById(cz.lorrolin.netmonster.R.id.snackbar_text)).setTextColor(Color.WHITE);
-        snackbar.o();
+        snackbar = Snackbar.make(mFab, R.string.database_erase_erasing, Snackbar.LENGTH_INDEFINITE);
+        ((TextView) snackbar.getView().findViewById(cz.lorrolin.netmonster.R.id.snackbar_text)).setTextColor(Color.WHITE);
+        snackbar.show();
         // Re-enabled in showEraseResult only when the fragment is still attached and the snackbar
         // exists.
         mFab.setEnabled(false);
@@ -224,7 +224,7 @@ public class EraseFragment extends BaseFragment implements CompoundButton.OnChec
         /**
          * A list of all operators we want to erase
          */
-        ArrayList<CellIdentity> eraseOperators;
+        ArrayList<MccMnc> eraseOperators;
         if (mLayoutOperators.getVisibility() == View.GONE) {
             /**
              * If there is nothing to select => we display all available mobile operators = we want
@@ -248,7 +248,7 @@ public class EraseFragment extends BaseFragment implements CompoundButton.OnChec
         }
 
         // Start erasing
-        new EraseManager().erase(eraseOperators, eraseType);
+        new EraseUtils().erase(eraseOperators, eraseType);
     }
 
     @Override
@@ -297,7 +297,7 @@ public class EraseFragment extends BaseFragment implements CompoundButton.OnChec
     }
 
     @Override
-    public void showEraseResult(int deleted) {
+    public void onEraseFinish(int deleted) {
         String text;
         if (deleted > 0) {
             // erase_success takes the deleted count as its format argument. Zero uses a separate
@@ -309,13 +309,13 @@ public class EraseFragment extends BaseFragment implements CompoundButton.OnChec
 
 
         // When detached or without a snackbar, a Toast reports the result instead.
-        if (isAttached() && snackbar != null) {
-            snackbar.a(text);
+        if (isReady() && snackbar != null) {
+            snackbar.setText(text);
             // The result text stays 1500 ms. The fragment and snackbar are checked again because
             // either may be gone by then.
-            getNavigator().getMainHandler().postDelayed(() -> {
-                if (isAttached() && snackbar != null && snackbar.k()) {
-                    snackbar.c();
+            getBaseActivity().getHandlerUi().postDelayed(() -> {
+                if (isReady() && snackbar != null && snackbar.isShown()) {
+                    snackbar.dismiss();
                     snackbar = null;
                 }
             }, 1500);
@@ -329,7 +329,7 @@ public class EraseFragment extends BaseFragment implements CompoundButton.OnChec
     }
 
     @Override
-    public void onEmpty() {
+    public void onEraseStart() {
         // Nothing to do
     }
 
@@ -345,12 +345,12 @@ public class EraseFragment extends BaseFragment implements CompoundButton.OnChec
     public void onPause() {
         super.onPause();
         // Registered only between onResume and onPause.
-        EraseManager.unregister(this);
+        EraseUtils.removeListener(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EraseManager.register(this);
+        EraseUtils.addListener(this);
     }
 }

@@ -1,14 +1,14 @@
 package cz.lorrolin.netmonster.fragment.database;
 
-import a.a.a.a_2;
-import a.a.a.b_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
-import butterknife.a.f_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -25,26 +25,26 @@ public class EraseFragment_ViewBinding implements Unbinder {
 
   private View fabView;
 
-  @b_2
+  @UiThread
   public EraseFragment_ViewBinding(EraseFragment target, View source) {
     this.target = target;
 
     View view;
-    target.mLayoutOperators = f_2.c(source, R.id.operator_layout, "field 'mLayoutOperators'", LinearLayout.class);
-    target.mLayoutOperatorsGroup = f_2.c(source, R.id.operators_group, "field 'mLayoutOperatorsGroup'", LinearLayout.class);
-    target.mCheckAll = f_2.c(source, R.id.checkbox_all, "field 'mCheckAll'", CheckBoxView.class);
-    target.mEraseTypeGroup = f_2.c(source, R.id.type_layout, "field 'mEraseTypeGroup'", RadioGroup.class);
+    target.mLayoutOperators = Utils.findRequiredViewAsType(source, R.id.operator_layout, "field 'mLayoutOperators'", LinearLayout.class);
+    target.mLayoutOperatorsGroup = Utils.findRequiredViewAsType(source, R.id.operators_group, "field 'mLayoutOperatorsGroup'", LinearLayout.class);
+    target.mCheckAll = Utils.findRequiredViewAsType(source, R.id.checkbox_all, "field 'mCheckAll'", CheckBoxView.class);
+    target.mEraseTypeGroup = Utils.findRequiredViewAsType(source, R.id.type_layout, "field 'mEraseTypeGroup'", RadioGroup.class);
     // fabView keeps the same view as mFab so unbind can still detach the listener after the field
     // is nulled.
-    view = f_2.a(source, R.id.action_erase, "field 'mFab' and method 'onEraseRequest'");
-    target.mFab = f_2.a(view, R.id.action_erase, "field 'mFab'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.action_erase, "field 'mFab' and method 'onEraseRequest'");
+    target.mFab = Utils.castView(view, R.id.action_erase, "field 'mFab'", FloatingActionButton.class);
     fabView = view;
     view.setOnClickListener(new EraseClickListener(this, target));
-    target.mLoading = f_2.c(source, R.id.loading_view, "field 'mLoading'", LoadingView.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoading'", LoadingView.class);
   }
 
   @Override
-  @a_2
+  @CallSuper
   public void unbind() {
     EraseFragment target = this.target;
     // target is cleared first, so a second unbind throws instead of running again.

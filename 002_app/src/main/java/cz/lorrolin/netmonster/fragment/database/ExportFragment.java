@@ -17,13 +17,13 @@ import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.application.App;
 import cz.lorrolin.netmonster.dialog.ConfirmDialog;
 import cz.lorrolin.netmonster.dialog.bottom.SingleChoiceDialog;
-import cz.lorrolin.netmonster.imports.transfer.DatabaseExporter;
+import cz.lorrolin.netmonster.imports.utils.ExportUtils;
 
 /**
- * Lets the user pick an export format and filter, then starts a DatabaseExporter run. The result
+ * Lets the user pick an export format and filter, then starts an ExportUtils run. The result
  * comes back through the ExportListener callbacks.
  */
-public class ExportFragment extends BaseStorageFragment implements SingleChoiceDialog.OnSingleChoiceListener, DatabaseExporter.ExportListener {
+public class ExportFragment extends BaseStorageFragment implements SingleChoiceDialog.OnSingleChoiceListener, ExportUtils.ExportListener {
 
     /**
      * The request codes tell onSingleChoiceSelected which dialog answered, so they must stay
@@ -39,8 +39,8 @@ public class ExportFragment extends BaseStorageFragment implements SingleChoiceD
     /**
      * These defaults' ordinals preselect the rows in the format and filter dialogs.
      */
-    private DatabaseExporter.ExportFormat exportFormat = DatabaseExporter.ExportFormat.NETMONSTER;
-    private DatabaseExporter.ExportFilter exportFilter = DatabaseExporter.ExportFilter.LOGGED;
+    private ExportUtils.ExportFormat exportFormat = ExportUtils.ExportFormat.NETMONSTER;
+    private ExportUtils.ExportFilter exportFilter = ExportUtils.ExportFilter.LOGGED;
 
     Snackbar snackbar;
 
@@ -49,7 +49,7 @@ public class ExportFragment extends BaseStorageFragment implements SingleChoiceD
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentView() {
         return R.layout.fragment_database_export;
     }
 
@@ -68,11 +68,11 @@ public class ExportFragment extends BaseStorageFragment implements SingleChoiceD
                 // which indexes values(), so the dialog list in onExportFormatRequest must follow
                 // the enum declaration order. An index past the enum length throws
                 // ArrayIndexOutOfBoundsException.
-                exportFormat = DatabaseExporter.ExportFormat.values()[which];
+                exportFormat = ExportUtils.ExportFormat.values()[which];
                 target = mFormatName;
                 break;
             case REQUEST_FILTER:
-                exportFilter = DatabaseExporter.ExportFilter.values()[which];
+                exportFilter = ExportUtils.ExportFilter.values()[which];
                 target = mFilterName;
                 break;
         }
@@ -97,8 +97,8 @@ public class ExportFragment extends BaseStorageFragment implements SingleChoiceD
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /*
@@ -116,30 +116,30 @@ public class ExportFragment extends BaseStorageFragment implements SingleChoiceD
     }
 
     private void startExport() {
-        // The button stays disabled until onExportFinished re-enables it on the snackbar path, so
+        // The button stays disabled until onExportFinish re-enables it on the snackbar path, so
         // a second export cannot start from this screen meanwhile.
         mFab.setEnabled(false);
         // Show snackbar saying we're exporting
         snackbar = Snackbar.make(mFab, R.string.export_exporting, Snackbar.LENGTH_INDEFINITE);
-        TextView snackbarTextView = snackbar.i()
+        TextView snackbarTextView = snackbar.getView()
                 .findViewById(R.id.snackbar_text);
         snackbarTextView.setTextColor(Color.WHITE);
-        snackbar.o();
+        snackbar.show();
 
 
-        // The exported count arrives later through onExportFinished, not from this call.
-        new DatabaseExporter().export(exportFilter, exportFormat);
+        // The exported count arrives later through onExportFinish, not from this call.
+        new ExportUtils().export(exportFilter, exportFormat);
     }
 
     @OnClick(R.id.export_help)
     void onExportHelpClick() {
         ConfirmDialog.newInstance(getString(R.string.database_export_help), false, null, 0)
-                .a(D(), "ConfirmDialog");
+                .show(getFragmentManager(), "ConfirmDialog");
     }
 
     @OnClick(R.id.action_format)
     void onExportFormatRequest() {
-        // The order must match DatabaseExporter.ExportFormat, because the picked index is mapped
+        // The order must match ExportUtils.ExportFormat, because the picked index is mapped
         // with values()[which] and the current ordinal preselects the row.
         String[] formats = new String[]{
                 getString(R.string.database_export_format_netmonster),
@@ -153,12 +153,12 @@ public class ExportFragment extends BaseStorageFragment implements SingleChoiceD
                 exportFormat.ordinal(),
                 this,
                 REQUEST_FORMAT)
-                .a(D(), "SingleChoiceDialog");
+                .show(getFragmentManager(), "SingleChoiceDialog");
     }
 
     @OnClick(R.id.action_export_filter)
     void onExportFilterRequest() {
-        // The order must match DatabaseExporter.ExportFilter, for the same index mapping as the
+        // The order must match ExportUtils.ExportFilter, for the same index mapping as the
         // format list.
         String[] formats = new String[]{
                 getString(R.string.database_export_filter_logged),
@@ -172,36 +172,36 @@ public class ExportFragment extends BaseStorageFragment implements SingleChoiceD
                 exportFilter.ordinal(),
                 this,
                 REQUEST_FILTER)
-                .a(D(), "SingleChoiceDialog");
+                .show(getFragmentManager(), "SingleChoiceDialog");
 
 
     }
 
     @Override
-    public void ua() {
-        super.ua();
+    public void onPause() {
+        super.onPause();
         // The listener registry is static, so this remove must stay paired with the add in va, or
         // the registry keeps referencing this fragment.
-        DatabaseExporter.removeListener(this);
+        ExportUtils.removeListener(this);
     }
 
     @Override
-    public void va() {
-        super.va();
-        DatabaseExporter.addListener(this);
+    public void onResume() {
+        super.onResume();
+        ExportUtils.addListener(this);
     }
 
     @Override
-    public void onExportFinished(int count) {
+    public void onExportFinish(int count) {
         // When the UI is gone or no snackbar was created, the count is shown as a Toast on the
         // application context instead.
-        if (isUiAvailable() && snackbar != null) {
+        if (isReady() && snackbar != null) {
             String snackbarFormatString = getString(R.string.export_success);
             String formattedSnackbarString = String.format(snackbarFormatString, count);
             snackbar.setText(formattedSnackbarString);
             // The success text stays visible for 1500 ms before ExportFinishedRunnable runs on the
             // activity's handler.
-            getBaseActivity().getHandler().postDelayed(new ExportFinishedRunnable(this), 1500);
+            getBaseActivity().getHandlerUi().postDelayed(new ExportFinishedRunnable(this), 1500);
             mFab.setEnabled(true);
         } else {
             String formatString = getString(R.string.export_success);
@@ -211,6 +211,6 @@ public class ExportFragment extends BaseStorageFragment implements SingleChoiceD
     }
 
     @Override
-    public void onExportCancelled() {
+    public void onExportStart() {
     }
 }

@@ -1,11 +1,11 @@
 package cz.lorrolin.netmonster.fragment.database;
 
-import a.a.a.b_2;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.f_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -26,22 +26,22 @@ public class ExportFragment_ViewBinding extends BaseStorageFragment_ViewBinding 
 
   private View helpView;
 
-  @b_2
+  @UiThread
   public ExportFragment_ViewBinding(final ExportFragment target, View view) {
     super(target, view);
     this.target = target;
 
-    target.mFilterName = f_2.c(view, R.id.export_filter_name, "field 'mFilterName'", TextView.class);
-    target.mFormatName = f_2.c(view, R.id.export_format_name, "field 'mFormatName'", TextView.class);
+    target.mFilterName = Utils.findRequiredViewAsType(view, R.id.export_filter_name, "field 'mFilterName'", TextView.class);
+    target.mFormatName = Utils.findRequiredViewAsType(view, R.id.export_format_name, "field 'mFormatName'", TextView.class);
     // One lookup serves both the mFab field and the export click listener.
-    fabView = f_2.a(view, R.id.action_export, "field 'mFab' and method 'onExportRequest'");
-    target.mFab = f_2.a(fabView, R.id.action_export, "field 'mFab'", FloatingActionButton.class);
+    fabView = Utils.findRequiredView(view, R.id.action_export, "field 'mFab' and method 'onExportRequest'");
+    target.mFab = Utils.castView(fabView, R.id.action_export, "field 'mFab'", FloatingActionButton.class);
     fabView.setOnClickListener(new ExportClickListener(this, target));
-    filterView = f_2.a(view, R.id.action_export_filter, "method 'onExportFilterRequest'");
+    filterView = Utils.findRequiredView(view, R.id.action_export_filter, "method 'onExportFilterRequest'");
     filterView.setOnClickListener(new ExportFilterClickListener(this, target));
-    formatView = f_2.a(view, R.id.action_format, "method 'onExportFormatRequest'");
+    formatView = Utils.findRequiredView(view, R.id.action_format, "method 'onExportFormatRequest'");
     formatView.setOnClickListener(new ExportFormatClickListener(this, target));
-    helpView = f_2.a(view, R.id.export_help, "method 'onExportHelpClick'");
+    helpView = Utils.findRequiredView(view, R.id.export_help, "method 'onExportHelpClick'");
     helpView.setOnClickListener(new ExportHelpClickListener(this, target));
   }
 

@@ -25,13 +25,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
 import cz.lorrolin.netmonster.R;
-import cz.lorrolin.netmonster.imports.ImportResultsDisplayer;
+import cz.lorrolin.netmonster.core.Theme;
+import cz.lorrolin.netmonster.imports.ImportSnackbarHandler;
 import cz.lorrolin.netmonster.imports.ImportViewModel;
 import cz.lorrolin.netmonster.imports.MakeMeSmarterService;
-import cz.lorrolin.netmonster.imports.transfer.ImportRequest;
-import cz.lorrolin.netmonster.utils.ThemeUtils;
-
-import d.a.a.b.h;
+import cz.lorrolin.netmonster.imports.utils.ImportRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +59,7 @@ public class ImportFragment extends BaseStorageFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentView() {
         return R.layout.fragment_database_import;
     }
 
@@ -74,21 +72,21 @@ public class ImportFragment extends BaseStorageFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
         setToolbarTitle(R.string.toolbar_database_import);
-        viewModel = ImportViewModel.getInstance();
+        viewModel = ImportViewModel.get();
         // setLoading accepts null and treats it as not loading.
-        viewModel.getLoading().a(this, this::setLoading);
-        viewModel.getResults().a(this, this::showResults);
+        viewModel.getWorking().observe(this, this::setLoading);
+        viewModel.getImportResults().observe(this, this::showResults);
     }
 
     @Override
-    public void va() {
-        super.va();
+    public void onResume() {
+        super.onResume();
         // mFileGroup is null until the views are bound, and then nothing here runs.
         if (mFileGroup != null) {
             // Below Android M, storage permission is granted at install time, so only M and later
             // need the runtime check.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                    y().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+                    getContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
             {
                 showPermissionLayout();
                 mFilesLayout.setVisibility(View.GONE);
@@ -124,18 +122,18 @@ public class ImportFragment extends BaseStorageFragment {
             Collections.sort(fileNames, String.CASE_INSENSITIVE_ORDER);
             // Add as radios
             for (String fileName : fileNames) {
-                RadioButton button = new RadioButton(y());
-                button.setBackgroundResource(ThemeUtils.getItemBackground());
-                button.setMinimumHeight(N().getDimensionPixelSize(R.dimen.material_54));
-                button.setPadding(N().getDimensionPixelSize(R.dimen.radio_padding), 0, 0, 0);
+                RadioButton button = new RadioButton(getContext());
+                button.setBackground(Theme.getClickableDrawable());
+                button.setMinimumHeight(getResources().getDimensionPixelSize(R.dimen.material_54));
+                button.setPadding(getResources().getDimensionPixelSize(R.dimen.radio_padding), 0, 0, 0);
                 button.setText(fileName);
-                button.setTextColor(h.d().g());
+                button.setTextColor(Theme.getColors().getColorTextPrimary());
                 // RadioGroup assigns a generated id to a child that has none, and onImportClick
                 // later reads that id back via getCheckedRadioButtonId.
                 mFileGroup.addView(button);
                 // Set left margin and full width
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) button.getLayoutParams();
-                layoutParams.leftMargin = N().getDimensionPixelSize(R.dimen.space_16);
+                layoutParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.space_16);
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 button.setLayoutParams(layoutParams);
                 anyAdded = true;
@@ -162,10 +160,10 @@ public class ImportFragment extends BaseStorageFragment {
         // -1 means no radio is checked.
         if (id == -1) {
             Snackbar snackbar = Snackbar.make(mFab, R.string.database_import_select_file, Snackbar.LENGTH_SHORT);
-            TextView snackbarTextView = snackbar.i()
+            TextView snackbarTextView = snackbar.getView()
                     .findViewById(R.id.snackbar_text);
             snackbarTextView.setTextColor(Color.WHITE);
-            snackbar.o();
+            snackbar.show();
         }
         else {
             // Resolve selected file
@@ -183,7 +181,7 @@ public class ImportFragment extends BaseStorageFragment {
                     mClearCheckbox.isChecked(),
                     mRewriteCheckBox.isChecked());
             // Each request gets a fresh random int. The checkbox states are read at click time.
-            MakeMeSmarterService.startImport(y(), request);
+            MakeMeSmarterService.startImport(getContext(), request);
         }
     }
 
@@ -191,15 +189,15 @@ public class ImportFragment extends BaseStorageFragment {
         // A null value counts as not loading, both here and for the button below.
         mProgressBar.setVisibility(it != null && it ? View.VISIBLE : View.GONE);
         if (it != null && it) {
-            mFab.c();
+            mFab.hide();
         }
         else {
-            mFab.f();
+            mFab.show();
         }
     }
 
     private void showResults(List<ImportRequest> it) {
-        new ImportResultsDisplayer().show(mCoordinator, it);
+        new ImportSnackbarHandler().handle(mCoordinator, it);
     }
 
 }

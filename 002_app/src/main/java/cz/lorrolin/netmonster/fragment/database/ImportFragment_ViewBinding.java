@@ -1,6 +1,6 @@
 package cz.lorrolin.netmonster.fragment.database;
 
-import a.a.a.b_2;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import butterknife.a.f_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -29,24 +29,24 @@ public class ImportFragment_ViewBinding extends BaseStorageFragment_ViewBinding 
 
   private View rewriteView;
 
-  @b_2
+  @UiThread
   public ImportFragment_ViewBinding(final ImportFragment target, View view) {
     super(target, view);
     this.target = target;
 
-    target.mFileGroup = f_2.c(view, R.id.file_group, "field 'mFileGroup'", RadioGroup.class);
-    target.mFilesLayout = f_2.c(view, R.id.files_layout, "field 'mFilesLayout'", LinearLayout.class);
+    target.mFileGroup = Utils.findRequiredViewAsType(view, R.id.file_group, "field 'mFileGroup'", RadioGroup.class);
+    target.mFilesLayout = Utils.findRequiredViewAsType(view, R.id.files_layout, "field 'mFilesLayout'", LinearLayout.class);
     // One lookup serves both the mFab field and the import click listener.
-    fabView = f_2.a(view, R.id.action_import, "field 'mFab' and method 'onImportClick'");
-    target.mFab = f_2.a(fabView, R.id.action_import, "field 'mFab'", FloatingActionButton.class);
+    fabView = Utils.findRequiredView(view, R.id.action_import, "field 'mFab' and method 'onImportClick'");
+    target.mFab = Utils.castView(fabView, R.id.action_import, "field 'mFab'", FloatingActionButton.class);
     fabView.setOnClickListener(new ImportClickListener(this, target));
-    target.mClearCheckbox = f_2.c(view, R.id.action_clear_checkbox, "field 'mClearCheckbox'", CheckBox.class);
-    target.mRewriteCheckBox = f_2.c(view, R.id.action_rewrite_checkbox, "field 'mRewriteCheckBox'", CheckBox.class);
-    target.mCoordinator = f_2.c(view, R.id.coordinator, "field 'mCoordinator'", CoordinatorLayout.class);
-    target.mProgressBar = f_2.c(view, R.id.progress, "field 'mProgressBar'", ProgressBar.class);
-    clearView = f_2.a(view, R.id.action_clear, "method 'onClearClick'");
+    target.mClearCheckbox = Utils.findRequiredViewAsType(view, R.id.action_clear_checkbox, "field 'mClearCheckbox'", CheckBox.class);
+    target.mRewriteCheckBox = Utils.findRequiredViewAsType(view, R.id.action_rewrite_checkbox, "field 'mRewriteCheckBox'", CheckBox.class);
+    target.mCoordinator = Utils.findRequiredViewAsType(view, R.id.coordinator, "field 'mCoordinator'", CoordinatorLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progress, "field 'mProgressBar'", ProgressBar.class);
+    clearView = Utils.findRequiredView(view, R.id.action_clear, "method 'onClearClick'");
     clearView.setOnClickListener(new ImportClearClickListener(this, target));
-    rewriteView = f_2.a(view, R.id.action_rewrite, "method 'onRewriteClick'");
+    rewriteView = Utils.findRequiredView(view, R.id.action_rewrite, "method 'onRewriteClick'");
     rewriteView.setOnClickListener(new ImportRewriteClickListener(this, target));
   }
 
