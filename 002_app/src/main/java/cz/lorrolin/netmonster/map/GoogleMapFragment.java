@@ -6,11 +6,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
@@ -23,7 +24,6 @@ import cz.lorrolin.netmonster.application.App;
 import cz.lorrolin.netmonster.core.Processor;
 import cz.lorrolin.netmonster.core.Theme;
 import cz.lorrolin.netmonster.dialog.bottom.SingleChoiceDialog;
-import cz.lorrolin.netmonster.map.gms.SupportMapFragment;
 import cz.lorrolin.netmonster.map.location.LocationVM;
 import cz.lorrolin.netmonster.map.marker.PinDrawableGenerator;
 import cz.lorrolin.netmonster.map.marker.PinRenderer;
@@ -44,7 +44,7 @@ import java.util.Set;
 /**
  * Map based on Google Maps
  */
-public class GoogleMapFragment extends SupportMapFragment implements OnMapReadyCallback, SingleChoiceDialog.Listener {
+public class GoogleMapFragment extends SupportMapFragment implements OnMapReadyCallback, SingleChoiceDialog.OnSingleChoiceListener {
 
     //region Variables
 
@@ -72,7 +72,7 @@ public class GoogleMapFragment extends SupportMapFragment implements OnMapReadyC
 
     // View Model
     @NonNull
-    private MapVM mMapVM;
+    private MapViewModel mMapVM;
     @NonNull
     private GoogleMapVM mVM;
     @NonNull
@@ -100,9 +100,9 @@ public class GoogleMapFragment extends SupportMapFragment implements OnMapReadyC
 
         // Location and map models are shared through the activity, while the map model below
         // belongs to this fragment.
-        mLocationVM = ViewModelProviders.of(getActivity()).get(LocationVM.class);
-        mMapVM = ViewModelProviders.of(getActivity()).get(MapVM.class);
-        mVM = ViewModelProviders.of(this).get(GoogleMapVM.class);
+        mLocationVM = new ViewModelProvider(getActivity()).get(LocationVM.class);
+        mMapVM = new ViewModelProvider(getActivity()).get(MapViewModel.class);
+        mVM = new ViewModelProvider(this).get(GoogleMapVM.class);
 
         mMapPositionSet = savedInstanceState != null && savedInstanceState.getBoolean(SS_MAP_POSITION_SET);
         mPinManager = new MapPinManager(getActivity(), mVM, () -> this.onActiveCellChanged());
@@ -204,21 +204,21 @@ public class GoogleMapFragment extends SupportMapFragment implements OnMapReadyC
             case R.id.action_centering:
                 String[] centeringChoices = getResources().getStringArray(R.array.settings_map_centering_values);
                 SingleChoiceDialog
-                        .init(getString(R.string.map_centering), centeringChoices, Preferences.getCentering(), this, REQ_CODE_CENTERING)
+                        .newInstanceWithRequestCode(getString(R.string.map_centering), centeringChoices, Preferences.getCentering(), this, REQ_CODE_CENTERING)
                         .show(getFragmentManager(), "Centering");
                 break;
 
             case R.id.action_layer:
                 String[] layersChoices = getResources().getStringArray(R.array.settings_map_layer_values);
                 SingleChoiceDialog
-                        .init(getString(R.string.map_type), layersChoices, Preferences.getMapType(), this, REQ_CODE_LAYER)
+                        .newInstanceWithRequestCode(getString(R.string.map_type), layersChoices, Preferences.getMapType(), this, REQ_CODE_LAYER)
                         .show(getFragmentManager(), "Map-Type");
                 break;
         }
     }
 
     @Override
-    public void onItemSelected(int requestCode, int which, String text) {
+    public void onSingleChoiceSelected(int requestCode, int which, String text) {
         switch (requestCode) {
             case REQ_CODE_CENTERING:
                 Preferences.setCentering(which);
@@ -325,7 +325,7 @@ public class GoogleMapFragment extends SupportMapFragment implements OnMapReadyC
     }
 
     private void onMapClicked(LatLng latLng) {
-        mMapVM.dismissShownMarker();
+        mMapVM.deselectPin();
     }
 
     private void onCameraMoved() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,22 +20,23 @@ import com.google.android.gms.maps.model.LatLng;
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.application.App;
 import cz.lorrolin.netmonster.fragment.base.BackHandlerFragment;
-import cz.lorrolin.netmonster.map.presenter.MapLocationViewModel;
+import cz.lorrolin.netmonster.core.Processor;
+import cz.lorrolin.netmonster.map.location.LocationVM;
+import cz.lorrolin.netmonster.utils.CoreUtils;
 import cz.lorrolin.netmonster.utils.MessengerHelper;
 
-import core.common.app.data.CellRepository;
-import core.common.app.listener.Refreshable;
+import lib.core.listener.CellUpdateListener;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Location panel that shows the GPS fix, the serving BTS name and navigation to it. refresh feeds
+ * Location panel that shows the GPS fix, the serving BTS name and navigation to it. onCellsUpdated feeds
  * the current cell snapshot to the view model.
  */
-public class MapLocationFragment extends BackHandlerFragment implements Refreshable {
+public class MapLocationFragment extends BackHandlerFragment implements CellUpdateListener {
 
-    private MapLocationViewModel viewModel;
+    private LocationVM viewModel;
 
     @BindView(R.id.bts_title)
     View mBtsTitle;
@@ -71,7 +72,7 @@ public class MapLocationFragment extends BackHandlerFragment implements Refresha
      * Displays location info
      */
     private void showLocation(@Nullable Location location) {
-        String empty = f(R.string.not_available);
+        String empty = getString(R.string.not_available);
         if (location != null) {
             mGpsLocation.setText(String.format(Locale.getDefault(), "%f° %f°", location.getLatitude(), location.getLongitude()));
             // The int cast truncates towards zero, so 245.9 m shows as 245 m.
@@ -107,8 +108,8 @@ public class MapLocationFragment extends BackHandlerFragment implements Refresha
         if (location != null) {
             // The button is shown only if navigation is possible, but the click listener is set
             // either way.
-            mBtsNavigate.setVisibility(MessengerHelper.canNavigate() ? View.VISIBLE : View.GONE);
-            mBtsNavigate.setOnClickListener(view -> a(MessengerHelper.createNavigationIntent(location.a, location.b)));
+            mBtsNavigate.setVisibility(CoreUtils.isPossibleToHandleNavigationIntent() ? View.VISIBLE : View.GONE);
+            mBtsNavigate.setOnClickListener(view -> startActivity(CoreUtils.getNavigationIntent(location.latitude, location.longitude)));
         } else {
             mBtsNavigate.setVisibility(View.GONE);
             mBtsNavigate.setOnClickListener(null);
@@ -135,30 +136,30 @@ public class MapLocationFragment extends BackHandlerFragment implements Refresha
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_map_location;
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
-        // Relies on viewModel having been assigned in c() before this runs.
-        viewModel.getLocation().a(this.Y(), this::showLocation);
-        viewModel.getBtsName().a(this.Y(), this::showBtsName);
-        viewModel.getBtsLocation().a(this.Y(), this::showBtsNavigation);
+        // Relies on viewModel having been assigned in onCreate() before this runs.
+        viewModel.getLocation().observe(getViewLifecycleOwner(), this::showLocation);
+        viewModel.getToBts().observe(getViewLifecycleOwner(), this::showBtsName);
+        viewModel.getBtsLocation().observe(getViewLifecycleOwner(), this::showBtsNavigation);
     }
 
     @Override
-    public void refresh() {
-        viewModel.update(CellRepository.getInstance().getSnapshot());
+    public void onCellsUpdated() {
+        viewModel.setCells(Processor.getInstance().getMainCells());
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        viewModel = ViewModelProviders.of(Ia()).get(MapLocationViewModel.class);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider(requireActivity()).get(LocationVM.class);
     }
 
     @OnLongClick(R.id.location)
@@ -167,22 +168,22 @@ public class MapLocationFragment extends BackHandlerFragment implements Refresha
         share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_TEXT, mGpsLocation.getText().toString());
-        a(Intent.createChooser(share, f(R.string.share_title)));
+        startActivity(Intent.createChooser(share, getString(R.string.share_title)));
         // Returning true consumes the long press.
         return true;
     }
 
     @Override
-    public void wa() {
-        super.wa();
-        // Paired with the unregister in xa(), which runs before super.
+    public void onResume() {
+        super.onResume();
+        // Paired with the unregister in onPause(), which runs before super.
         App.getInstance().withMessenger(messenger -> MessengerHelper.register(this, messenger));
     }
 
     @Override
-    public void xa() {
+    public void onPause() {
         App.getInstance().withMessenger(messenger -> MessengerHelper.unregister(this, messenger));
-        super.xa();
+        super.onPause();
     }
 
 }

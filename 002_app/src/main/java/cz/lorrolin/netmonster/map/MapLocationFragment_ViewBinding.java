@@ -1,7 +1,7 @@
 package cz.lorrolin.netmonster.map;
 
-import a.a.a.a_2;
-import a.a.a.b_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +21,7 @@ public class MapLocationFragment_ViewBinding implements Unbinder {
 
   private View locationView;
 
-  @b_2
+  @UiThread
   public MapLocationFragment_ViewBinding(final MapLocationFragment target, View source) {
     this.target = target;
 
@@ -39,13 +39,13 @@ public class MapLocationFragment_ViewBinding implements Unbinder {
     target.mGpsLocation = Utils.castView(view, R.id.location, "field 'mGpsLocation'", TextView.class);
     locationView = view;
     // The listener is built with the fragment, so unbind has to remove it.
-    view.setOnLongClickListener(new LocationLongClickListener(this, target));
+    view.setOnLongClickListener(v -> target.onLocationLongClick());
     target.mBearing = Utils.findRequiredViewAsType(source, R.id.accuracy_image, "field 'mBearing'", ImageView.class);
     target.mObsolete = Utils.findRequiredViewAsType(source, R.id.obsolete, "field 'mObsolete'", TextView.class);
   }
 
   @Override
-  @a_2
+  @CallSuper
   public void unbind() {
     MapLocationFragment target = this.target;
     // A second unbind throws, because target is already null.

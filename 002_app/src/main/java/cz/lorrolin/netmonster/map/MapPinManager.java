@@ -95,7 +95,7 @@ public class MapPinManager implements UpdateListener {
      * Starts obtaining data about caught cells
      */
     public void start() {
-        App.getInstance().getMessenger((it) -> CoreUtils.registerForCallbacks(this, it));
+        App.getInstance().withMessenger((it) -> CoreUtils.registerForCallbacks(this, it));
     }
 
     /**
@@ -119,7 +119,7 @@ public class MapPinManager implements UpdateListener {
      * Stops obtaining data about caught cells
      */
     public void stop() {
-        App.getInstance().getMessenger((it) -> CoreUtils.unregisterForCallbacks(this, it));
+        App.getInstance().withMessenger((it) -> CoreUtils.unregisterForCallbacks(this, it));
     }
 
     @Override
