@@ -81,6 +81,7 @@ public class Start {
     app.registerActivityLifecycleCallbacks(new Recreation());
     JSONObject in = Device.load(System.getProperty("device"));
     Device.apply(in);
+    bindableServices();
     launch(openIntent(System.getProperty("open", "")));
     settle();
     top(); // fails if no activity of the app started
@@ -150,6 +151,23 @@ public class Start {
     if (prev != null) prev.pause();
     stack.push(Robolectric.buildActivity(k, new Intent(i).setComponent(c)).setup());
     if (prev != null) prev.stop();
+  }
+
+  /** The app's services may be bound by name: the first call on the binder creates the service (one instance, shared with starts) and asks its onBind. */
+  private void bindableServices() throws Exception {
+    android.content.pm.ServiceInfo[] declared = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+    for (android.content.pm.ServiceInfo info : declared == null ? new android.content.pm.ServiceInfo[0] : declared) {
+      Intent bind = new Intent().setClassName(app, info.name);
+      shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), new android.os.Binder() {
+        @Override public android.os.IInterface queryLocalInterface(String descriptor) {
+          try {
+            if (!services.containsKey(info.name)) services.put(info.name, Robolectric.buildService(Class.forName(info.name).asSubclass(android.app.Service.class), bind).create());
+            android.os.IBinder real = services.get(info.name).get().onBind(bind);
+            return real == null ? null : real.queryLocalInterface(descriptor);
+          } catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
+        }
+      });
+    }
   }
 
   /** Runs the main looper (3+ virtual seconds) until the app is still; follows started/finished activities. */

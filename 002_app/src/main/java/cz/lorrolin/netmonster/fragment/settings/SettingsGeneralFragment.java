@@ -12,7 +12,7 @@ import cz.lorrolin.netmonster.core.Processor;
 import cz.lorrolin.netmonster.dialog.PrimarySimDialog;
 import cz.lorrolin.netmonster.utils.Preferences;
 
-public class SettingsGeneralFragment extends BaseSettingsFragment implements PrimarySimDialog.Listener {
+public class SettingsGeneralFragment extends BaseSettingsFragment implements PrimarySimDialog.SimSelectionListener {
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
@@ -89,7 +89,7 @@ public class SettingsGeneralFragment extends BaseSettingsFragment implements Pri
     }
 
     @Override
-    public void onPrimarySimSelected(int sim) {
+    public void onSimSelected(int sim) {
         // Re-reads the stored SIM so the summary shows the new choice.
         updateSimPriority();
     }
