@@ -13,31 +13,30 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.app.shared.adapter.MainPagerAdapter;
-
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.activity.MainActivity;
-import cz.lorrolin.netmonster.fragment.base.BackHandlerFragment;
+import cz.lorrolin.netmonster.adapter.MainAdapter;
 import cz.lorrolin.netmonster.fragment.base.BaseFragment;
+import cz.lorrolin.netmonster.fragment.base.BaseToolbarFragment;
 
 /**
  * Hosts the four main pages in a ViewPager. Page 1 (monitor) is the start page and the page back
  * navigation returns to.
  */
-public class MainFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
+public class MainFragment extends BaseToolbarFragment implements ViewPager.OnPageChangeListener {
 
     @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
-    private MainPagerAdapter adapter;
+    private MainAdapter adapter;
 
     public static MainFragment newInstance() {
         return new MainFragment();
     }
 
     @Override
-    protected int getLayout() {
-        return R.layout.fragment_main;
+    protected int getContentView() {
+        return R.layout.fragment_main_pager;
     }
 
     @Override
@@ -45,7 +44,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         if (mViewPager != null && isAdded()) {
             int position = mViewPager.getCurrentItem();
             if (adapter != null) {
-                BackHandlerFragment fragment = adapter.getFragmentAt(position);
+                BaseFragment fragment = adapter.findCurrentFragment(position);
                 if (fragment != null) {
                     boolean backHandled = fragment.onBackPressed();
                     // On page 1 an unhandled back is reported as not handled. On any other page an
@@ -87,7 +86,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        adapter = new MainPagerAdapter(getFragmentManager());
+        adapter = new MainAdapter(getFragmentManager());
         // With four pages, a limit of 4 keeps every page alive, so swiping never recreates them.
         mViewPager.setOffscreenPageLimit(4);
         mViewPager.setAdapter(adapter);
