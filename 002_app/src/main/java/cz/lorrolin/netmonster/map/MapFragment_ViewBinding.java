@@ -1,7 +1,7 @@
 package cz.lorrolin.netmonster.map;
 
-import a.a.a.a_2;
-import a.a.a.b_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ public class MapFragment_ViewBinding implements Unbinder {
 
   private View closeView;
 
-  @b_2
+  @UiThread
   public MapFragment_ViewBinding(MapFragment target, View source) {
     this.target = target;
 
@@ -29,11 +29,11 @@ public class MapFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.close, "method 'onCloseClick'");
     closeView = view;
-    view.setOnClickListener(new CloseClickListener(this, target));
+    view.setOnClickListener(v -> target.onCloseClick());
   }
 
   @Override
-  @a_2
+  @CallSuper
   public void unbind() {
     MapFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

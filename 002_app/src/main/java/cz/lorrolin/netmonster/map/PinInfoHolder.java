@@ -1,5 +1,7 @@
 package cz.lorrolin.netmonster.map;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.LayoutTransition;
 import android.content.Context;
 import android.content.Intent;
@@ -9,10 +11,10 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import androidx.annotation.F;
-import androidx.annotation.G;
-
-import b.v.ra;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
+import androidx.transition.TransitionManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,11 +25,10 @@ import com.google.android.material.chip.Chip;
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.activity.EditActivity;
 import cz.lorrolin.netmonster.activity.SearchActivity;
-import cz.lorrolin.netmonster.database.CellTable;
-import cz.lorrolin.netmonster.map.model.MapCellItem;
-import cz.lorrolin.netmonster.utils.MessengerHelper;
-
-import shared.core.common.manager.Theme;
+import cz.lorrolin.netmonster.core.Theme;
+import cz.lorrolin.netmonster.database.CaughtCell;
+import cz.lorrolin.netmonster.map.model.ShownPin;
+import cz.lorrolin.netmonster.utils.CoreUtils;
 
 import java.util.Locale;
 
@@ -61,7 +62,7 @@ public class PinInfoHolder {
         ButterKnife.bind(this, root);
         mContext = root.getContext();
 
-        mNavigate.setVisibility(MessengerHelper.isNavigationAvailable() ? View.VISIBLE : View.GONE);
+        mNavigate.setVisibility(CoreUtils.isPossibleToHandleNavigationIntent() ? View.VISIBLE : View.GONE);
         applyCardBackground(root.getContext());
 
         LayoutTransition animator = new LayoutTransition();
@@ -72,11 +73,11 @@ public class PinInfoHolder {
         int r = context.getResources().getDimensionPixelSize(R.dimen.drawer_cordner_radius);
         GradientDrawable gd = new GradientDrawable();
         gd.setShape(GradientDrawable.RECTANGLE);
-        gd.setColor(Theme.getInstance().getCardColor());
+        gd.setColor(Theme.getColors().getColorCard());
         // GradientDrawable takes two radii (x and y) per corner, so eight values round all four
         // corners equally.
         gd.setCornerRadii(new float[]{r, r, r, r, r, r, r, r});
-        b.h.m.F.a(mRoot, gd);
+        ViewCompat.setBackground(mRoot, gd);
     }
 
     private void hideCard() {
@@ -87,7 +88,12 @@ public class PinInfoHolder {
                     .translationY(mContext.getResources().getDimensionPixelSize(R.dimen.map_card_translation_y))
                     .setDuration(250)
                     .setInterpolator(new DecelerateInterpolator())
-                    .setListener(new CardHideListener(this))
+                    .setListener(new AnimatorListenerAdapter() {
+                        @Override
+                        public void onAnimationEnd(Animator animation) {
+                            mRoot.setVisibility(View.GONE);
+                        }
+                    })
                     .start();
 
         }
@@ -111,7 +117,7 @@ public class PinInfoHolder {
                     .start();
 
         } else {
-            ra.a(mRoot);
+            TransitionManager.beginDelayedTransition(mRoot);
         }
     }
 
@@ -119,7 +125,7 @@ public class PinInfoHolder {
      * A null item hides the card. A non-null item rebinds the text and replaces both click
      * listeners, so they act on this item's position.
      */
-    public void bindPin(@F Context context, @G MapCellItem item) {
+    public void bindPin(@NonNull Context context, @Nullable ShownPin item) {
         if (item != null) {
             showCard();
             LatLng point = item.getPosition();
@@ -127,8 +133,8 @@ public class PinInfoHolder {
             mSubtitle.setText(item.getSubtitle(context));
 
             mMore.setOnClickListener(view -> {
-                // What and who do we query?
-                if (item.getType() != 1) {
+                // What and who do we query? The cells at the pin are searched; a single cell opens in the editor.
+                if (item.size() != 1) {
                     // This matches rows whose own coordinates or geolocation coordinates equal the
                     // pin, with a decimal point in each number.
                     String query = String.format(
@@ -143,7 +149,7 @@ public class PinInfoHolder {
                             "geolocation_lon",
                             String.valueOf(point.longitude).replace(",", ".")
                     );
-                    Intent i = SearchActivity.createIntent(mContext, query, CellTable.SEARCH_ORDER);
+                    Intent i = SearchActivity.createSearchIntent(mContext, query, CaughtCell.CONTENT_URI);
                     mContext.startActivity(i);
                 } else {
                     Intent i = new Intent(mContext, EditActivity.class);
@@ -152,7 +158,7 @@ public class PinInfoHolder {
                 }
             });
             // This uses the context passed to bindPin, not the one captured in the constructor.
-            mNavigate.setOnClickListener(view -> context.startActivity(MessengerHelper.getNavigationIntent(point.latitude, point.longitude)));
+            mNavigate.setOnClickListener(view -> context.startActivity(CoreUtils.getNavigationIntent(point.latitude, point.longitude)));
         } else {
             hideCard();
         }

@@ -1,14 +1,14 @@
 package cz.lorrolin.netmonster.map;
 
-import a.a.a.a_2;
-import a.a.a.b_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.f_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.chip.Chip;
 
@@ -17,20 +17,20 @@ import cz.lorrolin.netmonster.R;
 public class PinInfoHolder_ViewBinding implements Unbinder {
   private PinInfoHolder target;
 
-  @b_2
+  @UiThread
   public PinInfoHolder_ViewBinding(PinInfoHolder target, View source) {
     this.target = target;
 
     // Each holder field gets the view with the matching id found under source.
-    target.mRoot = f_2.c(source, R.id.card_layout, "field 'mRoot'", ViewGroup.class);
-    target.mTitle = f_2.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mSubtitle = f_2.c(source, R.id.subtitle, "field 'mSubtitle'", TextView.class);
-    target.mNavigate = f_2.c(source, R.id.navigate, "field 'mNavigate'", Chip.class);
-    target.mMore = f_2.c(source, R.id.more, "field 'mMore'", Chip.class);
+    target.mRoot = Utils.findRequiredViewAsType(source, R.id.card_layout, "field 'mRoot'", ViewGroup.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mSubtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'mSubtitle'", TextView.class);
+    target.mNavigate = Utils.findRequiredViewAsType(source, R.id.navigate, "field 'mNavigate'", Chip.class);
+    target.mMore = Utils.findRequiredViewAsType(source, R.id.more, "field 'mMore'", Chip.class);
   }
 
   @Override
-  @a_2
+  @CallSuper
   public void unbind() {
     PinInfoHolder target = this.target;
     // Unbind works only once, and a second call throws. It clears every holder field so the holder
