@@ -8,7 +8,7 @@ import cz.lorrolin.netmonster.fragment.database.DatabaseFragment;
 import cz.lorrolin.netmonster.fragment.database.DownloadNewFragment;
 import cz.lorrolin.netmonster.fragment.database.DownloadRulesFragment;
 
-import network.monitor.core.model.CellIdentity;
+import cz.lorrolin.netmonster.model.MccMnc;
 
 /**
  * Activity for database management
@@ -28,7 +28,7 @@ public class DatabaseActivity extends BaseToolbarActivity {
         if (getIntent().hasExtra(EXTRA_SHOW_DETAIL) && getIntent().getBooleanExtra(EXTRA_SHOW_DETAIL, false)) {
             // Stays null when no operator extra is passed, and that null is handed to
             // newInstanceForOperator as is.
-            CellIdentity cellIdentity = null;
+            MccMnc cellIdentity = null;
 
             if (getIntent().hasExtra(EXTRA_MCC_MNC)) {
                 cellIdentity = getIntent().getParcelableExtra(EXTRA_MCC_MNC);
@@ -41,22 +41,22 @@ public class DatabaseActivity extends BaseToolbarActivity {
                 DownloadRulesFragment wurst = DownloadRulesFragment.newInstance();
                 DownloadNewFragment hello = DownloadNewFragment.newInstanceForOperator(cellIdentity);
 
-                showFragment(ski, false, true);
-                showFragment(wurst, true, true);
-                showFragment(hello, true, true);
+                replaceFragment(ski, false, true);
+                replaceFragment(wurst, true, true);
+                replaceFragment(hello, true, true);
                 // Runs the three queued transactions now rather than on a later main-thread pass.
                 getSupportFragmentManager().executePendingTransactions();
             }
 
         } else {
             if (getCurrentFragment() == null) {
-                showFragment(DatabaseFragment.newInstance(), false, false);
+                replaceFragment(DatabaseFragment.newInstance(), false, false);
             }
         }
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentView() {
         return R.layout.activity_database;
     }
 
