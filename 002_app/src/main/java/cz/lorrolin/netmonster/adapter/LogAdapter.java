@@ -39,15 +39,23 @@ public class LogAdapter extends CursorAdapter<LogItemHolder> {
         void onGuessRejected(Cell cell);
     }
 
+    @Nullable
+    private LogListener mListener;
+
     public LogAdapter(Context context, Cursor c) {
         super(context, c);
         setHasStableIds(true);
     }
 
+    public LogAdapter(Context context, @Nullable LogListener listener, Cursor c) {
+        this(context, c);
+        mListener = listener;
+    }
+
     @NonNull
     @Override
     public LogItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new LogItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_log_item,parent,false), null);
+        return new LogItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_log_item,parent,false), mListener);
     }
 
     @Override

@@ -213,4 +213,13 @@ public class ContentValuesGenerator {
     }
 
 
+
+    /**
+     * Marks a caught row as deleted; the log's queries leave such rows out
+     */
+    public static ContentValues getDeletion() {
+        ContentValues values = new ContentValues();
+        values.put("to_delete", 1);
+        return values;
+    }
 }

@@ -6,13 +6,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.F;
-import androidx.annotation.G;
-import androidx.lifecycle.N;
-import androidx.recyclerview.widget.K;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.ra;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import android.view.MenuItem;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,60 +29,58 @@ import com.google.android.material.button.MaterialButton;
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.activity.EditActivity;
 import cz.lorrolin.netmonster.activity.ShareActivity;
-import cz.lorrolin.netmonster.activity.viewmodel.ActivityViewModel;
+import cz.lorrolin.netmonster.activity.vm.MainVM;
+import cz.lorrolin.netmonster.adapter.LogAdapter;
 import cz.lorrolin.netmonster.application.App;
-import cz.lorrolin.netmonster.database.CellDatabase;
-import cz.lorrolin.netmonster.database.CellTable;
-import cz.lorrolin.netmonster.database.mapper.CellValuesMapper;
+import cz.lorrolin.netmonster.database.CaughtCell;
+import cz.lorrolin.netmonster.database.DatabaseManager;
+import cz.lorrolin.netmonster.database.write.ContentValuesGenerator;
 import cz.lorrolin.netmonster.dialog.bottom.CellDetailDialog;
 import cz.lorrolin.netmonster.dialog.bottom.FilterDialog;
 import cz.lorrolin.netmonster.fragment.base.RecyclerViewFragment;
 import cz.lorrolin.netmonster.utils.BelteRixManager;
-import cz.lorrolin.netmonster.utils.CellFilter;
+import cz.lorrolin.netmonster.model.Cell;
+import cz.lorrolin.netmonster.utils.FilterOption;
 import cz.lorrolin.netmonster.utils.MessengerHelper;
-import cz.lorrolin.netmonster.utils.Settings2;
+import cz.lorrolin.netmonster.utils.Preferences;
 import cz.lorrolin.netmonster.utils.ToTopScrollListener;
-import cz.lorrolin.netmonster.view.decoration.DividerDecoration;
+import cz.lorrolin.netmonster.vm.VisibilityController;
 
-import lib.shared.core.adapter.CellListener;
-import lib.shared.core.model.CellInfo2;
-import lib.shared.core.model.MenuItem2;
-import lib.shared.core.model.ScrollPosition;
-import lib.shared.core.lifecycle.LifecycleBinder;
+import lib.core.model.ScrollPosition;
+import ui.divider.DividerItemDecoration;
 
 import java.util.Objects;
 
 /**
  * Fragment used to display log records from DB
- * A loader loads the data from DB into {@link CellListener}
+ * A loader loads the data from DB into {@link LogAdapter}
  */
-public class LogFragment extends RecyclerViewFragment implements b.p.a.a_2.a_3<Cursor>, FilterDialog.Listener, CellListener.LogListener {
+public class LogFragment extends RecyclerViewFragment implements LoaderManager.LoaderCallbacks<Cursor>, FilterDialog.Listener, LogAdapter.LogListener {
 
     @BindView(R.id.empty_log)
     TextView mEmptyLog;
     @BindView(R.id.to_top)
     MaterialButton mToTop;
-    private CellListener adapter;
-    private DividerDecoration divider;
+    private LogAdapter adapter;
+    private DividerItemDecoration divider;
 
     private LogViewModel viewModel;
-    private ActivityViewModel activityViewModel;
+    private MainVM activityViewModel;
     private FilterViewModel cellViewModel;
-    private LifecycleBinder lifecycleBinder = new LifecycleBinder();
+    private VisibilityController lifecycleBinder = new VisibilityController();
 
     /**
      * Opens {@link ShareActivity}
      */
-    private androidx.lifecycle.y shareObserver = now -> a(new Intent(y(), ShareActivity.class));
+    private Observer shareObserver = now -> startActivity(new Intent(getContext(), ShareActivity.class));
 
-    CellDatabase cellDatabase = new CellDatabase();
+    DatabaseManager cellDatabase = new DatabaseManager();
 
     @Override
     protected int getLayout() {
-        return R.layout.fragment_log;
+        return R.layout.fragment_log_older;
     }
 
-    @Override
     public boolean hasMenu() {
         return true;
     }
@@ -88,15 +91,15 @@ public class LogFragment extends RecyclerViewFragment implements b.p.a.a_2.a_3<C
 
     private void checkImportConflicts() {
         // The query only runs for the CONFLICTED filter. Any other filter turns the flag off.
-        if (Objects.equals(cellViewModel.getFilter().a(), CellFilter.CONFLICTED)) {
+        if (Objects.equals(cellViewModel.getFilter().getValue(), FilterOption.CONFLICTED)) {
             // If the empty-log text is visible or there is no handler host, nothing is posted and
             // the flag keeps its previous value.
-            if (!(mEmptyLog.getVisibility() == View.VISIBLE) && getHandlerHost() != null) {
-                getHandlerHost().getHandler().post(() -> {
+            if (!(mEmptyLog.getVisibility() == View.VISIBLE) && getBaseActivity() != null) {
+                getBaseActivity().getHandlerAsync().post(() -> {
                     // This is the CONFLICTED loader's inline selection plus mcc = 230. "LIMIT 1"
                     // rides in the sort argument because only the existence of a row matters.
                     Cursor cursor = App.getInstance().getContentResolver().query(
-                            CellTable.CONTENT_URI,
+                            CaughtCell.CONTENT_URI,
                             new String[] { "_id" },
                             "((imported_code != code AND code < 32768 AND code >= 0) OR (caught_area != area AND area <  65536 AND area > 0) OR (imported_frequency != frequency AND frequency <=  67835 AND frequency > 0 AND imported_frequency > 0 AND imported_frequency <= 67835) OR location = 'null') AND (to_delete is null OR to_delete == 0) AND mcc = 230 AND (to_delete is null OR to_delete == 0)",
                             null,
@@ -122,7 +125,7 @@ public class LogFragment extends RecyclerViewFragment implements b.p.a.a_2.a_3<C
 
     private void refreshDivider() {
         if (viewModel.hasDivider()) {
-            divider.refresh();
+            getRecyclerView().invalidateItemDecorations();
         }
     }
 
@@ -131,11 +134,11 @@ public class LogFragment extends RecyclerViewFragment implements b.p.a.a_2.a_3<C
      *
      * @param pos Position
      */
-    private void scrollToSavedPosition(@G ScrollPosition pos) {
+    private void scrollToSavedPosition(@Nullable ScrollPosition pos) {
         // Null means nothing was saved. The saved position is cleared after use, so it is restored
         // only once.
         if (pos != null) {
-            ((LinearLayoutManager) getRecyclerView().getLayoutManager()).f(pos.getPosition(), pos.getOffset());
+            ((LinearLayoutManager) getRecyclerView().getLayoutManager()).scrollToPositionWithOffset(pos.getPosition(), pos.getOffset());
             viewModel.clearSavedPosition();
         }
     }
@@ -158,56 +161,80 @@ public class LogFragment extends RecyclerViewFragment implements b.p.a.a_2.a_3<C
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        ButterKnife.a(this, view);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
 
 
 
         // The FAB observer changes only while lifecycleBinder reports active. Otherwise the FAB's
         // current observer stays.
-        viewModel.getShareAvailable().a(Y(), share -> {
-            if (lifecycleBinder.isActive()) {
-                activityViewModel.setFabObserver(share ? shareObserver : null);
+        viewModel.getShareAvailable().observe(getViewLifecycleOwner(), share -> {
+            if (lifecycleBinder.isVisible()) {
+                activityViewModel.setFabClickObserver(share ? shareObserver : null);
             }
         });
-        viewModel.getLoaded().a(Y(), this::onShareStateChanged);
+        viewModel.getLoaded().observe(getViewLifecycleOwner(), this::onShareStateChanged);
     }
 
     @Override
-    public void c(@G Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        viewModel = N.a(this).a(LogViewModel.class);
+        viewModel = new ViewModelProvider(this).get(LogViewModel.class);
 
 
 
-        activityViewModel = N.a(r()).a(ActivityViewModel.class);
-        cellViewModel = N.a(r()).a(FilterViewModel.class);
-        lifecycleBinder.attach(viewModel);
+        activityViewModel = new ViewModelProvider(requireActivity()).get(MainVM.class);
+        cellViewModel = new ViewModelProvider(requireActivity()).get(FilterViewModel.class);
+        lifecycleBinder.setVM(viewModel);
     }
 
     @Override
-    public void l(boolean hidden) {
-        super.l(hidden);
-        lifecycleBinder.setHidden(hidden);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
+        lifecycleBinder.setVisible(visible);
     }
 
     /**
      * Updates the stored record of the given cell
      */
-    @Override
-    public void onCellUpdate(@F CellInfo2 info) {
-        getHandlerHost().getHandler().post(() -> App.getInstance().getContentResolver().update(
-                CellTable.CONTENT_URI,
-                CellValuesMapper.fromCell(info),
+    private void onCellUpdate(@NonNull Cell info, android.content.ContentValues values) {
+        getBaseActivity().getHandlerAsync().post(() -> App.getInstance().getContentResolver().update(
+                CaughtCell.CONTENT_URI,
+                values,
                 "_id = ?",
                 new String[] { String.valueOf(info.getId()) }
         ));
     }
 
     @Override
-    public void a(b.p.b.c_2<Cursor> loader) {
+    public boolean isLocationGuessEnabled() {
+        return true;
+    }
+
+    /**
+     * The guessed location stays: the row is no longer marked as a guess
+     */
+    @Override
+    public void onGuessAccepted(@NonNull Cell cell) {
+        onCellUpdate(cell, ContentValuesGenerator.getGeolocationValues(cell.setGeolocationAttempted(false)));
+    }
+
+    /**
+     * The guessed location is dropped together with the guess mark
+     */
+    @Override
+    public void onGuessRejected(@NonNull Cell cell) {
+        android.content.ContentValues values = ContentValuesGenerator.getGeolocationValues(cell.setGeolocationAttempted(false));
+        values.put("latitude", 0.0);
+        values.put("longitude", 0.0);
+        values.put("location", "null");
+        onCellUpdate(cell, values);
+    }
+
+    @Override
+    public void onLoaderReset(@NonNull Loader<Cursor> loader) {
 
     }
 
@@ -215,7 +242,7 @@ public class LogFragment extends RecyclerViewFragment implements b.p.a.a_2.a_3<C
         Places loaded data into the adapter
      */
     @Override
-    public void a(@F b.p.b.c_2<Cursor> loader, Cursor data) {
+    public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
         // The scroll state is captured before the cursor swap changes the list contents.
         boolean atStart = !getRecyclerView().canScrollVertically(-1);   // true if the list is at its top
         boolean atEnd = !getRecyclerView().canScrollVertically(1);      // true if the list is at its bottom
@@ -223,7 +250,7 @@ public class LogFragment extends RecyclerViewFragment implements b.p.a.a_2.a_3<C
         if (data != null) {
             // Only the else branch updates the empty text and the conflict check.
             if (adapter == null) {
-                adapter = new CellListener(r(), this, data);
+                adapter = new LogAdapter(requireActivity(), this, data);
             } else {
                 // Must run before checkImportConflicts, which reads this visibility.
                 if (data.getCount() == 0) {
@@ -244,24 +271,24 @@ public class LogFragment extends RecyclerViewFragment implements b.p.a.a_2.a_3<C
         // but not its bottom. A list that fits the screen is at both ends, so its saved position
         // is kept.
         if (!viewModel.hasSavedPosition() || (atStart && !atEnd)) {
-            getRecyclerView().m(0); // scroll to the first position
+            getRecyclerView().scrollToPosition(0); // scroll to the first position
         }
     }
 
     @Override
-    @F
-    public b.p.b.c_2<Cursor> onCreateLoader(int id, Bundle args) {
+    @NonNull
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Every branch hides rows with a nonzero to_delete and sorts newest first.
-        switch (Settings2.getFilter()) {
+        switch (Preferences.getFilterForLog()) {
             case CONFLICTED:
                 // The selection comes from CellTable.CONFLICTS_SELECTION or from the inline
                 // condition, depending on MessengerHelper.useTableConflictSelection().
-                return new b.p.b.b_2(
+                return new CursorLoader(
                         App.getInstance(),
-                        CellTable.CONTENT_URI,
+                        CaughtCell.CONTENT_URI,
                         null,
                         MessengerHelper.useTableConflictSelection()
-                                ? CellTable.CONFLICTS_SELECTION
+                                ? CaughtCell.CHANGED_CELLS_QUERY_NOT_SUPPORTED_AN7 + " AND (to_delete is null OR to_delete == 0)"
                                 : "((imported_code != code AND code < 32768 AND code >= 0) OR (caught_area != area AND area <  65536 AND area > 0) OR (imported_frequency != frequency AND frequency <=  67835 AND frequency > 0 AND imported_frequency > 0 AND imported_frequency <= 67835) OR location = 'null') AND (to_delete is null OR to_delete == 0)",
                         null,
                         "date DESC"
@@ -269,18 +296,18 @@ public class LogFragment extends RecyclerViewFragment implements b.p.a.a_2.a_3<C
             case KNOWN:
                 // Matches rows with a location other than 'null', or with a nonzero latitude or
                 // longitude.
-                return new b.p.b.b_2(
+                return new CursorLoader(
                         App.getInstance(),
-                        CellTable.CONTENT_URI,
+                        CaughtCell.CONTENT_URI,
                         null,
                         "(location <> 'null' OR (latitude <> 0.0 OR longitude <> 0.0)) AND (to_delete is null OR to_delete == 0)",
                         null,
                         "date DESC"
                 );
             default:
-                return new b.p.b.b_2(
+                return new CursorLoader(
                         App.getInstance(),
-                        CellTable.CONTENT_URI,
+                        CaughtCell.CONTENT_URI,
                         null,
                         "(to_delete is null OR to_delete == 0)",
                         null,
@@ -290,36 +317,38 @@ public class LogFragment extends RecyclerViewFragment implements b.p.a.a_2.a_3<C
     }
 
     @Override
-    public void onDisplayModeChanged(@F CellFilter filter) {
-        cellViewModel.setFilter(filter);
-        b.p.a.a_2.a(this).b(R.id.loader_log, null, this);
+    public void onFilterChanged() {
+        cellViewModel.setFilter(Preferences.getFilterForLog());
+        LoaderManager.getInstance(this).restartLoader(R.id.loader_log, null, this);
     }
 
     @Override
-    public void showCellDetail(@F CellInfo2 cell, boolean b) {
-        // If D() returns null, no dialog is shown.
-        if (D() != null) {
-            CellDetailDialog.newInstance(cell, b).a(D(), "CellDetailDialog");
+    public void onCellClick(@NonNull Cell cell, boolean b) {
+        // If getFragmentManager() returns null, no dialog is shown.
+        if (getFragmentManager() != null) {
+            CellDetailDialog.newInstance(cell, b).show(getFragmentManager(), "CellDetailDialog");
         }
     }
 
     @Override
-    public void onMenuItemClick(MenuItem2 s) {
-        if (s.getId() == R.id.action_filter) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem s) {
+        if (s.getItemId() == R.id.action_filter) {
 
             FilterDialog dialog = new FilterDialog();
-            dialog.a(this, 0);
-            dialog.a(D(), "FilterDialog");
+            dialog.setTargetFragment(this, 0);
+            dialog.show(getFragmentManager(), "FilterDialog");
+            return true;
         }
+        return super.onOptionsItemSelected(s);
     }
 
     @Override
-    public boolean onCellClick(@F CellInfo2 cell) {
-        // The click is always reported as handled, even when y() is null and nothing opens.
-        if (y() != null) {
-            Intent intent = new Intent(y(), EditActivity.class);
+    public boolean onCellLongClick(@NonNull Cell cell) {
+        // The click is always reported as handled, even when getContext() is null and nothing opens.
+        if (getContext() != null) {
+            Intent intent = new Intent(getContext(), EditActivity.class);
             intent.putExtra("cell", cell);
-            y().startActivity(intent);
+            getContext().startActivity(intent);
         }
         return true;
     }
@@ -329,38 +358,37 @@ public class LogFragment extends RecyclerViewFragment implements b.p.a.a_2.a_3<C
      *
      * @param cell Cell of log entry (log contains more entries about same cell)
      */
-    @Override
-    public void onCellDelete(@F CellInfo2 cell) {
-        // The row is updated with CellValuesMapper.forDeletion() instead of removed. The loader
+    public void onCellDelete(@NonNull Cell cell) {
+        // The row is updated with ContentValuesGenerator.getDeletion() instead of removed. The loader
         // selections filter on to_delete.
-        getHandlerHost().getHandler().post(() -> App.getInstance().getContentResolver().update(
-                CellTable.CONTENT_URI,
-                CellValuesMapper.forDeletion(),
+        getBaseActivity().getHandlerAsync().post(() -> App.getInstance().getContentResolver().update(
+                CaughtCell.CONTENT_URI,
+                ContentValuesGenerator.getDeletion(),
                 "_id = ?",
                 new String[]{String.valueOf(cell.getId())}
         ));
     }
 
     @Override
-    public void bindViews(@F View view, @G Bundle savedInstanceState) {
+    public void bindViews(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.bindViews(view, savedInstanceState);
 
         // Starts without a cursor, which swapCursor supplies later. It must exist before the
         // divider, which is given this adapter.
-        adapter = new CellListener(r(), this, null);
-        divider = new DividerDecoration(adapter, y().getResources().getDimensionPixelSize(R.dimen.log_divider_height));
+        adapter = new LogAdapter(requireActivity(), this, null);
+        divider = new DividerItemDecoration(requireContext());
         LogSwipeCallback helper = new LogSwipeCallback(this, 0, 8);
 
         getRecyclerView().setAdapter(adapter);
-        getRecyclerView().a(divider);
-        getRecyclerView().a(new ToTopScrollListener(mToTop));
-        new K(helper).a(getRecyclerView());
+        getRecyclerView().addItemDecoration(divider);
+        getRecyclerView().addOnScrollListener(new ToTopScrollListener(mToTop));
+        new ItemTouchHelper(helper).attachToRecyclerView(getRecyclerView());
 
-        ((ra) getRecyclerView().getItemAnimator()).a(false); // removes animation
+        ((SimpleItemAnimator) getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false); // removes animation
 
         // Observed only after the adapter, decorations and swipe helper are set up, so a restored
         // position applies to a ready list.
-        viewModel.getSavedPosition().a(Y(), this::scrollToSavedPosition);
+        viewModel.getSavedPosition().observe(this, this::scrollToSavedPosition);
     }
 
     /**
@@ -370,7 +398,7 @@ public class LogFragment extends RecyclerViewFragment implements b.p.a.a_2.a_3<C
      */
     @OnLongClick(R.id.to_top)
     boolean onLongToTopClick() {
-        getRecyclerView().m(0);
+        getRecyclerView().scrollToPosition(0);
         return true;
     }
 
@@ -381,33 +409,33 @@ public class LogFragment extends RecyclerViewFragment implements b.p.a.a_2.a_3<C
     void onToTopClick() {
         // While the list is settling, it uses the same call as the long click.
         if (getRecyclerView().getScrollState() != RecyclerView.SCROLL_STATE_SETTLING) {
-            getRecyclerView().n(0);
+            getRecyclerView().smoothScrollToPosition(0);
         } else {
-            getRecyclerView().m(0);
+            getRecyclerView().scrollToPosition(0);
         }
     }
 
     @Override
-    public void wa() {
-        super.wa();
-        b.p.a.a_2.a(this).b(R.id.loader_log, null, this);
+    public void onStart() {
+        super.onStart();
+        LoaderManager.getInstance(this).restartLoader(R.id.loader_log, null, this);
         refreshDivider();
     }
 
     @Override
-    public void xa() {
+    public void onStop() {
         // remembers the first visible item so the list can return to it
-        int firstVisible = getLayoutManager2().N();
+        int firstVisible = getLayoutManager2().findFirstVisibleItemPosition();
         // NO_POSITION means no item is visible, so no position is saved. The offset saved is the
         // top of that item's view.
         if (firstVisible != RecyclerView.NO_POSITION) {
-            viewModel.savePosition(firstVisible, getLayoutManager2().c(firstVisible).getTop());
+            viewModel.savePosition(firstVisible, getLayoutManager2().findViewByPosition(firstVisible).getTop());
         }
         // The loader is set up again in wa. Resetting loaded means observers see false until the
         // next cursor arrives.
-        b.p.a.a_2.a(this).a(R.id.loader_log);
+        LoaderManager.getInstance(this).destroyLoader(R.id.loader_log);
         viewModel.setLoaded(false);
-        super.xa();
+        super.onStop();
     }
 
 }

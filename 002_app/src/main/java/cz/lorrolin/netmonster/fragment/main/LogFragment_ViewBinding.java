@@ -1,11 +1,12 @@
 package cz.lorrolin.netmonster.fragment.main;
 
-import a.a.a.b_2;
-
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.f_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.internal.Utils;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -17,27 +18,28 @@ public class LogFragment_ViewBinding extends RecyclerViewFragment_ViewBinding {
 
   private View toTopView;
 
-  @b_2
+  @UiThread
   public LogFragment_ViewBinding(LogFragment target, View source) {
     super(target, source);
 
     this.target = target;
 
-    target.mEmptyLog = f_2.c(source, R.id.empty_log, "field 'mEmptyLog'", TextView.class);
+    target.mEmptyLog = Utils.findRequiredViewAsType(source, R.id.empty_log, "field 'mEmptyLog'", TextView.class);
     View view;
     // One lookup backs the field and both listeners, which is why the description names all three.
-    view = f_2.a(source, R.id.to_top, "field 'mToTop', method 'onToTopClick', and method 'onLongToTopClick'");
-    target.mToTop = f_2.a(view, R.id.to_top, "field 'mToTop'", MaterialButton.class);
-    // Kept so a() can detach the listeners later.
+    view = Utils.findRequiredView(source, R.id.to_top, "field 'mToTop', method 'onToTopClick', and method 'onLongToTopClick'");
+    target.mToTop = Utils.castView(view, R.id.to_top, "field 'mToTop'", MaterialButton.class);
+    // Kept so unbind() can detach the listeners later.
     toTopView = view;
-    view.setOnClickListener(new ToTopClickListener(this, target));
-    view.setOnLongClickListener(new ToTopLongClickListener(this, target));
+    view.setOnClickListener(v -> target.onToTopClick());
+    view.setOnLongClickListener(v -> target.onLongToTopClick());
   }
 
   @Override
-  public void a() {
+  @CallSuper
+  public void unbind() {
     LogFragment target = this.target;
-    // A second a() throws, because target is cleared on the first call.
+    // A second unbind() throws, because target is cleared on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -50,6 +52,6 @@ public class LogFragment_ViewBinding extends RecyclerViewFragment_ViewBinding {
     toTopView.setOnLongClickListener(null);
     toTopView = null;
 
-    super.a();
+    super.unbind();
   }
 }
