@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,21 +19,25 @@ import butterknife.OnClick;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import core.common.app.adapter.RulesAdapter;
-import core.common.app.listener.RuleItemListener;
-import core.common.app.model.NetworkType;
-import core.common.app.model.RuleField;
-import core.common.app.model.RuleValueCodec;
-import core.common.app.model.SearchRule;
-import core.common.app.model.SearchSettings;
+import app.ui.settings.AppPreferences;
+import app.view.callbacks.CellViewCallbacks;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import cz.lorrolin.netmonster.R;
-import cz.lorrolin.netmonster.database.AllCellsContract;
-import cz.lorrolin.netmonster.database.CellTable;
+import cz.lorrolin.netmonster.adapter.SearchAdapter;
+import cz.lorrolin.netmonster.database.CaughtCell;
+import cz.lorrolin.netmonster.database.ImportedCell;
 import cz.lorrolin.netmonster.dialog.bottom.SingleChoiceDialog;
-import cz.lorrolin.netmonster.fragment.base.BaseFragment;
-import cz.lorrolin.netmonster.utils.MessengerHelper;
-import cz.lorrolin.netmonster.utils.Settings2;
+import cz.lorrolin.netmonster.fragment.base.BaseToolbarFragment;
+import cz.lorrolin.netmonster.model.FilterOperation;
+import cz.lorrolin.netmonster.model.SearchBundle;
+import cz.lorrolin.netmonster.model.SearchField;
+import cz.lorrolin.netmonster.model.SearchRule;
+import cz.lorrolin.netmonster.model.SearchRuleKt;
+import cz.lorrolin.netmonster.model.Technology;
+import cz.lorrolin.netmonster.utils.CoreUtils;
 import cz.lorrolin.netmonster.utils.SmartLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -44,7 +49,7 @@ import java.util.List;
  * the results. It listens to every rule row and to both choice dialogs, which are told apart by
  * request code.
  */
-public class SearchFragment extends BaseFragment implements RuleItemListener, SingleChoiceDialog.OnSingleChoiceListener {
+public class SearchFragment extends BaseToolbarFragment implements CellViewCallbacks, SingleChoiceDialog.OnSingleChoiceListener {
 
     /**
      * Rules
@@ -54,7 +59,8 @@ public class SearchFragment extends BaseFragment implements RuleItemListener, Si
 
     @BindView(R.id.rules_recycler)
     RecyclerView mRecyclerView;
-    private RulesAdapter adapter;
+    private SearchAdapter adapter;
+    private final JsonAdapter<SearchBundle> searchBundleStore = new Moshi.Builder().build().adapter(SearchBundle.class);
 
     @BindViews({R.id.search_2G, R.id.search_3G, R.id.search_4G, R.id.search_CDMA})
     CheckBox[] mCheckBoxes;
@@ -78,7 +84,7 @@ public class SearchFragment extends BaseFragment implements RuleItemListener, Si
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getContentView() {
         return R.layout.fragment_search_rules;
     }
 
@@ -89,37 +95,37 @@ public class SearchFragment extends BaseFragment implements RuleItemListener, Si
         // was.
         switch (requestCode) {
             case REQUEST_VALUE:
-                rules.get(selectedPosition).setValue(RuleValueCodec.fromChoice(value));
-                adapter.d(selectedPosition);
+                rules.get(selectedPosition).setOperation(FilterOperation.fromDisplayPart(value));
+                adapter.notifyItemChanged(selectedPosition);
 
                 selectedPosition = NONE;
                 break;
             case REQUEST_FIELD:
-                // The answer index goes straight into RuleField.values(), so
-                // RuleField.getChoices() must list fields in the enum's order.
-                rules.get(selectedPosition).setField(RuleField.values()[which]);
-                adapter.d(selectedPosition);
+                // The answer index goes straight into SearchField.values(), so
+                // SearchField.getDisplayNames() must list fields in the enum's order.
+                rules.get(selectedPosition).applyTarget(SearchField.values()[which]);
+                adapter.notifyItemChanged(selectedPosition);
 
                 selectedPosition = NONE;
                 break;
         }
 
-        mFab.f();
+        mFab.show();
     }
 
     @Override
-    public void onRuleValueClick(View view) {
+    public void onViewClicked(View view) {
         // Get position
-        selectedPosition = mRecyclerView.getLayoutManager().p(view);
+        selectedPosition = mRecyclerView.getLayoutManager().getPosition(view);
 
         SearchRule rule = rules.get(selectedPosition);
         // A rule without a field has no value choices yet, so the field is asked for first.
-        if (rule.getField() != null) {
+        if (rule.getTarget() != null) {
             // Select value
             SingleChoiceDialog
-                    .newInstanceWithRequestCode(null, RuleValueCodec.getChoices(rule.getField()),
-                            RuleValueCodec.toChoice(rule.getValue()), this, REQUEST_VALUE)
-                    .a(D(), "SingleChoiceDialog");
+                    .newInstanceWithRequestCode(null, FilterOperation.getDisplayPartsFor(rule.getTarget()),
+                            FilterOperation.indexOf(rule.getOperation()), this, REQUEST_VALUE)
+                    .show(getParentFragmentManager(), "SingleChoiceDialog");
         } else {
             // Select field
             showFieldDialog();
@@ -133,65 +139,64 @@ public class SearchFragment extends BaseFragment implements RuleItemListener, Si
 
         // Get last state
         if (savedInstanceState != null && savedInstanceState.containsKey(RULES_KEY)
-                && ((ArrayList<SearchRule>) savedInstanceState.getParcelableArrayList(RULES_KEY))
-                != null) {
+                && savedInstanceState.getParcelableArrayList(RULES_KEY) != null) {
             rules = savedInstanceState.getParcelableArrayList(RULES_KEY);
         } else {
             // Load saved settings
-            SearchSettings settings = Settings2.getSearchSettings();
-            rules = settings.getRules();
+            SearchBundle settings = AppPreferences.getSearchBundle(searchBundleStore);
+            rules = new ArrayList<>(settings.getRules());
 
             // Filters
-            mCheckBoxes[0].setChecked(settings.hasGsm());
-            mCheckBoxes[1].setChecked(settings.hasUmts());
-            mCheckBoxes[2].setChecked(settings.hasLte());
-            mCheckBoxes[3].setChecked(settings.hasCdma());
+            mCheckBoxes[0].setChecked(settings.isTechnology2G());
+            mCheckBoxes[1].setChecked(settings.isTechnology3G());
+            mCheckBoxes[2].setChecked(settings.isTechnology4G());
+            mCheckBoxes[3].setChecked(settings.isTechnologyCD());
 
             // Destination
-            mDestination.check(settings.getDestination());
+            mDestination.check(settings.getTarget());
         }
 
         if (rules != null && !rules.isEmpty()) {
             // Has some custom rules, let the user see search button
-            mFab.f();
+            mFab.show();
         }
 
         // Setup list of rules
-        mRecyclerView.setLayoutManager(new SmartLinearLayoutManager(y()));
-        adapter = new RulesAdapter(rules, this);
+        mRecyclerView.setLayoutManager(new SmartLinearLayoutManager(getContext()));
+        adapter = new SearchAdapter(rules, this);
         mRecyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void onRuleFieldClick(View view) {
+    public void onViewAttached(View view) {
         // Get position
-        selectedPosition = mRecyclerView.getLayoutManager().p(view);
+        selectedPosition = mRecyclerView.getLayoutManager().getPosition(view);
         showFieldDialog();
     }
 
     @Override
-    public void onRuleRemoveClick(View view) {
+    public void onViewDetached(View view) {
         // Get position
-        int position = mRecyclerView.getLayoutManager().p(view);
+        int position = mRecyclerView.getLayoutManager().getPosition(view);
 
         // Remove from list & adapter
         rules.remove(position);
-        adapter.f(position);
+        adapter.notifyItemRemoved(position);
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         // onViewCreated reads this list back and prefers it over stored settings.
         outState.putParcelableArrayList(RULES_KEY, rules);
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     private void showFieldDialog() {
         SingleChoiceDialog
-                .newInstanceWithRequestCode(null, RuleField.getChoices(),
-                        RuleField.toChoice(rules.get(selectedPosition)
-                                .getField()), this, REQUEST_FIELD)
-                .a(D(), "SingleChoiceDialog");
+                .newInstanceWithRequestCode(null, SearchField.getDisplayNames(),
+                        SearchField.indexOf(rules.get(selectedPosition)
+                                .getTarget()), this, REQUEST_FIELD)
+                .show(getParentFragmentManager(), "SingleChoiceDialog");
     }
 
     @OnClick(R.id.add_rule)
@@ -200,24 +205,28 @@ public class SearchFragment extends BaseFragment implements RuleItemListener, Si
         // fills it in.
         rules.add(new SearchRule());
         selectedPosition = rules.size() - 1;
-        adapter.e(selectedPosition);
+        adapter.notifyItemInserted(selectedPosition);
         showFieldDialog();
     }
 
     @OnClick(R.id.fab_search)
     void onSeachClick() {
-        // Remove all invalid rules
+        // Remove all invalid rules (those without a selection); the others give the clauses
+        List<String> clauses = new ArrayList<>();
         if (rules != null) {
             Iterator<SearchRule> iterator = rules.iterator();
             while (iterator.hasNext()) {
-                if (!iterator.next().isValid()) {
+                String clause = SearchRuleKt.toSelection(iterator.next(), getTargetUri());
+                if (clause == null) {
                     iterator.remove();
+                } else {
+                    clauses.add(clause);
                 }
             }
         }
 
         // Process user rules
-        String params = rules != null ? TextUtils.join(" AND ", rules) : "";
+        String params = rules != null ? TextUtils.join(" AND ", clauses) : "";
         String template = buildWhereClause();
 
         // With no rules, the technology filter alone is used. With neither, the selection is an
@@ -236,40 +245,44 @@ public class SearchFragment extends BaseFragment implements RuleItemListener, Si
         Log.d("SEARCH PARAMS", params + "");
 
         // Hide keyboard and transfer to fragment's detail
-        if (isAttached()) {
-            MessengerHelper.hideKeyboard(y(), mRecyclerView);
+        if (isReady()) {
+            CoreUtils.hideKeyboard(getContext(), mRecyclerView);
         }
 
         SearchResultFragment fragment = SearchResultFragment.newInstance(params, getTargetUri());
-        getNavigator().showFragment(fragment, true, true);
+        getBaseActivity().replaceFragment(fragment, true, true);
     }
 
     @Override
-    public void ua() {
-        super.ua();
+    public void onPause() {
+        super.onPause();
 
         // Hide keyboard
-        if (isAttached()) {
-            MessengerHelper.hideKeyboard(y(), mRecyclerView);
+        if (isReady()) {
+            CoreUtils.hideKeyboard(getContext(), mRecyclerView);
         }
 
         // Save rules
         if (rules != null) {
-            Settings2.setSearchSettings(new SearchSettings(
+            // This screen has no 5G and TD-SCDMA boxes: their stored choices stay
+            SearchBundle stored = AppPreferences.getSearchBundle(searchBundleStore);
+            AppPreferences.saveSearchBundle(searchBundleStore, new SearchBundle(
                     rules,
                     mCheckBoxes[0].isChecked(),
                     mCheckBoxes[1].isChecked(),
                     mCheckBoxes[2].isChecked(),
                     mCheckBoxes[3].isChecked(),
+                    stored.isTechnology5G(),
+                    stored.isTechnologyTD(),
                     mDestination.getCheckedRadioButtonId()
             ));
         }
     }
 
     @Override
-    public void va() {
-        super.va();
-        setTitle(NONE);
+    public void onResume() {
+        super.onResume();
+        setToolbarTitle(NONE);
     }
 
     /**
@@ -279,10 +292,10 @@ public class SearchFragment extends BaseFragment implements RuleItemListener, Si
      */
     private String buildWhereClause() {
         List<String> builder = new ArrayList<>();
-        boolean has2G = addTechnologyFilter(mCheckBoxes[0], NetworkType.GSM, builder);
-        boolean has3G = addTechnologyFilter(mCheckBoxes[1], NetworkType.UMTS, builder);
-        boolean has4G = addTechnologyFilter(mCheckBoxes[2], NetworkType.LTE, builder);
-        boolean hasCDMA = addTechnologyFilter(mCheckBoxes[3], NetworkType.CDMA, builder);
+        boolean has2G = addTechnologyFilter(mCheckBoxes[0], Technology.GSM, builder);
+        boolean has3G = addTechnologyFilter(mCheckBoxes[1], Technology.UMTS, builder);
+        boolean has4G = addTechnologyFilter(mCheckBoxes[2], Technology.LTE, builder);
+        boolean hasCDMA = addTechnologyFilter(mCheckBoxes[3], Technology.CDMA, builder);
 
         if ((!has2G || !has3G || !has4G || !hasCDMA) && (has2G || has3G || has4G || hasCDMA)) {
             return " ( " + TextUtils.join(" OR ", builder) + " ) ";
@@ -299,11 +312,11 @@ public class SearchFragment extends BaseFragment implements RuleItemListener, Si
      * @param container List the filter is added to
      * @return Whether checkbox was selected
      */
-    private boolean addTechnologyFilter(CheckBox box, NetworkType type, List<String> container) {
+    private boolean addTechnologyFilter(CheckBox box, Technology type, List<String> container) {
         boolean isChecked = box.isChecked();
         if (isChecked) {
-            // Rows are matched on the enum ordinal, so reordering NetworkType changes which stored
-            // rows match.
+            // Rows are matched on the enum ordinal (what ContentValuesGenerator writes), so
+            // reordering Technology changes which stored rows match.
             container.add("technology = \"" + type.ordinal() + "\"");
             return true;
         } else {
@@ -312,9 +325,9 @@ public class SearchFragment extends BaseFragment implements RuleItemListener, Si
     }
 
     private Uri getTargetUri() {
-        // The logged radio button searches CellTable. Any other choice, including none, searches
-        // AllCellsContract.
+        // The logged radio button searches CaughtCell. Any other choice, including none, searches
+        // ImportedCell.
         return mDestination.getCheckedRadioButtonId() == R.id.radio_logged
-                ? CellTable.CONTENT_URI : AllCellsContract.CONTENT_URI;
+                ? CaughtCell.CONTENT_URI : ImportedCell.CONTENT_URI;
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -24,15 +26,15 @@ public class SearchFragment_ViewBinding implements Unbinder {
 
     private View viewAddRule;
 
-    @a.a.a.b_2
+    @UiThread
     public SearchFragment_ViewBinding(final SearchFragment target, View source) {
         this.target = target;
 
         View view;
-        target.mDestination = Utils.c(source, R.id.destination_group, "field 'mDestination'", RadioGroup.class);
-        target.mRecyclerView = Utils.c(source, R.id.rules_recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.mDestination = Utils.findRequiredViewAsType(source, R.id.destination_group, "field 'mDestination'", RadioGroup.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rules_recycler, "field 'mRecyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.fab_search, "field 'mFab' and method 'onSeachClick'");
-        target.mFab = Utils.a(view, R.id.fab_search, "field 'mFab'", FloatingActionButton.class);
+        target.mFab = Utils.castView(view, R.id.fab_search, "field 'mFab'", FloatingActionButton.class);
         // The clicked views are kept so unbind can detach their listeners.
         viewFabSearch = view;
         view.setOnClickListener(new FabClickListener(this,target));
@@ -41,16 +43,16 @@ public class SearchFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new AddRuleClickListener(this,target));
         // The order 2G, 3G, 4G, CDMA is the index order SearchFragment uses for mCheckBoxes[0] to
         // [3].
-        target.mCheckBoxes = Utils.a(new CheckBox[] {
-                Utils.c(source, R.id.search_2G, "field 'mCheckBoxes'", CheckBox.class),
-                Utils.c(source, R.id.search_3G, "field 'mCheckBoxes'", CheckBox.class),
-                Utils.c(source, R.id.search_4G, "field 'mCheckBoxes'", CheckBox.class),
-                Utils.c(source, R.id.search_CDMA, "field 'mCheckBoxes'", CheckBox.class)
+        target.mCheckBoxes = Utils.arrayFilteringNull(new CheckBox[] {
+                Utils.findRequiredViewAsType(source, R.id.search_2G, "field 'mCheckBoxes'", CheckBox.class),
+                Utils.findRequiredViewAsType(source, R.id.search_3G, "field 'mCheckBoxes'", CheckBox.class),
+                Utils.findRequiredViewAsType(source, R.id.search_4G, "field 'mCheckBoxes'", CheckBox.class),
+                Utils.findRequiredViewAsType(source, R.id.search_CDMA, "field 'mCheckBoxes'", CheckBox.class)
         });
     }
 
     @Override
-    @a.a.a.a_2
+    @CallSuper
     public void unbind() {
         SearchFragment target = this.target;
         // A second unbind throws instead of passing silently.
