@@ -68,7 +68,7 @@ public class SingleChoiceDialog extends BottomFragment {
 
     @Override
     protected int getLayoutResource() {
-        return R.layout.dialog_choice_single;
+        return R.layout.dialog_choice_single_sheet;
     }
 
     @Override
