@@ -1,6 +1,5 @@
 package cz.lorrolin.netmonster.dialog.bottom;
 
-import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.View;
 
@@ -78,7 +77,7 @@ public class DrawerDialogFragment extends BottomFragment {
         selectItem(selectedId == -1 ? mMonitor : view.findViewById(selectedId), false);
         // Hide debug menu selection if application is not debuggable
 
-        mDebug.setVisibility((App.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0 ? View.GONE : View.VISIBLE);
+        mDebug.setVisibility(App.isRelease() ? View.GONE : View.VISIBLE);
     }
 
     /**
