@@ -2,7 +2,11 @@ package lib.core.common;
 
 import android.content.Context;
 import android.telephony.CellInfo;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
+
+import com.mediatek.telephony.TelephonyManagerEx;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,6 +14,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import cz.lorrolin.netmonster.application.App;
+import cz.lorrolin.netmonster.core.provider.CellProviderOld;
 import cz.lorrolin.netmonster.utils.Settings2;
 import lib.core.model.CellIdentity;
 import lib.core.listener.CellUpdateListener;
@@ -24,6 +29,11 @@ public class CellRepository {
     private static CellRepository instance;
 
     private List<CellInfo2> cells = Collections.emptyList();
+    private List<CellInfo2> neighbours = Collections.emptyList();
+    private final TelephonyManager telephonyManager =
+            (TelephonyManager) App.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+    private final CellProviderOld telephony = new CellProviderOld(telephonyManager, createMtk());
+    private final ChannelConfigSource channelConfigSource = new ChannelConfigSource();
     private boolean listening;
     private final List<CellUpdateListener> listeners = new CopyOnWriteArrayList<>();
 
@@ -34,12 +44,55 @@ public class CellRepository {
         return instance;
     }
 
+    private static TelephonyManagerEx createMtk() {
+        try {
+            return new TelephonyManagerEx(App.getContext());
+        } catch (Throwable e) { // only MediaTek phones have it
+            return null;
+        }
+    }
+
     public static boolean hasInstance() {
         return instance != null;
     }
 
     public List<CellInfo2> getCells() {
         return cells;
+    }
+
+    public List<CellInfo2> getMainCells() {
+        return cells;
+    }
+
+    /**
+     * @return the cells of the last {@link #refresh()} that serve no SIM
+     */
+    public List<CellInfo2> getNeighbourCells() {
+        return neighbours;
+    }
+
+    /**
+     * @return per-SIM signal, cell and network readings, kept while listening
+     */
+    public CellProviderOld getTelephony() {
+        return telephony;
+    }
+
+    public ChannelConfigSource getChannelConfigSource() {
+        return channelConfigSource;
+    }
+
+    /**
+     * @return MCC and MNC of the SIM in the slot (such as "23003"), null for an empty slot or
+     * without the phone permission
+     */
+    public String getSimOperator(int slot) {
+        try {
+            SubscriptionInfo info = SubscriptionManager.from(App.getContext()).getActiveSubscriptionInfoForSimSlotIndex(slot);
+            return info == null ? null : info.getMccString() + info.getMncString();
+        } catch (SecurityException e) {
+            return null;
+        }
     }
 
     /**
@@ -53,11 +106,15 @@ public class CellRepository {
 
     public void startListening() {
         listening = true;
+        telephony.start();
+        channelConfigSource.start(telephonyManager);
         refresh();
     }
 
     public void stopListening() {
         listening = false;
+        telephony.stop();
+        channelConfigSource.stop(telephonyManager);
     }
 
     /**
@@ -79,7 +136,7 @@ public class CellRepository {
      * Reads all cells again. Without the phone permission the list is empty.
      */
     public void refresh() {
-        TelephonyManager tm = (TelephonyManager) App.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager tm = telephonyManager;
         List<CellInfo> all;
         int dataType;
         try {
@@ -109,6 +166,7 @@ public class CellRepository {
         }
         if (!serving.isEmpty()) serving.get(0).setNetworkTypeInfo(CellIdentity.NetworkTypeInfo.of(dataType));
         cells = serving;
+        neighbours = other;
         for (CellUpdateListener listener : listeners) {
             listener.onCellsUpdated();
         }

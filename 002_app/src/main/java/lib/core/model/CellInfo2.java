@@ -192,6 +192,21 @@ public class CellInfo2 {
      */
     public boolean isEmpty() { return cellId == NONE; }
 
+    @Override
+    public String toString() {
+        return networkType + " " + getOperatorCode() + " cell " + cellId + ", area " + areaCode + ", physical id "
+                + physicalId + ", channel " + channel + ", level " + signalLevel;
+    }
+
+    /**
+     * @return the cell as a Java expression (technology, MCC, MNC, cell id, area, physical id,
+     * channel, signal level), for taking a phone's cells into a test
+     */
+    public String toCode() {
+        return "new CellInfo2(NetworkType." + networkType + ", \"" + mcc + "\", \"" + mnc + "\", " + cellId + "L, "
+                + areaCode + ", " + physicalId + ", " + channel + ", " + signalLevel + ")";
+    }
+
     public boolean hasLocation() { return location != null; }
 
     public Location getLocation() { return location; }

@@ -22,11 +22,12 @@ import butterknife.ButterKnife;
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.activity.base.BaseToolbarActivity;
 import cz.lorrolin.netmonster.application.App;
-import cz.lorrolin.netmonster.utils.network.NetworkTypes;
+import cz.lorrolin.netmonster.core.MccMncHelper;
+import cz.lorrolin.netmonster.model.MccMnc;
+import cz.lorrolin.netmonster.network.NetworkTypeMapper;
 
-import network.monitor.core.data.CellRepository;
-import network.monitor.core.data.OperatorParser;
-import network.monitor.core.model.CellInfo2;
+import lib.core.common.CellRepository;
+import lib.core.model.CellInfo2;
 
 import java.util.List;
 
@@ -69,7 +70,7 @@ public class DebugActivity extends BaseToolbarActivity {
      * unbound.
      */
     private void scheduleRefresh() {
-        getHandler().postDelayed(() -> {
+        getHandlerUi().postDelayed(() -> {
             if (mNetworkSignal != null) {
                 refreshSignalInfo();
             }
@@ -80,9 +81,7 @@ public class DebugActivity extends BaseToolbarActivity {
         // Refresh network type
         {
             int networkType = telephonyManager.getNetworkType();
-            NetworkTypes.NetworkTypeInfo typeInfo = NetworkTypes.fromType(networkType);
-
-            String text = typeInfo.getName() + " | " + typeInfo.getGeneration() + " | " + networkType;
+            String text = NetworkTypeMapper.getTypeName(networkType) + " | " + NetworkTypeMapper.getTechnologyName(networkType) + " | " + networkType;
 
             mNetwork.setText(text);
         }
@@ -95,10 +94,10 @@ public class DebugActivity extends BaseToolbarActivity {
         {
             // Slot indices here: 1 and 2 are labelled SIM-1 and SIM-2, 3 is the MTK variant and 0
             // is the default reading.
-            SignalStrength d0 = CellRepository.getInstance().getTelephony().getSignalStrength(1);
-            SignalStrength d1 = CellRepository.getInstance().getTelephony().getSignalStrength(2);
-            SignalStrength mtk = CellRepository.getInstance().getTelephony().getSignalStrength(3);
-            orig = CellRepository.getInstance().getTelephony().getSignalStrength(0);
+            SignalStrength d0 = CellRepository.getInstance().getTelephony().getSignal(1);
+            SignalStrength d1 = CellRepository.getInstance().getTelephony().getSignal(2);
+            SignalStrength mtk = CellRepository.getInstance().getTelephony().getSignal(3);
+            orig = CellRepository.getInstance().getTelephony().getSignal(0);
             String text = "";
 
             if (d0 != null) {
@@ -152,13 +151,10 @@ public class DebugActivity extends BaseToolbarActivity {
 
 
         // Cell info
-        // The remaining details are only read when the reader cannot be created
-        try {
-            new compat.telephony.reader.CellInfoReader(App.getInstance());
-        } catch (Throwable e) {
+        {
             try {
-                CellLocation cellLocationD0 = CellRepository.getInstance().getTelephony().getCellLocation(1);
-                CellLocation cellLocationD1 = CellRepository.getInstance().getTelephony().getCellLocation(2);
+                CellLocation cellLocationD0 = CellRepository.getInstance().getTelephony().getCell(1);
+                CellLocation cellLocationD1 = CellRepository.getInstance().getTelephony().getCell(2);
                 CellLocation cellLocation = telephonyManager.getCellLocation();
 
                 String tmp = "";
@@ -186,14 +182,12 @@ public class DebugActivity extends BaseToolbarActivity {
 
 
             // Operator info
-            try {
-                new compat.telephony.reader.CellInfoReader(App.getInstance());
-            } catch (Throwable e1) {
+            {
                 // Here index 0 is labelled SIM-1 and index 1 SIM-2, unlike the signal-strength
                 // indices above.
-                network.monitor.core.model.CellIdentity s0 = CellRepository.getInstance().getTelephony().getOperator(0);
-                network.monitor.core.model.CellIdentity s1 = CellRepository.getInstance().getTelephony().getOperator(1);
-                network.monitor.core.model.CellIdentity net = OperatorParser.parse(telephonyManager.getNetworkOperator());
+                MccMnc s0 = CellRepository.getInstance().getTelephony().getNetworkOperator(0);
+                MccMnc s1 = CellRepository.getInstance().getTelephony().getNetworkOperator(1);
+                MccMnc net = MccMncHelper.parse(telephonyManager.getNetworkOperator());
                 String n0 = CellRepository.getInstance().getSimOperator(0);
                 String n1 = CellRepository.getInstance().getSimOperator(1);
                 String n01 = telephonyManager.getSimOperator();
@@ -326,17 +320,14 @@ public class DebugActivity extends BaseToolbarActivity {
                     mLtePcc.setText(pcc);
                 }
 
-                // Only this path schedules the next refresh.
+                // Each refresh that reaches its end schedules the next one.
                 scheduleRefresh();
-                return;
             }
-            throw null;
         }
-        throw null;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentView() {
         return R.layout.activity_debug;
     }
 
@@ -414,7 +405,7 @@ public class DebugActivity extends BaseToolbarActivity {
         super.onStop();
         // Removes every pending callback on this handler, which ends the refresh loop until the
         // next onStart.
-        getHandler().removeCallbacksAndMessages(null);
+        getHandlerUi().removeCallbacksAndMessages(null);
     }
 
 }

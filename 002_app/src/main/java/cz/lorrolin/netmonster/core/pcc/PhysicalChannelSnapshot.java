@@ -12,4 +12,8 @@ public class PhysicalChannelSnapshot {
     public void add(Object config) {
         configs.add(config);
     }
+
+    public List<Object> getConfigs() {
+        return configs;
+    }
 }

@@ -15,12 +15,12 @@ import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.activity.DebugActivity;
 import cz.lorrolin.netmonster.activity.base.BaseActivity;
 import cz.lorrolin.netmonster.application.App;
-import cz.lorrolin.netmonster.fragment.base.BaseFragment;
+import cz.lorrolin.netmonster.fragment.base.BaseToolbarFragment;
 
 /**
  * All common settings should be in here
  */
-public class SettingsFragment extends BaseFragment {
+public class SettingsFragment extends BaseToolbarFragment {
 
     /**
      * Passed as the url parameter of the Docs viewer link built in onPrivacyPolicyClick.
@@ -38,8 +38,8 @@ public class SettingsFragment extends BaseFragment {
     private long lastDebugClickTime;
 
     @Override
-    protected int getLayoutResId() {
-        return R.layout.fragment_settings;
+    protected int getContentView() {
+        return R.layout.fragment_settings_legacy;
     }
 
     @Override
@@ -52,12 +52,12 @@ public class SettingsFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        updateToolbar(-1);
+        setToolbarTitle(-1);
     }
 
     @OnClick(R.id.action_general)
     void onChartClick() {
-        getBaseActivity().showFragment(new GeneralSettingsFragment(), true);
+        getBaseActivity().replaceFragment(new SettingsGeneralFragment(), true);
     }
 
     @OnClick(R.id.action_notification)
@@ -65,20 +65,20 @@ public class SettingsFragment extends BaseFragment {
         BaseActivity act = getBaseActivity();
         // API 26 and newer get their own notification settings screen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            act.showFragment(new OreoNotificationSettingsFragment(), true);
+            act.replaceFragment(new SettingsNotificationFragmentV26(), true);
         } else {
-            act.showFragment(new NotificationSettingsFragment(), true);
+            act.replaceFragment(new SettingsNotificationFragment(), true);
         }
     }
 
     @OnClick(R.id.action_map)
     void onMapClick() {
-        getBaseActivity().showFragment(new MapSettingsFragment(), true);
+        getBaseActivity().replaceFragment(new SettingsMapFragment(), true);
     }
 
     @OnClick(R.id.action_log)
     void onLogClick() {
-        getBaseActivity().showFragment(new LogSettingsFragment(), true);
+        getBaseActivity().replaceFragment(new SettingsLogFragment(), true);
     }
 
     @OnClick(R.id.action_privacy_policy)

@@ -30,7 +30,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
 
   private View debugClickView;
 
-  @a.a.a.b_2
+  @androidx.annotation.UiThread
   public SettingsFragment_ViewBinding(final SettingsFragment target, View source) {
     this.target = target;
 
@@ -100,7 +100,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @a.a.a.a_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     // Clearing target first makes a second unbind throw instead of running twice.
     SettingsFragment target = this.target;
