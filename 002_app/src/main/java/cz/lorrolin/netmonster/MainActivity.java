@@ -44,7 +44,7 @@ import cz.lorrolin.netmonster.network.CellOccurrence$;
 import cz.lorrolin.netmonster.network.NetworkInfo;
 import cz.lorrolin.netmonster.search.SearchActivity_;
 import cz.lorrolin.netmonster.support.MCCMNCPair;
-import cz.lorrolin.netmonster.support.PagerSlidingTab;
+import com.astuetz.PagerSlidingTabStrip;
 import cz.lorrolin.netmonster.support.Settings_;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public class MainActivity extends ActionBarActivity implements InternetDownload.
 	@ViewById
 	ViewPager pager;
 	@ViewById
-	PagerSlidingTab tabs;
+	PagerSlidingTabStrip tabs;
 	/**
 	 * The tags follow the name a ViewPager fragment adapter gives the fragment at each position,
 	 * so after recreation the attached instances are found again. They are null on a fresh start,

@@ -5,10 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cz.lorrolin.netmonster.application.App;
 import cz.lorrolin.netmonster.core.TriangulationProvider;
-import cz.lorrolin.netmonster.database.CaughtCell;
-import cz.lorrolin.netmonster.database.write.ContentValuesGenerator;
+import cz.lorrolin.netmonster.database.DatabaseManager;
 import cz.lorrolin.netmonster.model.Cell;
 import cz.lorrolin.netmonster.model.response.TriangulationResult;
 
@@ -50,9 +48,7 @@ public class DownloadStrategy {
                         .setAccuracy(result.getAccuracy())
                         .setLocation(result.getLocation());
                 if (located.getId() > 0) {
-                    App.getContext().getContentResolver().update(CaughtCell.CONTENT_URI,
-                            ContentValuesGenerator.getPossibleLocationCaughtCell(located),
-                            "_id=?", new String[]{String.valueOf(located.getId())});
+                    new DatabaseManager().updateGeolocation(located);
                 }
                 listener.onResponse(located, true);
             }

@@ -3,22 +3,9 @@ package lib.core.model;
 import android.telephony.TelephonyManager;
 
 /**
- * Network identity of a cell in the older cell model, with its identity helpers.
+ * Identity helpers of the older cell model.
  */
 public class CellIdentity {
-
-    private final String plmn;
-
-    public CellIdentity(String plmn) {
-        this.plmn = plmn;
-    }
-
-    /**
-     * @return MCC and MNC of the network, fused together (such as "23003")
-     */
-    public String getPlmn() {
-        return plmn;
-    }
 
     /**
      * Data network type of a serving cell (such as "HSPA+" or "LTE") with its short label.

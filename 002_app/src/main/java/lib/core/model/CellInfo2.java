@@ -199,8 +199,8 @@ public class CellInfo2 {
     }
 
     /**
-     * @return the cell as a Java expression (technology, MCC, MNC, cell id, area, physical id,
-     * channel, signal level), for taking a phone's cells into a test
+     * @return the cell's values in the form of a constructor call (technology, MCC, MNC, cell id,
+     * area, physical id, channel, signal level), one line of the debug report's [CODE] part
      */
     public String toCode() {
         return "new CellInfo2(NetworkType." + networkType + ", \"" + mcc + "\", \"" + mnc + "\", " + cellId + "L, "

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart 1.x (not served): the view settings of a chart with axes (y range, labels, grid,
+// Stand-in for MPAndroidChart 1.x (not served): the view settings of a chart with axes (y range, y labels,
 // border, legend, the values at the points, the text shown without data); LineChart draws with them.
 package com.github.mikephil.charting.charts;
 
@@ -15,11 +15,9 @@ public abstract class BarLineChartBase extends View {
     protected LineData data;
     protected Legend legend;
     protected float yMin = -100f, yMax = 0f;
-    protected boolean drawYValues = true, drawXLabels = true, drawYLabels = true, drawBorder = true;
-    protected boolean drawVerticalGrid = true, drawHorizontalGrid = true, drawGridBackground = true;
-    protected boolean highlightEnabled = true, dragEnabled = true, pinchZoom = true;
+    protected boolean drawYValues = true, drawYLabels = true, drawBorder = true;
     protected BorderPosition[] borderPositions = {BorderPosition.BOTTOM};
-    protected String description = "", noDataText = "No chart data available.";
+    protected String noDataText = "No chart data available.";
 
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,10 +28,6 @@ public abstract class BarLineChartBase extends View {
         this.data = data;
         if (data != null && legend == null) legend = new Legend();
         invalidate();
-    }
-
-    public LineData getData() {
-        return data;
     }
 
     public Legend getLegend() {
@@ -56,23 +50,23 @@ public abstract class BarLineChartBase extends View {
     }
 
     public void setHighlightEnabled(boolean enabled) {
-        highlightEnabled = enabled;
+        // not drawn: this stand-in has no grid, x labels, highlight or touch gestures
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
+        // not drawn: this stand-in has no grid, x labels, highlight or touch gestures
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
+        // not drawn: this stand-in has no grid, x labels, highlight or touch gestures
     }
 
     public void setDescription(String description) {
-        this.description = description;
+        // not drawn: this stand-in shows no description
     }
 
     public void setDrawXLabels(boolean enabled) {
-        drawXLabels = enabled;
+        // not drawn: this stand-in has no grid, x labels, highlight or touch gestures
     }
 
     public void setDrawYLabels(boolean enabled) {
@@ -80,7 +74,7 @@ public abstract class BarLineChartBase extends View {
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
+        // not drawn: this stand-in has no grid, x labels, highlight or touch gestures
     }
 
     public void setDrawBorder(boolean enabled) {
@@ -92,11 +86,11 @@ public abstract class BarLineChartBase extends View {
     }
 
     public void setDrawVerticalGrid(boolean enabled) {
-        drawVerticalGrid = enabled;
+        // not drawn: this stand-in has no grid, x labels, highlight or touch gestures
     }
 
     public void setDrawHorizontalGrid(boolean enabled) {
-        drawHorizontalGrid = enabled;
+        // not drawn: this stand-in has no grid, x labels, highlight or touch gestures
     }
 
     public void setNoDataText(String text) {

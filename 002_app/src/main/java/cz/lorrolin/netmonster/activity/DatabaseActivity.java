@@ -57,7 +57,7 @@ public class DatabaseActivity extends BaseToolbarActivity {
 
     @Override
     protected int getContentView() {
-        return R.layout.activity_database;
+        return R.layout.activity_main_toolbar;
     }
 
 

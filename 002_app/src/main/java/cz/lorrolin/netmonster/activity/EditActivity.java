@@ -131,7 +131,7 @@ public class EditActivity extends BaseToolbarActivity implements TextWatcher, Co
     @androidx.annotation.NonNull
     private Integer cellColor;
     /**
-     * Set once in onCreate from cell.hasLocation(); a later save does not update it.
+     * Set once in onCreate from cell.hasValidCoordinates(); a later save does not update it.
      */
     private boolean hasCoordinates;
     private GoogleMap googleMap;
@@ -151,6 +151,8 @@ public class EditActivity extends BaseToolbarActivity implements TextWatcher, Co
         @Override
         public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
             List<Cell> cells = new ArrayList<>();
+            // The loader hands the same cursor again on each start, so reading begins before row 0
+            data.moveToPosition(-1);
             while (data.moveToNext()) {
                 cells.add(CursorConverter.getCaughtCell(data));
             }
@@ -557,14 +559,13 @@ public class EditActivity extends BaseToolbarActivity implements TextWatcher, Co
     @SuppressLint("MissingPermission")
     @OnClick(R.id.pick_from_map)
     void onPickFromMap() {
-        // The "technology", "color" and "location" extras are read by MapActivity. "location" is
-        // also the key read back in onActivityResult.
+        // MapActivity starts at the "location" extra, the key also read back in onActivityResult.
         Intent intent = new Intent(this, MapActivity.class);
         intent.putExtra("technology", (Parcelable) cell.getTechnology());
         intent.putExtra("color", cellColor);
 
         // Empty fields read as 0, so untouched inputs give (0, 0) here, which is left to
-        // isValidLocation.
+        // CoreUtils.isLatLngValid.
         LatLng current = new LatLng(readDouble(mLocationLat), readDouble(mLocationLon));
 
         // Starting point priority: valid typed coordinates, then the device's last location for a

@@ -44,13 +44,13 @@ public class MainActivity extends BaseUpdateActivity {
             selectedNavItem = savedInstanceState.getInt(KEY_SELECTED, R.id.nav_monitor);
         } else {
             replaceFragment(MainFragment.newInstance(), false, false);
+            handleIntent(getIntent());
         }
         if (getToolbar() != null) {
             // Over the settings the drawer opens on their entry, which it names again as it opens
             getToolbar().setOnClickListener(v -> DrawerDialogFragment.newInstance(
                     getCurrentFragment() instanceof MainFragment ? selectedNavItem : R.id.nav_settings).show(getSupportFragmentManager()));
         }
-        handleIntent(getIntent());
     }
 
     @Override

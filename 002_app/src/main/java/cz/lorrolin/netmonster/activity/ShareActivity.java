@@ -20,7 +20,7 @@ public class ShareActivity extends BaseToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.container, new ShareFragment()).commit();
+            replaceFragment(new ShareFragment(), false, false);
         }
     }
 }

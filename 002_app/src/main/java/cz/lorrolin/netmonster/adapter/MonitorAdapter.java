@@ -76,7 +76,7 @@ public class MonitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return new MonitorLoadingHolder(view);
             }
             case VIEW_UPDATE: {
-                View view = inflater.inflate(R.layout.holder_monitor_update, parent, false);
+                View view = inflater.inflate(R.layout.holder_monitor_update_older, parent, false);
                 return new MonitorUpdateHolder(view, mUpdateListener);
             }
             case VIEW_RULE_NEW: {

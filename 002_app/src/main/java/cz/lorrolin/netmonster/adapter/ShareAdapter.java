@@ -31,7 +31,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareItemHolder> {
     @NonNull
     @Override
     public ShareItemHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ShareItemHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.holder_share_item, viewGroup, false));
+        return new ShareItemHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.holder_share_item_older, viewGroup, false));
     }
 
     @Override

@@ -24,7 +24,7 @@ import org.brightify.torch.TorchService;
  * A logged cell on the map. Action 0 shows it at lat/lon with its texts (data); action 1 lets the user tap the
  * map to give the cell of this id that position.
  */
-@EActivity(R.layout.location_map)
+@EActivity(R.layout.location_fragment)
 public class LocationMap extends Activity implements OnMapReadyCallback, GoogleMap.OnMapClickListener {
     @Extra
     double lat;

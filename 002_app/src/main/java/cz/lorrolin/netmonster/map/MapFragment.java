@@ -282,7 +282,7 @@ public class MapFragment extends BaseLayoutFragment implements LocationView {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Visibility drives the active flag that gates enableLocation and onMapReady.
+        // Visibility drives the active flag that gates onLocationAvailable and onMapReady.
         locationPermissions.setVisible(isVisibleToUser);
     }
 }

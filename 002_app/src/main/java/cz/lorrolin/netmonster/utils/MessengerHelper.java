@@ -65,7 +65,6 @@ public class MessengerHelper {
         }
     }
 
-    /** LAC and TAC 0 and 65535 are reserved */
     /**
      * Below Android 7 a GSM cell reports no code, so the conflict query of
      * CaughtCell.CHANGED_CELLS_QUERY_NOT_SUPPORTED_AN7 leaves GSM code 0 out
@@ -74,6 +73,7 @@ public class MessengerHelper {
         return android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N;
     }
 
+    /** LAC and TAC 0 and 65535 are reserved */
     public static boolean isValidAreaCode(int code) {
         return code > 0 && code < 0xFFFF;
     }

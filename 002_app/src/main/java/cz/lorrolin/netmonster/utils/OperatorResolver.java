@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 import cz.lorrolin.netmonster.core.MccMncHelper;
 import cz.lorrolin.netmonster.model.Provider;
 
-import lib.core.model.CellIdentity;
 import lib.core.model.Operator;
 
 /**
@@ -24,21 +23,5 @@ public class OperatorResolver {
         Provider provider = MccMncTable.getProvider(MccMncHelper.parse(plmn));
         if (provider == null) return null;
         return new Operator(plmn, provider.getFormattedShortName(), provider.getFormattedLongName(), provider.getColor());
-    }
-
-    /**
-     * @return the table's operator of the network a cell reports, or null when the table has none
-     */
-    @Nullable
-    public static Operator resolve(@Nullable Operator operator) {
-        return operator == null ? null : resolve(operator.getCode());
-    }
-
-    /**
-     * @return the table's operator of the identity's PLMN, or null when the table has none
-     */
-    @Nullable
-    public static Operator resolve(@Nullable CellIdentity identity) {
-        return identity == null ? null : resolve(identity.getPlmn());
     }
 }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import cz.lorrolin.netmonster.R;
 import cz.lorrolin.netmonster.activity.MainActivity;
-import cz.lorrolin.netmonster.utils.ThemeUtils;
+import cz.lorrolin.netmonster.utils.DesignUtils;
 
 /**
  * Subclasses with no R.id.toolbar in their layout still work: every toolbar step below is guarded
@@ -61,7 +61,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
         mToolbar.post(() -> {
             // Runs later on the toolbar's queue, not inside onCreate; if no up button is found,
             // the default up handling stays.
-            View upButton = ThemeUtils.findUpButton(mToolbar);
+            View upButton = DesignUtils.getToolbarNavigationIcon(mToolbar);
             if (upButton != null) {
                 upButton.setOnClickListener(view -> onBackPressed());
             }

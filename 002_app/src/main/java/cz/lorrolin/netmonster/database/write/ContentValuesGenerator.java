@@ -212,10 +212,10 @@ public class ContentValuesGenerator {
         return values;
     }
 
-
-
     /**
      * Marks a caught row as deleted; the log's queries leave such rows out
+     *
+     * @return values that flag the row in to_delete
      */
     public static ContentValues getDeletion() {
         ContentValues values = new ContentValues();

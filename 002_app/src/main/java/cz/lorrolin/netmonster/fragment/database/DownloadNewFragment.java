@@ -335,8 +335,7 @@ public class DownloadNewFragment extends BaseStorageFragment implements SingleCh
                 if (hasStoragePermission()) {
                     if (isAdded()) {
                         RefreshRule rule = new RefreshRule(group, frequency);
-                        // Deferred to the root view's message queue instead of running inside the
-                        // click.
+                        // Deferred to the activity's UI handler instead of running inside the click.
                         getBaseActivity().getHandlerUi().post(new AddRuleRunnable(this, rule, group));
                     }
                 } else {

@@ -217,7 +217,7 @@ public class EraseFragment extends BaseToolbarFragment implements CompoundButton
         snackbar = Snackbar.make(mFab, R.string.database_erase_erasing, Snackbar.LENGTH_INDEFINITE);
         ((TextView) snackbar.getView().findViewById(cz.lorrolin.netmonster.R.id.snackbar_text)).setTextColor(Color.WHITE);
         snackbar.show();
-        // Re-enabled in showEraseResult only when the fragment is still attached and the snackbar
+        // Re-enabled in onEraseFinish only when the fragment is still attached and the snackbar
         // exists.
         mFab.setEnabled(false);
 

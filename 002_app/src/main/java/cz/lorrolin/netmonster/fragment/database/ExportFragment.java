@@ -180,7 +180,7 @@ public class ExportFragment extends BaseStorageFragment implements SingleChoiceD
     @Override
     public void onPause() {
         super.onPause();
-        // The listener registry is static, so this remove must stay paired with the add in va, or
+        // The listener registry is static, so this remove must stay paired with the add in onResume, or
         // the registry keeps referencing this fragment.
         ExportUtils.removeListener(this);
     }

@@ -1,8 +1,10 @@
 package cz.lorrolin.netmonster.fragment.main;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +19,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
-import android.view.MenuItem;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,10 +44,10 @@ import cz.lorrolin.netmonster.model.Cell;
 import cz.lorrolin.netmonster.utils.FilterOption;
 import cz.lorrolin.netmonster.utils.MessengerHelper;
 import cz.lorrolin.netmonster.utils.Preferences;
-import cz.lorrolin.netmonster.utils.ToTopScrollListener;
 import cz.lorrolin.netmonster.vm.VisibilityController;
 
-import lib.core.model.ScrollPosition;
+import cz.lorrolin.netmonster.model.ScrollState;
+import app.ui.settings.LogScrollListener;
 import ui.divider.DividerItemDecoration;
 
 import java.util.Objects;
@@ -134,7 +135,7 @@ public class LogFragment extends RecyclerViewFragment implements LoaderManager.L
      *
      * @param pos Position
      */
-    private void scrollToSavedPosition(@Nullable ScrollPosition pos) {
+    private void scrollToSavedPosition(@Nullable ScrollState pos) {
         // Null means nothing was saved. The saved position is cleared after use, so it is restored
         // only once.
         if (pos != null) {
@@ -199,7 +200,7 @@ public class LogFragment extends RecyclerViewFragment implements LoaderManager.L
     /**
      * Updates the stored record of the given cell
      */
-    private void onCellUpdate(@NonNull Cell info, android.content.ContentValues values) {
+    private void onCellUpdate(@NonNull Cell info, ContentValues values) {
         getBaseActivity().getHandlerAsync().post(() -> App.getInstance().getContentResolver().update(
                 CaughtCell.CONTENT_URI,
                 values,
@@ -226,10 +227,10 @@ public class LogFragment extends RecyclerViewFragment implements LoaderManager.L
      */
     @Override
     public void onGuessRejected(@NonNull Cell cell) {
-        android.content.ContentValues values = ContentValuesGenerator.getGeolocationValues(cell.setGeolocationAttempted(false));
-        values.put("latitude", 0.0);
-        values.put("longitude", 0.0);
-        values.put("location", "null");
+        ContentValues values = ContentValuesGenerator.getGeolocationValues(cell.setGeolocationAttempted(false));
+        values.put(CaughtCell.LATITUDE, 0.0);
+        values.put(CaughtCell.LONGITUDE, 0.0);
+        values.put(CaughtCell.LOCATION, "null");
         onCellUpdate(cell, values);
     }
 
@@ -281,8 +282,8 @@ public class LogFragment extends RecyclerViewFragment implements LoaderManager.L
         // Every branch hides rows with a nonzero to_delete and sorts newest first.
         switch (Preferences.getFilterForLog()) {
             case CONFLICTED:
-                // The selection comes from CellTable.CONFLICTS_SELECTION or from the inline
-                // condition, depending on MessengerHelper.useTableConflictSelection().
+                // The selection comes from CaughtCell.CHANGED_CELLS_QUERY_NOT_SUPPORTED_AN7 or from
+                // the inline condition, depending on MessengerHelper.useTableConflictSelection().
                 return new CursorLoader(
                         App.getInstance(),
                         CaughtCell.CONTENT_URI,
@@ -381,14 +382,14 @@ public class LogFragment extends RecyclerViewFragment implements LoaderManager.L
 
         getRecyclerView().setAdapter(adapter);
         getRecyclerView().addItemDecoration(divider);
-        getRecyclerView().addOnScrollListener(new ToTopScrollListener(mToTop));
+        getRecyclerView().addOnScrollListener(new LogScrollListener(mToTop));
         new ItemTouchHelper(helper).attachToRecyclerView(getRecyclerView());
 
         ((SimpleItemAnimator) getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false); // removes animation
 
         // Observed only after the adapter, decorations and swipe helper are set up, so a restored
         // position applies to a ready list.
-        viewModel.getSavedPosition().observe(this, this::scrollToSavedPosition);
+        viewModel.getSavedPosition().observe(getViewLifecycleOwner(), this::scrollToSavedPosition);
     }
 
     /**
@@ -431,7 +432,7 @@ public class LogFragment extends RecyclerViewFragment implements LoaderManager.L
         if (firstVisible != RecyclerView.NO_POSITION) {
             viewModel.savePosition(firstVisible, getLayoutManager2().findViewByPosition(firstVisible).getTop());
         }
-        // The loader is set up again in wa. Resetting loaded means observers see false until the
+        // The loader is set up again in onStart. Resetting loaded means observers see false until the
         // next cursor arrives.
         LoaderManager.getInstance(this).destroyLoader(R.id.loader_log);
         viewModel.setLoaded(false);

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import cz.lorrolin.netmonster.vm.VisibilityViewModel;
 
-import lib.core.model.ScrollPosition;
+import cz.lorrolin.netmonster.model.ScrollState;
 
 /**
  * State of the older log page: whether its cursor is loaded, whether conflicting records can be
@@ -15,7 +15,7 @@ public class LogViewModel extends VisibilityViewModel {
 
     private final MutableLiveData<Boolean> mLoaded = new MutableLiveData<>();
     private final MutableLiveData<Boolean> mConflictsVisible = new MutableLiveData<>();
-    private final MutableLiveData<ScrollPosition> mSavedPosition = new MutableLiveData<>();
+    private final MutableLiveData<ScrollState> mSavedPosition = new MutableLiveData<>();
 
     public LiveData<Boolean> getLoaded() {
         return mLoaded;
@@ -46,7 +46,7 @@ public class LogViewModel extends VisibilityViewModel {
         mConflictsVisible.postValue(visible);
     }
 
-    public LiveData<ScrollPosition> getSavedPosition() {
+    public LiveData<ScrollState> getSavedPosition() {
         return mSavedPosition;
     }
 
@@ -55,7 +55,7 @@ public class LogViewModel extends VisibilityViewModel {
     }
 
     public void savePosition(int position, int offset) {
-        mSavedPosition.setValue(new ScrollPosition(position, offset));
+        mSavedPosition.setValue(new ScrollState(position, offset));
     }
 
     public void clearSavedPosition() {

@@ -27,8 +27,8 @@ public class ShareFragment_ViewBinding implements Unbinder {
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     View view;
-    // button_send is both a field and a click target. castView checks that it is a
-    // FloatingActionButton.
+    // button_send is both a field and a click target. castView checks that it is an
+    // ExtendedFloatingActionButton.
     view = Utils.findRequiredView(source, R.id.button_send, "field 'mSendButton' and method 'onSendRequest'");
     target.mSendButton = Utils.castView(view, R.id.button_send, "field 'mSendButton'", ExtendedFloatingActionButton.class);
     sendButtonView = view;
