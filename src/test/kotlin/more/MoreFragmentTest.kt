@@ -4,9 +4,12 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import app.main.MainFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import cz.lorrolin.kotlin.presentation.view.SubscriptionView
 import cz.lorrolin.netmonster.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,6 +71,24 @@ class MoreFragmentTest {
             "cz.lorrolin.kotlin.presentation.drive.DriveActivity",
             shadowOf(activity).nextStartedActivity.component!!.className,
         )
+    }
+
+    @Test
+    fun paywallShowsTheBillingProductsAndAFailedPurchaseLeavesTheAppUnpaid() {
+        val (activity, main) = openMore()
+        activity.findViewById<View>(R.id.premium_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val paywall = main.childFragmentManager.fragments.single { it is SubscriptionDialogFragment }.requireView()
+        fun options() = paywall.findViewById<ViewGroup>(R.id.options)!!.children.filterIsInstance<SubscriptionView>()
+            .map { it.binding.title.text.toString() + " " + it.binding.price.text }.toList()
+        repeat(100) { if (options().first().isBlank()) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+
+        // stubs/adapty/paywalls.json: the paywall "premium"
+        assertEquals(listOf("1 month €2.49", "12 months €19.99"), options())
+        paywall.findViewById<View>(R.id.ok)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(GlobalContext.get().get<SubscriptionRepository>().isSubscribed.value)
+        assertEquals("You have no subscription", activity.text(R.id.premium_state))
     }
 
     @Test

@@ -1,8 +1,11 @@
 package repo
 
 import androidx.annotation.VisibleForTesting
+import com.adapty.Adapty
 import com.adapty.errors.AdaptyError
+import com.adapty.models.AdaptyPaywall
 import com.adapty.models.AdaptyPaywallProduct
+import cz.lorrolin.kotlin.repo.adaptyCallback
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,8 +13,9 @@ import kotlinx.coroutines.flow.StateFlow
 import java.time.OffsetDateTime
 
 /**
- * Subscription state of the user. Billing (Adapty) is not available in this build, so the user
- * is never subscribed; only a test may say otherwise.
+ * Subscription state of the user and the paywall's products. No purchase completes in this build
+ * (Adapty's stand-in answers each with an error), so the user is never subscribed; only a test may
+ * say otherwise.
  */
 class SubscriptionRepository {
 
@@ -33,8 +37,14 @@ class SubscriptionRepository {
     /** Whether a free trial can be started; never without billing. */
     val trialAvailable: Flow<Boolean> = flowOf(false)
 
-    /** Loads the subscription products; without billing there are none, so [onError] is called. */
+    /** Loads the products of the paywall at [PLACEMENT_ID]; [onError] is called when the paywall or its products fail to load. */
     fun loadProducts(onSuccess: (List<AdaptyPaywallProduct>) -> Unit, onError: (AdaptyError) -> Unit) {
-        onError(AdaptyError("Billing is not available"))
+        Adapty.getPaywall(PLACEMENT_ID, adaptyCallback<AdaptyPaywall>({ paywall ->
+            Adapty.getPaywallProducts(paywall, adaptyCallback(onSuccess, onError))
+        }, onError))
+    }
+
+    private companion object {
+        const val PLACEMENT_ID = "premium"
     }
 }
