@@ -1,5 +1,5 @@
 // Stand-in for the phone (device): not app code. Reads a JSON file describing the phone's state
-// (SIMs, cells, network, location, permissions, airplane mode) and hands it to the Android
+// (SIMs, cells, network, location, permissions, airplane mode, battery) and hands it to the Android
 // platform through Robolectric shadows, so the app reads it through its own code.
 // Format (see device.example.json; anything missing is left unset/"unavailable", as on a phone):
 //   permissions: true (default) | false | ["ACCESS_FINE_LOCATION", "READ_PHONE_STATE", ...];  airplane: bool;
@@ -12,7 +12,8 @@
 //       arfcn/uarfcn/earfcn/nrarfcn, bandwidth, band; rssi, rsrp, rsrq, rssnr, cqi, ta, ber, rscp, ecno,
 //       ss-rsrp, ss-rsrq, ss-sinr, csi-rsrp, csi-rsrq, csi-sinr; cdma: nid, sid, bid, lat, lon, cdmaDbm, ...
 //   location: lat, lon, accuracy, altitude, speed, bearing, provider (gps), time (ms), enabled;
-//   addresses[]: lines[], locality, postalCode, country (the geocoder's answer for any position).
+//   addresses[]: lines[], locality, postalCode, country (the geocoder's answer for any position);
+//   battery: level in percent (the sticky ACTION_BATTERY_CHANGED).
 // Each SIM's TelephonyManager (createForSubscriptionId) reports only that SIM's cells, none while location is off;
 // the default TelephonyManager reports all SIMs' cells.
 package host;
@@ -21,9 +22,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.BatteryManager;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.*;
@@ -68,6 +71,8 @@ public final class Device {
     boolean airplane = in.optBoolean("airplane", false);
     Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, airplane ? 1 : 0);
     addresses(in.optJSONArray("addresses"));
+    if (in.has("battery")) // the system's sticky battery state, as a phone sends it on each change
+      app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, in.getInt("battery")).putExtra(BatteryManager.EXTRA_SCALE, 100));
 
     TelephonyManager tm = app.getSystemService(TelephonyManager.class);
     SubscriptionManager sm = app.getSystemService(SubscriptionManager.class);

@@ -2,7 +2,8 @@
 // prints the texts on screen and saves a PNG of it, then plays optional steps.
 // Run by ./start (mvn test -Dtest=host.Start ...); a plain `mvn test` does not pick this class up.
 // System properties: device=<input json> (default: empty phone), open=<activity class | deep link URI>,
-// steps="click:<id>; click:\"text\"; click:\"marker@<lat>,<lon>\"; type:<id | label>=<text>; grant; wait:<ms>; back; device:<json>" (or "steps" array in the input), png=<path>.
+// steps="click:<id>; click:\"text\"; click:\"marker@<lat>,<lon>\"; longclick:<id | \"text\">; pan:<lat>,<lon>; type:<id | label>=<text>; grant; wait:<ms>; back; device:<json>"
+// (or "steps" array in the input), png=<path>.
 // Views and Compose nodes (through the semantics tree) are found alike; `grant` allows what the app last asked for;
 // device:<json> hands the phone a new state (e.g. other signal values for the next scans).
 package host;
@@ -249,21 +250,19 @@ public class Start {
 
   /** The markers that the shown maps (the Maps stand-in) hold: title and position. */
   private static void markers(androidx.fragment.app.FragmentManager fm, StringBuilder sb) {
-    for (androidx.fragment.app.Fragment f : fm.getFragments()) {
-      if (f instanceof com.google.android.gms.maps.SupportMapFragment && f.isVisible()) ((com.google.android.gms.maps.SupportMapFragment) f).getMapAsync(map -> {
-        for (com.google.android.gms.maps.model.Marker m : map.markers) sb.append("(marker: ").append(m.getTitle()).append(" @ ").append(m.getPosition().latitude).append(", ").append(m.getPosition().longitude).append(")\n");
-      });
-      if (f.isAdded()) markers(f.getChildFragmentManager(), sb);
-    }
+    shownMaps(fm, map -> {
+      for (com.google.android.gms.maps.model.Marker m : map.markers) sb.append("(marker: ").append(m.getTitle()).append(" @ ").append(m.getPosition().latitude).append(", ").append(m.getPosition().longitude).append(")\n");
+    });
   }
 
-  private static void tapMarker(androidx.fragment.app.FragmentManager fm, double lat, double lon) {
+  /** Hands each shown map (the Maps stand-in) to use; false if none is shown. */
+  private static boolean shownMaps(androidx.fragment.app.FragmentManager fm, com.google.android.gms.maps.OnMapReadyCallback use) {
+    boolean any = false;
     for (androidx.fragment.app.Fragment f : fm.getFragments()) {
-      if (f instanceof com.google.android.gms.maps.SupportMapFragment && f.isVisible()) ((com.google.android.gms.maps.SupportMapFragment) f).getMapAsync(map -> map.markers.stream()
-          .min(java.util.Comparator.comparingDouble(m -> Math.hypot(m.getPosition().latitude - lat, m.getPosition().longitude - lon)))
-          .ifPresent(map::tap));
-      if (f.isAdded()) tapMarker(f.getChildFragmentManager(), lat, lon);
+      if (f instanceof com.google.android.gms.maps.SupportMapFragment && f.isVisible()) { ((com.google.android.gms.maps.SupportMapFragment) f).getMapAsync(use); any = true; }
+      if (f.isAdded()) any |= shownMaps(f.getChildFragmentManager(), use);
     }
+    return any;
   }
 
   private void dump(View v, StringBuilder sb) {
@@ -340,7 +339,23 @@ public class Start {
         notificationAction(s.substring(7).replaceAll("\"$", "")).actionIntent.send();
       } else if (s.startsWith("click:\"marker@")) { // the user's tap on the shown map's marker nearest to lat,lon
         String[] at = s.substring(14).replaceAll("\"$", "").split(",");
-        tapMarker(((androidx.fragment.app.FragmentActivity) top()).getSupportFragmentManager(), Double.parseDouble(at[0].trim()), Double.parseDouble(at[1].trim()));
+        double lat = Double.parseDouble(at[0].trim()), lon = Double.parseDouble(at[1].trim());
+        shownMaps(((androidx.fragment.app.FragmentActivity) top()).getSupportFragmentManager(), map -> map.markers.stream()
+            .min(java.util.Comparator.comparingDouble(m -> Math.hypot(m.getPosition().latitude - lat, m.getPosition().longitude - lon)))
+            .ifPresent(map::tap));
+      } else if (s.startsWith("pan:")) { // the user drags the shown map until its camera is on lat,lon
+        String[] at = s.substring(4).split(",");
+        com.google.android.gms.maps.model.LatLng to = new com.google.android.gms.maps.model.LatLng(Double.parseDouble(at[0].trim()), Double.parseDouble(at[1].trim()));
+        if (!shownMaps(((androidx.fragment.app.FragmentActivity) top()).getSupportFragmentManager(), map -> map.pan(to))) throw new IllegalStateException("no shown map");
+      } else if (s.startsWith("longclick:")) { // a long press on the view (or its long-clickable ancestor) or Compose node
+        Object o = s.startsWith("longclick:\"") ? find(s.substring(11).replaceAll("\"$", "")) : byId(s.substring(10));
+        if (o instanceof SemanticsNode) {
+          action((SemanticsNode) o, SemanticsActions.INSTANCE.getOnLongClick()).invoke();
+          return null;
+        }
+        View c = (View) o;
+        while (c != null && !c.isLongClickable()) c = c.getParent() instanceof View ? (View) c.getParent() : null;
+        (c != null ? c : (View) o).performLongClick();
       } else if (s.startsWith("click:")) {
         Object o = s.startsWith("click:\"") ? find(s.substring(7).replaceAll("\"$", "")) : byId(s.substring(6));
         if (o instanceof SemanticsNode) {
@@ -373,7 +388,7 @@ public class Start {
       } else if (s.startsWith("device:")) {
         Device.apply(Device.load(s.substring(7).trim()));
       } else {
-        throw new IllegalArgumentException("unknown step (use click:<id>, click:\"text\", type:<id | label>=<text>, grant, wait:<ms>, back, device:<json>)");
+        throw new IllegalArgumentException("unknown step (use click:<id>, click:\"text\", longclick:<id | \"text\">, pan:<lat>,<lon>, type:<id | label>=<text>, grant, wait:<ms>, back, device:<json>)");
       }
       return null;
     } catch (Exception e) {

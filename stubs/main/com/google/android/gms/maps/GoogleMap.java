@@ -1,5 +1,6 @@
 // Stand-in for play-services-maps' GoogleMap: keeps the markers, circles, polygons, camera, padding and map
-// type it is given and calls the camera listeners on camera moves and the marker listener on a tap; nothing is drawn.
+// type it is given and calls the camera listeners on camera moves (the code's and the user's pan) and the marker
+// listener on a tap; nothing is drawn.
 package com.google.android.gms.maps;
 
 import androidx.annotation.NonNull;
@@ -105,6 +106,11 @@ public class GoogleMap {
         if (markerClickListener != null) {
             markerClickListener.onMarkerClick(marker);
         }
+    }
+
+    /** The user's drag of the map to target, as the rendered map reports it: move started (gesture), move, idle. */
+    public void pan(@NonNull LatLng target) {
+        move(new CameraUpdate(target, null), OnCameraMoveStartedListener.REASON_GESTURE);
     }
 
     @NonNull
