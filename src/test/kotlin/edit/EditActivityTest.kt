@@ -57,10 +57,10 @@ class EditActivityTest {
     private val dao by lazy { CaughtCellDao(context) }
 
     /** Saves an LTE cell placed in Prague and opens the editor for it, once its fields are filled. */
-    private fun openEditor(): Pair<Long, EditActivity> {
+    private fun openEditor(location: LocationSource = noLocation): Pair<Long, EditActivity> {
         loadKoinModules(listOf(module {
             single { dao }
-            single<LocationSource> { noLocation }
+            single<LocationSource> { location }
         }))
         val saved = dao.insert(
             SavedCell(
@@ -157,5 +157,19 @@ class EditActivityTest {
 
         assertEquals("Main Street 1, Prague", activity.requireViewById<EditText>(R.id.location).text.toString())
         assertEquals("50.087", activity.requireViewById<EditText>(R.id.lat).text.toString())
+    }
+
+    @Test
+    fun longPressOnUseMyLocationSetsTheUsersPosition() {
+        val here = Location("gps").apply { latitude = 50.1; longitude = 14.5 }
+        val (_, activity) = openEditor(object : LocationSource by noLocation {
+            override suspend fun awaitLocation() = here
+        })
+        activity.requireViewById<View>(R.id.use_my_location).performLongClick()
+        val lat = activity.requireViewById<EditText>(R.id.lat)
+        idleUntil { lat.text.toString() == "50.1" }
+
+        assertEquals("50.1", lat.text.toString())
+        assertEquals("14.5", activity.requireViewById<EditText>(R.id.lon).text.toString())
     }
 }
