@@ -1,5 +1,6 @@
 package download
 
+import android.content.ContentValues
 import android.os.Looper
 import app.cell.db.CellTransaction
 import app.importer.CellImportRepository
@@ -8,6 +9,7 @@ import cell.SavedCell
 import cell.db.CaughtCellDao
 import cell.db.ImportsDao
 import cell.lookup.DbCellResult
+import cell.provider.CaughtCellContract
 import cell.provider.ImportedCellContract
 import com.squareup.moshi.Moshi
 import export.model.FileImportRequest
@@ -38,12 +40,7 @@ class CellImportRepositoryTest {
         }
         val repository = CellImportRepository(app, ImportsDao(app), CaughtCellDao(app), NoTransaction, Moshi.Builder().build())
 
-        val job = repository.importAsync(FileImportRequest(id = 1, name = "test", path = file.path))
-        // The import reports to its listeners on the main thread.
-        while (!job.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        importAndWait(repository, FileImportRequest(id = 1, name = "test", path = file.path))
 
         app.contentResolver.query(ImportedCellContract.contentUri, arrayOf("mcc", "mnc", "ci", "area", "location"), null, null, null)!!.use {
             assertEquals(1, it.count)
@@ -57,17 +54,17 @@ class CellImportRepositoryTest {
     }
 
     @Test
-    fun textCellFileIsImportedIntoTheImportedTable() {
+    fun textCellFileIsImportedLinkedAndKeptByTheNextOperatorsImport() {
         val app = RuntimeEnvironment.getApplication()
+        // The logged cell that the package holds
+        app.contentResolver.insert(CaughtCellContract.contentUri, ContentValues().apply {
+            put("mcc", 230); put("mnc", 3); put("technology", "LTE"); put("ci", 101L + 256L * 101_562L); put("area", 31000)
+        })
         // 4G record: tech;mcc;mnc;cell;tac;eNB;pci;latitude;longitude;location;earfcn
         val file = File(app.cacheDir, "cells.ntm").apply { writeText("4G;230;3;101;31000;101562;215;50.08;14.42;Prague;1850\n") }
         val repository = CellImportRepository(app, ImportsDao(app), CaughtCellDao(app), NoTransaction, Moshi.Builder().build())
 
-        val job = repository.importAsync(FileImportRequest(id = 2, name = "text", path = file.path))
-        while (!job.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        importAndWait(repository, FileImportRequest(id = 2, name = "text", path = file.path))
 
         app.contentResolver.query(ImportedCellContract.contentUri, arrayOf("ci", "area", "location"), null, null, null)!!.use {
             assertEquals(1, it.count)
@@ -75,6 +72,26 @@ class CellImportRepositoryTest {
             assertEquals(101L + 256L * 101_562L, it.getLong(0))
             assertEquals(31_000, it.getInt(1))
             assertEquals("Prague", it.getString(2))
+        }
+        app.contentResolver.query(CaughtCellContract.contentUri, arrayOf("location"), null, null, null)!!.use {
+            it.moveToFirst()
+            assertEquals("Prague", it.getString(0))
+        }
+
+        // Another operator's package leaves the first one's cells
+        file.writeText("4G;230;1;2;15400;103267;101;50.07;14.43;Praha;1849\n")
+        importAndWait(repository, FileImportRequest(id = 3, name = "text", path = file.path))
+        app.contentResolver.query(ImportedCellContract.contentUri, arrayOf("mnc"), null, null, "mnc")!!.use {
+            assertEquals(2, it.count)
+        }
+    }
+
+    private fun importAndWait(repository: CellImportRepository, request: FileImportRequest) {
+        // The import reports to its listeners on the main thread.
+        val job = repository.importAsync(request)
+        while (!job.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
         }
     }
 
