@@ -5,7 +5,9 @@ import cell.db.PrimaryPositionCursor
 import cell.db.SanitizedPairDataCursor
 import cell.db.SecondaryPositionCursor
 import cell.db.applyGeolocated
+import cell.db.applyJustLocal
 import cell.db.applyLocal
+import cell.db.applyPositions
 
 @StableMarker
 fun CellPositions() = CellPositions(null, null)
@@ -55,17 +57,19 @@ object CellPairOps {
 
     fun CellPair.setSecondaryPosition(cursor: SecondaryPositionCursor) = setGeolocated { applyGeolocated(cursor.cursor, this) }
 
+    /**
+     * An imported row has only the local position, without accuracy.
+     */
     fun readPairData(cursor: PairDataCursor): CellPositions = CellPairBuilder {
-        setPrimaryPosition(PrimaryPositionCursor(cursor.cursor))
-        setSecondaryPosition(SecondaryPositionCursor(cursor.cursor))
+        setLocal { applyJustLocal(cursor.cursor, this) }
     }
 
     /**
-     * Like [readPairData], but a position at exactly 0, 0 (no fix written as zeros) loses its
+     * Both positions of a caught row; one at exactly 0, 0 (no fix written as zeros) loses its
      * coordinates.
      */
     fun readSanitizedPairData(cursor: SanitizedPairDataCursor): CellPositions =
-        readPairData(PairDataCursor(cursor.cursor)).let { positions ->
+        CellPairBuilder { applyPositions(cursor.cursor, this) }.let { positions ->
             CellPositions(positions.local?.sanitized(), positions.geolocated?.sanitized())
         }
 
