@@ -54,6 +54,8 @@ class ImportFragmentTest {
         val files = activity.findViewById<RadioGroup>(R.id.file_group)!!
         idleUntil { files.childCount > 0 }
         files.getChildAt(0).performClick()
+        // The checked row shows the file: the file item stays for a picked one
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.localFile)!!.visibility)
         activity.findViewById<View>(R.id.action_import)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = fragment.childFragmentManager.findFragmentByTag(ImportOptionsSheet::class.java.simpleName) as ImportOptionsSheet

@@ -34,7 +34,14 @@ class ImportFileFragment : BaseToolbarFragment(), ContentHost
 	    )
 	  }
 
-  fun selectFile(file: LocalFile?) = viewModel.setSelectedFile(file)
+  /**
+   * A file checked in the app folder's list: its row there shows it, so the file item stays for a
+   * picked file.
+   */
+  fun selectFile(file: LocalFile?) {
+    viewModel.setSelectedFile(file)
+    binding?.localFile?.visibility = View.GONE
+  }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
   {
