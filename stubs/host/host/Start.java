@@ -231,7 +231,10 @@ public class Start {
     ShadowActivity.PermissionsRequest ask = stack.isEmpty() ? null : shadowOf(top()).getLastRequestedPermission();
     if (ask != null && ask != lastPermissionRequest) sb.append("(system asks for permissions: ").append(String.join(", ", ask.requestedPermissions)).append(")\n");
     if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) sb.append("(toast: ").append(ShadowToast.getTextOfLatestToast()).append(")\n");
-    for (android.app.Notification n : shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+    java.util.List<android.app.Notification> posted = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+    for (android.app.Notification n : posted) {
+      // a group's summary is drawn from its children while it has any
+      if ((n.flags & android.app.Notification.FLAG_GROUP_SUMMARY) != 0 && posted.stream().anyMatch(c -> c != n && n.getGroup().equals(c.getGroup()))) continue;
       sb.append("(notification: ").append(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)).append(" | ").append(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
       for (android.app.Notification.Action act : n.actions == null ? new android.app.Notification.Action[0] : n.actions) sb.append(" [").append(act.title).append(']');
       sb.append(")\n");

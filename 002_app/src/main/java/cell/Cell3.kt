@@ -20,7 +20,10 @@ interface Cell3 {
 
     val isCellular: Boolean get() = technology != Technology.UNKNOWN
 
-    val operatorName: String? get() = cellPosition?.let { it.name ?: it.toPlmn(" ") }
+    /**
+     * The cell's place, as the log detail's header and the map's pins show it.
+     */
+    val operatorName: String? get() = positions.getLabel()
 
     val displayName: String get() = operatorName ?: technology.name
 

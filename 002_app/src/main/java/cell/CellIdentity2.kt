@@ -36,9 +36,9 @@ interface CellIdentity2 {
     val cid: Long? get() = null
 
     /**
-     * Cell id of the NR cell an LTE cell is paired with (NR NSA), when known.
+     * Cell id as the log detail and the import's matching read it: the same as [cid].
      */
-    val cid2: Long? get() = null
+    val cid2: Long? get() = cid
 
     /**
      * LAC, TAC, or NID (CDMA).

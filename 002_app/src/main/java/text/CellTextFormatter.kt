@@ -15,7 +15,7 @@ object CellTextFormatter {
 
     /** Operator of the cell: its name, or its MCC and MNC. */
     fun formatTitle(cell: Cell, context: Context): String =
-        cell.operatorName ?: cell.plmn?.toPlmn(" ") ?: context.getString(cell.technology.getName())
+        cell.cellPosition?.let { it.name ?: it.toPlmn(" ") } ?: cell.plmn?.toPlmn(" ") ?: context.getString(cell.technology.getName())
 
     /** Technology of the cell with its band, e.g. "4G 1800". */
     fun formatSubtitle(cell: Cell, context: Context): String =

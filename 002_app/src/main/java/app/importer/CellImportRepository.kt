@@ -241,7 +241,7 @@ class CellImportRepository(
     fun matchesCell(caughtCell: SavedCell, importedCell: CellInfoBase): Boolean {
         // Identifier equality is enough. A UMTS caught cell also matches when only the TAC is
         // equal, whatever its identifier.
-        return caughtCell.cid == importedCell.cid || (caughtCell.technology == Technology.UMTS
+        return caughtCell.cid == importedCell.cid2 || (caughtCell.technology == Technology.UMTS
             && caughtCell.tac == importedCell.tac)
     }
 
