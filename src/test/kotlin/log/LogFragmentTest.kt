@@ -52,12 +52,15 @@ class LogFragmentTest {
 
         val activity = showLog().first
         assertTrue(screenTexts(activity.window.decorView).toString(), screenTexts(activity.window.decorView).containsAll(listOf(lte, umts)))
+        // Nothing stored is no filter: no clear-filter chip
+        assertFalse(described(activity.window.decorView, "Clear Filters"))
 
         val prefs = get<Prefs>(Prefs::class.java)
         prefs.setLogTechnologies(listOf(Technology.LTE))
         settle()
         var texts = screenTexts(activity.window.decorView)
         assertTrue(texts.toString(), lte in texts && umts !in texts)
+        assertTrue(described(activity.window.decorView, "Clear Filters"))
 
         click(activity.window.decorView, "Delete")
         settle()
@@ -73,6 +76,7 @@ class LogFragmentTest {
         prefs.setLogTechnologies(emptyList())
         settle()
         assertTrue(umts in screenTexts(activity.window.decorView))
+        assertFalse(described(activity.window.decorView, "Clear Filters"))
         prefs.setLogTechnologies(listOf(Technology.GSM))
         settle()
         texts = screenTexts(activity.window.decorView)
@@ -136,6 +140,12 @@ class LogFragmentTest {
         is ViewGroup -> (0 until view.childCount).flatMap { semanticsRoots(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun described(view: View, description: String) = semanticsRoots(view).any { described(it, description) }
+
+    private fun described(node: SemanticsNode, description: String): Boolean =
+        description in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() ||
+            node.children.any { described(it, description) }
 
     private fun screenTexts(view: View): List<String> = semanticsRoots(view).flatMap { nodeTexts(it) }
 

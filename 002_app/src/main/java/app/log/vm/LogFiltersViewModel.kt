@@ -11,6 +11,7 @@ import cz.lorrolin.netmonster.model.FilterTechnology
 import cz.lorrolin.netmonster.model.filterTechnology
 import cz.lorrolin.netmonster.model.getLegacyCode
 import cz.lorrolin.netmonster.model.technology
+import cz.lorrolin.netmonster.model.toFilterTechnologies
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -41,7 +42,7 @@ class LogFiltersViewModel(
             // update methods.
             prefs.logTechnologies.collect { tech ->
                 filterState.update {
-                    it.copy(selectedTechnologies = tech.mapNotNull { technology -> technology.filterTechnology }.toSet())
+                    it.copy(selectedTechnologies = tech.toFilterTechnologies().toSet())
                 }
             }
         }

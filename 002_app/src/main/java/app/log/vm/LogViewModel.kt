@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.ads.AdController
 import app.cell.ui.Prefs
 import app.belterix.BelteRixManager
-import cz.lorrolin.netmonster.model.filterTechnology
+import cz.lorrolin.netmonster.model.toFilterTechnologies
 import cz.lorrolin.netmonster.utils.FilterOption
 import cell.CellInfoBase
 import cell.SavedCell
@@ -87,7 +87,7 @@ class LogViewModel internal constructor(
             uiState.update { it.copy(config = it.config.copy(bandInLocation = value)) }
         } }
         viewModelScope.launch { prefs.logTechnologies.collect { value ->
-            filterState.update { it.copy(technologies = value.mapNotNull { technology -> technology.filterTechnology }) }
+            filterState.update { it.copy(technologies = value.toFilterTechnologies()) }
         } }
         viewModelScope.launch { prefs.logOperators.map { plmns ->
             plmns.map { operators.get(it) }

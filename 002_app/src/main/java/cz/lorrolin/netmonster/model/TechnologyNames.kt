@@ -15,3 +15,10 @@ fun toTechnology(name: String): Technology? = Technology.fromString(name).takeIf
  */
 val FilterTechnology.technology: Technology?
     get() = technologyValue?.let { value -> Technology.entries.firstOrNull { it.id() == value } }
+
+/**
+ * The filter a stored log technology list stands for. Every technology, which is what nothing stored
+ * reads as, is no filter: all filter technologies, NR_NSA too (it has no stored technology).
+ */
+fun List<Technology>.toFilterTechnologies(): List<FilterTechnology> =
+    if (containsAll(Technology.defaults())) FilterTechnology.entries else mapNotNull { it.filterTechnology }
