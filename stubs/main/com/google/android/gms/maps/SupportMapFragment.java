@@ -1,5 +1,5 @@
 // Stand-in for play-services-maps' SupportMapFragment: Google Maps can't render here (no Play
-// services). It hands a GoogleMap stand-in to the getMapAsync callbacks once the fragment starts.
+// services). Its view is a plain opaque ground; it hands a GoogleMap stand-in to the getMapAsync callbacks once the fragment starts.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -36,7 +36,9 @@ public class SupportMapFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        FrameLayout view = new FrameLayout(inflater.getContext());
+        view.setBackgroundColor(0xFFE5E3DF); // a plain ground in place of the map's tiles, opaque as a drawn map is
+        return view;
     }
 
     @Override
