@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * The root is the parent the layout was inflated into, not a view from the layout. getRoot()
  * therefore returns that parent, and the lookups search among its children.
