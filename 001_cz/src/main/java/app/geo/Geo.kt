@@ -92,7 +92,7 @@ fun metersPerDegree(meters: Double, latitude: Double, bearing: Double): Double {
     // Position inside the current 90-degree quadrant, so a bearing of 135 gives 0.5.
     val part = bearing.rem(90.0) / 90.0
 
-    return if (bearing > 270.0 && bearing <= 90) {
+    return if (bearing.rem(180.0) >= 90.0) {
         (meters / latitudeMetersInDegree) * part + (meters / longitudeMetersInDegree) * (1.0 - part)
     } else {
         (meters / latitudeMetersInDegree) * (1.0 - part) + (meters / longitudeMetersInDegree) * part
