@@ -39,33 +39,33 @@ class LogHeaderHolder(
      * Checks for [date] being some other day in last week
      */
     private fun isWithinLastWeek(date: Long): Boolean {
-        // Compares within one year and month only. For example, the 3rd with today the 9th gives
-        // 10 > 9, which is true; with today the 10th it is false.
+        // Compares Julian day numbers, so month and year boundaries are handled. For example, the
+        // 3rd with today the 9th gives 10 > 9, which is true; with today the 10th it is false.
         val time = Time()
         time.set(date)
         val month = time.month
         val year = time.year
-        val day = time.monthDay + 7
+        val day = Time.getJulianDay(date, time.gmtoff) + 7
 
         time.set(System.currentTimeMillis())
 
-        return year == time.year && month == time.month && day > time.monthDay
+        return day > Time.getJulianDay(time.toMillis(false), time.gmtoff)
     }
 
     /**
      * Checks for [date] being yesterday
      */
     private fun isYesterday(date: Long): Boolean {
-        // Same year and month only, e.g. the 4th counts as yesterday when today is the 5th.
+        // Compares Julian day numbers, e.g. the 4th counts as yesterday when today is the 5th.
         val time = Time()
         time.set(date)
         val month = time.month
         val year = time.year
-        val day = time.monthDay
+        val day = Time.getJulianDay(date, time.gmtoff)
 
         time.set(System.currentTimeMillis())
 
-        return year == time.year && month == time.month && day + 1 == time.monthDay
+        return day + 1 == Time.getJulianDay(time.toMillis(false), time.gmtoff)
     }
 
     fun bind(date: Long) {
