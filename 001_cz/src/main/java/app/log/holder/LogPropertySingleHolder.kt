@@ -48,6 +48,12 @@ class LogPropertySingleHolder(
 
             return true
         }
+
+        override fun hashCode(): Int {
+            var result = title
+            result = 31 * result + value.toString().hashCode()
+            return result
+        }
     }
 
     companion object {
