@@ -47,12 +47,12 @@ data class ShownPin(
                             NetworkType.UMTS -> {
                                 // A UMTS key is the tertiary id without its last digit. For
                                 // example, 12345 is written as "1234:5".
-                                it.tertiaryId!! / 10
+                                it.tertiaryId?.div(10)
                             }
                             NetworkType.LTE -> {
                                 // LTE cells are grouped by area, and each entry is the cell's
                                 // frequency.
-                                it.areaId!!
+                                it.areaId
                             }
                             else -> {
                                 null
@@ -143,7 +143,7 @@ data class ShownPin(
         // one cell exists in total.
         return when (cells.size) {
             1 -> {
-                pins[0].cells[0].safeName
+                cells[0].safeName
             }
             else -> {
                 val items = arrayListOf<String>()
