@@ -26,9 +26,9 @@ internal class MonitorSecondaryCollapsedHolder(
         binding.startBand.visibility = if (!model.hasSmallEndText()) View.VISIBLE else View.GONE
 
         // Texts are overwritten on each bind, so a recycled row shows only the current model.
-        binding.start.text = model.start
-        binding.end.text = model.end
-        binding.smallEnd.text = model.smallEnd
+        binding.start.text = model.startText
+        binding.end.text = model.endText
+        binding.smallEnd.text = model.smallEndText
 
         // A click anywhere on the row calls onRefresh without passing the model.
         binding.rootView.setOnClickListener { onCollapseClick(it, listener) }
