@@ -180,10 +180,10 @@ private fun CellDetails.getSsRsrpLevel(): Int {
 }
 
 /**
- * Signal level (0 - 4) from [ssRsrp] using SS-RSRQ thresholds
+ * Signal level (0 - 4) based on [ssRsrq]
  */
 private fun CellDetails.getSsRsrqLevel(): Int {
-    val ssRsrq = ssRsrp()
+    val ssRsrq = ssRsrq()
     return when {
         ssRsrq == null -> NO_SIGNAL
         ssRsrq >= -6 -> LEVEL_4
