@@ -47,7 +47,7 @@ object CellToNotification {
             text.append(it)
         }
 
-        (preferred.networkType.bandwidthMhz ?: preferred.networkType.bandwidthKhz)?.let {
+        (preferred.networkType.bandwidthMhz?.toDouble() ?: preferred.networkType.bandwidthKhz?.div(1000.0))?.let {
             if (text.isNotEmpty()) text.appendSeparator()
             // FORMAT keeps at most one decimal, so 15.0 prints "15" and 1.44 prints "1.4".
             text.append(FORMAT.format(it))
