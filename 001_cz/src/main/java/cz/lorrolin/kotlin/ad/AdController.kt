@@ -38,7 +38,7 @@ class AdController(
     val showAds: Flow<Boolean> = combine(
         dismissed,
         allowed
-    ) { isDismissed, isAllowed -> isDismissed && isAllowed }
+    ) { isDismissed, isAllowed -> !isDismissed && isAllowed }
 
     /**
      * Nothing here resets the dismissal, so it lasts for this instance's lifetime.
