@@ -106,16 +106,17 @@ class LteMatcher(
         return if (mcc != null && mnc != null && idShort != null && plmn != null) {
             val cells = importedDao.getCellsForLocation(mcc, mnc, idShort, plmn)
 
-            val locations = cells.mapNotNull { it.operatorInfo.location }
+            val locatedCells = cells.filter { it.operatorInfo.location != null }
+            val locations = locatedCells.mapNotNull { it.operatorInfo.location }
 
             // && binds before ||, so without both a known user location and a TA, the match is
             // accepted only when exactly one imported location exists.
             return if (usersKnownLocation != null && ta != null || locations.size == 1) {
-                locations.firstNotNullOfOrNull { gps ->
+                locations.withIndex().firstNotNullOfOrNull { (index, gps) ->
                     LocatorImpl(
                         gps.latitude,
                         gps.longitude,
-                        location = cells[0].operatorCode?.let { matchedOpCode -> PREFIX + matchedOpCode }
+                        location = locatedCells[index].operatorCode?.let { matchedOpCode -> PREFIX + matchedOpCode }
                     ).takeIf {
                         if (usersKnownLocation != null && ta != null)
                             isInRange(ta, usersKnownLocation, gps)
