@@ -206,7 +206,8 @@ class Processor(
     @SuppressLint("MissingPermission")
     fun onSimChanged(sim: Int) {
         setNotificationSim(sim)
-        cellsState.value = data
+        // A new timestamp makes the state differ, so observers pick the cell of the new SIM
+        cellsState.value = data.copy(timestamp = System.currentTimeMillis())
     }
 
 }
