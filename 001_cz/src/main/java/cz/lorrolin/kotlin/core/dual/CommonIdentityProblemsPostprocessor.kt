@@ -81,7 +81,7 @@ internal class CommonIdentityProblemsPostprocessor {
             val cell1 = currentMain.getOrNull(0)
             val cell2 = currentMain.getOrNull(1)
             val last1 = lastMain.find { cell1 != null && it.cellCode == cell1.cellCode }
-            val last2 = lastMain.find { cell2 != null && it.cellCode == cell2.cellCode }
+            val last2 = lastMain.find { if (cell2 != null) it.cellCode == cell2.cellCode else cell1 != null && it.cellCode != cell1.cellCode }
 
             // Elements are non-null, so a null cell1 means currentMain is empty; a lone cell1 is
             // checked only against the previous cells.
