@@ -293,7 +293,7 @@ class CaughtDao(
                 "geolocation" to location,
                 "geolocation_acc" to accuracy,
             ),
-            "ci > ? AND ci < ? AND mcc = ? AND mnc = ? AND technology = ?", // all LTE cells of the given eNB
+            "ci >= ? AND ci < ? AND mcc = ? AND mnc = ? AND technology = ?", // all LTE cells of the given eNB
             arrayOf((enbId shl 8).toString(), ((enbId + 1) shl 8).toString(), mcc.toString(), mnc.toString(), NetworkType.LTE.code.toString())
         )
     }
