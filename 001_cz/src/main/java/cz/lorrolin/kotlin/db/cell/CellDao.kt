@@ -128,6 +128,7 @@ abstract class CellDao<T : AbstractCell>(context: Context, uri: Uri) :
      * in the same order.
      */
     override fun countByIds(plmns: Collection<PlmnCode>): Int {
+        if (plmns.isEmpty()) return 0
         val predicate = List(plmns.size) {
             "(mcc = ? AND mnc = ?)"
         }.joinToString(separator = " OR ")
