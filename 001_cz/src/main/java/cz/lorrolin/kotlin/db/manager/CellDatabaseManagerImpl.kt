@@ -219,7 +219,7 @@ internal class CellDatabaseManagerImpl(
                 )
             }
 
-            if (saved.area != alsoMatch.area && original.areaOverride == alsoMatch.area) {
+            if (saved.area != alsoMatch.area && original.areaOverride == alsoMatch.area && original.areaOverride != null) {
                 merged = merged.copy(
                     area = alsoMatch.area
                 )
@@ -368,7 +368,7 @@ internal class CellDatabaseManagerImpl(
                      */
                     is CellAction.Copy -> DbCellResult(
                         requestCell = it.request,
-                        resultCell = resultMap[it.model]
+                        resultCell = resultMap[it.model] ?: it.model
                     )
                     /**
                      * Maps resolved model to entry
