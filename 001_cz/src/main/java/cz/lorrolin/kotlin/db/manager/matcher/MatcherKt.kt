@@ -12,7 +12,7 @@ internal fun score(
         model: AndroidCell,
         candidate: AbstractCell
 ) = matcher.resultOf(
-        sameCid = model.longIdentity == candidate.cellId,
-        sameLac = model.codeAlt == candidate.codeAlt,
-        sameSource = model.areaOverride == candidate.areaOverride
+        model.longIdentity == candidate.cellId,
+        model.codeAlt == candidate.codeAlt,
+        model.areaOverride == candidate.areaOverride
 )
