@@ -102,7 +102,7 @@ internal class NeighbourCache : ManagerLifecycle {
     fun getCell(cell: NeighbourCellManager.CellInfo2): AbstractCell? = synchronized(lock) {
         val key = createKey(cell)
         val value = if (key != null) cache[key] else null
-        if (key != null && value != null) cache[key] = value.copy()
+        if (key != null && value != null) cache[key] = value.copy(round = round)
         value?.cell
     }
 
