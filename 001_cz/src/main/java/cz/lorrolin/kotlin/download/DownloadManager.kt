@@ -73,6 +73,12 @@ class DownloadManager(
             }
 
             override fun onResponse(call: Call, response: Response) {
+                if (!response.isSuccessful) {
+                    response.close()
+                    callback.onFinished(item, progressCache.size > 1)
+                    progressCache.remove(item.resolvedUrl)
+                    return
+                }
                 val inputStream: InputStream? = response.body?.byteStream()
 
                 // A null body writes no file, yet the callback below still runs.
@@ -82,7 +88,7 @@ class DownloadManager(
                         input.copyTo(output)
                     }
                 }
-                callback.onFailed(item, path, progressCache.size > 1)
+                callback.onDownloadComplete(item, path, progressCache.size > 1)
                 progressCache.remove(item.resolvedUrl)
             }
         })
