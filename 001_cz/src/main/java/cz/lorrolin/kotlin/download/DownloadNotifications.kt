@@ -165,15 +165,15 @@ class DownloadNotifications(
         builder.setSmallIcon(android.R.drawable.stat_sys_download_done)
         builder.setStyleSafely(NotificationCompat.BigTextStyle().bigText(context.getString(R.string.db_resolve_error)))
 
-        // With the fixed request code 1002 and FLAG_UPDATE_CURRENT, start intents that differ only
-        // in extras share one PendingIntent whose extras are replaced by the latest.
+        // The request code is data.id, so each package keeps its own PendingIntent and extras
+        // under FLAG_UPDATE_CURRENT.
         builder.addAction(
             NotificationCompat.Action.Builder(
                 R.drawable.ic_refresh_notification_24dp,
                 context.getString(R.string.retry),
                 PendingIntent.getService(
                     context,
-                    1002,
+                    data.id,
                     MakeMeSmarterService.createStartIntent(context, data),
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntentUtils.getFlags()
                 )
