@@ -18,6 +18,7 @@ import java.text.NumberFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
@@ -163,6 +164,7 @@ class MakeMeSmarterService : Service(), DownloadCallback, ImportRepository.Impor
     override fun onDestroy() {
         super.onDestroy()
         importRepository.listeners.remove(this)
+        scope.cancel()
     }
 
     /**
