@@ -85,9 +85,9 @@ internal class AndroidSource(context: Context) : LocationSource {
     @RequiresPermission(allOf = [Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION])
     @Throws(InterruptedException::class)
     override suspend fun awaitLocation(): Location? {
-        // allProviders includes disabled providers, so network is chosen whenever the device has
-        // one.
-        val provider = if (LocationManager.NETWORK_PROVIDER in locationManager.allProviders) {
+        // getProviders(true) lists only enabled providers, so network is chosen whenever it is
+        // enabled.
+        val provider = if (LocationManager.NETWORK_PROVIDER in locationManager.getProviders(true)) {
             LocationManager.NETWORK_PROVIDER
         } else {
             Criteria()
