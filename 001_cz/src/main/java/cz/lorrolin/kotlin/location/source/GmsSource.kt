@@ -24,6 +24,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 
 class GmsSource(val context: Context) : LocationSource {
@@ -41,7 +42,7 @@ class GmsSource(val context: Context) : LocationSource {
             .lastLocation
             .addOnCompleteListener {
                 // The result is null when no last location is available.
-                cont.resume(it.result)
+                cont.resume(if (it.isSuccessful) it.result else null)
             }
     }
 
@@ -87,12 +88,12 @@ class GmsSource(val context: Context) : LocationSource {
     }
 
     @RequiresPermission(allOf = [ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION])
-    suspend fun requestSingleUpdate(client: FusedLocationProviderClient) = suspendCoroutine<Location?> {
+    suspend fun requestSingleUpdate(client: FusedLocationProviderClient) = suspendCancellableCoroutine<Location?> {
         val request = LocationRequest.Builder(PRIORITY_LOW_POWER, 1_000L).build()
         val callback = object : LocationCallback() {
 
             override fun onLocationResult(location: LocationResult) {
-                it.resume(location.lastLocation)
+                if (it.isActive) it.resume(location.lastLocation)
                 // Only the first result may resume the continuation; unregistering stops further
                 // deliveries.
                 client.removeLocationUpdates(this)
@@ -103,6 +104,7 @@ class GmsSource(val context: Context) : LocationSource {
             request, callback,
             handlerThread.looper
         )
+        it.invokeOnCancellation { client.removeLocationUpdates(callback) }
     }
 
 }
