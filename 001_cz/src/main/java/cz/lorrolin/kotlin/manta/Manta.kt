@@ -211,6 +211,7 @@ class Manta(
 
         // Launched outside [scope], so cancelChildren in stop() does not reach it; it is cancelled
         // through cellJob instead.
+        cellJob?.cancel()
         cellJob = CoroutineScope(Dispatchers.Default).launch {
             MappedCellFlow(processor.dataFlow).distinctUntilChanged().collect(CellCollector(this@Manta))
         }
