@@ -29,6 +29,7 @@ private var job: Job? = null
 /**
  * Asks for a calibration run; one schedule runs at a time and repeats while runs are asked for.
  */
+@Synchronized
 fun calibrate() {
     running.set(true)
     if (job?.isActive != true) {
@@ -41,6 +42,13 @@ fun calibrate() {
  * is known, so the stored step stays.
  */
 private fun fetchCalibrationState(): Pair<CalibrationMode, CalibrationJobState>? = null
+
+@Synchronized
+private fun continueSchedule(): Boolean {
+    val more = !AppPreferences.isMantaCalibrated() && running.get()
+    if (!more) job = null
+    return more
+}
 
 private suspend fun calibrationSchedule() {
     // Clearing the flag before fetching means a run requested during the fetch sets it again,
@@ -63,7 +71,7 @@ private suspend fun calibrationSchedule() {
     }
 
     // Keep polling until calibrated or until no further run was requested
-    while (!AppPreferences.isMantaCalibrated() && running.get()) {
+    while (continueSchedule()) {
         running.set(false)
         fetchCalibrationState()?.let { (mode, state) ->
             AppPreferences.setMantaCalibrated(state == CalibrationJobState.COMPLETE)
