@@ -17,7 +17,7 @@ public interface MantaDao {
      * Returns at most 10 (nb, mcc, mnc) keys that occur in more than 3 manta_cell rows, ordered by
      * tas descending.
      */
-    @Y("SELECT COUNT(id) count, nb, mcc, mnc, (SELECT SUM(ta) FROM manta_measurement WHERE manta_id = id) tas FROM manta_cell WHERE EXISTS(SELECT SUM(ta) FROM manta_measurement WHERE manta_id = id AND ta >= 1) GROUP BY nb, mcc, mnc HAVING count > 3 ORDER BY tas DESC LIMIT 10")
+    @Y("SELECT COUNT(id) count, nb, mcc, mnc, (SELECT SUM(ta) FROM manta_measurement WHERE manta_id = id) tas FROM manta_cell WHERE EXISTS(SELECT 1 FROM manta_measurement WHERE manta_id = id AND ta >= 1) GROUP BY nb, mcc, mnc HAVING count > 3 ORDER BY tas DESC LIMIT 10")
     @m
     Object getCalibrationCandidates(@Y3.l d<? super List<CalibrationCell>> continuation);
 
