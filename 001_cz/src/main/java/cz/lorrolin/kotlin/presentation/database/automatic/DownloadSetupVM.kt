@@ -201,14 +201,15 @@ class DownloadSetupVM(
 
     val buttonPurpose = combine(
         regionFlow,
-        step
-    ) { regions, step ->
+        step,
+        adapterItems.asFlow()
+    ) { regions, step, items ->
         when {
             // With regions chosen on the first step, the button advances instead of saving.
             regions.selectedItem.isNotEmpty() && step == MIN_STEP -> DetailState.SaveAction.NEXT
-            // Reads the last list emitted by adapterItems, which is not an input here. It is
-            // re-read only when regions or step change.
-            adapterItems.value?.isSaveAllowed() == true -> DetailState.SaveAction.SAVE
+            // Uses the latest list emitted by adapterItems, which is an input here, so it is
+            // re-read whenever the list changes.
+            items.isSaveAllowed() -> DetailState.SaveAction.SAVE
             else -> DetailState.SaveAction.NONE
         }
     }.asLiveData()
