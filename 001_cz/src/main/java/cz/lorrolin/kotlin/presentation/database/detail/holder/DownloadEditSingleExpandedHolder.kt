@@ -40,7 +40,6 @@ class DownloadEditSingleExpandedHolder(
                         handleCheckedChange(item, opt, button, checked)
                     }
                 }
-                root.setOnClickListener { handleRootClick(it) }
 
                 options.addView(inflated.root)
             }
