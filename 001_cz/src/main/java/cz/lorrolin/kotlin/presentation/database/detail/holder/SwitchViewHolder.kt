@@ -13,6 +13,7 @@ internal class SwitchViewHolder(
 
     override fun bind(model: SelectorState.FlagSelector) {
         with(binding) {
+            downloadSwitch.setOnCheckedChangeListener(null)
             downloadSwitch.isChecked = model.description
             // Tapping anywhere on the row toggles the switch
             root.setOnClickListener {
