@@ -88,6 +88,7 @@ class DownloadListFragment : BaseToolbarFragment(), DatabaseListAdapter.Listener
     }
 
     override fun onDestroyView() {
+        requireBinding().recyclerView.adapter = null
         super.onDestroyView()
         // The fragment can outlive its view, for example on the back stack. Clearing this releases
         // the old view hierarchy.
