@@ -31,6 +31,7 @@ class DownloadListVM(
     // State
     private val _state = MutableStateFlow(DownloadListUiState())
     val state = _state.asStateFlow()
+    @Volatile
     private var entries = emptyList<DatabaseEntry>()
 
     init {
