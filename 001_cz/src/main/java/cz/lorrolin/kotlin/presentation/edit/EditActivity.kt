@@ -210,8 +210,8 @@ class EditActivity : BaseToolbarActivity(), EditCallbacks, SingleChoiceDialog.Ch
                 // On completion alpha is set to the exact value for the end state. States other
                 // than motionStart and motionEnd leave the overlay alpha untouched.
                 when (currentId) {
-                    R.id.motionStart -> 0f
-                    R.id.motionEnd -> 1f
+                    R.id.motionStart -> 1f
+                    R.id.motionEnd -> 0f
                     else -> null
                 }?.also {
                     binding.mapOverlay.alpha = it
