@@ -95,12 +95,11 @@ class LogVM(
                 .collect { getCells().emit(it) }
         }
 
-        // activeFlag is also written by the bandInLocation collector below. Whichever emits last
-        // decides its value.
+        // activeFlag is also written by the bandInLocation collector below. Both follow whether a
+        // band is present in the location.
         viewModelScope.launch(Dispatchers.IO) {
-            getCells()
-                .map { cells -> cells.cursor?.count ?: 0 }
-                .collect { count -> activeFlag.emit(count > 0) }
+            combine(getCells(), repo.bandInLocation) { _, current -> current != null }
+                .collect { active -> activeFlag.emit(active) }
         }
 
         // Builds operator filter from operators present in log
