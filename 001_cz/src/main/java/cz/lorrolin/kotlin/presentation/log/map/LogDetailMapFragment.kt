@@ -40,10 +40,6 @@ class LogDetailMapFragment : SupportMapFragment(), OnMapReadyCallback, MapSelect
 
     private lateinit var pinGenerator: PinDrawableGenerator
 
-    init {
-        getMapAsync(this)
-    }
-
     override fun onAttach(context: Context) {
         super.onAttach(context)
         pinGenerator = PinDrawableGenerator(context)
@@ -99,6 +95,7 @@ class LogDetailMapFragment : SupportMapFragment(), OnMapReadyCallback, MapSelect
         super.onViewCreated(view, savedInstanceState)
         // The view stays invisible until onMapReady fades it in.
         view.alpha = 0f
+        getMapAsync(this)
     }
 
     private fun applyLocation(model: LogMapModel?) {
