@@ -20,10 +20,10 @@ class MainFragment : BaseToolbarFragment(), ViewPager.OnPageChangeListener, Cell
 
     private var _binding: LayoutBasePagerBinding? = null
     /**
-     * Lazy, so parentFragmentManager is first read after the fragment is attached; reading it
+     * Lazy, so childFragmentManager is first read after the fragment is attached; reading it
      * earlier throws.
      */
-    private val adapter: MainAdapter by lazy { MainAdapter(parentFragmentManager) }
+    private val adapter: MainAdapter by lazy { MainAdapter(childFragmentManager) }
     private val binding: LayoutBasePagerBinding
         get() = _binding!!
 
