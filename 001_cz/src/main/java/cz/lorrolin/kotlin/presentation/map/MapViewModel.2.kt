@@ -92,6 +92,7 @@ class MapViewModel(
     override fun onCleared() {
         super.onCleared()
         cursor?.closeSafely()
+        mantaJob.cancel()
     }
 
     /**
@@ -136,6 +137,7 @@ class MapViewModel(
                 }
             }
         } else {
+            mantaJob.cancelChildren()
             mapState.update { MantaUiState() }
         }
     }
@@ -231,6 +233,7 @@ class MapViewModel(
     }
 
     private var projectionJob: Job? = null
+    private var pendingProjection: Projection? = null
 
     /**
      * Base for which we load map data
@@ -250,13 +253,13 @@ class MapViewModel(
             projectionJob?.cancelIfActive()
             projectionFlow.tryEmit(value)
         } else {
-            // Non-immediate calls are throttled. The first call starts a 200 ms timer and emits
-            // its own value. Calls made while that timer is pending are ignored rather than
-            // queued.
+            // Non-immediate calls are throttled. The first call starts a 200 ms timer, and when
+            // it ends the latest value received so far is emitted.
+            pendingProjection = value
             if (projectionJob == null || projectionJob!!.isCompleted) {
                 projectionJob = viewModelScope.launch {
                     delay(200)
-                    projectionFlow.tryEmit(value)
+                    pendingProjection?.let { projectionFlow.tryEmit(it) }
                 }
             }
         }
@@ -337,9 +340,9 @@ class MapViewModel(
                     val current = input.projection.center.distanceTo(item.center)
                     // A missing or negative latestValue counts as 0. For example, latestValue 500
                     // with maxDistance 1000 gives 0.5, and the flag is set if any active area
-                    // center lies farther than 0.5 from the projection center.
+                    // center lies farther than 0.5 of maxDistance from the projection center.
                     val percent = max(latestValue ?: 0.0, 0.0) / m.maxDistance
-                    return@any current > percent
+                    return@any current / m.maxDistance > percent
                 }
 
                 modelFlow.tryEmit(
