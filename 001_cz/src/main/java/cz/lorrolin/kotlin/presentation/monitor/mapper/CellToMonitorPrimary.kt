@@ -74,7 +74,7 @@ object CellToMonitorPrimary : MapperHelper() {
                 }
 
                 cell.networkType.rscp?.let { rscp ->
-                    addIntRow(context, R.string.rscp, rscp, R.string.unit_db, delta = old?.networkType?.rscp?.let { createDelta(it, rscp) } )
+                    addIntRow(context, R.string.rscp, rscp, R.string.unit_dbm, delta = old?.networkType?.rscp?.let { createDelta(it, rscp) } )
                 }
 
                 cell.networkType.ecIo?.let { ecIo ->
