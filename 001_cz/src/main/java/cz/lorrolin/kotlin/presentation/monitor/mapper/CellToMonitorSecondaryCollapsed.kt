@@ -157,7 +157,7 @@ object CellToMonitorSecondaryCollapsed : MapperHelper() {
                 }
                 cell.carrierInfo?.also {
                     it.name?.also { name ->
-                        line2.append(ctx.getString(R.string.sep_comma))
+                        if (line2.isNotEmpty()) line2.append(ctx.getString(R.string.sep_comma))
                         line2.append(name)
                     }
                 }
