@@ -40,7 +40,7 @@ abstract class BaseSettingsFragment : PreferenceFragmentCompat() {
             it.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, selectedIndex ->
                 val index = Integer.valueOf(selectedIndex.toString())
                 it.value = values[index]
-                true
+                false
             }
         }
     }
