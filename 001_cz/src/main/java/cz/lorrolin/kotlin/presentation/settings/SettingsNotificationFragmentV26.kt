@@ -57,7 +57,7 @@ class SettingsNotificationFragmentV26 : BaseSettingsFragment() {
             }
 
             // Simulates onPreferenceChanged callback
-            backgroundChannelPreference.isVisible = AppPreferences.isNotification()
+            dependentPreference.forEach { it?.isVisible = AppPreferences.isNotification() }
         }
         bindNotificationInformationPreference()
         bindNotificationIconStylePreference()
