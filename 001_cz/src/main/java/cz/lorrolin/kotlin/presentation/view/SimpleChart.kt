@@ -133,7 +133,7 @@ class SimpleChart @JvmOverloads constructor(
         var current = mutableListOf<Pair<Int, Double>>()
         // A value is added only while indices stay contiguous, and a null or absent value ends the
         // current run. With values at 0, 1 and 3, this gives the chunks [0, 1] and [3].
-        for (x in (0..size)) {
+        for (x in (0..size + 1)) {
             val y = values.firstOrNull { it.first == x }?.second
             if (y != null) {
                 current.add(Pair(x, y))
@@ -377,8 +377,8 @@ class SimpleChart @JvmOverloads constructor(
         // Event above it all
         for ((index, chunk) in events) {
             // Vertical dashed marker at each event index.
-            val x = index * step
-            canvas.drawLine(x, padding, x, availableHeight, dashedPaint)
+            val x = index * step + lineOffset
+            canvas.drawLine(x, padding, x, availableHeight + padding, dashedPaint)
         }
     }
 
