@@ -38,7 +38,7 @@ class LogRepository(private val dao: CellDao2) : SqlDsl {
 
     fun hasCells() = dao.hasCells()
 
-    fun deleteCell(id: Long) = dao.isCellPresent(id)
+    fun deleteCell(id: Long) = dao.deleteById(id)
 
     fun deleteCellById(id: Long) = dao.deleteById(id)
 
@@ -145,7 +145,7 @@ class LogRepository(private val dao: CellDao2) : SqlDsl {
             (isNull("caught_area") or ("caught_area" notEqualTo "area")) and ("area" inRange (1..65535)),
             (isNotNull("imported_cid") and ("imported_cid" notEqualTo "ci")) and ("ci" inRange (1L..68719476735L)),
             (isNull("imported_frequency") or ("imported_frequency" notEqualTo "frequency")) and
-                "frequency" inRange (1 until Int.MAX_VALUE)
+                ("frequency" inRange (1 until Int.MAX_VALUE))
         ).reduce { acc, filter -> acc.or(filter) } and deleteFilter
 
         /**
