@@ -66,6 +66,7 @@ class OperatorsRepository(
         }
     }
 
+    @Synchronized
     private fun clear() {
         cache.clear()
     }
@@ -117,20 +118,19 @@ class OperatorsRepository(
     @WorkerThread
     fun getJsons(): Array<MccMncJson>? {
         // tryAcquire does not wait: while update holds the permit, the bundled resource is read
-        // instead. The permit is held only while the file is opened.
-        val stream = if (hasCacheFile() && semaphore.tryAcquire()) {
+        // instead. The permit is held while the file is opened and parsed.
+        val fromFile = hasCacheFile() && semaphore.tryAcquire()
+        val stream = if (fromFile) {
             FileInputStream(getCacheFile())
-                .also {
-                    semaphore.release()
-                }
         } else {
             openBundledJson()
         }
 
         // If the bundled resource fails to parse too, that exception reaches the caller.
         return try {
-            parseJson(stream)
+            parseJson(stream).also { if (fromFile) semaphore.release() }
         } catch (e: Exception) {
+            if (fromFile) semaphore.release()
             // something's wrong with cached file, clear it out and return bundled data
             if (semaphore.tryAcquire()) {
                 getCacheFile().delete()
