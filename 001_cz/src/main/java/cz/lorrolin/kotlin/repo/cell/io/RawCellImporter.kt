@@ -115,7 +115,7 @@ class RawCellImporter : CellStreamImporter {
         if (type == NetworkType.UMTS) {
             // CID is packed above the 16-bit LAC; e.g. LAC 100 and CID 3 give 3 * 65536 + 100 =
             // 196708.
-            lac += cid * 65_536
+            lac += cid.toLong() * 65_536
         }
 
         // Rows without a LAC or position are dropped.
@@ -182,11 +182,13 @@ class RawCellImporter : CellStreamImporter {
 
                 // For MCC 208 / MNC 15, a second value of at least 4096 is shifted by 12 bits
                 // instead of 16; e.g. second value 5000 and column three 10 give 5000 * 4096 + 10
-                // = 20480010.
-                if (uLac >= 16 * 256 && mcc == 208 && mnc == 15) {
-                    long += uLac * 4096
+                // = 20480010. A missing second value gives the missing marker, so the row is dropped.
+                if (uLac == Int.MAX_VALUE) {
+                    long = Int.MAX_VALUE.toLong()
+                } else if (uLac >= 16 * 256 && mcc == 208 && mnc == 15) {
+                    long += uLac.toLong() * 4096
                 } else {
-                    long += uLac * 65_536
+                    long += uLac.toLong() * 65_536
                 }
                 long
             }
