@@ -67,9 +67,8 @@ fun a.getCells(): CellGroup<AndroidCell> {
     // Get serving cells
     val servingCells = info
         .filter { it.connectionStatus is PrimaryConnection }
-        .mapIndexedNotNull { index, cellInfo ->
+        .mapIndexedNotNull { _, cellInfo ->
             cellInfo.convertCell()?.let { cell ->
-                cell.setPci(index)
 
                 // The two branches differ only in the extra detect.d() argument.
                 val networkType = if (AppPreferences.isAdvancedDetectionEnabled()) {
