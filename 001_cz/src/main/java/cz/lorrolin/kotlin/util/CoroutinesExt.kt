@@ -21,6 +21,10 @@ fun Flow<Cursor>.bufferTimeout(duration: Long) : Flow<Cursor> {
             // 1000 is held and one arriving at 1001 is emitted.
             collect { next ->
                 if (lastEmittedAt == null || System.currentTimeMillis() - lastEmittedAt!! > duration) {
+                    lastCursor?.let {
+                        lastCursor = null
+                        it.close()
+                    }
                     lastEmittedAt = System.currentTimeMillis()
                     emit(next)
                 } else {
@@ -32,6 +36,10 @@ fun Flow<Cursor>.bufferTimeout(duration: Long) : Flow<Cursor> {
                     }
                     lastCursor = next
                 }
+            }
+            lastCursor?.let {
+                lastCursor = null
+                emit(it)
             }
         }
     }
