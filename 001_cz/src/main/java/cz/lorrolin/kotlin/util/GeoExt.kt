@@ -45,7 +45,7 @@ fun GeoPoint.offset(bearing: Double, distance: Double): GeoPoint {
     val lat2 = asin(sin(lat1) * cos(d) + cos(lat1) * sin(d) * cos(dr))
     val lng2 = lng1 + atan2(sin(dr) * sin(d) * cos(lat1), cos(d) - sin(lat1) * sin(lat2))
     // Example: 190° becomes (190 + 180) % 360 - 180 = -170°.
-    val lng3 = (lng2 + PI) % (2.0 * PI) - PI // Normalisation, half-closed interval [-180°, 180°)
+    val lng3 = ((lng2 + PI) % (2.0 * PI) + 2.0 * PI) % (2.0 * PI) - PI // Normalisation, half-closed interval [-180°, 180°)
 
     return Gps(Math.toDegrees(lat2), Math.toDegrees(lng3))
 }
