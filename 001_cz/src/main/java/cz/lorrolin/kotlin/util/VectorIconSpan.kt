@@ -44,7 +44,7 @@ class VectorIconSpan(context: Context) : ReplacementSpan() {
     override fun draw(canvas: Canvas, text: CharSequence, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
         canvas.drawBitmap(
             icon,
-            start + x,
+            x,
             top + ((sizePx - icon.height) / 3),
             null
         )
