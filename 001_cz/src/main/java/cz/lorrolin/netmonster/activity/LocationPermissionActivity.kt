@@ -56,15 +56,14 @@ class LocationPermissionActivity : BaseActivity() {
         if (grantResults.isNotEmpty()) {
             // The first denied result ends handling, so the main screen opens only when every
             // result is granted.
-            for (result in grantResults) {
+            for ((index, result) in grantResults.withIndex()) {
                 if(result == PackageManager.PERMISSION_GRANTED){
                     continue
                 }
-                // Checks phone state and fine location regardless of which permission was denied.
-                // If either gives no rationale, the system dialog may not show again, so app
+                // Checks the permission that was denied.
+                // If it gives no rationale, the system dialog may not show again, so app
                 // settings open instead.
-                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)
-                    && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[index])
                 ) {
                     // Permissions can still be requested again from this screen
                 } else {
