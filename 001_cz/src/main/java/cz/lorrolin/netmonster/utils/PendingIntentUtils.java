@@ -12,10 +12,10 @@ public final class PendingIntentUtils {
      * Returns proper flags for constructing PendingIntent based on SDK
      */
     public static final int flags() {
-        // From API 23 only FLAG_IMMUTABLE is set. A matching PendingIntent that already exists
-        // then keeps its old extras.
+        // From API 23 FLAG_IMMUTABLE is set as well. A matching PendingIntent that already exists
+        // then gets its extras replaced.
         return Build.VERSION.SDK_INT >= 23
-                ? PendingIntent.FLAG_IMMUTABLE
+                ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                 : PendingIntent.FLAG_UPDATE_CURRENT;
     }
 }
