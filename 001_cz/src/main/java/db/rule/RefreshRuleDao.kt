@@ -20,6 +20,7 @@ class RefreshRuleDao(context: Context) : ContentProviderBackedDao<RefreshRule>(c
     override fun enableAutoDownload(ids: List<Int>) {
         // One placeholder per id joined with OR, so [3, 7] gives "_id = ? OR _id = ?" with args
         // ["3", "7"].
+        if (ids.isEmpty()) return
         val query = ids.joinToString(" OR ") { "_id = ?" }
         val params = ids
                 .map { it.toString() }
