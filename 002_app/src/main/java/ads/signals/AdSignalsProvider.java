@@ -329,6 +329,7 @@ public final class AdSignalsProvider implements Runnable,
     public final void flushPendingEvents() {
         List events = this.pendingEvents;
         dl_2 delegate = this.getDelegate();
+        synchronized (events) {
         if (!events.isEmpty() && delegate != null) {
             for (Object[] args : (List<Object[]>) events) {
                 int size = args.length;
@@ -344,6 +345,7 @@ public final class AdSignalsProvider implements Runnable,
             }
             events.clear();
             return;
+        }
         }
     }
 
