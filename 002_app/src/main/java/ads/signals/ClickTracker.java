@@ -27,8 +27,8 @@ public final class ClickTracker {
     public ClickTracker(Context context, @Nullable ij0 listener, @Nullable eg0 config) {
         this.context = context;
         this.listener = listener;
-        // The supplied config is not used; a disabled default is always applied.
-        this.config = new eg0(false, Collections.emptyList());
+        // A disabled default is applied when no config is supplied.
+        this.config = config != null ? config : new eg0(false, Collections.emptyList());
     }
 
     public final void markClicked() {
