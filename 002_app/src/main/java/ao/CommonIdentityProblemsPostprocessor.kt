@@ -21,10 +21,15 @@ class CommonIdentityProblemsPostprocessor {
         val current0 = currentMain.getOrNull(0)
         val current1 = currentMain.getOrNull(1)
 
-        // Previous cells are paired with current ones by subscription ID. When nothing matches the
-        // result is null, which the checks treat as unknown.
+        // Previous cells are paired with current ones by subscription ID; with one current cell,
+        // last1 is the other previous cell. When nothing matches the result is null, which the
+        // checks treat as unknown.
         val last0 = lastMain.find { it.source.subscriptionId == current0?.subscriptionId }
-        val last1 = lastMain.find { it.source.subscriptionId == current1?.subscriptionId }
+        val last1 = if (current1 != null) {
+            lastMain.find { it.source.subscriptionId == current1.subscriptionId }
+        } else {
+            lastMain.find { it !== last0 }
+        }
 
         // With two current cells every check runs and the greatest key in SubscriptionKey's
         // ordering wins. The list is never empty, so max() cannot throw.
