@@ -33,7 +33,7 @@ public final class ApiMetadataCreatorWrapper implements Parcelable.Creator<ApiMe
     if (magic != -204102970) {
       // If we know that the ApiMetadata was not written, because the magic was not written, then
       // return the default one.
-      in.setDataPosition(position - Integer.BYTES);
+      in.setDataPosition(position);
       return ApiMetadata.getDefault();
     }
     // The marker has already been consumed at this point.
