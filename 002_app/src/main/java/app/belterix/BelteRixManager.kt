@@ -38,8 +38,10 @@ class BelteRixManager(private val context: Context, private val subscription: Ph
     private val scope = CoroutineScope(Dispatchers.Default.limitedParallelism(1))
 
     fun clearCells() {
-        cells.clear()
-        getNotificationManager()?.cancel(NOTIFICATION_ID)
+        synchronized(cells) {
+            cells.clear()
+            getNotificationManager()?.cancel(NOTIFICATION_ID)
+        }
     }
 
     private fun createDismissIntent(): PendingIntent {
@@ -113,22 +115,27 @@ class BelteRixManager(private val context: Context, private val subscription: Ph
 
     fun addNewCell(cell: AndroidCell) {
         // The cheap duplicate check runs first, so repeats never query the subscriptions.
-        if (isNewCell(cell) && isSubscribedCell(cell)) {
-            cells.add(cell)
-            showNotification()
+        synchronized(cells) {
+            if (isNewCell(cell) && isSubscribedCell(cell)) {
+                cells.add(cell)
+                showNotification()
+            }
         }
     }
 
     private fun showNotification(): Job {
         return scope.launch {
             // Counts all cells since the last clear, so the title keeps growing until dismissed.
-            val unseenCellsCount = cells.size
-            val notification = createNotificationBuilder()
-                .setContentTitle(context.resources.getQuantityString(R.plurals.notification_new_cell_title, unseenCellsCount, unseenCellsCount))
-                .setContentText(context.getString(R.string.notification_new_cell_subtitle))
-                .build()
+            synchronized(cells) {
+                val unseenCellsCount = cells.size
+                if (unseenCellsCount == 0) return@launch
+                val notification = createNotificationBuilder()
+                    .setContentTitle(context.resources.getQuantityString(R.plurals.notification_new_cell_title, unseenCellsCount, unseenCellsCount))
+                    .setContentText(context.getString(R.string.notification_new_cell_subtitle))
+                    .build()
 
-            getNotificationManager()?.notify(NOTIFICATION_ID, notification)
+                getNotificationManager()?.notify(NOTIFICATION_ID, notification)
+            }
         }
     }
 }
