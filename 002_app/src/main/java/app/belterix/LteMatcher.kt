@@ -79,11 +79,11 @@ class LteMatcher(
                         // Without both a position and an advance, a result is returned only when
                         // exactly one position exists, so an ambiguous identity yields null.
                         if ((pos == null || modulation == null).not() || ll.size == 1) {
-                            ll.firstNotNullOfOrNull { cellPos ->
+                            all.mapNotNull { r -> r.positions.getLocationData()?.let { it to r } }.firstNotNullOfOrNull { (cellPos, row) ->
                                 LocatorImpl(
                                     cellPos.latitude,
                                     cellPos.longitude,
-                                    all[0].positions.getLabel()?.let { LABEL_PREFIX + it }
+                                    row.positions.getLabel()?.let { LABEL_PREFIX + it }
                                 ).let {
                                     if (pos != null && modulation != null &&
                                         !isWithinRange(modulation, pos, cellPos)) null else it
@@ -112,7 +112,7 @@ class LteMatcher(
                     LocatorImpl(
                         cellPos.latitude,
                         cellPos.longitude,
-                        LABEL_PREFIX + (s.positions.getLabel())
+                        s.positions.getLabel()?.let { LABEL_PREFIX + it }
                     ).let {
                         if (pos != null && modulation != null && !isWithinRange(
                                 modulation,
