@@ -53,7 +53,7 @@ fun NativeAdBanner(
             },
             modifier = Modifier.fillMaxWidth(),
             onRelease = {},
-            update = {}
+            update = { it.setNativeAd(ad) }
         )
     }
 }
@@ -66,9 +66,13 @@ fun NativeAdBanner(adUnitId: String) {
     val isLoading = remember {
         mutableStateOf(true)
     }
+    val released = remember {
+        mutableStateOf(false)
+    }
     // Clearing to null after destroy makes a later onRelease call find nothing to destroy again.
     DisposableEffect(Unit) {
         onDispose {
+            released.value = true
             ad.value?.destroy()
             ad.value = null
         }
@@ -78,11 +82,16 @@ fun NativeAdBanner(adUnitId: String) {
         Box(modifier = Modifier.fillMaxWidth()) {
             AndroidView(
                 factory = { context ->
+                    released.value = false
                     val nativeView = TemplateView(context).apply {
                         // Built inside factory, so the request runs once per view creation, not on
                         // every recomposition.
                         val adLoader = AdLoader.Builder(context, adUnitId)
                             .forNativeAd { nativeAd ->
+                                if (released.value) {
+                                    nativeAd.destroy()
+                                    return@forNativeAd
+                                }
                                 ad.value?.destroy()
 
                                 // The previous ad has just been destroyed, so only one loaded ad
@@ -105,6 +114,7 @@ fun NativeAdBanner(adUnitId: String) {
                 },
                 modifier = Modifier.fillMaxWidth(),
                 onRelease = {
+                    released.value = true
                     ad.value?.destroy()
                     ad.value = null
                 },
