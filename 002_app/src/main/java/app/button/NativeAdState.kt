@@ -22,6 +22,8 @@ class NativeAdState(
 
   private var loading = false
 
+  @Volatile private var generation = 0
+
   val ad: NativeAd?
     get() = _adState.value
 
@@ -30,6 +32,7 @@ class NativeAdState(
   }
 
   fun destroyAd() {
+    generation++
     ad?.destroy()
     setAd(null)
   }
@@ -42,9 +45,10 @@ class NativeAdState(
         // callbacks clear it, so a failed load can be retried.
         if (!loading) {
           loading = true
+          val requestGeneration = generation
           val adLoader = AdLoader.Builder(context, adUnitId)
               .forNativeAd { nativeAd: NativeAd? ->
-                setAd(nativeAd)
+                if (requestGeneration == generation) setAd(nativeAd) else nativeAd?.destroy()
                 loading = false
               }
               .withAdListener(
