@@ -41,7 +41,7 @@ public final class SignalFonts {
     // listed here.
     manropeFamily =
         FontFamilies.of(
-            Fonts.create(R.font.manrope, FontWeight.medium(), 0, 0, 12, null),
+            Fonts.create(R.font.manrope, FontWeight.normal(), 0, 0, 12, null),
             Fonts.create(R.font.manrope_medium, FontWeight.medium(), 0, 0, 12, null),
             Fonts.create(R.font.manrope_semibold, FontWeight.semiBold(), 0, 0, 12, null),
             Fonts.create(R.font.manrope_bold, FontWeight.bold(), 0, 0, 12, null),
