@@ -11,7 +11,7 @@ object SignalFonts {
     // listed here.
     @JvmField
     val manropeFamily: FontFamily = FontFamily(
-        Font(R.font.manrope, FontWeight.Medium),
+        Font(R.font.manrope, FontWeight.Normal),
         Font(R.font.manrope_medium, FontWeight.Medium),
         Font(R.font.manrope_semibold, FontWeight.SemiBold),
         Font(R.font.manrope_bold, FontWeight.Bold),
