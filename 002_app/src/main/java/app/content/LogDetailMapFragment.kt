@@ -48,7 +48,13 @@ class LogDetailMapFragment : SupportMapFragment(), OnMapReadyCallback, ContentHo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view starts fully transparent; Animator fades it in once the map is ready.
         view.alpha = 0f
+        if (viewRecreated) {
+            viewRecreated = false
+            getMapAsync(this)
+        }
     }
+
+    private var viewRecreated = false
 
     private var googleMap: GoogleMap? = null
     private var circle: Circle? = null
@@ -249,6 +255,7 @@ class LogDetailMapFragment : SupportMapFragment(), OnMapReadyCallback, ContentHo
         googleMap = null
         circle = null
         marker = null
+        viewRecreated = true
     }
 
     override fun getHolder(): LogMapModel? {
