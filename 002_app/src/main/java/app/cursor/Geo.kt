@@ -103,7 +103,7 @@ fun GeoPoint.destinationPoint(bearing: Double, distance: Double): GeoPoint {
     val lon2 =
         lon1 + atan2(sin(b) * sin(disRad) * cos(lat1), cos(disRad) - sin(lat1) * sin(lat2))
     // Normalize longitude to -PI..PI before converting to degrees
-    return Gps(Math.toDegrees(lat2), Math.toDegrees((lon2 + PI) % (2 * PI) - PI))
+    return Gps(Math.toDegrees(lat2), Math.toDegrees(((lon2 + PI) % (2 * PI) + 2 * PI) % (2 * PI) - PI))
 }
 
 fun Location.fromLocation(): GeoPoint {
