@@ -35,7 +35,7 @@ class MantaSpan(context: Context) : ReplacementSpan() {
         paint: Paint
     ) {
         // Horizontal position of the icon
-        val offset = start + x
+        val offset = x
         // Vertical position of the icon
         val textOffset = top + (iconSize - icon.height) / 3
 
