@@ -56,7 +56,7 @@ class DownloadManager(
 
         // The item is registered before the request starts so that ProgressReporter can find it on
         // the first progress event and send onStart.
-        progressCache[item.resolvedUrl] = item
+        synchronized(progressCache) { progressCache[item.resolvedUrl] = item }
         val download = Request.Builder()
             .url(item.resolvedUrl)
             .build()
@@ -64,26 +64,41 @@ class DownloadManager(
         call.enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
                 // A missing package (an error status) is a failed download, not a file to import.
-                if (!response.isSuccessful) return onFailure(call, IOException("HTTP ${response.code}"))
+                if (!response.isSuccessful) {
+                    response.close()
+                    return onFailure(call, IOException("HTTP ${response.code}"))
+                }
                 val inputStream = response.body?.byteStream()
-                inputStream?.use {
-                    val outputStream = FileOutputStream(File(output))
-                    outputStream.use {
-                        inputStream.copyTo(it)
+                try {
+                    inputStream?.use {
+                        val outputStream = FileOutputStream(File(output))
+                        outputStream.use {
+                            inputStream.copyTo(it)
+                        }
                     }
+                } catch (e: IOException) {
+                    return onFailure(call, e)
+                }
+                val othersRunning = synchronized(progressCache) {
+                    val running = progressCache.size > 1
+                    // Remove download from pending tasks
+                    progressCache.remove(item.resolvedUrl)
+                    running
                 }
                 callback.onDownloadComplete(
                     item,
                     output,
-                    progressCache.size > 1
+                    othersRunning
                 )
-                // Remove download from pending tasks
-                progressCache.remove(item.resolvedUrl)
             }
 
             override fun onFailure(call: Call, e: IOException) {
-                callback.onDownloadFailed(item, progressCache.size > 1)
-                progressCache.remove(item.resolvedUrl)
+                val othersRunning = synchronized(progressCache) {
+                    val running = progressCache.size > 1
+                    progressCache.remove(item.resolvedUrl)
+                    running
+                }
+                callback.onDownloadFailed(item, othersRunning)
             }
         })
     }
@@ -102,7 +117,7 @@ class DownloadManager(
             contentLength: Long,
             done: Boolean
         ) {
-            val pack = progressCache[key]
+            val pack = synchronized(progressCache) { progressCache[key] }
             if (pack != null) {
                 if (isFirstProgressReported) {
                     isFirstProgressReported = false
