@@ -131,8 +131,10 @@ class CellImportRepository(
             emptyList()
         }.groupBy { it.plmn }
 
+        try {
         // Drop indexes while the data is added
         importedDao.dropIndexes()
+        try {
 
         var parserReader: InputStream?
         for (parser in parsers) {
@@ -195,14 +197,18 @@ class CellImportRepository(
         val time = System.currentTimeMillis() - startTimestamp
         Logger.log("Import done, chunk size $CHUNK_SIZE, total time: $time ms", this)
 
+        } finally {
         // Create indexes after all data was added
         importedDao.createIndexes()
         Logger.log("Indexes created, time: ${System.currentTimeMillis() - startTimestamp} ms", this)
+        }
 
         notifyFinish(request, saved, updated)
 
+        } finally {
         // Signal import is done and can be closed
         databaseManager.reset()
+        }
     }
 
     /**
