@@ -74,7 +74,7 @@ class GmsSource(
 
   @RequiresPermission(allOf = ["android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"])
   suspend fun requestSingleUpdate(fusedClient: FusedLocationProviderClient): Location? =
-    suspendCoroutine { cont ->
+    suspendCancellableCoroutine { cont ->
       val request =
         LocationRequest
           .Builder(Priority.PRIORITY_LOW_POWER, 1_000)
@@ -82,19 +82,21 @@ class GmsSource(
 
       // Results arrive on the background handler thread, not the main looper, so the continuation
       // resumes there.
+      val callback = LocationUpdateCallback(cont, fusedClient)
       fusedClient.requestLocationUpdates(
         request,
-        LocationUpdateCallback(cont, fusedClient),
+        callback,
         handlerThread.looper,
       )
+      cont.invokeOnCancellation { fusedClient.removeLocationUpdates(callback) }
     }
 
   private class TaskResultResumer(
     private val cont: CancellableContinuation<Location?>,
   ) : OnCompleteListener<Location> {
     override fun onComplete(task: Task<Location>) {
-      // The result is null when the provider has no cached location.
-      cont.resume(task.result)
+      // The result is null when the provider has no cached location or the task failed.
+      cont.resume(if (task.isSuccessful) task.result else null)
     }
   }
 
