@@ -21,6 +21,6 @@ data class LogUiFiltersState(
      * True if some filter option / technology / network filters were used
      */
     val filtered = filter != FilterOption.ALL ||
-            technologies.size != FilterTechnology.entries.size ||
+            (technologies.size != FilterTechnology.entries.size && technologies.isNotEmpty()) ||
             (networks.size != possibleNetworks.size && networks.isNotEmpty())
 }
