@@ -17,6 +17,8 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.cancellation.CancellationException
 import source.CursorSource.CursorModel
 import java.util.concurrent.Executors
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -109,34 +111,48 @@ abstract class BaseCursorAdapter<M, VH : RecyclerView.ViewHolder>(
                 // Cancels any diff still pending so only the newest model gets applied. The old
                 // cursor stays open until that work is gone.
                 supervisorJob.cancelChildren()
+                val settled = AtomicBoolean(false)
                 // Diff is calculated in the background, the result is applied on the main thread
                 currentJob = scope.launch(coroutineContext)  {
                     newCollectable.inUse = true
-                    val diffResult = suspendCancellableCoroutine {
-                        cancellableContinuation ->
-                        val diff = DiffUtil.calculateDiff(differ(newCursor,oldCollectable.cursor!!),true)
-                        // If the coroutine is cancelled after the diff finishes, the new model is
-                        // never applied, so its cursor is closed here instead of leaking.
-                        cancellableContinuation.resume(diff,{
-                            newCollectable.forceClose()
-                        })
+                    val diffResult = try {
+                        suspendCancellableCoroutine<DiffUtil.DiffResult> {
+                            cancellableContinuation ->
+                            val diff = DiffUtil.calculateDiff(differ(newCursor,oldCollectable.cursor!!),true)
+                            // If the coroutine is cancelled after the diff finishes, the new model is
+                            // never applied, so its cursor is closed here instead of leaking.
+                            cancellableContinuation.resume(diff,{
+                                if (settled.compareAndSet(false, true)) newCollectable.forceClose()
+                            })
+                        }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
                     }
                     // Swaps the model before dispatching updates so rebinds read the new cursor.
                     // The old cursor is closed last because the diff and earlier binds used it.
                     withContext(Dispatchers.Main) {
+                        settled.set(true)
                         currentModel = new
-                        diffResult.dispatchUpdatesTo(this@BaseCursorAdapter)
+                        if (diffResult != null) diffResult.dispatchUpdatesTo(this@BaseCursorAdapter)
+                        else notifyDataSetChanged()
                         onApplied?.invoke()
                         oldCollectable.forceClose()
                     }
                  }
+                currentJob?.invokeOnCompletion {
+                    if (settled.compareAndSet(false, true)) newCollectable.forceClose()
+                }
                 return
             }
         }
+        supervisorJob.cancelChildren()
         new.collectable?.inUse=true
         currentModel = new
         notifyDataSetChanged()
         onApplied?.invoke()
-        oldCollectable?.forceClose()
+        currentJob?.invokeOnCompletion { oldCollectable?.forceClose() } ?: oldCollectable?.forceClose()
     }
 }
