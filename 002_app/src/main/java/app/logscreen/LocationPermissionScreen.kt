@@ -61,6 +61,8 @@ fun LocationPermissionScreen(
     val requestMultiplePermissions = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissionsMap ->
+        // An empty map means the request was cancelled before the user answered: nothing to do.
+        if (permissionsMap.isEmpty()) return@rememberLauncherForActivityResult
         // Check if all permissions are granted
         val allPermissionsGranted = permissionsMap.values.reduce { acc, isGranted ->
             acc && isGranted
@@ -72,8 +74,10 @@ fun LocationPermissionScreen(
             onGrantPermissionClick()
         } else {
             // Check if permissions are permanently denied
-            if (!activity!!.shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE) ||
-                !activity.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if ((permissionsMap[Manifest.permission.READ_PHONE_STATE] != true &&
+                    !activity!!.shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) ||
+                (permissionsMap[Manifest.permission.ACCESS_FINE_LOCATION] != true &&
+                    !activity!!.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION))) {
                 onRequestPermission()
             }
         }
