@@ -186,7 +186,7 @@ class MapViewModel(
 
                 // Without a pass or a subscription, the manta state is reset to empty instead of
                 // observed.
-                if (!hasPass && !subscription.isSubscribed.value) {
+                if ((!hasPass && !subscription.isSubscribed.value) || cell.plmn == null || cell.effectiveCellId == null) {
                     mantaState.update { MantaUiState() }
                 } else {
                     mantaDao.observeCells(
@@ -249,20 +249,21 @@ class MapViewModel(
     fun selectPins(pins: List<Pin>) {
         selectedPins.value = ShownPin(pins)
         // Takes the first LTE cell with a cid, scanning the pins in order. If none qualifies,
-        // `setManta` is not called and any earlier manta load keeps running.
+        // the manta state is reset.
         val cell = pins.firstNotNullOfOrNull { pin ->
             pin.cells.firstOrNull { it.cid != null && it.technology == Technology.LTE }
         }
-        cell?.id?.let { setManta(it) }
+        setManta(cell?.id)
     }
 
     fun selectPin(pin: Pin) {
         selectedPins.value = ShownPin(pin)
         val cell = pin.cells.firstOrNull { it.cid != null && it.technology == Technology.LTE }
-        cell?.id?.let { setManta(it) }
+        setManta(cell?.id)
     }
 
     override fun onCleared() {
+        scope.cancel()
         // Closes only the cursor from the last completed query.
         cursor?.closeQuietly()
     }
