@@ -168,6 +168,15 @@ class PinInfoHolder(
                 .setListener(null)
                 .start()
         } else {
+            // A hide may still be running, so its listener is cleared first and the card returns
+            // to its shown state.
+            binding.root.animate()
+                .setListener(null)
+                .alpha(1f)
+                .translationY(0f)
+                .setDuration(250)
+                .setInterpolator(DecelerateInterpolator())
+                .start()
             TransitionManager.beginDelayedTransition(binding.root)
         }
     }
