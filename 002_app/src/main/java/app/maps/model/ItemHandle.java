@@ -22,7 +22,7 @@ public final class ItemHandle extends HandleBase {
         // A RemoteException from the delegate is rethrown unchecked as RuntimeRemoteException, so
         // callers need no try block.
         try {
-            return delegate.getSnippet();
+            return delegate.getId();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
