@@ -16,7 +16,7 @@ public final class StyleSpan extends AbstractSafeParcelable {
     // Instances are read back from a parcel through this creator. It must match ids 2 (style) and
     // 3 (segments) as written below.
     @NonNull
-    public static final Parcelable.Creator<StyleSpan> CREATOR = new CircleCreator(0);
+    public static final Parcelable.Creator<StyleSpan> CREATOR = new StyleSpanCreator();
     /** The stroke style to apply to the segments. */
     @SafeParcelable.Field(getter = "getStyle", id = 2)
     public final StrokeStyle style;
