@@ -107,6 +107,14 @@ class MonitorPrimaryHolder(
             root.setOnClickListener {
                 onCopyClick(model)
             }
+            // Hit rect depends on this model's secondary text, so it is refreshed after layout
+            root.post {
+                if (secondaryTechnologyText.isVisible) {
+                    expandTouchArea()
+                } else {
+                    root.touchDelegate = null
+                }
+            }
         }
     }
 
