@@ -13,10 +13,10 @@ import kotlinx.coroutines.withContext
  * Like [runBlocking], but ignoring thread interruptions while running in a blocking state.
  */
 internal fun <T> runBlockingUninterruptible(block: suspend CoroutineScope.() -> T): T {
-    // clears a pending interrupt before blocking
-    Thread.interrupted()
+    // clears a pending interrupt before blocking and restores it afterwards
+    val wasInterrupted = Thread.interrupted()
 
-    return runBlocking {
+    return try { runBlocking {
         val continuationInterceptor = coroutineContext[ContinuationInterceptor]!!
         val deferred = CompletableDeferred<T>()
 
@@ -45,5 +45,7 @@ internal fun <T> runBlockingUninterruptible(block: suspend CoroutineScope.() -> 
 
         // Rethrows the block's exception if it failed.
         deferred.getCompleted()
+    } } finally {
+        if (wasInterrupted) Thread.currentThread().interrupt()
     }
 }
