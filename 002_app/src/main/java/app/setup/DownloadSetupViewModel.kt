@@ -189,13 +189,11 @@ class DownloadSetupViewModel(
         list
     }.asLiveData()
 
-    val buttonPurpose: LiveData<ButtonPurposes> = regionSelection.combine(attempt) { regions, step ->
+    val buttonPurpose: LiveData<ButtonPurposes> = combine(regionSelection, attempt, adapterData.asFlow()) { regions, step, data ->
         if (regions.options.isNotEmpty() && step == 2) {
             ButtonPurposes.NEXT
         } else {
-            // Reads the last list adapterData delivered instead of recombining, so this may differ
-            // from what the new step would produce.
-            val data = adapterData.value
+            // Uses the latest list delivered by adapterData, so it follows the current step.
             if (data != null && isSaveable(data)) {
                 ButtonPurposes.SAVE
             } else {
@@ -258,15 +256,18 @@ class DownloadSetupViewModel(
     ) {
         // The rule stores no download link, so the first download takes the catalogue's.
         val rule = rulesDao.insert(operator.mccMnc, frequency, operator.source, operator.sourceLink, enabled)?.copy(url = operator.url)
+        var saved = false
 
         if (rule != null && regions.isNotEmpty()) {
             // Publish only when all regions were stored
             if (regionsDao.insertAll(rule.id, regions) == regions.size) {
                 val ruleRegions = regions.map { RefreshRuleRegion(rule.id, it.name, it.code) }
                 _result.postValue(StateHolder(rule.copy(regions = ruleRegions)))
+                saved = true
             }
         } else if (rule != null) {
             _result.postValue(StateHolder(rule))
+            saved = true
         }
 
         // The reset runs even when the insert returned null or the regions were not all stored,
@@ -274,8 +275,10 @@ class DownloadSetupViewModel(
         selectedRegions.value = emptyList()
         this.frequency.value = null
         attempt.value = 2
-        // Stops suggesting this PLMN, so it is not offered again.
-        AppPreferences.setOfferUpdate(operator.mccMnc.toPlmn(""), false)
+        // Stops suggesting this PLMN once its rule is saved, so it is not offered again.
+        if (saved) {
+            AppPreferences.setOfferUpdate(operator.mccMnc.toPlmn(""), false)
+        }
     }
 
     fun expand(step: Int) {
