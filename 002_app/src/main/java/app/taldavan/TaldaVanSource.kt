@@ -35,7 +35,7 @@ class TaldaVanSource(
                 LoadResult.Page(
                     data = items,
                     prevKey = prevKey,
-                    nextKey = null
+                    nextKey = if (items.isEmpty()) null else position + items.size
                 )
             } catch (e: Exception) {
                 // Query failures become an error page instead of propagating out of load.
