@@ -55,7 +55,7 @@ fun Fragment.attachBackAnimation(
 
             // Back cancelled: restore the view
             override fun handleOnBackCancelled() {
-                currentView?.animate()?.alpha(1f)?.translationX(0f)?.translationY(0f)?.setDuration(200)?.start()
+                currentView?.animate()?.alpha(1f)?.translationX(0f)?.translationY(0f)?.scaleX(1f)?.scaleY(1f)?.setDuration(200)?.start()
                 currentView = null
             }
 
@@ -71,7 +71,11 @@ fun Fragment.attachBackAnimation(
 
             // Back confirmed: navigate back
             override fun handleOnBackPressed() {
-                NavHostFragment.findNavController(this@attachBackAnimation).popBackStack()
+                if (!NavHostFragment.findNavController(this@attachBackAnimation).popBackStack()) {
+                    isEnabled = false
+                    this@attachBackAnimation.requireActivity().onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
+                }
                 currentView = null
             }
         })
