@@ -32,7 +32,6 @@ class DownloadEditSingleExpandedHolder(
             // The state is set before the listener is attached, so it does not report a selection.
             option.isChecked = it == item.selectedItem
             option.setOnCheckedChangeListener { buttonView, isChecked -> onItemCheckedChange(item, it, buttonView, isChecked) }
-            binding.root.setOnClickListener { onRootClick(it) }
             binding.options.addView(option)
         }
     }
