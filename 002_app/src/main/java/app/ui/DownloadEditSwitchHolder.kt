@@ -14,6 +14,7 @@ class DownloadEditSwitchHolder(
 ) : BaseViewHolder<SelectionOption.Header>(binding.root) {
 
     override fun bind(item: SelectionOption.Header) {
+        binding.downloadSwitch.setOnCheckedChangeListener(null)
         binding.downloadSwitch.isChecked = item.enabled
         binding.root.setOnClickListener { onSwitchRowClick(it) }
         binding.downloadSwitch.setOnCheckedChangeListener { buttonView, isChecked -> onCheckedChange(buttonView, isChecked) }
