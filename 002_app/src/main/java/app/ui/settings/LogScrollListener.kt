@@ -26,6 +26,8 @@ class LogScrollListener(private val up: View) : RecyclerView.OnScrollListener() 
             return
         }
         if (up.alpha == 0f) {
+            up.animate().cancel()
+            up.visibility = View.GONE
             return
         }
         up.animate()
