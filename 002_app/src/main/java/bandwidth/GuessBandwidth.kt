@@ -107,11 +107,11 @@ class GuessBandwidth(private val context: Context) {
 
             }
 
-        // Neighbours are gathered per main cell code, so only neighbours sharing a code with a
-        // main cell end up in the result.
+        // Neighbours are gathered per main cell code; neighbours with no matching main cell are
+        // kept as they are.
         return cells.copy(
             main = mainCells.flatMap { it.first },
-            neighbour = mainCells.flatMap { it.second }
+            neighbour = mainCells.flatMap { it.second } + cells.neighbour.filter { cell -> cells.main.none { it.cellIndex == cell.cellIndex } }
         )
 
     }
