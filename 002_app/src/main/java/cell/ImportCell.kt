@@ -34,12 +34,12 @@ data class ImportCell internal constructor(override val id: Long?, override val 
         ): ImportCell {
             // Besides negatives and Long.MAX_VALUE, cid also drops exactly 0x7FFFFFFF. Area keeps
             // 24 bits, 0 to 16777215. Code and frequency are checked against validationTechnology,
-            // but the raw technology is stored. An mnc or id of 0 becomes null, and savedAt is
+            // but the raw technology is stored. An id of 0 becomes null, and savedAt is
             // kept unchecked.
             return ImportCell(
                 id = cellId?.takeIf { it in 1L..Long.MAX_VALUE },
                 mcc = mcc?.takeIf { it in 100 until 1000 },
-                mnc = mnc?.takeIf { it in 1 until 1000 },
+                mnc = mnc?.takeIf { it in 0 until 1000 },
                 technology = technology,
                 cid = cid?.takeIf { it in 0L until Long.MAX_VALUE && it != 0x7FFFFFFF.toLong() },
                 area = area?.takeIf { it in 0..0x00FFFFFF },
