@@ -31,14 +31,11 @@ data class Position(val source: PositionSource, val text: String?, @FloatRange(f
         get() = latitude != null && longitude != null
 
     /**
-     * Converts this position into a `GeoPoint` when at least one coordinate is available;
-     * a missing coordinate is replaced by 0.
+     * Converts this position into a `GeoPoint` when both coordinates are available.
      */
     fun toGeoPoint(): GeoPoint? {
-        // Returns null only when both coordinates are missing. A single missing one becomes 0, so
-        // latitude 48.5 with no longitude gives Gps(48.5, 0.0). hasCoordinates, by contrast, needs
-        // both.
-        return if (latitude == null && longitude == null) null else Gps(latitude ?: 0.0, longitude ?: 0.0)
+        // Returns null when either coordinate is missing, matching hasCoordinates.
+        return if (latitude == null || longitude == null) null else Gps(latitude, longitude)
     }
 
     override fun describeContents(): Int {
