@@ -391,6 +391,7 @@ abstract class CellDao<T : CellInfoBase>(context: Context, uri: Uri) : ContentPr
     ): Int {
         // This needs two args per PLMN, in placeholder order; two PLMNs give "(mcc = ? AND mnc =
         // ?) OR (mcc = ? AND mnc = ?)" with 4 args.
+        if (plmns.isEmpty()) return 0
         return resolver.delete(
             /* url = */ uri,
             /* where = */ List(plmns.size) { "(mcc = ? AND mnc = ?)" }.joinToString(" OR "),
