@@ -33,10 +33,11 @@ class ImportJsonParser(
                     // An element that does not match JsonCell is logged and skipped. Any other
                     // failure aborts the whole parse.
                     try {
-                        yield(adapter.fromJson(reader))
+                        yield(adapter.fromJson(reader.peekJson()))
                     } catch (e: JsonDataException) {
                         e.printStackTrace()
                     }
+                    reader.skipValue()
                 }
             }.filterNotNull().map(::convertCell)
 
