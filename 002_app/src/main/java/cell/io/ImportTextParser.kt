@@ -83,9 +83,9 @@ class ImportTextParser : CellImportParser {
             else -> Technology.GSM
         }
 
-        if (technology == Technology.UMTS) {
+        if (technology == Technology.UMTS && cid != Int.MAX_VALUE.toLong()) {
             // E.g. location 12 and cid 345 give 12 * 65536 + 345 = 786777.
-            cid += location * 0x10000
+            cid += location * 0x10000L
         }
 
         // Int.MAX_VALUE marks an unparseable field. Records missing cid or coordinates are
@@ -143,15 +143,21 @@ class ImportTextParser : CellImportParser {
         val cid = when (technology) {
             Technology.GSM, Technology.CDMA, Technology.NR, Technology.TDSCDMA -> split[3].parseLong()
             // E.g. column 3 = 3 and column 5 = 1000 give 3 + 256 * 1000 = 256003.
-            Technology.LTE -> split[3].parseLong() + 0x100 * split[5].parseLong()
+            Technology.LTE -> split[3].parseLong().let { c ->
+                split[5].parseLong().let { e ->
+                    if (c == Int.MAX_VALUE.toLong() || e == Int.MAX_VALUE.toLong()) Int.MAX_VALUE.toLong() else c + 0x100 * e
+                }
+            }
             // E.g. RNC 5000, cid 7 gives 7 + 5000 * 65536 = 327680007, or 7 + 5000 * 4096 =
             // 20480007 for MCC 208 / MNC 15.
-            Technology.UMTS -> split[3].parseLong() + split[5].parseInteger()
+            Technology.UMTS -> split[5].parseInteger()
                 .let { rnc ->
                     when {
+                        // A missing RNC yields the missing-cid marker
+                        rnc == Int.MAX_VALUE -> Int.MAX_VALUE.toLong()
                         // MCC 208 / MNC 15 shifts larger RNCs by 12 bits only
-                        rnc >= 0x1000 && mcc == 208 && mnc == 15 -> rnc * 0x1000
-                        else -> rnc * 0x10000
+                        rnc >= 0x1000 && mcc == 208 && mnc == 15 -> split[3].parseLong() + rnc * 0x1000L
+                        else -> split[3].parseLong() + rnc * 0x10000L
                     }
                 }
             // This yields the missing-cid marker, so the record is dropped below.
