@@ -26,7 +26,7 @@ class NeighbourCache : CacheEditor {
         val key = toKey(request)
         if (key == null) null else {
             cells[key]?.let {
-                cells[key] = it.copy()
+                cells[key] = it.copy(round = round)
                 it.cell
             }
         }
