@@ -111,11 +111,9 @@ class MantaPassDaoImpl(__db: RoomDatabase) : PassDao {
 
     companion object {
         /**
-         * This DAO supplies no auto-migration specs.
+         * No extra type converters are listed.
          */
-        fun getMigrations(): List<KClass<*>> {
-            return emptyList<KClass<*>>()
-        }
+        fun getTypeConverters(): List<KClass<*>> = emptyList()
 
         private fun queryPasses(sql: String, _connection: SQLiteConnection): List<PassEntity> {
             val _stmt: SQLiteStatement = _connection.prepare(sql)

@@ -159,7 +159,7 @@ internal class MantaDb_Impl : MantaDb() {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     _typeConvertersMap.put(CellDao::class, CellDaoImpl.getTypeConverters())
     // PassDao's converters come from MantaPassDaoImpl, matching the object passDao() returns.
-    _typeConvertersMap.put(PassDao::class, MantaPassDaoImpl.getMigrations())
+    _typeConvertersMap.put(PassDao::class, MantaPassDaoImpl.getTypeConverters())
     return _typeConvertersMap
   }
 
