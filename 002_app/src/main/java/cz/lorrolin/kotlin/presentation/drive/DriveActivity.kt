@@ -263,7 +263,8 @@ class DriveActivity : BaseActivity(0) {
         override fun onReceive(context: Context, intent: Intent) {
             // A missing level extra is shown as 0%.
             val batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
-            activity.setBatteryPercent(batteryLevel)
+            val batteryScale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0)
+            activity.setBatteryPercent(if (batteryScale > 0) batteryLevel * 100 / batteryScale else batteryLevel)
         }
     }
 
