@@ -283,7 +283,7 @@ class EditViewModel(
                 val bulkEdit = bulkEditModel.value
                 // Node mode rewrites every stored cell sharing the eNodeB or gNodeB. Otherwise
                 // only this record is updated. In node mode a technology other than LTE or NR
-                // writes nothing, but onDone still runs.
+                // also updates only this record.
                 if (bulkEdit.mode == EditMode.NODE && bulkEdit.cellId != null) {
                     bulkEdit.cell?.let { cell ->
                         val expectedCellId = bulkEdit.cellId ?: 0L
@@ -293,6 +293,8 @@ class EditViewModel(
                             savedDao.updateLte(expectedCellId, cell.plmn?.mcc ?: 0, cell.plmn?.mnc ?: 0, values)
                         } else if (technology == Technology.NR) {
                             savedDao.updateByCellRange(expectedCellId, bulkEdit.nrGnbLength ?: 0, cell.plmn?.mcc ?: 0, cell.plmn?.mnc ?: 0, values)
+                        } else {
+                            savedDao.updateBatch(mapOf(cellId to values))
                         }
                     }
                 } else {
