@@ -95,7 +95,7 @@ class MainActivity : ToolbarActivity(), ClearHistoryDialog.ResultListener, Theme
         // Listens for changes in current destination and resets [backPressedCallback]
         navController.addOnDestinationChangedListener { _, _, _ ->
             backPressedCallback.isEnabled =
-                this@MainActivity.navController.currentBackStackEntry != null
+                this@MainActivity.navController.previousBackStackEntry != null
         }
 
         // Permissions
@@ -180,9 +180,9 @@ class MainActivity : ToolbarActivity(), ClearHistoryDialog.ResultListener, Theme
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // XOR flips FLAG_ACTIVITY_NEW_TASK. When it was set, this clears it, so handleDeepLink
+        // Clears FLAG_ACTIVITY_NEW_TASK, so handleDeepLink
         // navigates inside the current stack instead of restarting the task.
-        intent.flags = intent.flags xor Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.flags = intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK.inv()
 
         if (navController.handleDeepLink(intent)) {
             val handler = Handler(Looper.getMainLooper())
