@@ -58,7 +58,7 @@ class ExtendedRadioButton @JvmOverloads constructor(
         // 1500000 as "1.5 MB".
         val sizeText = when {
             size < 1000 -> "${sizeFormat.format(size)} ${context.getString(R.string.database_size_b)}"
-            size / 1000 > 1000 -> "${sizeFormat.format(size / 1000000.0)} ${context.getString(R.string.database_size_mb)}"
+            size / 1000 >= 1000 -> "${sizeFormat.format(size / 1000000.0)} ${context.getString(R.string.database_size_mb)}"
             else -> "${sizeFormat.format(size / 1000.0)} ${context.getString(R.string.database_size_kb)}"
         }
 
