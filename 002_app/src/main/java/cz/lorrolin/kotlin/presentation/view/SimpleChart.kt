@@ -136,7 +136,7 @@ class SimpleChart @JvmOverloads constructor(
         }
         endLegend = Legend("$min", 1.0, legendPaint)
 
-        data.first().raw?.let {
+        data.firstOrNull()?.raw?.let {
             accentColor = colorScale.colorFor(it)
         }
 
