@@ -175,12 +175,12 @@ public class CellDetailActivity extends ActionBarActivity {
                 // charAt(0) from running on empty text.
                 String[] splited = s.toString().split("\\.");
                 // Color EditView red, when value is not valid, black when OK
-                if(splited.length==2 && s.charAt(0)!='.' && Math.abs(Integer.parseInt(splited[0])) < 180) {
+                if(splited.length==2 && s.charAt(0)!='.' && Math.abs(Double.parseDouble(s.toString())) <= 90) {
                     double lat = Double.parseDouble(s.toString());
 
                     locationLat.setTextColor(getResources().getColor(R.color.black));
 
-                    if(lat != cellLocal.lon && cellLocal.lon != 0 && cellImported != null){
+                    if(lat != cellLocal.lat && cellLocal.lon != 0 && cellImported != null){
                        // If entered value is not same as already set (eg. NULL), don't bother with this
                         gpsRestore.setEnabled(true);
                     }
@@ -211,17 +211,16 @@ public class CellDetailActivity extends ActionBarActivity {
                 // the entity keeps its last valid latitude.
                 String[] splited = s.toString().split("\\.");
 
-                if(splited.length==2 && s.charAt(0)!='.' && Math.abs(Integer.parseInt(splited[0])) < 180){
-                    cellLocal.lat = Double.parseDouble(s.toString());
-
+                if(splited.length==2 && s.charAt(0)!='.' && Math.abs(Double.parseDouble(s.toString())) <= 90){
                     // If entered value is not same as already set (eg. NULL), don't bother with this
                     double lat = Double.parseDouble(s.toString());
-                    if(lat != cellLocal.lon && cellLocal.lon != 0 && cellImported != null){
+                    if(lat != cellLocal.lat && cellLocal.lon != 0 && cellImported != null){
                         gpsRestore.setEnabled(true);
                     }
                     else{
                         gpsRestore.setEnabled(false);
                     }
+                    cellLocal.lat = lat;
                     TorchService.torch().save().entity(cellLocal);
                 }
             }
@@ -234,13 +233,13 @@ public class CellDetailActivity extends ActionBarActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String[] splited = s.toString().split("\\.");
                 // Color EditView red, when value is not valid, black when OK
-                if(splited.length==2 && s.charAt(0)!='.' && Math.abs(Integer.parseInt(splited[0])) < 180) {
+                if(splited.length==2 && s.charAt(0)!='.' && Math.abs(Double.parseDouble(s.toString())) < 180) {
                     double lon = Double.parseDouble(s.toString());
 
                     locationLon.setTextColor(getResources().getColor(R.color.black));
 
                     // If entered value is not same as already set (eg. NULL), don't bother with this
-                    if(lon != cellLocal.lon && cellLocal.lon != 0){
+                    if(lon != cellLocal.lon && cellLocal.lon != 0 && cellImported != null){
                         gpsRestore.setEnabled(true);
                     }
                     else{
@@ -252,7 +251,7 @@ public class CellDetailActivity extends ActionBarActivity {
                     locationLon.setTextColor(getResources().getColor(R.color.red));
 
                     // Gps restore button should be disabled, if there is no local value
-                    if(cellLocal.lon == 0){
+                    if(cellLocal.lon == 0 || cellImported == null){
                         gpsRestore.setEnabled(false);
                     }
                     else{
@@ -267,18 +266,17 @@ public class CellDetailActivity extends ActionBarActivity {
                 // As with latitude, only valid text reaches the entity and the database; a
                 // half-typed value leaves the stored longitude unchanged.
                 String[] splited = s.toString().split("\\.");
-                if(splited.length==2 && s.charAt(0)!='.' && Math.abs(Integer.parseInt(splited[0])) < 180) {
-                    cellLocal.lon = Double.parseDouble(s.toString());
-
+                if(splited.length==2 && s.charAt(0)!='.' && Math.abs(Double.parseDouble(s.toString())) < 180) {
                     // If entered value is not same as already set (eg. NULL), don't bother with this
                     double lon = Double.parseDouble(s.toString());
-                    if(lon != cellLocal.lon && cellLocal.lon != 0){
+                    if(lon != cellLocal.lon && cellLocal.lon != 0 && cellImported != null){
                         gpsRestore.setEnabled(true);
                     }
                     else{
                         gpsRestore.setEnabled(false);
                     }
 
+                    cellLocal.lon = lon;
                     TorchService.torch().save().entity(cellLocal);
                 }
             }
