@@ -67,7 +67,7 @@ public class DatabaseActions {
         // Exported files go to the NetMonster folder on external storage, which is also where
         // imports are read from.
         String folderPath = Environment.getExternalStorageDirectory() + "/NetMonster";
-        int i = 1; // No. of cells exported
+        int i = 0; // No. of cells exported
         File logfold = new File(folderPath);
         logfold.setWritable(true);
         logfold.setReadable(true);
@@ -147,8 +147,11 @@ public class DatabaseActions {
 
             FileWriter fw = new FileWriter(file.getAbsoluteFile());
             BufferedWriter bw = new BufferedWriter(fw);
-            bw.write(logfile);
-            bw.close();
+            try {
+                bw.write(logfile);
+            } finally {
+                bw.close();
+            }
             showToast(context.getString(R.string.export_successful1) + " " + filename + " " + context.getString(R.string.export_successful2) + " " + i + " " + context.getString(R.string.export_successful3));
         } catch (IOException e) {
             showToast(context.getString(R.string.export_error));
@@ -419,8 +422,8 @@ public class DatabaseActions {
                     cellsRewrite.clear();
                 }
             }
-            // i started at 1, so the count shown is one more than the number of cells parsed.
-            notifyDownloadImportingSuccess(parentId, i, operatorName);
+            // i started at 1, so one is taken off to show the number of cells parsed.
+            notifyDownloadImportingSuccess(parentId, i - 1, operatorName);
             managerBuild(notificationid);
         } catch (IOException e) {
             Log.e("ERR", e.toString());
@@ -437,7 +440,7 @@ public class DatabaseActions {
     public void importCellsAuto(DatabaseImportListener listener, String filePath) {
         File sdcard = Environment.getExternalStorageDirectory();
         File file = new File(sdcard, "/NetMonster/" + filePath);
-        BufferedReader br;
+        BufferedReader br = null;
         CellDB newCell;
         String line;
         String[] subs;
@@ -454,6 +457,7 @@ public class DatabaseActions {
             while (br.readLine() != null) {
             	entries++;
             }
+            br.close();
         } catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -466,7 +470,7 @@ public class DatabaseActions {
 
             List<CellDB> cells = new ArrayList<>();
             while ((line = br.readLine()) != null) {
-                subs = line.split(";");
+                subs = line.split(";", -1);
 
                 if (subs.length == 8 || subs.length == 10) { //NMv4  & v3 parsing
                     validEntry = true;
@@ -509,6 +513,7 @@ public class DatabaseActions {
                     if (parsed != 5) {
                         // A malformed CLF operator code stops the import before any save.
                         listener.onFileReading(-4,-4);
+                        closeQuietly(br);
                         return;
                     }
 
@@ -545,6 +550,7 @@ public class DatabaseActions {
             // ****** From here on, it is modifying database, everything is scanned ******
             if (!validEntry) {
             	listener.onFileReading(-4, -4);
+                closeQuietly(br);
                 return;
             }
             // Close the reader //
@@ -596,7 +602,12 @@ public class DatabaseActions {
             }
         } catch (IOException e) {
             Log.e("ERR", e.toString());
+            closeQuietly(br);
         listener.onFileReading(-4, -4);
+        } catch (NumberFormatException e) {
+            Log.e("ERR", e.toString());
+            closeQuietly(br);
+            listener.onFileReading(-5, -5);
         }
     }
 
@@ -613,6 +624,14 @@ public class DatabaseActions {
                 return 4;
         }
         return 0;
+    }
+
+    private void closeQuietly(BufferedReader reader) {
+        if (reader == null) return;
+        try {
+            reader.close();
+        } catch (IOException ignored) {
+        }
     }
 
     private void notifyDownloadImportingSuccess(long id, int i, String operatorName) {
