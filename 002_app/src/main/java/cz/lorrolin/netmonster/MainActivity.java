@@ -324,8 +324,8 @@ public class MainActivity extends ActionBarActivity implements InternetDownload.
 	protected void onDestroy() {
 		telephonyManager.listen(listener, PhoneStateListener.LISTEN_NONE);
 		MonitorService_.intent(getApplication()).stop();
-		// Stamps the end time on the last cell occurrence so the log does not leave it open.
-		finishCurrentCell();
+		// When the activity is finishing, stamps the end time on the last cell occurrence so the log does not leave it open.
+		if (isFinishing()) finishCurrentCell();
 		super.onDestroy();
 	}
 
