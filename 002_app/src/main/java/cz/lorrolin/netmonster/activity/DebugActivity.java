@@ -311,9 +311,10 @@ public class DebugActivity extends BaseToolbarActivity {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     mLtePcc.setText(getString(R.string.debug_not_available) + " (Android P+)");
                 } else {
-                    String pcc = CellRepository.getInstance().getChannelConfigSource().getConfigs().toString();
+                    java.util.Collection<?> configs = CellRepository.getInstance().getChannelConfigSource().getConfigs();
+                    String pcc = configs.toString();
 
-                    if (pcc.isEmpty()) {
+                    if (configs.isEmpty()) {
                         pcc = getString(R.string.debug_not_available);
                     }
 
