@@ -75,10 +75,10 @@ class LocationPermissionActivity : BaseActivity() {
         // If the user denied some permissions ...
         if (grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
             // If he denied it but he can be asked again then wait for him to try again, otherwise navigate to App permissions
-            if (shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE) &&
-                shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
+            if (permissions.filterIndexed { i, _ -> grantResults[i] != PackageManager.PERMISSION_GRANTED }
+                    .all { shouldShowRequestPermissionRationale(it) }
             ) {
-                // Both rationales still showing means the user can be asked again, so the grant
+                // Every denied permission still showing a rationale means the user can be asked again, so the grant
                 // button stays in charge.
                 return
             }
