@@ -44,8 +44,9 @@ public abstract class BaseToolbarActivity extends BaseActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true); // set back arrows
         }
 
-        // Skipped for MainActivity only; every other activity passes R.dimen.space_6, in pixels.
-        if (!(this instanceof MainActivity)) {
+        // Skipped for MainActivity and when there is no toolbar; every other activity passes
+        // R.dimen.space_6, in pixels.
+        if (mToolbar != null && !(this instanceof MainActivity)) {
             ViewCompat.setElevation(mToolbar, (float)getResources().getDimensionPixelSize(R.dimen.space_6));
         }
     }
