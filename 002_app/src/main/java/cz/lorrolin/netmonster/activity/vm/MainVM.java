@@ -15,6 +15,7 @@ public class MainVM extends ViewModel {
     private MutableLiveData<Observer> mFabObserver = new MutableLiveData<>();
     private MutableLiveData<Integer> mFabIcon = new MutableLiveData<>();
     private MutableLiveData<Integer> mFabTitle = new MutableLiveData<>();
+    private Observer mRequestedFabObserver;
 
     /**
      * The FAB is shown exactly when a click observer is set.
@@ -29,10 +30,12 @@ public class MainVM extends ViewModel {
     }
 
     public void setFabClickObserver(@Nullable Observer observer) {
-        // Setting the observer already held does not emit again. postValue delivers later on the
+        // Setting the observer last requested does not emit again. postValue delivers later on the
         // main thread, unlike the icon and title setters.
-        if (!Objects.equals(mFabObserver.getValue(), observer))
+        if (!Objects.equals(mRequestedFabObserver, observer)) {
+            mRequestedFabObserver = observer;
             mFabObserver.postValue(observer);
+        }
     }
 
     public void setFabIcon(@DrawableRes int icon) {
