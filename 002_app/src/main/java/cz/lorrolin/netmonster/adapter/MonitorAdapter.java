@@ -103,13 +103,14 @@ public class MonitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     Object obj = mData.get(position);
                     if (obj instanceof Cell) {
                         Cell cell = (Cell) obj;
-                        // GSM uses the cell id. UMTS and LTE add frequency and code, e.g.
-                        // frequency 10700 plus code 42 gives 10742. Other technologies fall back
+                        // GSM uses the cell id. UMTS and LTE pack frequency into the high 32 bits
+                        // and code into the low 32 bits. Other technologies fall back
                         // to the view type.
                         switch (cell.getTechnology()) {
                             case GSM: return cell.getCid();
                             case UMTS:
-                            case LTE: return cell.getFrequency() + cell.getCode();
+                            case LTE: return ((long) cell.getFrequency() << 32)
+                                    | (cell.getCode() & 0xFFFFFFFFL);
                         }
                     }
                 }
@@ -229,7 +230,7 @@ public class MonitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Removes all {@link List} items containing {@link MccMnc} and notifies adapter.
+     * Removes all {@link Collection} items containing {@link MccMnc} and notifies adapter.
      */
     public void notifyRuleGone() {
         if (!mData.isEmpty()) {
@@ -239,9 +240,9 @@ public class MonitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             while(it.hasNext()) {
                 Object obj = it.next();
-                if (obj instanceof List) {
-                    List list = (List) obj;
-                    if (!list.isEmpty() && list.get(0) instanceof MccMnc) {
+                if (obj instanceof Collection) {
+                    Collection list = (Collection) obj;
+                    if (!list.isEmpty() && list.iterator().next() instanceof MccMnc) {
                         it.remove();
                     }
                 }
