@@ -224,8 +224,9 @@ public abstract class CursorAdapter<VH extends RecyclerView.ViewHolder> extends 
         if (mCursor != null && mCursor.moveToPosition(pos)) {
             // The row is read before notifying because the delete is keyed by the cell's id.
             Cell cell = CursorConverter.getCaughtCell(mCursor);
-            // RecyclerView is told about the removal before the content provider delete runs.
-            notifyItemRemoved(pos);
+            // RecyclerView is refreshed from the current cursor before the content provider delete
+            // runs; the row disappears once the new cursor is swapped in.
+            notifyDataSetChanged();
             App.getInstance().getContentResolver().delete(CaughtCell.CONTENT_URI, "_id = ?", new String[]{String.valueOf(cell.getId())});
         }
     }
