@@ -101,8 +101,7 @@ public class ChartHelper {
      * @param cell       Object from which data will be gathered
      */
     private void updateSim(ArrayList<ChartDataSource> dataSource, Cell cell) {
-        // A null cell or signal appends nothing, so this slot gains no point in this round while
-        // the others do.
+        // A null cell or signal gets a blank point, so this slot still advances with the others.
         if (cell != null && cell.getSignal() != null) {
             final Signal signal = cell.getSignal();
 
@@ -114,6 +113,8 @@ public class ChartHelper {
                 source.add(value != Float.MAX_VALUE ? value : null);
                 source.adjust(cell);
             }
+        } else {
+            insertBlank(dataSource);
         }
     }
 
