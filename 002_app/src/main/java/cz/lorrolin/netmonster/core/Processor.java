@@ -406,8 +406,13 @@ public class Processor implements TriangulationProvider.TriangulationListener {
                 }
             }
 
-            if (mMainCells.size() > 0) {
-                Cell cell = mMainCells.get(0);
+            Cell cell = null;
+            synchronized (mMainCells) {
+                if (mMainCells.size() > 0) {
+                    cell = mMainCells.get(0);
+                }
+            }
+            if (cell != null) {
                 // LTE uses the LTE scale; every other technology uses the GSM one.
                 if (cell.getTechnology() == Technology.LTE) {
                     return SignalUtils.getLteLevel(cell.getSignal());
