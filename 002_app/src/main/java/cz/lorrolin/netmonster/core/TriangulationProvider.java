@@ -76,6 +76,8 @@ public class TriangulationProvider {
     }
 
     private void downloadLocation(final Cell cell, @NonNull final TriangulationListener listener) {
+        // onDestroy may clear mOriginal while this runs, so the handler is read once, up front.
+        final Handler original = mOriginal;
         Api api = ApiHelper.getApi();
         try {
             final TriangulationResult result = api.getLocation(cell.getCid(), cell.getAreaCode(), cell.getNetworkCode().getMcc(), cell.getNetworkCode().getMnc(), cell.getTechnology() == Technology.GSM);
@@ -104,7 +106,7 @@ public class TriangulationProvider {
                     String addressOutput = addressString + " (\u00B1 " + (int) result.getAccuracy() + " m)";
                     result.setLocation(addressOutput);
 
-                    mOriginal.post(new Runnable() {
+                    if (original != null) original.post(new Runnable() {
                         @Override
                         public void run() {
                             listener.onLocationObtained(cell, result);
@@ -116,7 +118,7 @@ public class TriangulationProvider {
                     String currentCoordinates = result.getLatitude() + " " + result.getLongitude() + " (\u00B1 " + (int) result.getAccuracy() + " m)";
                     result.setLocation(currentCoordinates);
 
-                    mOriginal.post(new Runnable() {
+                    if (original != null) original.post(new Runnable() {
                         @Override
                         public void run() {
                             listener.onLocationObtained(cell, result);
@@ -127,7 +129,7 @@ public class TriangulationProvider {
         } catch (final Exception e) {
             e.printStackTrace();
 
-            mOriginal.post(new Runnable() {
+            if (original != null) original.post(new Runnable() {
                 @Override
                 public void run() {
                     listener.onLocationError(e);
