@@ -49,9 +49,10 @@ fun <T> TelephonyManager.awaitListenerResult(
             // is null if nothing arrived.
             countdown.await(timeoutInMs, TimeUnit.MILLISECONDS)
         } catch (e: InterruptedException) {
+            Thread.currentThread().interrupt()
         }
         // Unregistering is posted to the main thread, where the listener was registered.
-        listener?.let { MainExecutor.handler.post { listen(it, PhoneStateListener.LISTEN_NONE) } }
+        MainExecutor.handler.post { listener?.let { listen(it, PhoneStateListener.LISTEN_NONE) } }
     }
 
     return result
