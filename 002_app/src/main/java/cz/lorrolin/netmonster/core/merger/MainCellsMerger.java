@@ -66,14 +66,16 @@ public class MainCellsMerger extends CellMerger {
             while (iterator.hasNext()) {
                 Cell oldCell = iterator.next();
 
-                // mergeCells returns null only when CIDs differ, so every old cell with this CID
-                // is merged and removed here.
+                // mergeCells returns null only when CIDs differ, so the first old cell with this CID
+                // is merged and every old cell with this CID is removed here.
                 if (newCell.getCid() == oldCell.getCid()) {
                     Cell merge = mergeCells(oldCell, newCell);
 
                     if (merge != null) {
+                        if (!merged) {
+                            output.add(merge);
+                        }
                         merged = true;
-                        output.add(merge);
                         iterator.remove();
                     }
                 }
