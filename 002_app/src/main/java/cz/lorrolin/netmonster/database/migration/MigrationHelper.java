@@ -104,6 +104,8 @@ public class MigrationHelper extends SQLiteOpenHelper {
                 cursor.close();
             }
         } catch (Exception e) {
+            if (cursor != null)
+                cursor.close();
             contentValues = new ContentValues[0];
         }
 
