@@ -50,6 +50,8 @@ public abstract class BottomFragment extends BackHandlerFragment {
     @Nullable
     Integer statusBarColor;
 
+    private boolean hiding;
+
     @Override
     public boolean onBackPressed() {
         // Back is always consumed here: the sheet slides away instead of the default back
@@ -85,6 +87,10 @@ public abstract class BottomFragment extends BackHandlerFragment {
      * Fragment will disappear by animating mSheet out of window
      */
     public void hide() {
+        if (hiding) {
+            return;
+        }
+        hiding = true;
         // The slide lasts 125 ms and removal is posted 100 ms later, so the fragment goes shortly
         // before the slide finishes.
         animateSheetIn();
@@ -94,6 +100,8 @@ public abstract class BottomFragment extends BackHandlerFragment {
             if (getFragmentManager() != null && !getFragmentManager().isStateSaved()) {
                 // Dispose fragment after transition ends
                 getFragmentManager().popBackStack();
+            } else {
+                hiding = false;
             }
         }, 100);
     }
@@ -159,7 +167,8 @@ public abstract class BottomFragment extends BackHandlerFragment {
                 } else if (!layoutPass2) {
                     layoutPass2 = true;
 
-                    animateSheetIn();
+                    mSheet.setTranslationY(mSheet.getHeight());
+                    mSheet.animate().translationY(0).setDuration(125).setInterpolator(new DecelerateInterpolator()).start();
                     updateScrim(0f);
                 }
             }
@@ -180,6 +189,14 @@ public abstract class BottomFragment extends BackHandlerFragment {
                 statusBarColor = getActivity().getWindow().getStatusBarColor();
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (statusBarColor != null) {
+            WindowX.setStatusBarColor(getActivity(), statusBarColor);
+        }
+        super.onDestroyView();
     }
 
     @Override
