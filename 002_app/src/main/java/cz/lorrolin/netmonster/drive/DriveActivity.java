@@ -166,6 +166,8 @@ public class DriveActivity extends Activity implements MonitorInterface {
                                 lock = power.newWakeLock(wakeLockNumber, "DRIVE");
                             else
                                 lock = power.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "DRIVE");
+                            if(wakeLockNumber != 1 && !lock.isHeld())
+                                lock.acquire();
                         }
                     });
             builder1.show();
@@ -220,6 +222,8 @@ public class DriveActivity extends Activity implements MonitorInterface {
     protected void onDestroy() {
         // Stops the callbacks so refreshData is no longer called after the activity is gone.
         telephony.listen(listener, PhoneStateListener.LISTEN_NONE);
+        if (lock != null && lock.isHeld())
+            lock.release();
         super.onDestroy();
     }
 
@@ -434,6 +438,12 @@ public class DriveActivity extends Activity implements MonitorInterface {
             // MediaPlayer.create returns null when the URI cannot be played, in which case nothing
             // sounds.
             if (mp != null && !mp.isPlaying()) {
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer player) {
+                        player.release();
+                    }
+                });
                 mp.start();
             }
             // Vibrate
