@@ -86,7 +86,7 @@ public class MainFragment extends BaseToolbarFragment implements ViewPager.OnPag
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        adapter = new MainAdapter(getFragmentManager());
+        adapter = new MainAdapter(getChildFragmentManager());
         // With four pages, a limit of 4 keeps every page alive, so swiping never recreates them.
         mViewPager.setOffscreenPageLimit(4);
         mViewPager.setAdapter(adapter);
