@@ -231,6 +231,8 @@ public class DownloadNewFragment extends BaseStorageFragment implements SingleCh
                         mRegionDivider.setVisibility(group.getRegions() != null ? View.VISIBLE : View.GONE);
                         if (group.getRegions() == null) {
                             mFab.show();
+                        } else {
+                            mFab.hide();
                         }
                     }
                 }
@@ -287,6 +289,8 @@ public class DownloadNewFragment extends BaseStorageFragment implements SingleCh
             country = savedInstanceState.getString(KEY_COUNTRY_NAME);
             frequency = (RefreshFrequency) savedInstanceState.getSerializable(KEY_FREQUENCY);
             operator = savedInstanceState.getParcelable(KEY_OPERATOR);
+        } else if (getArguments().containsKey(KEY_OPERATOR)) {
+            operator = getArguments().getParcelable(KEY_OPERATOR);
         }
 
         // Load all existing rules from DB if not passed in arguments
@@ -389,7 +393,12 @@ public class DownloadNewFragment extends BaseStorageFragment implements SingleCh
             for (CellListItem group : cells) {
                 if (country.equals(group.getCountry())) {
                     operators.add(group.getOperator().getLongOperatorName());
-                    if (operator != null && operator.equals(group.getOperator())) {
+                }
+            }
+
+            if (operator != null) {
+                for (String name : operators) {
+                    if (name.equals(operator.getLongOperatorName())) {
                         checked = i;
                     }
                     ++i;
