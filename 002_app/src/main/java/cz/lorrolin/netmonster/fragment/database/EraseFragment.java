@@ -110,6 +110,8 @@ public class EraseFragment extends BaseToolbarFragment implements CompoundButton
             // Queries run on the background handler, and loadOperators posts the result back to
             // the main handler.
             getBaseActivity().getHandlerAsync().post(this::loadOperators);
+        } else {
+            showOperators(operators);
         }
 
         // Bind click listener
