@@ -85,6 +85,7 @@ public class ExportFragment extends BaseStorageFragment implements SingleChoiceD
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
+        ExportUtils.addListener(this);
         // Without storage permission the export button stays hidden until onPermissionGranted
         // shows it.
         if (!hasStoragePermission()){
@@ -180,15 +181,19 @@ public class ExportFragment extends BaseStorageFragment implements SingleChoiceD
     @Override
     public void onPause() {
         super.onPause();
-        // The listener registry is static, so this remove must stay paired with the add in onResume, or
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The listener registry is static, so this remove must stay paired with the add in onViewCreated, or
         // the registry keeps referencing this fragment.
         ExportUtils.removeListener(this);
+        super.onDestroyView();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ExportUtils.addListener(this);
     }
 
     @Override
