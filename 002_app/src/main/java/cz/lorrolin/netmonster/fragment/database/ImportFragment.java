@@ -74,8 +74,8 @@ public class ImportFragment extends BaseStorageFragment {
         setToolbarTitle(R.string.toolbar_database_import);
         viewModel = ImportViewModel.get();
         // setLoading accepts null and treats it as not loading.
-        viewModel.getWorking().observe(this, this::setLoading);
-        viewModel.getImportResults().observe(this, this::showResults);
+        viewModel.getWorking().observe(getViewLifecycleOwner(), this::setLoading);
+        viewModel.getImportResults().observe(getViewLifecycleOwner(), this::showResults);
     }
 
     @Override
