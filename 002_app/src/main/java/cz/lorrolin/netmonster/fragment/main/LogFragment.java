@@ -136,11 +136,10 @@ public class LogFragment extends RecyclerViewFragment implements LoaderManager.L
      * @param pos Position
      */
     private void scrollToSavedPosition(@Nullable ScrollState pos) {
-        // Null means nothing was saved. The saved position is cleared after use, so it is restored
-        // only once.
+        // Null means nothing was saved. The saved position is cleared once the reloaded cursor
+        // arrives, so it is restored only once.
         if (pos != null) {
             ((LinearLayoutManager) getRecyclerView().getLayoutManager()).scrollToPositionWithOffset(pos.getPosition(), pos.getOffset());
-            viewModel.clearSavedPosition();
         }
     }
 
@@ -273,7 +272,10 @@ public class LogFragment extends RecyclerViewFragment implements LoaderManager.L
         // is kept.
         if (!viewModel.hasSavedPosition() || (atStart && !atEnd)) {
             getRecyclerView().scrollToPosition(0); // scroll to the first position
+        } else {
+            scrollToSavedPosition(viewModel.getSavedPosition().getValue());
         }
+        viewModel.clearSavedPosition();
     }
 
     @Override
