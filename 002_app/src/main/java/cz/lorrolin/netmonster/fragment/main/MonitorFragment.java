@@ -65,7 +65,7 @@ public class MonitorFragment extends RecyclerViewFragment implements UpdateListe
     private MainVM mMainVM;
     private MonitorAdapter mAdapter;
 
-    private Set<MccMnc> mRulesOffer;
+    private volatile Set<MccMnc> mRulesOffer;
     private VisibilityController mVisibility = new VisibilityController();
 
     @Override
@@ -262,7 +262,9 @@ public class MonitorFragment extends RecyclerViewFragment implements UpdateListe
                 }
             }
 
-            ((MainActivity)getActivity()).getUpdateItems().clear();
+            if (items != null) {
+                ((MainActivity)getActivity()).getUpdateItems().clear();
+            }
         }
 
         mAdapter.notifyUpdateGone();
