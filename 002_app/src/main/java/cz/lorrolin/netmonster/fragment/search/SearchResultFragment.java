@@ -91,7 +91,7 @@ public class SearchResultFragment extends RecyclerViewFragment implements Loader
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-
+        cellsAdapter.swapCursor(null);
     }
 
     @Override
