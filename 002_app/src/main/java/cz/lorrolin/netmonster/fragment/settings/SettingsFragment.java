@@ -1,6 +1,7 @@
 package cz.lorrolin.netmonster.fragment.settings;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -46,7 +47,11 @@ public class SettingsFragment extends BaseToolbarFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        mApkVersion.setText("2.10.4");
+        try {
+            mApkVersion.setText(view.getContext().getPackageManager()
+                    .getPackageInfo(view.getContext().getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+        }
     }
 
     @Override
