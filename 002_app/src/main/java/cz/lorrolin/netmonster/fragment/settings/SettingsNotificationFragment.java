@@ -46,7 +46,7 @@ public class SettingsNotificationFragment extends BaseSettingsFragment {
             if (sound != null) {
 
                 // A ringtone titled "notification_sound" is also shown as the default entry.
-                if (ringtoneUri == Settings.System.DEFAULT_RINGTONE_URI || (sound.getTitle(getContext()).equals("notification_sound"))) {
+                if (Settings.System.DEFAULT_NOTIFICATION_URI.equals(ringtoneUri) || (sound.getTitle(getContext()).equals("notification_sound"))) {
                     soundPreference.setSummary(getString(R.string.settings_notif_sound_default));
                 } else {
                     soundPreference.setSummary(sound.getTitle(getContext()));
@@ -98,7 +98,7 @@ public class SettingsNotificationFragment extends BaseSettingsFragment {
             if (uri != null) {
                 Preferences.setRingtoneUri(uri.toString());
                 Ringtone ringtone = RingtoneManager.getRingtone(getContext(), uri);
-                if (uri == Settings.System.DEFAULT_RINGTONE_URI) {
+                if (Settings.System.DEFAULT_NOTIFICATION_URI.equals(uri)) {
                     soundPreference.setSummary(getString(R.string.settings_notif_sound_default));
                 } else {
                     soundPreference.setSummary(ringtone.getTitle(getContext()));
