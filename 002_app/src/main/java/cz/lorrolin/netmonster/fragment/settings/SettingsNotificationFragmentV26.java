@@ -53,6 +53,9 @@ public class SettingsNotificationFragmentV26 extends BaseSettingsFragment {
             });
 
             bgPref.setVisible(Preferences.isNotificationEnabled());
+            if (closeButtonPRef != null) {
+                closeButtonPRef.setVisible(Preferences.isNotificationEnabled());
+            }
         }
     }
 
