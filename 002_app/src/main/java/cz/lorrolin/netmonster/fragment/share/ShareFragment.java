@@ -76,7 +76,7 @@ public class ShareFragment extends BaseFragment implements LoaderManager.LoaderC
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 
         // Restored cells skip the database query.
-        if (savedInstanceState != null && savedInstanceState.containsKey(CELLS_KEY)) {
+        if (savedInstanceState != null && savedInstanceState.getParcelableArrayList(CELLS_KEY) != null) {
             showCells(savedInstanceState.getParcelableArrayList(CELLS_KEY));
         } else {
             // Load cells from the database
@@ -87,7 +87,9 @@ public class ShareFragment extends BaseFragment implements LoaderManager.LoaderC
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_select_all) {
-            adapter.selectAllCells();
+            if (adapter != null) {
+                adapter.selectAllCells();
+            }
             return true;
         } else {
             return super.onOptionsItemSelected(item);
