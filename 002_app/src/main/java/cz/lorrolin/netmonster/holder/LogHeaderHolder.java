@@ -79,10 +79,12 @@ public class LogHeaderHolder extends BaseHolder {
         int thenMonthDay = time.monthDay;
 
         time.set(System.currentTimeMillis());
-        // Matches only when year and month agree and the day number is exactly one lower.
+        // Step today back one day so month and year boundaries roll over, then match exactly.
+        time.monthDay -= 1;
+        time.normalize(true);
         return (thenYear == time.year)
                 && (thenMonth == time.month)
-                && (thenMonthDay + 1 == time.monthDay);
+                && (thenMonthDay == time.monthDay);
     }
 
     public void bind(long dayStart) {
