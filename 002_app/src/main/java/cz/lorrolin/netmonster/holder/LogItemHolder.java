@@ -191,6 +191,8 @@ public class LogItemHolder extends BaseHolder {
         if (lastCaught != null) {
             DateFormat dateFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
             mLastCaught.setText(dateFormat.format(lastCaught));
+        } else {
+            mLastCaught.setText("");
         }
 
         // Mode 0 shows the raw operator name, or the code for unknown CDMA operators; mode 1 the
