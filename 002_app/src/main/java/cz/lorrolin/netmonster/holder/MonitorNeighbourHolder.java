@@ -91,6 +91,7 @@ public class MonitorNeighbourHolder extends BaseHolder {
         mPrimary.setVisibility(View.VISIBLE);
         mSecondary.setVisibility(View.VISIBLE);
         mSecondary.setTextColor(Theme.getColors().getColorAccent());
+        mBand.setVisibility(View.INVISIBLE);
 
         switch (cell.getTechnology()) {
             case GSM: {
