@@ -84,7 +84,7 @@ public class DownloadNotifications {
         builder.setSmallIcon(android.R.drawable.stat_sys_download_done);
 
         // Retry
-        PendingIntent pendingIntent = PendingIntent.getService(mContext, 1002, MakeMeSmarterService.download(mContext, dp), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(mContext, dp.getIntId(), MakeMeSmarterService.download(mContext, dp), PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Action action = new NotificationCompat.Action.Builder(R.drawable.database_download_refresh, mContext.getString(R.string.database_retry), pendingIntent).build();
         builder.addAction(action);
 
