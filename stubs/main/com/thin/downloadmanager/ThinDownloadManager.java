@@ -33,6 +33,11 @@ public class ThinDownloadManager {
         return sIds.incrementAndGet();
     }
 
+    /** Stops the download thread once the requests already added are done. */
+    public void release() {
+        mExecutor.shutdown();
+    }
+
     private void run(DownloadRequest request) {
         DownloadStatusListenerV1 listener = request.getStatusListener();
         HttpURLConnection connection = null;

@@ -142,6 +142,9 @@ public class DownloadUtils extends BaseDatabaseUtils {
                     }
                 });
 
+        if (mManager == null) {
+            mManager = new ThinDownloadManager();
+        }
         mManager.add(downloadRequest);
     }
 
@@ -177,6 +180,10 @@ public class DownloadUtils extends BaseDatabaseUtils {
 
     public void finish() {
         this.mCurrentlyProcessing = null;
+        if (mManager != null) {
+            mManager.release();
+            mManager = null;
+        }
     }
 
     public boolean isDownloading() {
