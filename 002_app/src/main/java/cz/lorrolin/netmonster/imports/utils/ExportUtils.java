@@ -332,7 +332,9 @@ public class ExportUtils extends BaseDatabaseUtils {
 
                                         break;
                                 }
-                                cnt++;
+                                if (!append.isEmpty()) {
+                                    cnt++;
+                                }
                                 break;
                         }
 
