@@ -120,6 +120,7 @@ public class ImportUtils extends BaseDatabaseUtils {
                     }
                 }  catch (JsonParseException e) {
                     notifyFinish(request, 0, 0); // Something went wrong loading all cells
+                    return;
                 }
             }
 
