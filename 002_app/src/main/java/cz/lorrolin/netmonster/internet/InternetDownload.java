@@ -85,6 +85,8 @@ public class InternetDownload {
 
             if (file.code == 23001 || file.code == 23002 || file.code == 23003)
                 concatFiles += "nm" + file.code;
+            else
+                concatFiles += file.code;
 
             countFiles++;
         }
@@ -130,6 +132,8 @@ public class InternetDownload {
                 FileInformation file = new FileInformation();
 
                 JSONObject actualFile = response.optJSONObject(0);
+                if (actualFile == null)
+                    return;
 
                 file.path = actualFile.optString("path");
                 file.dateHash = actualFile.optLong("dateHash");
