@@ -49,7 +49,7 @@ public class LocationMap extends Activity implements OnMapReadyCallback, GoogleM
         map.setMapType(PreferenceManager.getDefaultSharedPreferences(this).getInt("LocationMap", 1));
         LatLng position = new LatLng(lat, lon);
         if (action == 0) {
-            map.addMarker(new MarkerOptions().position(position).snippet(data)
+            map.addMarker(new MarkerOptions().position(position).title(data)
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_active)));
         } else {
             map.setOnMapClickListener(this);
