@@ -174,7 +174,7 @@ public class LogItem extends FrameLayout {
         }
 
         /* Date */
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MM");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MM yyyy");
 
         Calendar d = Calendar.getInstance();
         d.setTimeInMillis(data.Date);
@@ -203,20 +203,21 @@ public class LogItem extends FrameLayout {
 
     @Background
     public void highlightWeirdEntries() {
+        final CellDB current = data;
         CellDB importedCell = null;
         List<CellDB> possibleCells = TorchService.torch()
                 .load().type(CellDB.class)
-                .filter(CellDB$.CID.equalTo(data.CID)).and(
+                .filter(CellDB$.CID.equalTo(current.CID)).and(
                 CellDB$.Type.equalTo(2)
-                        .and(CellDB$.MCC.equalTo(data.MCC))
-                        .and(CellDB$.MNC.equalTo(data.MNC))
+                        .and(CellDB$.MCC.equalTo(current.MCC))
+                        .and(CellDB$.MNC.equalTo(current.MNC))
         )
                 .orderBy(CellDB$.id)
                 .desc()
                 .limit(1).list();
 
             for (CellDB cellDB : possibleCells) {
-                if (cellDB.NetworkType == data.NetworkType && cellDB.LAC == data.LAC) {
+                if (cellDB.NetworkType == current.NetworkType && cellDB.LAC == current.LAC) {
                     importedCell = cellDB;
                 }
             }
@@ -224,17 +225,24 @@ public class LogItem extends FrameLayout {
         // The candidate is accepted when its network type matches. LAC and code are compared
         // afterwards to decide the colours.
         for (CellDB cellDB : possibleCells) {
-            if (cellDB.NetworkType == data.NetworkType) {
+            if (cellDB.NetworkType == current.NetworkType) {
                 importedCell = cellDB;
             }
         }
 
-        // If no candidate matches, the flags and colours are left as they are.
-        if (importedCell != null && importedCell.CID == data.CID) {
-            sameLac = (importedCell.LAC == data.LAC);
-            sameCode = !(importedCell.Code != data.Code);
-            onLacCodeChecked();
+        // If the row was rebound meanwhile, this result is dropped. If no candidate matches, the
+        // flags are reset and the default colours shown.
+        if (current != data) {
+            return;
         }
+        if (importedCell != null && importedCell.CID == current.CID) {
+            sameLac = (importedCell.LAC == current.LAC);
+            sameCode = !(importedCell.Code != current.Code);
+        } else {
+            sameLac = true;
+            sameCode = true;
+        }
+        onLacCodeChecked();
     }
 
     @UiThread
