@@ -321,6 +321,20 @@ public class GoogleMapFragment extends SupportMapFragment implements OnMapReadyC
                 rightPadding
         );
 
+        // Apply values that arrived before the map was ready
+        Integer mapType = mVM.getMapType().getValue();
+        if (mapType != null) {
+            onMapTypeChanged(mapType);
+        }
+        List<Pin> pins = mVM.getPins().getValue();
+        if (pins != null) {
+            onPinsChanged(pins);
+        }
+        List<Pin> activePins = mVM.getActivePins().getValue();
+        if (activePins != null) {
+            onActivePinsChanged(activePins);
+        }
+
         initMapPosition(false);
     }
 
