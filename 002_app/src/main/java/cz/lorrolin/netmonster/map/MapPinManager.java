@@ -95,6 +95,9 @@ public class MapPinManager implements UpdateListener {
      * Starts obtaining data about caught cells
      */
     public void start() {
+        if (mService.isShutdown()) {
+            mService = Executors.newFixedThreadPool(2);
+        }
         App.getInstance().withMessenger((it) -> CoreUtils.registerForCallbacks(this, it));
     }
 
@@ -120,15 +123,18 @@ public class MapPinManager implements UpdateListener {
      */
     public void stop() {
         App.getInstance().withMessenger((it) -> CoreUtils.unregisterForCallbacks(this, it));
+        mService.shutdown();
     }
 
     @Override
     public void onDataChanged() {
-        mService.execute(this::refreshData);
+        if (!mService.isShutdown()) {
+            mService.execute(this::refreshData);
+        }
     }
 
     @WorkerThread
-    private void refreshData() {
+    private synchronized void refreshData() {
         // A copy is taken because matched cells are removed from it below.
         List<Cell> cells = Processor.getInstance().getMainCellsCopy();
         // The fingerprint is the sum of the active cells' hashes, so the order of the cells does
