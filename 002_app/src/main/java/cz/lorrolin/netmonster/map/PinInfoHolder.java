@@ -117,6 +117,14 @@ public class PinInfoHolder {
                     .start();
 
         } else {
+            // A running hide animation is replaced without its listener, so the card stays visible.
+            mRoot.animate()
+                    .setListener(null)
+                    .alpha(1f)
+                    .translationY(0)
+                    .setDuration(250)
+                    .setInterpolator(new DecelerateInterpolator())
+                    .start();
             TransitionManager.beginDelayedTransition(mRoot);
         }
     }
