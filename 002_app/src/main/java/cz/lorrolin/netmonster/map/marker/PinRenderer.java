@@ -94,7 +94,7 @@ public class PinRenderer extends DefaultClusterRenderer<Pin> {
             BitmapDescriptor descriptor = mTemp.get(hash);
             if (descriptor == null) {
                 Technology leadTechnology = isMine ? maxTechWithMaxPriority : maxTechAll;
-                descriptor = BitmapDescriptorFactory.fromBitmap(mGenerator.getCellMarker(false, newestCell.getColor(App.getInstance()), leadTechnology));
+                descriptor = BitmapDescriptorFactory.fromBitmap(mGenerator.getCellMarker(isMine, newestCell.getColor(App.getInstance()), leadTechnology));
                 mTemp.put(hash, descriptor);
             }
 
