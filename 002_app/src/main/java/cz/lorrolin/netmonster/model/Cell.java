@@ -679,8 +679,8 @@ public class Cell implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order must match the read order in Cell(Parcel) exactly. bandwidth and mBand
-        // are not written, so after reading bandwidth is INVALID and the band is fetched lazily.
+        // The write order must match the read order in Cell(Parcel) exactly. mBand is not
+        // written, so after reading the band is fetched lazily.
         dest.writeLong(id);
         dest.writeLong(hash);
         dest.writeParcelable(networkCode, flags);
@@ -692,6 +692,7 @@ public class Cell implements Parcelable {
         dest.writeInt(area);
         dest.writeInt(code);
         dest.writeInt(frequency);
+        dest.writeInt(bandwidth);
         dest.writeDouble(latitude);
         dest.writeDouble(longitude);
         dest.writeDouble(accuracy);
@@ -721,6 +722,7 @@ public class Cell implements Parcelable {
         area = in.readInt();
         code = in.readInt();
         frequency = in.readInt();
+        bandwidth = in.readInt();
         latitude = in.readDouble();
         longitude = in.readDouble();
         accuracy = in.readDouble();
