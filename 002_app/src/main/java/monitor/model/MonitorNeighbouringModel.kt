@@ -64,7 +64,7 @@ data class MonitorNeighbouringModel(
         result = 31 * result + startText.toString().hashCode()
         result = 31 * result + endText.hashCode()
         result = 31 * result + (smallEndText?.toString()?.hashCode() ?: 0)
-        result = 31 * result + (location?.hashCode() ?: 0)
+        result = 31 * result + (location?.toString()?.hashCode() ?: 0)
         return result
     }
 
