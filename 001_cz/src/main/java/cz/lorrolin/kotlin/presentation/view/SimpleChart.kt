@@ -283,8 +283,7 @@ class SimpleChart @JvmOverloads constructor(
         )
 
         // Pick correct gradient color for line
-        data.first().rawValue?.let {
-            // data must be non-empty here, because first() throws on an empty collection.
+        data.firstOrNull()?.rawValue?.let {
             setAccentColor(gradient.colorAt(it))
         }
 
