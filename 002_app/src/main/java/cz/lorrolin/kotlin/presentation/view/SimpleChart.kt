@@ -224,7 +224,7 @@ class SimpleChart @JvmOverloads constructor(
         // Draw event flags
         for ((index, _) in events) {
             val x = step * index + graphOffset
-            canvas.drawLine(x, lineMargin, x, graphHeight, gridPaint)
+            canvas.drawLine(x, lineMargin, x, graphHeight + lineMargin, gridPaint)
         }
     }
 
