@@ -92,6 +92,7 @@ fun <T> TelephonyManager.requestSingleUpdate(
     try {
         countdown.await(timeoutInMs, TimeUnit.MILLISECONDS)
     } catch (e: InterruptedException) {
+        Thread.currentThread().interrupt()
     }
 
     // Callback did not report anything in time, so it is still registered
