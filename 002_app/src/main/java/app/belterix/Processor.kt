@@ -161,6 +161,7 @@ class Processor(
     @SuppressLint("MissingPermission")
     fun onSubscriptionChanged(subscriptionId: Int) {
         notificationSim = subscriptionId
-        dataHolder.value = data
+        // A new timestamp makes the state differ, so observers pick the cell of the new SIM
+        dataHolder.value = data.copy(timestampMillis = System.currentTimeMillis())
     }
 }
