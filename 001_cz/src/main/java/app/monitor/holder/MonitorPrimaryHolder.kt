@@ -85,6 +85,14 @@ class MonitorPrimaryHolder(
             }
 
             rootLayout.setOnClickListener { onProfileClick(it, listener, model) }
+            // Hit rect depends on this model's secondary text, so it is refreshed after layout
+            rootLayout.post {
+                if (secondaryTechnology.isVisible) {
+                    extendTouchArea()
+                } else {
+                    rootLayout.touchDelegate = null
+                }
+            }
         }
     }
 
