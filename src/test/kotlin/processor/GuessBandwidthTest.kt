@@ -59,4 +59,19 @@ class GuessBandwidthTest {
         assertEquals(emptyList<Int>(), cells.main.single().pairedBandwidths)
         assertEquals(null, cells.neighbour.single().bandwidth)
     }
+
+    @Test
+    fun neighboursOfASimWithoutServingCellAreKept() {
+        val app = RuntimeEnvironment.getApplication()
+        Device.apply(JSONObject("""{"sims": [{"subId": 1, "mcc": "230", "mnc": "01", "cells": [
+            {"type": "lte", "mcc": "230", "mnc": "01", "tac": 1, "ci": 26436354, "pci": 101, "earfcn": 1849, "rsrp": -101}]}]}"""))
+        val scanned = collectCells(NetMonster(app))
+        val group = CellGroup(
+            emptyList(),
+            scanned.neighbour.map { LiveCell(source = it, local = null, siblings = Sibling()) },
+        )
+
+        assertEquals(1, group.neighbour.size)
+        assertEquals(group.neighbour, GuessBandwidth(app).guess(group).neighbour)
+    }
 }
