@@ -174,7 +174,7 @@ class LteMatcher(
                     LocatorImpl(
                         gps.latitude,
                         gps.longitude,
-                        location = PREFIX + candidateCell.operatorCode
+                        location = candidateCell.operatorCode?.let { PREFIX + it }
                     ).takeIf {
                         if (usersKnownLocation != null && ta != null)
                             isInRange(ta, usersKnownLocation, gps)
