@@ -112,7 +112,7 @@ class RawCellImporter : CellStreamImporter {
             else -> NetworkType.GSM
         }
 
-        if (type == NetworkType.UMTS) {
+        if (type == NetworkType.UMTS && lac != Int.MAX_VALUE.toLong()) {
             // CID is packed above the 16-bit LAC; e.g. LAC 100 and CID 3 give 3 * 65536 + 100 =
             // 196708.
             lac += cid.toLong() * 65_536
@@ -173,8 +173,10 @@ class RawCellImporter : CellStreamImporter {
         val lac = when (type) {
             NetworkType.LTE -> {
                 // The sixth column is shifted by 8 bits over the fourth; e.g. 1000 and 7 give 1000
-                // * 256 + 7 = 256007.
-                parseLong(parts[5]) * 256 + parseLong(parts[3])
+                // * 256 + 7 = 256007. A missing value gives the missing marker, so the row is dropped.
+                val enb = parseLong(parts[5])
+                val cell = parseLong(parts[3])
+                if (enb == Int.MAX_VALUE.toLong() || cell == Int.MAX_VALUE.toLong()) Int.MAX_VALUE.toLong() else enb * 256 + cell
             }
             NetworkType.UMTS -> {
                 var long = parseLong(parts[3])
