@@ -36,10 +36,11 @@ class ImportJsonParser(moshi: Moshi) : CellStreamImporter {
         sequence<JsonCell> {
             reader.readArray {
                 try {
-                    yield(adapter.fromJson(reader))
+                    yield(adapter.fromJson(reader.peekJson()))
                 } catch (e: JsonDataException) {
                     e.printStackTrace()
                 }
+                reader.skipValue()
             }
         }.constrainOnce().map(JsonCellMapper).chunked(chunkSize).forEach {
             debug("Processing chunk, size ${it.size}", this@ImportJsonParser)
