@@ -23,7 +23,7 @@ data class ImportCell(
 
     /**
      * Bad values become null instead of failing. id must be positive, mcc three digits, mnc
-     * 1..999, area 0..65536. cid drops negatives, Long.MAX_VALUE and Int.MAX_VALUE, so 2147483647
+     * 0..999, area 0..65536. cid drops negatives, Long.MAX_VALUE and Int.MAX_VALUE, so 2147483647
      * becomes null. Checks use validationTechnology, while technology is stored unchanged.
      */
     companion object {
@@ -46,7 +46,7 @@ data class ImportCell(
         ) = ImportCell(
             id = id?.takeIf { it in 1..Long.MAX_VALUE },
             mcc = mcc?.takeIf { it in 100..999 },
-            mnc = mnc?.takeIf { it in 1..999 },
+            mnc = mnc?.takeIf { it in 0..999 },
             technology = technology,
             cid = cid?.takeIf { it in 0 until Long.MAX_VALUE && it != Int.MAX_VALUE.toLong() },
             area = area?.takeIf { it in 0..65536 },
