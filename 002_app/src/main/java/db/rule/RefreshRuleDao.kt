@@ -64,6 +64,7 @@ internal class RefreshRuleDao(
     override fun enableAutoDownload(uids: List<Int>) {
         // One placeholder per uid, joined with OR: uids [3, 7] give "_id = ? OR _id = ?" with args
         // ["3", "7"].
+        if (uids.isEmpty()) return
         val whereClause = uids.map { "_id = ?" }
             .joinToString(separator = " OR ")
         val selectionArgs = uids.map { "$it" }.toTypedArray()
