@@ -15,6 +15,7 @@ import com.squareup.moshi.Moshi
 import export.model.FileImportRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -83,6 +84,52 @@ class CellImportRepositoryTest {
         importAndWait(repository, FileImportRequest(id = 3, name = "text", path = file.path))
         app.contentResolver.query(ImportedCellContract.contentUri, arrayOf("mnc"), null, null, "mnc")!!.use {
             assertEquals(2, it.count)
+        }
+    }
+
+    @Test
+    fun jsonCellWithANullAreaIsSkippedAndTheNextOneImported() {
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.cacheDir, "cells.json").apply {
+            writeText(
+                """[{"network":{"mcc":230,"mnc":3},"technology":"LTE","cid":26000102,"area":null,""" +
+                    """"code":216,"frequency":1850,"latitude":50.09,"longitude":14.43,"location":"Karlin"},""" +
+                    """{"network":{"mcc":230,"mnc":3},"technology":"LTE","cid":26000101,"area":31000,""" +
+                    """"code":215,"frequency":1850,"latitude":50.08,"longitude":14.42,"location":"Prague"}]"""
+            )
+        }
+        val repository = CellImportRepository(app, ImportsDao(app), CaughtCellDao(app), NoTransaction, Moshi.Builder().build())
+
+        // A reader left inside the bad element would fail on it forever, so the wait is bounded.
+        val job = repository.importAsync(FileImportRequest(id = 4, name = "test", path = file.path))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(job.isCompleted)
+
+        app.contentResolver.query(ImportedCellContract.contentUri, arrayOf("ci", "location"), null, null, null)!!.use {
+            assertEquals(1, it.count)
+            it.moveToFirst()
+            assertEquals(26_000_101L, it.getLong(0))
+            assertEquals("Prague", it.getString(1))
+        }
+    }
+
+    @Test
+    fun textUmtsCellWithALargeRncKeepsItsFullCellId() {
+        val app = RuntimeEnvironment.getApplication()
+        // 3G record: tech;mcc;mnc;cid;lac;rnc;psc;latitude;longitude;location;uarfcn
+        val file = File(app.cacheDir, "cells.ntm").apply { writeText("3G;230;3;7;31000;40000;215;50.08;14.42;Prague;10700\n") }
+        val repository = CellImportRepository(app, ImportsDao(app), CaughtCellDao(app), NoTransaction, Moshi.Builder().build())
+
+        importAndWait(repository, FileImportRequest(id = 5, name = "text", path = file.path))
+
+        app.contentResolver.query(ImportedCellContract.contentUri, arrayOf("ci"), null, null, null)!!.use {
+            assertEquals(1, it.count)
+            it.moveToFirst()
+            assertEquals(7L + 40_000L * 65_536L, it.getLong(0))
         }
     }
 
