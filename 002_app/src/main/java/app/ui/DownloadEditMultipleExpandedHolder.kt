@@ -35,7 +35,6 @@ class DownloadEditMultipleExpandedHolder(
             // Each checkbox reports its own option and new state. item.selectedItem is not changed
             // here, so the list reflects the change only after it is rebound with new data.
             option.setOnCheckedChangeListener { buttonView, isChecked -> onItemCheckedChange(item, it, buttonView, isChecked) }
-            binding.root.setOnClickListener { onRootClick(it) }
             binding.options.addView(option)
         }
     }
