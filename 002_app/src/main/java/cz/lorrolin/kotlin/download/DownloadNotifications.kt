@@ -126,15 +126,15 @@ class DownloadNotifications(
                     .BigTextStyle()
                     .bigText(appContext.getString(R.string.database_view_error_description))
             )
-            // Retry restarts MakeMeSmarterService for this package; with the fixed code 1002 and
-            // FLAG_UPDATE_CURRENT, a matching earlier PendingIntent gets the latest extras.
+            // Retry restarts MakeMeSmarterService for this package; the request code is data.id, so
+            // each package keeps its own PendingIntent and extras under FLAG_UPDATE_CURRENT.
             addAction(
                 NotificationCompat.Action.Builder(
                     R.drawable.database_download_refresh,
                     appContext.getString(R.string.database_retry),
                     PendingIntent.getService(
                         appContext,
-                        1002,
+                        data.id,
                         MakeMeSmarterService.newIntent(appContext, data),
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
