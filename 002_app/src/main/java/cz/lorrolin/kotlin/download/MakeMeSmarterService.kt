@@ -18,6 +18,7 @@ import export.model.ImportRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
@@ -54,6 +55,7 @@ class MakeMeSmarterService : Service(), DownloadCallback, ImportListener {
     override fun onDestroy() {
         super.onDestroy()
         downloadManager.listeners -= this
+        scope.cancel()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
