@@ -49,6 +49,7 @@ class DownloadListFragment : BaseToolbarFragment(), DownloadListActions.Download
     }
 
     override fun onDestroyView() {
+        binding.recyclerView.adapter = null
         super.onDestroyView()
         // Dropped so the fragment does not keep the old view hierarchy while it outlives its view.
         _binding = null
