@@ -30,6 +30,7 @@ class DownloadListVM(
     private val state = MutableStateFlow(DownloadListUiState())
 
     // Last downloaded entries, reused when the UI is rebuilt without fresh data
+    @Volatile
     private var entries: List<DatabaseEntry> = emptyList()
 
     init {
