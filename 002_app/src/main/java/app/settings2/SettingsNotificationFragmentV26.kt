@@ -89,6 +89,7 @@ class SettingsNotificationFragmentV26 : SettingsBaseFragment() {
 
             // We are hiding this kind of notification
             channelPref.isVisible = AppPreferences.isNotification()
+            overriden?.isVisible = AppPreferences.isNotification()
         }
     }
 
