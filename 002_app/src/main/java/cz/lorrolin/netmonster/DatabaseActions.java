@@ -309,7 +309,7 @@ public class DatabaseActions {
             br = new BufferedReader(new FileReader(file), 4096); // BufferedReader with 4KB cache
             List<CellDB> cells = new ArrayList<>();
             while ((line = br.readLine()) != null) {
-                subs = line.split(";");
+                subs = line.split(";", -1);
 
                 // The field count picks the format. 10 fields is NetMonster with lat/lon, 8 fields
                 // is without them, and 9 is CLF. Lines with any other count are skipped.
