@@ -271,6 +271,7 @@ class DownloadSetupVM(
         frequency: Frequency,
         autoDownload: Boolean
     ) {
+        var saved = false
         rulesDao.createRule(
             mccMnc = operator.mccMncValue,
             freq = frequency,
@@ -298,9 +299,11 @@ class DownloadSetupVM(
                                 )
                             )
                         )
+                        saved = true
                     }
                 } else {
                     _downloadResult.postValue(wrapModel(it))
+                    saved = true
                 }
             }
 
@@ -309,8 +312,10 @@ class DownloadSetupVM(
         // Reset so the next offered entry starts from the first step with no choices.
         selectedFrequency.value = null
         step.value = MIN_STEP
-        // After a rule is created, stop offering updates for this operator's PLMN.
-        AppPreferences.setOfferUpdate(operator.mccMncValue.formatPlmn(""), false)
+        // After a rule is saved, stop offering updates for this operator's PLMN.
+        if (saved) {
+            AppPreferences.setOfferUpdate(operator.mccMncValue.formatPlmn(""), false)
+        }
     }
 
     private fun toggleRegion(region: DatabaseEntry.Region, isChecked: Boolean) {
