@@ -81,6 +81,22 @@ class DownloadSetupTest {
         assertEquals(app.getString(R.string.database_retry), retry.title)
     }
 
+    @Test
+    fun retryOfEachFailedPackageRestartsThatPackage() {
+        folder.root.resolve("packages/23003.ntm").delete()
+        saveRuleAndRunDownload(Network2(230, 1))
+        saveRuleAndRunDownload(Network2(230, 3))
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val failed = waitFor {
+            manager.activeNotifications.filter { it.notification.actions != null }.takeIf { it.size == 2 }
+        }
+        failed.forEach {
+            val retry = shadowOf(it.notification.actions[0].actionIntent).savedIntent
+            assertEquals(it.id, retry.getParcelableExtra<DownloadPackage>("package")!!.id)
+        }
+    }
+
     /** Chooses the daily refresh in the setup for [plmn], saves the rule and runs the download it starts. */
     private fun saveRuleAndRunDownload(plmn: Network2) {
         val activity = Robolectric.buildActivity(
