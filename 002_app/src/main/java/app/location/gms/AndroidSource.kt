@@ -91,9 +91,9 @@ internal class AndroidSource(context: Context) : LocationSource {
         ]
     )
     override suspend fun requestSingleLocation(): Location? {
-        // Network is chosen whenever the provider exists, enabled or not. Otherwise the best
-        // enabled provider is used, and when none exists null is returned without waiting.
-        val provider = if (locationManager.allProviders.contains(LocationManager.NETWORK_PROVIDER)) {
+        // Network is chosen whenever the provider is enabled. Otherwise the best enabled provider
+        // is used, and when none exists null is returned without waiting.
+        val provider = if (locationManager.getProviders(true).contains(LocationManager.NETWORK_PROVIDER)) {
             // If possible request network location for fast and one-time
             LocationManager.NETWORK_PROVIDER
         } else {
