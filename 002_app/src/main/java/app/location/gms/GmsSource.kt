@@ -102,7 +102,7 @@ class GmsSource(
 
   // Delivers the first result and then unregisters itself.
   private class LocationUpdateCallback(
-    private val cont: Continuation<Location?>,
+    private val cont: CancellableContinuation<Location?>,
     private val fusedClient: FusedLocationProviderClient,
   ) : LocationCallback() {
     /**
@@ -110,7 +110,7 @@ class GmsSource(
      */
     override fun onLocationResult(location: LocationResult) {
       val loc = location.lastLocation
-      cont.resume(loc)
+      if (cont.isActive) cont.resume(loc)
       fusedClient.removeLocationUpdates(this)
     }
   }
