@@ -77,8 +77,8 @@ data class ShownPin(
             // open a new group.
             when (cell.technology) {
                 Technology.LTE -> {
-                    // An LTE cell must carry rawCode, otherwise this throws.
-                    val cid = cell.rawCode!!
+                    // An LTE cell without rawCode adds nothing.
+                    val cid = cell.rawCode ?: return@fold pair
                     // Only adjacent cells sharing a key join one group: rawCode 100 with ids 1, 2
                     // then rawCode 200 with id 5 gives "100:1,2, 200:5".
                     if (cid == pair.second) {
@@ -111,8 +111,8 @@ data class ShownPin(
                 }
                 Technology.UMTS -> {
                     // Key is cidLong / 10 and the last digit is the suffix: 12345 gives key 1234,
-                    // suffix 5.
-                    val cid = cell.cid!! / 10
+                    // suffix 5. A cell without cid adds nothing.
+                    val cid = (cell.cid ?: return@fold pair) / 10
                     if (cid == pair.second) {
                         stringBuilder.append("${cell.cid!! - 10 * cid},")
                         stringBuilder to cid
