@@ -70,6 +70,7 @@ class MapViewModel(
 ) {
 
     private var projectionJob: Job? = null
+    private var pendingProjection: Projection? = null
 
     private var cursor: Cursor? = null
 
@@ -229,15 +230,16 @@ class MapViewModel(
 
         // A pending delayed update is already running
         val job = projectionJob
-        // While a delayed update is pending, later calls are dropped. The projection emitted is
-        // the one captured by the first call, not the latest.
+        // While a delayed update is pending, later calls only replace the projection it emits, so
+        // the latest one is emitted when the timer ends.
+        pendingProjection = projection
         if (job != null && !job.isCompleted) {
             return
         }
 
         projectionJob = viewModelScope.launch {
             delay(200L)
-            projectionFlow.tryEmit(projection)
+            pendingProjection?.let { projectionFlow.tryEmit(it) }
         }
     }
 
