@@ -117,10 +117,9 @@ class MapViewModel(
             // time.
             mantaJob.cancelChildren()
             viewModelScope.launch(Dispatchers.IO + mantaJob) {
-                savedDao.getById(id)?.let { cell ->
+                savedDao.getById(id)?.takeIf { it.areaId != null && it.cellModel != null }?.let { cell ->
                     debug("${cell.id} | ${cell.technology} | ${cell.areaId} | ${cell.cellModel?.mcc} | ${cell.cellModel?.mnc}", this@MapViewModel)
-                    // This expects the saved cell to carry areaId and cellModel, since the
-                    // non-null assertions throw otherwise.
+                    // A saved cell without areaId or cellModel is not observed.
                     mantaDao.observeCells(
                         cell.areaId!!,
                         cell.cellModel!!.mcc,
@@ -425,13 +424,11 @@ class MapViewModel(
     fun onPinsSelected(pins: List<Pin>) {
         this.pins.value = ShownPin(pins)
         // Pins are searched in order, and the first LTE cell with a cid wins. If none matches,
-        // setManta is not called and any running observation continues.
+        // the manta state is reset.
         val cell = pins.asSequence()
             .flatMap { it.cellItems.asSequence() }
             .firstOrNull { it.operatorInfo.cid != null && it.technology == NetworkType.LTE }
-        cell?.id?.also {
-            setManta(it)
-        }
+        setManta(cell?.id)
     }
 
     /**
@@ -439,12 +436,9 @@ class MapViewModel(
      */
     fun onPinSelected(pin: Pin) {
         this.pins.value = ShownPin(pin)
-        // If no LTE cell with a cid exists, setManta is not called and any running observation
-        // continues.
+        // If no LTE cell with a cid exists, the manta state is reset.
         val cell = pin.cellItems.firstOrNull { it.operatorInfo.cid != null && it.technology == NetworkType.LTE }
-        cell?.id?.also {
-            setManta(it)
-        }
+        setManta(cell?.id)
     }
 
     private data class DistinctInput(
