@@ -161,6 +161,15 @@ class PinInfoHolder(private val binding: CardItemBinding) {
                 .setListener(null)
                 .start()
         } else {
+            // A hide may still be running, so its listener is cleared first and the card returns
+            // to its shown state.
+            binding.rootView.animate()
+                .setListener(null)
+                .alpha(1f)
+                .translationY(0f)
+                .setDuration(250)
+                .setInterpolator(DecelerateInterpolator())
+                .start()
             M.a(binding.rootView)
         }
     }
