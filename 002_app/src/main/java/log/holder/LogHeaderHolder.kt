@@ -59,37 +59,29 @@ class LogHeaderHolder(private val binding: LogHeaderBinding) : RecyclerView.View
      * Returns `true` if a given date [date] was within last 7 days
      */
     private fun isWithinLastWeek(date: Long): Boolean {
-        // Time uses the default time zone. Calendar fields are compared, not elapsed millis.
+        // Time uses the default time zone. Calendar days are compared, not elapsed millis.
         val time = Time()
         time.set(date)
-        val targetYear = time.year
-        val targetMonth = time.month
-        val targetDay = time.monthDay
+        val targetDay = Time.getJulianDay(date, time.gmtoff)
 
         time.set(System.currentTimeMillis())
-        val nowYear = time.year
-        val nowMonth = time.month
-        val nowDay = time.monthDay
+        val nowDay = Time.getJulianDay(time.toMillis(false), time.gmtoff)
 
-        // Same year and month only. E.g. now the 9th: the 3rd gives 10 > 9, true; the 2nd gives 9
-        // > 9, false.
-        return targetYear == nowYear && targetMonth == nowMonth && targetDay + 7 > nowDay
+        // Julian day numbers, so month and year boundaries count. E.g. now the 9th: the 3rd gives
+        // 10 > 9, true; the 2nd gives 9 > 9, false.
+        return targetDay + 7 > nowDay
     }
 
     private fun isYesterday(date: Long): Boolean {
         val time = Time()
         time.set(date)
-        val targetYear = time.year
-        val targetMonth = time.month
-        val targetDay = time.monthDay
+        val targetDay = Time.getJulianDay(date, time.gmtoff)
 
         time.set(System.currentTimeMillis())
-        val nowYear = time.year
-        val nowMonth = time.month
-        val nowDay = time.monthDay
+        val nowDay = Time.getJulianDay(time.toMillis(false), time.gmtoff)
 
-        // True only within the same year and month, e.g. the 8th against the 9th.
-        return targetYear == nowYear && targetMonth == nowMonth && targetDay + 1 == nowDay
+        // Julian day numbers, so the 31st counts as yesterday on the 1st of the next month.
+        return targetDay + 1 == nowDay
     }
 
     companion object FACTORY {
