@@ -49,22 +49,18 @@ public class LogHeaderHolder extends BaseHolder {
     }
 
     /**
-     * Returns whether given time is in the current month and less than seven days before today
+     * Returns whether given time is less than seven days before today
      */
     private boolean isWithinWeek(long when) {
         Time time = new Time();
         time.set(when);
 
-        int thenYear = time.year;
-        int thenMonth = time.month;
-        int thenMonthDay = time.monthDay;
+        int thenJulianDay = Time.getJulianDay(when, time.gmtoff);
 
         time.set(System.currentTimeMillis());
-        // Matches only within the same year and month; e.g. the 3rd counts for the 9th because 3 +
-        // 7 > 9.
-        return (thenYear == time.year)
-                && (thenMonth == time.month)
-                && (thenMonthDay + 7 > time.monthDay);
+        // Julian day numbers, so month and year boundaries count; e.g. the 3rd counts for the 9th
+        // because 3 + 7 > 9.
+        return thenJulianDay + 7 > Time.getJulianDay(time.toMillis(false), time.gmtoff);
     }
 
     /**
