@@ -46,6 +46,12 @@ class LogPropertySingleHolder(private val binding: HolderLogPropertySingleBindin
 
             return true
         }
+
+        override fun hashCode(): Int {
+            var result = title
+            result = 31 * result + value.toString().hashCode()
+            return result
+        }
     }
 
     companion object {
