@@ -16,8 +16,11 @@ internal class LogScrollListener(
 ) : RecyclerView.OnScrollListener() {
 
     private fun hideView() {
-        // Once alpha has reached 0, scroll events start no further fade-out.
-        if (up.visibility != View.GONE && up.alpha != 0f) {
+        // At alpha 0 a fade-in that has just started is stopped, so the view does not stay shown.
+        if (up.visibility != View.GONE && up.alpha == 0f) {
+            up.animate().cancel()
+            up.visibility = View.GONE
+        } else if (up.visibility != View.GONE) {
             up.animate()
                     .alpha(0f)
                     .setDuration(200)
