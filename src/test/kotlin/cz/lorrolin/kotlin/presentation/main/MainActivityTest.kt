@@ -46,6 +46,17 @@ class MainActivityTest {
     }
 
     @Test
+    fun backOnTheOnlyScreenLeavesTheApp() {
+        val activity = launch()
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.isFinishing)
+        assertEquals("permissions", activity.navController.currentDestination?.route)
+    }
+
+    @Test
     fun afterGrantingPermissionsTheMainScreenShows() {
         val activity = launch()
         clickCompose(activity.window.decorView, "GRANT PERMISSIONS")
