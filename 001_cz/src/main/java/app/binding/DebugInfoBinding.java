@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * Binding for debug_info. The root must be a LinearLayout, and all eleven TextViews are required,
  * so a layout lacking any one of them fails to bind.
