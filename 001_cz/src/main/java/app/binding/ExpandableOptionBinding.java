@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import cz.lorrolin.kotlin.presentation.view.MaterialConstraintLayout;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * Holds the six children of an expandable option row. Every field is non-null once built, because
  * bind never constructs an instance with a view missing.
