@@ -18,6 +18,8 @@ import cz.lorrolin.kotlin.presentation.view.ExtendedRadioButton;
 import cz.lorrolin.kotlin.presentation.view.ExtendedRadioButtonGroup;
 import cz.lorrolin.kotlin.presentation.view.StatusBarAppBarLayout;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * Typed references to the export layout: three radio groups for filter, format and sort, their
  * options, labels, action button and progress bar. All are resolved and null-checked once in bind.
