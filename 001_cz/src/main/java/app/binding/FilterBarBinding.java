@@ -14,6 +14,8 @@ import com.google.android.material.chip.ChipGroup;
 
 import cz.lorrolin.kotlin.presentation.view.FilterCloseButton;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * Holds a close button, a divider, three Chips (content, operators, technology), a ChipGroup and a
  * HorizontalScrollView. bind fails unless all seven are present.
