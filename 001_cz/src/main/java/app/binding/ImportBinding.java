@@ -16,6 +16,8 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 
 import cz.lorrolin.kotlin.presentation.view.StatusBarAppBarLayout;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * Typed references to the import layout: an action button, app bar pieces, a fragment container
  * and a progress bar. All are null-checked once in bind.
