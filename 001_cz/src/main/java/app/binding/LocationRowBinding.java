@@ -9,6 +9,8 @@ import cz.lorrolin.kotlin.presentation.view.MaterialConstraintLayout;
 import k0.b_2;
 import k0.c;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * Typed view holder for location_row; its MaterialConstraintLayout root is exposed both as
  * rootView and as layout.
