@@ -13,6 +13,8 @@ import com.google.android.material.button.MaterialButton;
 
 import cz.lorrolin.kotlin.presentation.view.MaterialConstraintLayout;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * Binding for operator_buttons. The root must be a MaterialConstraintLayout, and ten child views
  * are required, four of them buttons.
