@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import k0.b_2;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * Binding for plain_view, which has no child views; the root is exposed only through n().
  */
