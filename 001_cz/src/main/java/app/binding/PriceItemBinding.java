@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * Binding for price_item. Its views are found under the parent they were inflated into, which also
  * becomes the root.
