@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBindings;
 
 import cz.lorrolin.kotlin.presentation.view.ExtendedRadioButton;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * The root doubles as bottomSheet, so both always refer to one LinearLayout. Its named children
  * are handle and three ExtendedRadioButton options: name, number and off.
