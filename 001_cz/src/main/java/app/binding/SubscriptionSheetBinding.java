@@ -13,6 +13,8 @@ import cz.lorrolin.kotlin.presentation.view.SubscriptionView;
 import k0.b_2;
 import k0.c;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * Typed view holder for subscription_sheet; once built, every field refers to a view inside the
  * inflated tree.
