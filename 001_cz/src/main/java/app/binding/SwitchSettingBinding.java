@@ -9,6 +9,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * Binding for switch_setting. Views are found under the parent they were inflated into, which also
  * serves as the root.
