@@ -13,6 +13,8 @@ import androidx.core.widget.NestedScrollView;
 import k0.b_2;
 import k0.c;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * Typed view holder for theme_settings; every field except the root comes from a lookup under it.
  */
