@@ -16,6 +16,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import cz.lorrolin.kotlin.presentation.view.StatusBarAppBarLayout;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * The root CoordinatorLayout is also exposed as coordinator. All four children are required.
  */
