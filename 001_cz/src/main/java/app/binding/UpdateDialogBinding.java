@@ -14,6 +14,8 @@ import cz.lorrolin.kotlin.presentation.view.MaterialLinearLayout;
 import k0.b_2;
 import k0.c;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * Typed view holder for update_dialog, rooted at a MaterialLinearLayout; all six child fields are
  * non-null once built.
