@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.widget.Toast;
+import app.util.CloseablesKt;
 
 import cz.lorrolin.netmonster.internet.InternetInternal;
 import cz.lorrolin.netmonster.internet.InternetInternal$;
@@ -513,7 +514,7 @@ public class DatabaseActions {
                     if (parsed != 5) {
                         // A malformed CLF operator code stops the import before any save.
                         listener.onFileReading(-4,-4);
-                        closeQuietly(br);
+                        CloseablesKt.closeQuietly(br);
                         return;
                     }
 
@@ -550,7 +551,7 @@ public class DatabaseActions {
             // ****** From here on, it is modifying database, everything is scanned ******
             if (!validEntry) {
             	listener.onFileReading(-4, -4);
-                closeQuietly(br);
+                CloseablesKt.closeQuietly(br);
                 return;
             }
             // Close the reader //
@@ -602,11 +603,11 @@ public class DatabaseActions {
             }
         } catch (IOException e) {
             Log.e("ERR", e.toString());
-            closeQuietly(br);
+            if (br != null) CloseablesKt.closeQuietly(br);
         listener.onFileReading(-4, -4);
         } catch (NumberFormatException e) {
             Log.e("ERR", e.toString());
-            closeQuietly(br);
+            if (br != null) CloseablesKt.closeQuietly(br);
             listener.onFileReading(-5, -5);
         }
     }
@@ -624,14 +625,6 @@ public class DatabaseActions {
                 return 4;
         }
         return 0;
-    }
-
-    private void closeQuietly(BufferedReader reader) {
-        if (reader == null) return;
-        try {
-            reader.close();
-        } catch (IOException ignored) {
-        }
     }
 
     private void notifyDownloadImportingSuccess(long id, int i, String operatorName) {
