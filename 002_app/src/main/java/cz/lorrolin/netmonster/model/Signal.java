@@ -165,11 +165,11 @@ public class Signal implements Parcelable {
         if (main >= 0 && main <= 31 && !Preferences.overrideMainLte()) {
             // Range is 0..31 -> use manufacturer mapping
             main = (-113 + (2 * main));
-        } else if (main > 31 && main != 99) {
+        } else if ((main > 31 || (main >= 0 && Preferences.overrideMainLte())) && main != 99) {
             // It seems range is above 31 -> override and assume it is -x dbm value while granularity is 1
             Preferences.setOverrideMainLte(true);
-            // For example 40 -> -73 dBm. After the flag is set, later 0..31 inputs match no branch
-            // and are ignored.
+            // For example 40 -> -73 dBm. After the flag is set, later 0..31 inputs use the same
+            // offset.
             main += -113;
         } else if (main >= -140 && main <= -40) {
             // This we will trust - this is dbm
@@ -228,7 +228,7 @@ public class Signal implements Parcelable {
         // 10, even values already within ±25. For example -105 -> -10.5.
         if ((Math.abs(rsrq) > 25 || override) && rsrq != Integer.MAX_VALUE) {
             if (!override) {
-                Preferences.setOverrideRsrp(true);
+                Preferences.setOverrideRsrq(true);
             }
             rsrq /= 10;
         }
