@@ -137,6 +137,9 @@ public class MonitorFragment extends Fragment
     private Timer myTimer;
 
     private void autoRefresh() {
+        if (myTimer != null) {
+            myTimer.cancel();
+        }
         myTimer = new Timer();
         myTimer.schedule(new TimerTask() {
             @Override
@@ -151,7 +154,7 @@ public class MonitorFragment extends Fragment
 
     @UiThread
     public void newApiCall() {
-        if (telephonyManager == null || Build.VERSION.SDK_INT < 18 || headerView.working) return;
+        if (telephonyManager == null || headerView == null || Build.VERSION.SDK_INT < 18 || headerView.working) return;
         headerView.working = true;
         List<CellInfo> cells = telephonyManager.getAllCellInfo();
         if (cells == null || cells.isEmpty()) {
