@@ -193,7 +193,10 @@ public class MonitorService extends Service implements MonitorInterface {
             case UNSUPPORTED:
                 nTitle = getString(R.string.no_connection);
                 nText = getString(R.string.no_connection_notif);
+                nLocation = "-";
+                setCid(-10);
                 isWorking = false;
+                updateNotification();
                 break;
             case UNKNOWN:
                 isWorking = false;
@@ -330,6 +333,12 @@ public class MonitorService extends Service implements MonitorInterface {
             MediaPlayer mMediaPlayer = MediaPlayer.create(getApplicationContext(), uri);
 
             if (mMediaPlayer != null && !mMediaPlayer.isPlaying()) {
+                mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
                 mMediaPlayer.start();
             }
 
