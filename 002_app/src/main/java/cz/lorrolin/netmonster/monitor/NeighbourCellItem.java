@@ -53,11 +53,11 @@ public class NeighbourCellItem extends FrameLayout {
             cellLocation.setText(cell.cellLocation);
 
 
-            if (sameNetwork) {
+            if (sameNetwork || cell.code == null) {
                 cellCode.setVisibility(View.GONE);
             } else {
-                // In this branch cell.code must not be null, because sameNetwork is false for null
-                // codes.
+                // In this branch cell.code is not null, because null codes are hidden by the
+                // condition above.
                 cellCode.setText(cell.code.MCC + " " + reformatMNC(cell.code.MNC));
                 cellCode.setVisibility(View.VISIBLE);
             }
