@@ -464,13 +464,13 @@ public class NetworkInfo {
         if (operator == null) {
             MCC = 0;
             MNC = 0;
-        } else if (operator.length() != 5) {
+        } else if (operator.length() != 5 && operator.length() != 6) {
             MCC = 0;
             MNC = 0;
         } else {
 
             MCC = Integer.parseInt(operator.substring(0, 3).trim());
-            MNC = Integer.parseInt(operator.substring(3, 5).trim());
+            MNC = Integer.parseInt(operator.substring(3).trim());
         }
         return new MCCMNCPair(MCC, MNC);
     }
@@ -692,8 +692,8 @@ public class NetworkInfo {
                         neighbouringCells.add(nc);
 
                     } else {
-                        // unsupported neighbour type, listener is not notified
-                        return;
+                        // unsupported neighbour type, skipped
+                        continue;
                     }
                 }
 
@@ -743,14 +743,14 @@ public class NetworkInfo {
                     if (signalBundle.rsrp > 0) signalBundle.rsrp = signalBundle.rsrp * -1;
 
                     // A positive RSRQ is negated first. If its magnitude exceeds 25, the division
-                    // below replaces it, for example -105 becomes -10.
+                    // below scales it, for example 105 becomes -10.
                     if (lteCell.rsrq > 0)
                         signalBundle.rsrq = lteCell.rsrq * -1;
                     else
                         signalBundle.rsrq = lteCell.rsrq;
 
                     if (Math.abs(lteCell.rsrq) > 25) { //this dbm in scale 10 times bigger
-                        signalBundle.rsrq = lteCell.rsrq / 10;
+                        signalBundle.rsrq = signalBundle.rsrq / 10;
                     }
 
                     // An SNR magnitude above 30 is divided by ten, so 150 becomes 15.
