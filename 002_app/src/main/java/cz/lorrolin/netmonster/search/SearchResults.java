@@ -44,6 +44,8 @@ public class SearchResults extends ActionBarActivity implements SearchOnDataLoad
 
     ProgressDialog dialog;
 
+    private boolean destroyed = false;
+
     @Bean
     SearchAdapter adapter;
 
@@ -72,6 +74,15 @@ public class SearchResults extends ActionBarActivity implements SearchOnDataLoad
 
         getData(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 
@@ -105,6 +116,9 @@ public class SearchResults extends ActionBarActivity implements SearchOnDataLoad
     @UiThread
     @Override
     public void onLoaded(List<CellDB> data) {
+        if (destroyed) {
+            return;
+        }
         adapter.pushData(data);
         // With no matches, the OK button closes this activity as well as the alert.
         if (data.size() == 0) {
