@@ -158,9 +158,6 @@ public class SearchResultsItem extends FrameLayout {
             cellProvider.setVisibility(GONE);
         }
 
-        cellProvider.setText(data.MCC + " " + refactorMNC(data.MNC));
-        cellProvider.setVisibility(VISIBLE);
-
 
         // Search rows never show a time.
         cellTime.setVisibility(GONE);
