@@ -149,8 +149,10 @@ public class Core extends Service {
             CellRepository.getInstance().refresh();
 
             // Update clients on main thread
-            if (mainHandler != null && asyncHandler != null) {
-                mainHandler.post(() -> {
+            Handler main = mainHandler;
+            Handler async = asyncHandler;
+            if (main != null && async != null) {
+                main.post(() -> {
                     for (CoreClient client : clients) {
                         client.onUpdate();
                     }
@@ -164,7 +166,7 @@ public class Core extends Service {
                 if (startNextIteration) {
                     // Each iteration schedules the next one. The first one-off refresh passes
                     // false so that only one chain runs.
-                    asyncHandler.postDelayed(() -> refreshLater(), getUpdateInterval());
+                    async.postDelayed(() -> refreshLater(), getUpdateInterval());
                 }
             }
         }
@@ -235,6 +237,8 @@ public class Core extends Service {
             // The stop button is offered only outside the app and only when it is enabled.
             // Otherwise both builders' action lists are emptied.
             if (!inApp && Settings2.isStopActionEnabled()) {
+                mForegroundBuilder.mActions.clear();
+                mSecondaryBuilder.mActions.clear();
                 mForegroundBuilder.addAction(R.drawable.notification_close, getString(R.string.notification_close), stopPi);
                 mSecondaryBuilder.addAction(R.drawable.notification_close, getString(R.string.notification_close), stopPi);
             } else {
@@ -480,6 +484,11 @@ public class Core extends Service {
         if (asyncHandler != null) {
             asyncHandler.removeCallbacksAndMessages(null);
             asyncHandler = null;
+        }
+
+        if (asyncThread != null) {
+            asyncThread.quit();
+            asyncThread = null;
         }
         // The foreground notification is removed, then cancelled by ID as well.
         stopForeground(true);
