@@ -116,8 +116,8 @@ public class Support {
         // Degrees come from the text before the decimal point, so the sign stays there; minutes
         // and seconds are printed unsigned. For 50.5 the result is 50°30'0.0".
         final String d = String.valueOf( data ).split("\\.")[0];
-        // Minutes are rounded to the nearest whole minute, not truncated.
-        final int m = ( int ) Math.round( ( data * 60 ) % 60 );
+        // Minutes are truncated to whole minutes; the seconds carry the remainder.
+        final int m = ( int ) ( ( data * 60 ) % 60 );
         // Seconds keep three decimals.
         final double s = Math.round(( data * 3600 ) % 60 * 1000 ) / 1000.0;
         String output = d + "\u00b0" + Math.abs( m ) + "'" + Math.abs( s ) + "\"";
@@ -166,10 +166,10 @@ public class Support {
             @Override
             public void onTextChanged( CharSequence s, int start, int before, int count ) {
                 // Valid input has digits on both sides of exactly one point and an integer part
-                // under 180 in absolute value; "12." and ".5" are rejected.
+                // under 90 in absolute value; "12." and ".5" are rejected.
                 if ( s.toString().split("\\.").length == 2 &&
-                        s.charAt( 0 ) != '.' &&
-                        Math.abs( Integer.parseInt( s.toString().split("\\.")[ 0 ] ) ) < 180 ) {
+                        s.charAt( 0 ) != '.' && !s.toString().startsWith( "-." ) &&
+                        Math.abs( Integer.parseInt( s.toString().split("\\.")[ 0 ] ) ) < 90 ) {
                     data.setTextColor( context.getResources().getColor( R.color.black ) );
                 } else {
                     data.setTextColor( context.getResources().getColor( R.color.red ) );
@@ -179,8 +179,8 @@ public class Support {
             @Override
             public void afterTextChanged( Editable s ) {
                 if ( s.toString().split("\\.").length == 2 &&
-                        s.charAt( 0 ) != '.' &&
-                        Math.abs( Integer.parseInt( s.toString().split("\\.")[ 0 ] ) ) < 180 ) {
+                        s.charAt( 0 ) != '.' && !s.toString().startsWith( "-." ) &&
+                        Math.abs( Integer.parseInt( s.toString().split("\\.")[ 0 ] ) ) < 90 ) {
                     // Every edit that passes the check is saved at once, so the cell is stored on
                     // each valid keystroke.
                     cell.lat = Double.parseDouble( s.toString() );
@@ -202,9 +202,9 @@ public class Support {
 
             @Override
             public void onTextChanged( CharSequence s, int start, int before, int count ) {
-                // Same rule as the latitude check, including the bound of 180.
+                // Same rule as the latitude check, but with a bound of 180.
                 if ( s.toString().split("\\.").length == 2 &&
-                        s.charAt( 0 ) != '.' &&
+                        s.charAt( 0 ) != '.' && !s.toString().startsWith( "-." ) &&
                         Math.abs( Integer.parseInt( s.toString().split("\\.")[ 0 ] ) ) < 180 ) {
                     data.setTextColor( context.getResources().getColor( R.color.black ) );
                 } else {
@@ -215,7 +215,7 @@ public class Support {
             @Override
             public void afterTextChanged( Editable s ) {
                 if ( s.toString().split("\\.").length == 2 &&
-                        s.charAt( 0 ) != '.' &&
+                        s.charAt( 0 ) != '.' && !s.toString().startsWith( "-." ) &&
                         Math.abs( Integer.parseInt( s.toString().split("\\.")[ 0 ] ) ) < 180 ) {
                     // Saved on every valid edit, like the latitude field.
                     cell.lon = Double.parseDouble( s.toString() );
