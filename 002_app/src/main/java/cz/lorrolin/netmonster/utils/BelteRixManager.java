@@ -88,12 +88,13 @@ public class BelteRixManager {
 
     /**
      * Drops the same pending cell (same database hash), but only when the given cell has a valid main or
-     * RSRP signal. notifiedCount is left unchanged.
+     * RSRP signal. notifiedCount is lowered when a cell already notified is dropped.
      */
     public static void removeNewCell(Cell cell) {
         if (!Settings2.isNewBelteRixEnabled()) return;
 
         Iterator<Cell> iterator = pendingCells.iterator();
+        int index = 0;
 
         while (iterator.hasNext()) {
             Cell next = iterator.next();
@@ -101,6 +102,11 @@ public class BelteRixManager {
             if ( CoreUtils.generateDbHash(next) == CoreUtils.generateDbHash(cell) &&
                     cell.getSignal() != null && ( cell.getSignal().isMainValid() || cell.getSignal().isRsrpValid() )) {
                 iterator.remove();
+                if (index < notifiedCount) {
+                    notifiedCount--;
+                }
+            } else {
+                index++;
             }
         }
     }
