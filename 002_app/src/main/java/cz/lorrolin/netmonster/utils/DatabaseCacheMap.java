@@ -177,7 +177,7 @@ public class DatabaseCacheMap extends HashMap<DatabaseCacheMap.CacheKey, Databas
                 }
 
                 // Wasn't able to delete enough. Change timemin.
-                round = round * 2;
+                round--;
                 minTime = mRound - round;
             }
         }
