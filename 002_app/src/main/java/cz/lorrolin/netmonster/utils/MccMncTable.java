@@ -198,9 +198,8 @@ public class MccMncTable {
                 out.write(buffer,0,read);
             }
         } catch (IOException e) {
-            // A read error yields an empty list, not null, so getSourceData() does not fall back
-            // and lookups find nothing.
-            return new MccMncList();
+            // A read error yields null, so getSourceData() falls back to the bundled table.
+            return null;
         } finally {
             try{
                 out.close();
