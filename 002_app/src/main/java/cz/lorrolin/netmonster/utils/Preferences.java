@@ -304,9 +304,8 @@ public class Preferences {
 
 
     public static String getRingtoneUri() {
-        // The default is only the path part of the system default notification URI, not the full
-        // URI string.
-        return preferences.getString(PREFS_NOTIFY_SOUND, Settings.System.DEFAULT_NOTIFICATION_URI.getPath());
+        // The default is the full URI string of the system default notification URI.
+        return preferences.getString(PREFS_NOTIFY_SOUND, Settings.System.DEFAULT_NOTIFICATION_URI.toString());
     }
 
     public static void setRingtoneUri(String uri) {
