@@ -65,7 +65,7 @@ public class SmartLinearLayoutManager extends LinearLayoutManager {
         // only. Example: vertical with three 40 px children gives height 120 and the first child's
         // width.
         for (int i = 0; i < getItemCount(); i++) {
-            measureChild(recycler, i, widthSpec, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), measuredSize);
+            measureChild(recycler, i, widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), measuredSize);
 
             if (getOrientation() == HORIZONTAL) {
                 width += measuredSize[0];
