@@ -206,8 +206,7 @@ public class BandType {
         mBandsWcdma.add(new Band(10562, 10838, "2100", 1, R.drawable.notification_band_2100));
 
         // LTE has gaps, for example 10360..35999 and 46790..55239, where lookups return null.
-        // Entries stay sorted by lower id even where band numbers are out of order, such as 45
-        // before 44.
+        // Entries stay sorted by lower id.
         mBandsLte.add(new Band(1, 599, "2100", 1, R.drawable.notification_band_2100));
         mBandsLte.add(new Band(600, 1199, "1900", 2, R.drawable.notification_band_1900));
         mBandsLte.add(new Band(1200, 1949, "1800", 3, R.drawable.notification_band_1800));
@@ -249,8 +248,8 @@ public class BandType {
         mBandsLte.add(new Band(39650, 41589, "2500", 41, R.drawable.notification_band_2500));
         mBandsLte.add(new Band(41590, 43589, "3500", 42, R.drawable.notification_band_3500));
         mBandsLte.add(new Band(43590, 45589, "3700", 43, R.drawable.notification_band_3700));
-        mBandsLte.add(new Band(45590, 46589, "700", 45, R.drawable.notification_band_700));
-        mBandsLte.add(new Band(46590, 46789, "1500", 44, R.drawable.notification_band_1500));
+        mBandsLte.add(new Band(45590, 46589, "700", 44, R.drawable.notification_band_700));
+        mBandsLte.add(new Band(46590, 46789, "1500", 45, R.drawable.notification_band_1500));
         mBandsLte.add(new Band(55240, 56739, "3600", 48, R.drawable.notification_band_3600));
         mBandsLte.add(new Band(65536, 66435, "2100", 65, R.drawable.notification_band_2100));
         mBandsLte.add(new Band(66436, 67335, "AWS", 66, R.drawable.notification_band_aws));
