@@ -153,7 +153,7 @@ public class Chart extends View {
                 // new data slides in by one position. With barWidth 11, barGap 20, idx 2 and
                 // scaleProgress 1: legendOffset + 22 + 40 + 31 = legendOffset + 93.
                 float barLeft = legendOffset + idx * barWidth + idx * barGap + scaleProgress * (barWidth + barGap);
-                float barRight = barLeft + barGap;
+                float barRight = barLeft + barWidth;
                 // Only the first bar grows with fadeProgress; all others are drawn at full height.
                 float barTop = idx == 0 ? chartBounds.bottom - height * fadeProgress : chartBounds.bottom - height;
                 // Radius is 80% of half the bar width; buildRoundedRect clamps it to half the
@@ -368,7 +368,7 @@ public class Chart extends View {
         } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             // Instant insert without animations
             scaleProgress = MIN_SCALE;
-            fadeProgress = MIN_SCALE;
+            fadeProgress = MAX_SCALE;
             data = nextData.copy();
             updateScale(nextData.getBounds());
             postInvalidate();
