@@ -481,7 +481,7 @@ class MantaProcessor(
         // The grid's first index is latitude and its second is longitude, so start.first is a
         // latitude index.
         val center = toGeoPoint(bounds, start.first, start.second)
-        val distant = toGeoPoint(bounds, start.first + topBest.gridX, start.second + topBest.gridY)
+        val distant = toGeoPoint(bounds, topBest.gridX, topBest.gridY)
 
         // The radius in metres spans from the anchor to the farthest reachable cell, using the
         // same cell-center offsets as the scoring loop.
