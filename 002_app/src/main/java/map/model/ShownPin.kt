@@ -92,19 +92,19 @@ data class ShownPin(
                     stringBuilder to cid
                 }
                 Technology.NR, Technology.GSM, Technology.CDMA, Technology.TDSCDMA -> {
-                    val cid = cell.cid?.toLong()
+                    val cid = cell.cid?.toLong()?.div(10)
                     when (cid) {
                         // Cells without cid add nothing and keep the current group open.
                         null -> pair
                         pair.second -> {
-                            stringBuilder.append("${cid - 10 * cid},")
+                            stringBuilder.append("${cell.cid!!.toLong() - 10 * cid},")
                             stringBuilder to cid
                         }
                         else -> {
                             if (!TextUtils.isEmpty(stringBuilder)) {
                                 stringBuilder.append(" ")
                             }
-                            stringBuilder.append("$cid:${cid - 10 * cid},")
+                            stringBuilder.append("$cid:${cell.cid!!.toLong() - 10 * cid},")
                             stringBuilder to cid
                         }
                     }

@@ -42,7 +42,7 @@ data class ShownPin(
                     NetworkType.GSM, NetworkType.UMTS, NetworkType.LTE, NetworkType.CDMA, NetworkType.TDSCDMA, NetworkType.NR -> {
                         val cid = when (it.technology) {
                             NetworkType.GSM, NetworkType.NR, NetworkType.CDMA, NetworkType.TDSCDMA -> {
-                                it.cidValue?.toLong()
+                                it.cidValue?.toLong()?.div(10)
                             }
                             NetworkType.UMTS -> {
                                 // A UMTS key is the tertiary id without its last digit. For
@@ -61,7 +61,7 @@ data class ShownPin(
                         if (cid == lastType) {
                             when (it.technology) {
                                 NetworkType.GSM, NetworkType.NR, NetworkType.CDMA, NetworkType.TDSCDMA -> {
-                                    s += "${cid - 10 * cid},"
+                                    s += "${it.cidValue!!.toLong() - 10 * cid},"
                                 }
                                 NetworkType.UMTS -> {
                                     s += "${it.tertiaryId!! - 10 * cid},"
@@ -79,7 +79,7 @@ data class ShownPin(
                                     }
                                     when (it.technology) {
                                         NetworkType.GSM, NetworkType.NR, NetworkType.CDMA, NetworkType.TDSCDMA -> {
-                                            s += "$cid:${cid - 10 * cid},"
+                                            s += "$cid:${it.cidValue!!.toLong() - 10 * cid},"
                                         }
                                         NetworkType.UMTS -> {
                                             s += "${it.tertiaryId!! / 10}:${it.tertiaryId!! - 10 * (it.tertiaryId!! / 10)},"
