@@ -29,8 +29,8 @@ public final class ImmutableEntrySet extends ImmutableSet {
 
     @Override
     public final int copyIntoArray(Object[] objArr, int i) {
-        // asList is an EntryList, so entries are copied into objArr from index 0, whatever i is.
-        return asList().copyIntoArray(objArr, 0);
+        // asList is an EntryList, so entries are copied into objArr starting at index i.
+        return asList().copyIntoArray(objArr, i);
     }
 
     @Override
