@@ -17,7 +17,7 @@ public final class MapKeySet extends ImmutableSet {
 
     @Override
     public final int copyIntoArray(Object[] objArr, int i) {
-        return this.keyList.copyIntoArray(objArr, 0);
+        return this.keyList.copyIntoArray(objArr, i);
     }
 
     @Override
