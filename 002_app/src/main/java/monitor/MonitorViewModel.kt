@@ -214,8 +214,8 @@ class MonitorViewModel internal constructor(
                                 old,
                                 secondaryCell,
                                 roamingOperator,
-                                mantaCollecting = mutableState.value.mantaRunning,
-                                manta = mutableState.value.mantaRunning,
+                                mantaCollecting = current.mantaRunning,
+                                manta = current.mantaRunning,
                                 mantaPending = false
                             )
                         }
