@@ -35,9 +35,9 @@ class OperatorsRepository(
         // The second cache check inside the lock stops concurrent callers from querying the dao
         // twice. The SimpleOperator fallback is never cached, so unknown PLMNs reach the dao on
         // every call.
-        return cache[plmnId] ?: mutex.withLock {
-            cache[plmnId] ?: dao.getOperator(plmnId)?.also { op->
-                cache[plmnId] = op
+        return synchronized(cache) { cache[plmnId] } ?: mutex.withLock {
+            synchronized(cache) { cache[plmnId] } ?: dao.getOperator(plmnId)?.also { op->
+                synchronized(cache) { cache[plmnId] = op }
             } ?: SimpleOperator(plmn.mcc, plmn.mnc)
         }
     }
@@ -87,7 +87,7 @@ class OperatorsRepository(
             dao.syncOperators(transformed)
             // The cache is cleared only after the sync, so later reads load the new rows.
             mutex.withLock {
-                cache.clear()
+                synchronized(cache) { cache.clear() }
             }
 
             // Update ETag
