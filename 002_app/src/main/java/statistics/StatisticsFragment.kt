@@ -44,6 +44,12 @@ class StatisticsFragment : BaseFragment(), StatisticsAdapter.Listener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.recycler.adapter = null
+        _binding = null
+    }
+
     override fun showModel(model: DisplayItem.Chart) {
         ChartDialogFactory.create(model.subscription, model.type).showInManager(childFragmentManager)
     }
