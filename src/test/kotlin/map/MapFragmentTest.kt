@@ -85,6 +85,15 @@ class MapFragmentTest {
     }
 
     @Test
+    fun pinCardNamesGsmCellsBySiteAndSector() {
+        caught.insert(cell(Technology.GSM, 12_341L, 50.0800, 14.4300))
+        caught.insert(cell(Technology.GSM, 12_342L, 50.0801, 14.4301))
+        val map = openMap()
+        tap(map, 50.08)
+        assertEquals("1234:1,2", text(map, R.id.subtitle))
+    }
+
+    @Test
     fun mantaEstimateOfATappedPinIsDrawnForASubscriberOnly() {
         caught.insert(cell(Technology.LTE, 26_000_101L, 50.0800, 14.4300))
         val manta = get<CellDao>(CellDao::class.java)
