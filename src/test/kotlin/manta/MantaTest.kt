@@ -105,6 +105,7 @@ class MantaTest {
         val distance = site.distanceBetween(Gps(estimate.latitude!!, estimate.longitude!!))
         assertTrue("estimate $estimate is $distance m from the site", distance < 250)
         assertTrue(estimate.text!!.endsWith(" m)"))
+        assertTrue("radius ${estimate.accuracy} m", estimate.accuracy!! < 1000)
     }
 
     @Test
