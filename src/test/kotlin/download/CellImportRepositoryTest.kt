@@ -100,14 +100,7 @@ class CellImportRepositoryTest {
         }
         val repository = CellImportRepository(app, ImportsDao(app), CaughtCellDao(app), NoTransaction, Moshi.Builder().build())
 
-        // A reader left inside the bad element would fail on it forever, so the wait is bounded.
-        val job = repository.importAsync(FileImportRequest(id = 4, name = "test", path = file.path))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(job.isCompleted)
+        importAndWait(repository, FileImportRequest(id = 4, name = "test", path = file.path))
 
         app.contentResolver.query(ImportedCellContract.contentUri, arrayOf("ci", "location"), null, null, null)!!.use {
             assertEquals(1, it.count)
@@ -134,12 +127,15 @@ class CellImportRepositoryTest {
     }
 
     private fun importAndWait(repository: CellImportRepository, request: FileImportRequest) {
-        // The import reports to its listeners on the main thread.
+        // The import reports to its listeners on the main thread. A reader left inside a bad
+        // element would fail on it forever, so the wait is bounded.
         val job = repository.importAsync(request)
-        while (!job.isCompleted) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+        assertTrue(job.isCompleted)
     }
 
     private object NoTransaction : CellTransaction {
