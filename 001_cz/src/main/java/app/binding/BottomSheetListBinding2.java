@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * The LinearLayout root is exposed twice: privately as rootView and publicly as bottomSheet, both
  * the same object.
@@ -37,8 +39,8 @@ public final class BottomSheetListBinding2 implements ViewBinding {
         // ClassCastException before a missing child can be reported.
         LinearLayout bottomSheet = (LinearLayout) rootView;
         // id of the view looked up last, reported when it is missing
-        int id = 2131362178;
-        ImageView handle = (ImageView) ViewBindings.findChildViewById(rootView, 2131362178);
+        int id = R.id.handle;
+        ImageView handle = (ImageView) ViewBindings.findChildViewById(rootView, R.id.handle);
         if (handle != null) {
             id = 2131362449;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362449);

@@ -104,7 +104,7 @@ public final class CellDetailBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the parent only supplies layout params. The addView below attaches, and a
     // null parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(2131558526, parent, false);
+    View root = inflater.inflate(R.layout.holder_monitor_primary, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,32 +118,32 @@ public final class CellDetailBinding2 implements ViewBinding {
   @NonNull
   public static CellDetailBinding2 bind(@NonNull View rootView) {
     // Leaves the block at the first missing child view; id then names that view.
-    int id = 2131361947;
+    int id = R.id.barrier;
     missingId: {
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131361986;
+      id = R.id.center_guideline;
       Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
-      id = 2131362016;
+      id = R.id.container_end;
       LinearLayout containerEnd = ViewBindings.findChildViewById(rootView, id);
       if (containerEnd == null) {
         break missingId;
       }
 
-      id = 2131362017;
+      id = R.id.container_start;
       LinearLayout containerStart = ViewBindings.findChildViewById(rootView, id);
       if (containerStart == null) {
         break missingId;
       }
 
-      id = 2131362115;
+      id = R.id.end_barrier;
       Barrier endBarrier = ViewBindings.findChildViewById(rootView, id);
       if (endBarrier == null) {
         break missingId;
@@ -155,37 +155,37 @@ public final class CellDetailBinding2 implements ViewBinding {
 
       // The barrier, guideline, container and locationText ids are the same as in
       // CellLocationBinding. Each lookup searches only under this rootView.
-      id = 2131362257;
+      id = R.id.location;
       TextView locationText = ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
-      id = 2131362388;
+      id = R.id.operator_name;
       TextView operatorNameText = ViewBindings.findChildViewById(rootView, id);
       if (operatorNameText == null) {
         break missingId;
       }
 
-      id = 2131362460;
+      id = R.id.roaming;
       TextView roamingText = ViewBindings.findChildViewById(rootView, id);
       if (roamingText == null) {
         break missingId;
       }
 
-      id = 2131362523;
+      id = R.id.secondary_technology;
       TextView secondaryTechnologyText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryTechnologyText == null) {
         break missingId;
       }
 
-      id = 2131362540;
+      id = R.id.siblings;
       TextView siblingsText = ViewBindings.findChildViewById(rootView, id);
       if (siblingsText == null) {
         break missingId;
       }
 
-      id = 2131362607;
+      id = R.id.technology;
       TextView technologyText = ViewBindings.findChildViewById(rootView, id);
       if (technologyText == null) {
         break missingId;

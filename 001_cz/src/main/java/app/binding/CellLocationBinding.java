@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cz.lorrolin.kotlin.presentation.view.MaterialConstraintLayout;
+import cz.lorrolin.netmonster.R;
 
 /**
  * Binds the cell location layout. Its child ids are a subset of CellDetailBinding2's: barrier,
@@ -70,7 +71,7 @@ public final class CellLocationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the parent only supplies layout params. The addView below needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(2131558527, parent, false);
+    View root = inflater.inflate(R.layout.holder_monitor_secondary, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,7 +81,7 @@ public final class CellLocationBinding implements ViewBinding {
   @NonNull
   public static CellLocationBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing child view; id then names that view.
-    int id = 2131361947;
+    int id = R.id.barrier;
     // Throws NullPointerException for a missing child and ClassCastException for a root of another
     // type. It never returns a partly bound object.
     missingId: {
@@ -89,19 +90,19 @@ public final class CellLocationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131361986;
+      id = R.id.center_guideline;
       Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
-      id = 2131362016;
+      id = R.id.container_end;
       LinearLayout containerEnd = ViewBindings.findChildViewById(rootView, id);
       if (containerEnd == null) {
         break missingId;
       }
 
-      id = 2131362017;
+      id = R.id.container_start;
       LinearLayout containerStart = ViewBindings.findChildViewById(rootView, id);
       if (containerStart == null) {
         break missingId;
@@ -111,7 +112,7 @@ public final class CellLocationBinding implements ViewBinding {
       // another type throws ClassCastException here, before locationText is looked up.
       MaterialConstraintLayout layoutContent = (MaterialConstraintLayout) rootView;
 
-      id = 2131362257;
+      id = R.id.location;
       TextView locationText = ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import cz.lorrolin.kotlin.presentation.view.SimpleChart;
+import cz.lorrolin.netmonster.R;
 
 /**
  * Binds the chart sheet: a ConstraintLayout root with a SimpleChart, handle, hint, OK button,
@@ -89,7 +90,7 @@ public final class ChartItemBinding2 implements ViewBinding {
 
       // handle, okButton and title use the same ids as in ListSheetBinding. The lookup searches
       // only below this rootView.
-      id = 2131362178;
+      id = R.id.handle;
       ImageView handle = ViewBindings.findChildViewById(rootView, id);
       if (handle == null) {
         break missingId;
@@ -101,13 +102,13 @@ public final class ChartItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362382;
+      id = R.id.ok;
       MaterialButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
-      id = 2131362648;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * All six views are required. A missing one throws NullPointerException with its resource name,
  * never a partially filled binding.
@@ -65,40 +67,40 @@ public final class DialogButtonsBinding implements ViewBinding {
     // Each lookup records its id first so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131361977;
-      LinearLayout buttons = ViewBindings.findChildViewById(rootView, 2131361977);
+      id = R.id.buttons;
+      LinearLayout buttons = ViewBindings.findChildViewById(rootView, R.id.buttons);
       if (buttons == null) {
         break missingId;
       }
 
-      id = 2131361981;
-      MaterialButton cancel = ViewBindings.findChildViewById(rootView, 2131361981);
+      id = R.id.cancel;
+      MaterialButton cancel = ViewBindings.findChildViewById(rootView, R.id.cancel);
       if (cancel == null) {
         break missingId;
       }
 
       // The handle and title ids are also looked up by SheetListBinding and ActionChoiceBinding.
       // Renaming either id in one layout affects all three bindings.
-      id = 2131362178;
-      ImageView handle = ViewBindings.findChildViewById(rootView, 2131362178);
+      id = R.id.handle;
+      ImageView handle = ViewBindings.findChildViewById(rootView, R.id.handle);
       if (handle == null) {
         break missingId;
       }
 
-      id = 2131362382;
-      MaterialButton ok = ViewBindings.findChildViewById(rootView, 2131362382);
+      id = R.id.ok;
+      MaterialButton ok = ViewBindings.findChildViewById(rootView, R.id.ok);
       if (ok == null) {
         break missingId;
       }
 
-      id = 2131362615;
-      TextView text = ViewBindings.findChildViewById(rootView, 2131362615);
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131362648;
-      TextView title = ViewBindings.findChildViewById(rootView, 2131362648);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
@@ -122,7 +124,7 @@ public final class DialogButtonsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so parent layout params still apply. attachToParent with a
     // null parent throws at addView.
-    View root = inflater.inflate(2131558463, parent, false);
+    View root = inflater.inflate(R.layout.dialog_confirm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * Binds the list sheet layout: a LinearLayout root with ten required children. Every field is
  * non-null once bind returns.
@@ -103,7 +105,7 @@ public final class ListSheetBinding implements ViewBinding {
   @NonNull
   public static ListSheetBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing child view; id then names that view.
-    int id = 2131362178;
+    int id = R.id.handle;
     missingId: {
       ImageView handle = ViewBindings.findChildViewById(rootView, id);
       if (handle == null) {
@@ -118,7 +120,7 @@ public final class ListSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362382;
+      id = R.id.ok;
       MaterialButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
@@ -160,7 +162,7 @@ public final class ListSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362648;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * The layout is a single RadioButton, so root and radio are the same object.
  */
@@ -38,7 +40,7 @@ public final class RadioItemBinding implements ViewBinding {
   @NonNull
   public static RadioItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558533, parent, false);
+    View root = inflater.inflate(R.layout.holder_single_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * Here the root is the only view. title and getRoot return the same TextView.
  */
@@ -51,7 +53,7 @@ public final class SingleTextBinding implements ViewBinding {
   @NonNull
   public static SingleTextBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558518, parent, false);
+    final View root = inflater.inflate(R.layout.log_property_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
