@@ -126,7 +126,7 @@ public final class Position implements ViewBinding {
     public static Position inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is told not to attach, so it returns the inflated root rather than the
         // parent, and bind needs that root. Any attaching happens explicitly below.
-        View root = inflater.inflate(2131558483, parent, false);
+        View root = inflater.inflate(R.layout.fragment_database_erase, parent, false);
         // With attachToParent true, parent must be non-null, or addView throws a
         // NullPointerException.
         if (attachToParent) {
