@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cz.lorrolin.netmonster.R;
+
 /**
  * Draws separators over the rows without adding spacing, since item offsets are always zero.
  */
@@ -22,10 +24,10 @@ public class SeparatorItemDecoration extends RecyclerView.ItemDecoration {
    private final float dividerHeight;
 
    public SeparatorItemDecoration(Context context) {
-      int color = ContextCompat.getColor(context, 2131100332);
-      // With ratio 0.1, blendARGB keeps 90% of the 2131099700 colour and takes 10% of the first
+      int color = ContextCompat.getColor(context, R.color.separator);
+      // With ratio 0.1, blendARGB keeps 90% of the navigation_bar colour and takes 10% of the first
       // colour.
-      color = ColorUtils.blendARGB(ContextCompat.getColor(context, 2131099700), color, 0.1F);
+      color = ColorUtils.blendARGB(ContextCompat.getColor(context, R.color.navigation_bar), color, 0.1F);
       this.divider = new ColorDrawable(color);
       // One density unit in pixels, so the separator is 1dp thick, for example 3 px at density
       // 3.0.
