@@ -14,6 +14,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cz.lorrolin.netmonster.R;
+import monitor.MonitorAdapter;
 
 /**
  * Draws separators over the rows without adding spacing, since item offsets are always zero.
@@ -56,8 +57,8 @@ public class SeparatorItemDecoration extends RecyclerView.ItemDecoration {
          RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
          if (parent.getAdapter().getItemCount() > holder.getBindingAdapterPosition() + 1) {
             holder.getItemViewType();
-            // A divider is drawn under a row only when the next item has view type -2147483647
-            if (parent.getAdapter().getItemViewType(holder.getBindingAdapterPosition() + 1) == -2147483647) {
+            // A divider is drawn under a row only when the next item has view type MonitorAdapter.TYPE_NEIGHBOUR
+            if (parent.getAdapter().getItemViewType(holder.getBindingAdapterPosition() + 1) == MonitorAdapter.TYPE_NEIGHBOUR) {
                parent.getDecoratedBoundsWithMargins(child, this.bounds);
                // Adding translationY keeps the separator attached to a row while the row is
                // translated.
