@@ -56,7 +56,6 @@ public class SeparatorItemDecoration extends RecyclerView.ItemDecoration {
          View child = parent.getChildAt(index);
          RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
          if (parent.getAdapter().getItemCount() > holder.getBindingAdapterPosition() + 1) {
-            holder.getItemViewType();
             // A divider is drawn under a row only when the next item has view type MonitorAdapter.TYPE_NEIGHBOUR
             if (parent.getAdapter().getItemViewType(holder.getBindingAdapterPosition() + 1) == MonitorAdapter.TYPE_NEIGHBOUR) {
                parent.getDecoratedBoundsWithMargins(child, this.bounds);
