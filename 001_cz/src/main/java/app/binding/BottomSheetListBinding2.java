@@ -40,10 +40,10 @@ public final class BottomSheetListBinding2 implements ViewBinding {
         LinearLayout bottomSheet = (LinearLayout) rootView;
         // id of the view looked up last, reported when it is missing
         int id = R.id.handle;
-        ImageView handle = (ImageView) ViewBindings.findChildViewById(rootView, R.id.handle);
+        ImageView handle = ViewBindings.findChildViewById(rootView, R.id.handle);
         if (handle != null) {
             id = 2131362449;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362449);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131362449);
             if (recyclerView != null) {
                 // The same view goes in as both rootView and bottomSheet.
                 return new BottomSheetListBinding2(bottomSheet, bottomSheet, handle, recyclerView);

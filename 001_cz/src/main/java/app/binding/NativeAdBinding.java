@@ -79,37 +79,37 @@ public final class NativeAdBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public static NativeAdBinding bind(@androidx.annotation.NonNull View rootView) {
         int i = R.id.ad_notification;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_notification);
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.ad_notification);
         if (textView != null) {
             i = R.id.content;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.content);
+            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.content);
             if (constraintLayout != null) {
                 i = R.id.headline;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.headline);
+                LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.headline);
                 if (linearLayout != null) {
                     i = R.id.icon;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
+                    ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.icon);
                     if (imageView != null) {
                         i = R.id.media_controls;
-                        Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.media_controls);
+                        Barrier barrier = ViewBindings.findChildViewById(rootView, R.id.media_controls);
                         if (barrier != null) {
                             i = R.id.media_view;
-                            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, R.id.media_view);
+                            MediaView mediaView = ViewBindings.findChildViewById(rootView, R.id.media_view);
                             if (mediaView != null) {
                                 i = R.id.native_ad_view;
-                                NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(rootView, R.id.native_ad_view);
+                                NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, R.id.native_ad_view);
                                 if (nativeAdView != null) {
                                     i = R.id.primary;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.primary);
+                                    TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.primary);
                                     if (textView2 != null) {
                                         i = R.id.rating_bar;
-                                        RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.rating_bar);
+                                        RatingBar ratingBar = ViewBindings.findChildViewById(rootView, R.id.rating_bar);
                                         if (ratingBar != null) {
                                             i = R.id.row_two;
-                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.row_two);
+                                            ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, R.id.row_two);
                                             if (constraintLayout2 != null) {
                                                 i = R.id.secondary;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.secondary);
+                                                TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.secondary);
                                                 if (textView3 != null) {
                                                     return new NativeAdBinding(rootView, textView, constraintLayout, linearLayout, imageView, barrier, mediaView, nativeAdView, textView2, ratingBar, constraintLayout2, textView3);
                                                 }

@@ -56,10 +56,10 @@ public final class PreferenceBinding implements ViewBinding {
         // Tracks the id being searched so the error names the first missing child. Summary is
         // checked before title, and the root must be a LinearLayout.
         int id = 16908304;
-        TextView summary = (TextView) ViewBindings.findChildViewById(rootView, 16908304);
+        TextView summary = ViewBindings.findChildViewById(rootView, 16908304);
         if (summary != null) {
             id = 16908310;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, 16908310);
+            TextView title = ViewBindings.findChildViewById(rootView, 16908310);
             if (title != null) {
                 return new PreferenceBinding((LinearLayout) rootView, summary, title);
             }

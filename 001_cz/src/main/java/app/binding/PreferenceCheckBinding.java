@@ -60,13 +60,13 @@ public final class PreferenceCheckBinding implements ViewBinding {
         // Lookup order is summary, then title, then widget frame. id is updated before each lookup
         // so the exception names the first one absent.
         int id = 16908304;
-        TextView summary = (TextView) ViewBindings.findChildViewById(rootView, 16908304);
+        TextView summary = ViewBindings.findChildViewById(rootView, 16908304);
         if (summary != null) {
             id = 16908310;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, 16908310);
+            TextView title = ViewBindings.findChildViewById(rootView, 16908310);
             if (title != null) {
                 id = 16908312;
-                LinearLayout widgetFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, 16908312);
+                LinearLayout widgetFrame = ViewBindings.findChildViewById(rootView, 16908312);
                 if (widgetFrame != null) {
                     // The root cast is not covered by the lookups: a root that is not a
                     // LinearLayout throws ClassCastException here.

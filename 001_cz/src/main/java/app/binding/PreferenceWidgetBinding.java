@@ -60,13 +60,13 @@ public final class PreferenceWidgetBinding implements ViewBinding {
     public static PreferenceWidgetBinding bind(@androidx.annotation.NonNull View rootView) {
         // id always holds the id being looked up, so the exception names the first missing view.
         int id = 16908304;
-        TextView summary = (TextView) ViewBindings.findChildViewById(rootView, 16908304);
+        TextView summary = ViewBindings.findChildViewById(rootView, 16908304);
         if (summary != null) {
             id = 16908310;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, 16908310);
+            TextView title = ViewBindings.findChildViewById(rootView, 16908310);
             if (title != null) {
                 id = 16908312;
-                LinearLayout widgetFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, 16908312);
+                LinearLayout widgetFrame = ViewBindings.findChildViewById(rootView, 16908312);
                 if (widgetFrame != null) {
                     // A root that is not a LinearLayout fails here with a ClassCastException, not
                     // with the missing-view exception.
