@@ -76,13 +76,13 @@ public final class BatteryOptimizationWarningBinding implements ViewBinding {
     // named in the exception.
     missingId: {
       id = R.id.dismiss;
-      MaterialButton dismiss = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.dismiss);
+      MaterialButton dismiss = ViewBindings.findChildViewById(rootView, R.id.dismiss);
       if (dismiss == null) {
         break missingId;
       }
 
       id = R.id.helpDescription;
-      TextView helpDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.helpDescription);
+      TextView helpDescription = ViewBindings.findChildViewById(rootView, R.id.helpDescription);
       if (helpDescription == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class BatteryOptimizationWarningBinding implements ViewBinding {
       ConstraintLayout helpLayout = (ConstraintLayout) rootView;
 
       id = R.id.show;
-      MaterialButton show = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.show);
+      MaterialButton show = ViewBindings.findChildViewById(rootView, R.id.show);
       if (show == null) {
         break missingId;
       }

@@ -101,25 +101,25 @@ public final class DatabaseFragmentBinding implements ViewBinding {
     // id reaches the exception message.
     missingId: {
       id = R.id.action_download;
-      MultilineItem actionDownload = (MultilineItem) ViewBindings.findChildViewById(rootView, R.id.action_download);
+      MultilineItem actionDownload = ViewBindings.findChildViewById(rootView, R.id.action_download);
       if (actionDownload == null) {
         break missingId;
       }
 
       id = R.id.action_erase;
-      MultilineItem actionErase = (MultilineItem) ViewBindings.findChildViewById(rootView, R.id.action_erase);
+      MultilineItem actionErase = ViewBindings.findChildViewById(rootView, R.id.action_erase);
       if (actionErase == null) {
         break missingId;
       }
 
       id = R.id.action_export;
-      MultilineItem actionExport = (MultilineItem) ViewBindings.findChildViewById(rootView, R.id.action_export);
+      MultilineItem actionExport = ViewBindings.findChildViewById(rootView, R.id.action_export);
       if (actionExport == null) {
         break missingId;
       }
 
       id = R.id.action_import;
-      MultilineItem actionImport = (MultilineItem) ViewBindings.findChildViewById(rootView, R.id.action_import);
+      MultilineItem actionImport = ViewBindings.findChildViewById(rootView, R.id.action_import);
       if (actionImport == null) {
         break missingId;
       }
@@ -127,13 +127,13 @@ public final class DatabaseFragmentBinding implements ViewBinding {
       id = R.id.app_bar;
       // appBar must be a StatusBarAppBarLayout in the layout. A plain AppBarLayout fails this cast
       // with ClassCastException.
-      StatusBarAppBarLayout appBar = (StatusBarAppBarLayout) ViewBindings.findChildViewById(rootView, R.id.app_bar);
+      StatusBarAppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.app_bar);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, R.id.collapsing_toolbar);
+      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, R.id.collapsing_toolbar);
       if (collapsingToolbar == null) {
         break missingId;
       }
@@ -143,13 +143,13 @@ public final class DatabaseFragmentBinding implements ViewBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll_view);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scroll_view);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -88,25 +88,25 @@ public final class DownloadMultipleCollapsedBinding implements ViewBinding {
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.description);
+      TextView description = ViewBindings.findChildViewById(rootView, R.id.description);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.expand;
-      ImageView expand = (ImageView) ViewBindings.findChildViewById(rootView, R.id.expand);
+      ImageView expand = ViewBindings.findChildViewById(rootView, R.id.expand);
       if (expand == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -91,33 +91,33 @@ public final class DownloadMultipleExpandedBinding implements ViewBinding {
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.description);
+      TextView description = ViewBindings.findChildViewById(rootView, R.id.description);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.expand;
-      ImageView expand = (ImageView) ViewBindings.findChildViewById(rootView, R.id.expand);
+      ImageView expand = ViewBindings.findChildViewById(rootView, R.id.expand);
       if (expand == null) {
         break missingId;
       }
 
       // icon and title use ids from com.adapty.R, while the other views use the app's own R.
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.options;
       // options must be a LinearLayout in the layout for this cast to pass.
-      LinearLayout options = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.options);
+      LinearLayout options = ViewBindings.findChildViewById(rootView, R.id.options);
       if (options == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

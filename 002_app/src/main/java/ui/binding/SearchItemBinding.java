@@ -87,38 +87,38 @@ public final class SearchItemBinding implements ViewBinding {
       id = R.id.search_operation;
       // Each cast needs the view in the layout to be that class or a subclass. A mismatch throws
       // ClassCastException, not the missing-view error.
-      LinearLayout searchOperation = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.search_operation);
+      LinearLayout searchOperation = ViewBindings.findChildViewById(rootView, R.id.search_operation);
       if (searchOperation == null) {
         break missingId;
       }
 
       id = R.id.search_operation_value;
-      TextView searchOperationValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.search_operation_value);
+      TextView searchOperationValue = ViewBindings.findChildViewById(rootView, R.id.search_operation_value);
       if (searchOperationValue == null) {
         break missingId;
       }
 
       id = R.id.search_remove;
-      ImageView searchRemove = (ImageView) ViewBindings.findChildViewById(rootView, R.id.search_remove);
+      ImageView searchRemove = ViewBindings.findChildViewById(rootView, R.id.search_remove);
       if (searchRemove == null) {
         break missingId;
       }
 
       id = R.id.search_target;
-      LinearLayout searchTarget = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.search_target);
+      LinearLayout searchTarget = ViewBindings.findChildViewById(rootView, R.id.search_target);
       if (searchTarget == null) {
         break missingId;
       }
 
       id = R.id.search_target_value;
-      TextView searchTargetValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.search_target_value);
+      TextView searchTargetValue = ViewBindings.findChildViewById(rootView, R.id.search_target_value);
       if (searchTargetValue == null) {
         break missingId;
       }
 
       id = R.id.search_value;
       // searchValue must be an EditText. A plain TextView with this id would fail the cast.
-      EditText searchValue = (EditText) ViewBindings.findChildViewById(rootView, R.id.search_value);
+      EditText searchValue = ViewBindings.findChildViewById(rootView, R.id.search_value);
       if (searchValue == null) {
         break missingId;
       }

@@ -79,7 +79,7 @@ public final class ShareItemBinding implements ViewBinding {
     // is named in the exception.
     missingId: {
       id = R.id.checked;
-      MaterialCheckBox checked = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, R.id.checked);
+      MaterialCheckBox checked = ViewBindings.findChildViewById(rootView, R.id.checked);
       if (checked == null) {
         break missingId;
       }
@@ -89,19 +89,19 @@ public final class ShareItemBinding implements ViewBinding {
       ConstraintLayout foreground = (ConstraintLayout) rootView;
 
       id = R.id.location;
-      TextView location = (TextView) ViewBindings.findChildViewById(rootView, R.id.location);
+      TextView location = ViewBindings.findChildViewById(rootView, R.id.location);
       if (location == null) {
         break missingId;
       }
 
       id = R.id.text_end;
-      TextView textEnd = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_end);
+      TextView textEnd = ViewBindings.findChildViewById(rootView, R.id.text_end);
       if (textEnd == null) {
         break missingId;
       }
 
       id = R.id.text_start;
-      TextView textStart = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_start);
+      TextView textStart = ViewBindings.findChildViewById(rootView, R.id.text_start);
       if (textStart == null) {
         break missingId;
       }
