@@ -55,11 +55,11 @@ public final class PreferenceBinding implements ViewBinding {
     public static PreferenceBinding bind(@androidx.annotation.NonNull View rootView) {
         // Tracks the id being searched so the error names the first missing child. Summary is
         // checked before title, and the root must be a LinearLayout.
-        int id = 16908304;
-        TextView summary = ViewBindings.findChildViewById(rootView, 16908304);
+        int id = android.R.id.summary;
+        TextView summary = ViewBindings.findChildViewById(rootView, android.R.id.summary);
         if (summary != null) {
-            id = 16908310;
-            TextView title = ViewBindings.findChildViewById(rootView, 16908310);
+            id = android.R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, android.R.id.title);
             if (title != null) {
                 return new PreferenceBinding((LinearLayout) rootView, summary, title);
             }

@@ -59,14 +59,14 @@ public final class PreferenceCheckBinding implements ViewBinding {
     public static PreferenceCheckBinding bind(@androidx.annotation.NonNull View rootView) {
         // Lookup order is summary, then title, then widget frame. id is updated before each lookup
         // so the exception names the first one absent.
-        int id = 16908304;
-        TextView summary = ViewBindings.findChildViewById(rootView, 16908304);
+        int id = android.R.id.summary;
+        TextView summary = ViewBindings.findChildViewById(rootView, android.R.id.summary);
         if (summary != null) {
-            id = 16908310;
-            TextView title = ViewBindings.findChildViewById(rootView, 16908310);
+            id = android.R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, android.R.id.title);
             if (title != null) {
-                id = 16908312;
-                LinearLayout widgetFrame = ViewBindings.findChildViewById(rootView, 16908312);
+                id = android.R.id.widget_frame;
+                LinearLayout widgetFrame = ViewBindings.findChildViewById(rootView, android.R.id.widget_frame);
                 if (widgetFrame != null) {
                     // The root cast is not covered by the lookups: a root that is not a
                     // LinearLayout throws ClassCastException here.

@@ -59,14 +59,14 @@ public final class PreferenceWidgetBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public static PreferenceWidgetBinding bind(@androidx.annotation.NonNull View rootView) {
         // id always holds the id being looked up, so the exception names the first missing view.
-        int id = 16908304;
-        TextView summary = ViewBindings.findChildViewById(rootView, 16908304);
+        int id = android.R.id.summary;
+        TextView summary = ViewBindings.findChildViewById(rootView, android.R.id.summary);
         if (summary != null) {
-            id = 16908310;
-            TextView title = ViewBindings.findChildViewById(rootView, 16908310);
+            id = android.R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, android.R.id.title);
             if (title != null) {
-                id = 16908312;
-                LinearLayout widgetFrame = ViewBindings.findChildViewById(rootView, 16908312);
+                id = android.R.id.widget_frame;
+                LinearLayout widgetFrame = ViewBindings.findChildViewById(rootView, android.R.id.widget_frame);
                 if (widgetFrame != null) {
                     // A root that is not a LinearLayout fails here with a ClassCastException, not
                     // with the missing-view exception.
