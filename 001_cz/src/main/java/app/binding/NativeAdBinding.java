@@ -78,40 +78,40 @@ public final class NativeAdBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static NativeAdBinding bind(@androidx.annotation.NonNull View rootView) {
-        int i = R.id.ad_notification;
-        TextView textView = ViewBindings.findChildViewById(rootView, R.id.ad_notification);
-        if (textView != null) {
-            i = R.id.content;
-            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.content);
-            if (constraintLayout != null) {
-                i = R.id.headline;
-                LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.headline);
-                if (linearLayout != null) {
-                    i = R.id.icon;
-                    ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.icon);
-                    if (imageView != null) {
-                        i = R.id.media_controls;
-                        Barrier barrier = ViewBindings.findChildViewById(rootView, R.id.media_controls);
-                        if (barrier != null) {
-                            i = R.id.media_view;
+        int id = R.id.ad_notification;
+        TextView adNotification = ViewBindings.findChildViewById(rootView, R.id.ad_notification);
+        if (adNotification != null) {
+            id = R.id.content;
+            ConstraintLayout content = ViewBindings.findChildViewById(rootView, R.id.content);
+            if (content != null) {
+                id = R.id.headline;
+                LinearLayout headline = ViewBindings.findChildViewById(rootView, R.id.headline);
+                if (headline != null) {
+                    id = R.id.icon;
+                    ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
+                    if (icon != null) {
+                        id = R.id.media_controls;
+                        Barrier mediaControls = ViewBindings.findChildViewById(rootView, R.id.media_controls);
+                        if (mediaControls != null) {
+                            id = R.id.media_view;
                             MediaView mediaView = ViewBindings.findChildViewById(rootView, R.id.media_view);
                             if (mediaView != null) {
-                                i = R.id.native_ad_view;
+                                id = R.id.native_ad_view;
                                 NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, R.id.native_ad_view);
                                 if (nativeAdView != null) {
-                                    i = R.id.primary;
-                                    TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.primary);
-                                    if (textView2 != null) {
-                                        i = R.id.rating_bar;
+                                    id = R.id.primary;
+                                    TextView primary = ViewBindings.findChildViewById(rootView, R.id.primary);
+                                    if (primary != null) {
+                                        id = R.id.rating_bar;
                                         RatingBar ratingBar = ViewBindings.findChildViewById(rootView, R.id.rating_bar);
                                         if (ratingBar != null) {
-                                            i = R.id.row_two;
-                                            ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, R.id.row_two);
-                                            if (constraintLayout2 != null) {
-                                                i = R.id.secondary;
-                                                TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.secondary);
-                                                if (textView3 != null) {
-                                                    return new NativeAdBinding(rootView, textView, constraintLayout, linearLayout, imageView, barrier, mediaView, nativeAdView, textView2, ratingBar, constraintLayout2, textView3);
+                                            id = R.id.row_two;
+                                            ConstraintLayout rowTwo = ViewBindings.findChildViewById(rootView, R.id.row_two);
+                                            if (rowTwo != null) {
+                                                id = R.id.secondary;
+                                                TextView secondary = ViewBindings.findChildViewById(rootView, R.id.secondary);
+                                                if (secondary != null) {
+                                                    return new NativeAdBinding(rootView, adNotification, content, headline, icon, mediaControls, mediaView, nativeAdView, primary, ratingBar, rowTwo, secondary);
                                                 }
                                             }
                                         }
@@ -123,9 +123,9 @@ public final class NativeAdBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null; i still holds that view's ID. If several views
+        // Reached only when a lookup returned null; id still holds that view's ID. If several views
         // are missing, only the first in lookup order is reported.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @androidx.annotation.NonNull
