@@ -6,7 +6,7 @@ public final class CellInfoNrCastKt {
     /**
      * Throws ClassCastException for other types, while null passes through.
      */
-    public static final CellInfoNr asNr(Object obj) {
-        return (CellInfoNr) obj;
+    public static final CellInfoNr asNr(Object cellInfo) {
+        return (CellInfoNr) cellInfo;
     }
 }

@@ -6,7 +6,7 @@ public final class CellInfoNrTypeKt {
     /**
      * A null argument yields false because instanceof rejects null.
      */
-    public static final boolean isNr(Object obj) {
-        return obj instanceof CellInfoNr;
+    public static final boolean isNr(Object cellInfo) {
+        return cellInfo instanceof CellInfoNr;
     }
 }

@@ -6,7 +6,7 @@ public final class CellInfoTdscdmaCastKt {
     /**
      * Throws ClassCastException for other types, while null passes through.
      */
-    public static final CellInfoTdscdma asTdscdma(Object obj) {
-        return (CellInfoTdscdma) obj;
+    public static final CellInfoTdscdma asTdscdma(Object cellInfo) {
+        return (CellInfoTdscdma) cellInfo;
     }
 }

@@ -6,7 +6,7 @@ public final class CellInfoTdscdmaTypeKt {
     /**
      * A null argument yields false because instanceof rejects null.
      */
-    public static final boolean isTdscdma(Object obj) {
-        return obj instanceof CellInfoTdscdma;
+    public static final boolean isTdscdma(Object cellInfo) {
+        return cellInfo instanceof CellInfoTdscdma;
     }
 }
