@@ -8,8 +8,8 @@ import android.telephony.TelephonyManager;
 
 public final class CellInfoCallbackCaster {
 
-    public static final TelephonyManager.CellInfoCallback asCellInfoCallback(Object $this$asCellInfoCallback) {
+    public static final TelephonyManager.CellInfoCallback asCellInfoCallback(Object callback) {
         // Throws ClassCastException for any other type; null passes through unchanged.
-        return (TelephonyManager.CellInfoCallback)$this$asCellInfoCallback;
+        return (TelephonyManager.CellInfoCallback)callback;
     }
 }

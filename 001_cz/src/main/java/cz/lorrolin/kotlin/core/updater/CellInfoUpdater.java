@@ -13,13 +13,13 @@ public final class CellInfoUpdater {
     /**
      * Executes [TelephonyManager.requestCellInfoUpdate]
      *
-     * @param $this$requestUpdate Manager to fetch updates in
+     * @param telephonyManager Manager to fetch updates in
      * @param executor [Executor] the callback runs on
      * @param callback Receives the cells
      */
-    public static final void requestUpdate(TelephonyManager $this$requestUpdate, Executor executor, TelephonyManager.CellInfoCallback callback) {
+    public static final void requestUpdate(TelephonyManager telephonyManager, Executor executor, TelephonyManager.CellInfoCallback callback) {
         // Returns at once; cells arrive later through callback, run on executor rather than the
         // calling thread.
-        $this$requestUpdate.requestCellInfoUpdate(executor, callback);
+        telephonyManager.requestCellInfoUpdate(executor, callback);
     }
 }

@@ -11,13 +11,13 @@ public final class SubscriptionTelephony {
     /**
      * [TelephonyManager.createForSubscriptionId]
      *
-     * @param $this$createForSubscription Manager
+     * @param telephonyManager Manager
      * @param id Subscription ID
      * @return Subscription specific TM
      */
-    public static final TelephonyManager createForSubscription(TelephonyManager $this$createForSubscription, int id) {
+    public static final TelephonyManager createForSubscription(TelephonyManager telephonyManager, int id) {
         // Returns a new manager bound to that subscription; the receiver itself keeps its own
         // subscription.
-        return $this$createForSubscription.createForSubscriptionId(id);
+        return telephonyManager.createForSubscriptionId(id);
     }
 }
