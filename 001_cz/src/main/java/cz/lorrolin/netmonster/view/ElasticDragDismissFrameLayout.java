@@ -90,21 +90,20 @@ public class ElasticDragDismissFrameLayout extends FrameLayout implements Coordi
         super(context, attrs, defStyleAttr, defStyleRes);
         final TypedArray a = getContext().obtainStyledAttributes(attrs,
                 R.styleable.ElasticDragDismissFrameLayout, 0, 0);
-        // 0: max drag distance, 1: drag distance ratio, 2: min scale, 3: drag damping
-        if (a.hasValue(0)) {
+        if (a.hasValue(R.styleable.ElasticDragDismissFrameLayout_dragDismissDistance)) {
             maxDragDistance =
-                    a.getDimensionPixelSize(0, 0);
-        } else if (a.hasValue(1)) {
+                    a.getDimensionPixelSize(R.styleable.ElasticDragDismissFrameLayout_dragDismissDistance, 0);
+        } else if (a.hasValue(R.styleable.ElasticDragDismissFrameLayout_dragDismissFraction)) {
             dragDistanceRatio =
-                    a.getFloat(1, dragDistanceRatio);
+                    a.getFloat(R.styleable.ElasticDragDismissFrameLayout_dragDismissFraction, dragDistanceRatio);
         }
-        if (a.hasValue(2)) {
-            minScale = a.getFloat(2, minScale);
+        if (a.hasValue(R.styleable.ElasticDragDismissFrameLayout_dragDismissScale)) {
+            minScale = a.getFloat(R.styleable.ElasticDragDismissFrameLayout_dragDismissScale, minScale);
             // Scaling is applied only when minScale differs from 1.
             scaleOnDrag = minScale != 1f;
         }
-        if (a.hasValue(3)) {
-            dragDamping = a.getFloat(3, dragDamping);
+        if (a.hasValue(R.styleable.ElasticDragDismissFrameLayout_dragElasticity)) {
+            dragDamping = a.getFloat(R.styleable.ElasticDragDismissFrameLayout_dragElasticity, dragDamping);
         }
         a.recycle();
     }
