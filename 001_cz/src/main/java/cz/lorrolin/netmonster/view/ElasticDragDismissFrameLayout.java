@@ -120,10 +120,10 @@ public class ElasticDragDismissFrameLayout extends FrameLayout implements Coordi
         return false;
     }
 
-    private void notifyOffsetChanged(float progressYAbsolute, float progressY, float progressYNormalized, float dragOffset) {
+    private void notifyOffsetChanged(float progressY, float progressYPixels, float progressAbsoluteY, float progressYRaw) {
         if (listeners != null && !listeners.isEmpty()) {
             for (DragListener listener : listeners) {
-                listener.onOffsetChanged(progressYAbsolute, progressY, progressYNormalized, dragOffset);
+                listener.onOffsetChanged(progressY, progressYPixels, progressAbsoluteY, progressYRaw);
             }
         }
     }
