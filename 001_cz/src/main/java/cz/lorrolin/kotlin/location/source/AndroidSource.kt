@@ -58,14 +58,14 @@ internal class AndroidSource(context: Context) : LocationSource {
             }
         }
 
-        val resource = locationManager.getBestProvider(criteria, true) ?: LocationManager.GPS_PROVIDER
+        val provider = locationManager.getBestProvider(criteria, true) ?: LocationManager.GPS_PROVIDER
         // trySend never blocks the looper thread; a rejected location is dropped.
         val locationListener = LocationListener { location -> trySend(location) }
         listeners += locationListener
 
         // Updates come at most every 10 s, and only after moving 100 m.
         locationManager.requestLocationUpdates(
-            resource,
+            provider,
             10_000L,
             100f,
             locationListener,
@@ -100,16 +100,16 @@ internal class AndroidSource(context: Context) : LocationSource {
             var result: Location? = null
             // The latch lets the calling thread wait for the callback delivered on the handler
             // thread.
-            val async = CountDownLatch(1)
+            val latch = CountDownLatch(1)
 
             val listener = LocationListener { location ->
                 result = location
-                async.countDown()
+                latch.countDown()
             }
 
             locationManager.requestSingleUpdate(prov, listener, handlerThread.looper)
             // Blocks for up to 15 s; on timeout result stays null.
-            async.await(15_000L, TimeUnit.MILLISECONDS)
+            latch.await(15_000L, TimeUnit.MILLISECONDS)
             // Needed after a timeout so the pending request does not stay registered.
             locationManager.removeUpdates(listener)
 
