@@ -53,11 +53,11 @@ class ConfirmDialog : BaseBottomSheetDialog() {
 		 */
 		private fun cancel(dialog: ConfirmDialog, view: View) {
 			if (dialog.parentFragment != null && dialog.parentFragment is ConfirmCallback) {
-				val f =  dialog.parentFragment as ConfirmCallback
-				f.onCancelled(dialog.targetRequestCode)
+				val callback = dialog.parentFragment as ConfirmCallback
+				callback.onCancelled(dialog.targetRequestCode)
 			} else if (dialog.activity != null && dialog.activity is ConfirmCallback) {
-				val a = dialog.activity as ConfirmCallback
-				a.onCancelled(dialog.targetRequestCode)
+				val callback = dialog.activity as ConfirmCallback
+				callback.onCancelled(dialog.targetRequestCode)
 			}
 
 			dialog.dismiss()
@@ -68,11 +68,11 @@ class ConfirmDialog : BaseBottomSheetDialog() {
 		 */
 		private fun confirm(dialog: ConfirmDialog, view: View) {
 			if (dialog.parentFragment != null && dialog.parentFragment is ConfirmCallback) {
-				val f =  dialog.parentFragment as ConfirmCallback
-				f.onConfirmed(dialog.targetRequestCode)
+				val callback = dialog.parentFragment as ConfirmCallback
+				callback.onConfirmed(dialog.targetRequestCode)
 			} else if (dialog.activity != null && dialog.activity is ConfirmCallback) {
-				val a = dialog.activity as ConfirmCallback
-				a.onConfirmed(dialog.targetRequestCode)
+				val callback = dialog.activity as ConfirmCallback
+				callback.onConfirmed(dialog.targetRequestCode)
 			}
 			dialog.dismiss()
 		}
