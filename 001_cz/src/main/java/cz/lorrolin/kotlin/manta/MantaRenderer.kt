@@ -84,10 +84,10 @@ class MantaRenderer(
         }
 
         val highlightColor = ContextCompat.getColor(context, R.color.colorAccentTransparency)
-        val g = if (state.response != null) {
+        val newGraphics = if (state.response != null) {
             // Each grid cell is 0.001 degrees square: the row index shifts latitude and the column
             // index shifts longitude. Only cells with a value above 0 are drawn.
-            val s = state.response.grid.flatMapIndexed { y, row ->
+            val squares = state.response.grid.flatMapIndexed { y, row ->
                 row.asSequence().mapIndexedNotNull { x, value ->
                     if (value > 0) {
                         // For example, with minLatitude 50.0 and y = 3, the square spans from
@@ -120,14 +120,14 @@ class MantaRenderer(
             val centroid = state.response.guess.gps.toLatLng()
             // A maximum zIndex keeps the guess marker above everything else. The bottom-centre
             // anchor puts the icon's tip on the point.
-            val squares = map.addMarker(
+            val guessMarker = map.addMarker(
                 MarkerOptions()
                     .position(centroid)
                     .zIndex(Float.MAX_VALUE)
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_centroid))
                     .anchor(0.5f, 1f)
             )
-            MantaGraphics(s, marker = squares)
+            MantaGraphics(squares, marker = guessMarker)
         } else MantaGraphics()
 
         // Icons use zIndex 8 and labels use 9, so the number is drawn over the icon at the same
@@ -156,7 +156,7 @@ class MantaRenderer(
         }.toMap()
 
         // Icon and label markers are distinct keys, so merging the two maps loses no entry.
-        graphics = g.copy(places = positions + labels)
+        graphics = newGraphics.copy(places = positions + labels)
     }
 
     private data class MantaGraphics(
