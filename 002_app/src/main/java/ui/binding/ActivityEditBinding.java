@@ -205,122 +205,122 @@ public final class ActivityEditBinding implements ViewBinding {
         // view that was missing. For example, if everything through map_type is present but
         // nearby_cells is absent, id is R.id.nearby_cells when the throw is reached.
         int id = R.id.accept_suggestion;
-        ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.accept_suggestion);
-        if (imageView != null) {
+        ImageView acceptSuggestion = ViewBindings.findChildViewById(rootView, R.id.accept_suggestion);
+        if (acceptSuggestion != null) {
             id = R.id.accuracy;
-            TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, R.id.accuracy);
-            if (textInputEditText != null) {
+            TextInputEditText accuracy = ViewBindings.findChildViewById(rootView, R.id.accuracy);
+            if (accuracy != null) {
                 id = R.id.accuracy_layout;
-                TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, R.id.accuracy_layout);
-                if (textInputLayout != null) {
+                TextInputLayout accuracyLayout = ViewBindings.findChildViewById(rootView, R.id.accuracy_layout);
+                if (accuracyLayout != null) {
                     // Optional. It gets neither an id update nor a null check, so a missing
                     // buttons_top leaves the field null and a later failure still reports a
                     // required id.
-                    FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.buttons_top);
+                    FrameLayout buttonsTop = ViewBindings.findChildViewById(rootView, R.id.buttons_top);
                     id = R.id.card;
-                    NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, R.id.card);
-                    if (nestedScrollView != null) {
+                    NestedScrollView card = ViewBindings.findChildViewById(rootView, R.id.card);
+                    if (card != null) {
                         // Optional like buttons_top. A missing center guideline yields null.
-                        Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.center);
+                        Guideline center = ViewBindings.findChildViewById(rootView, R.id.center);
                         id = R.id.close;
-                        ImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.close);
-                        if (imageView2 != null) {
+                        ImageView close = ViewBindings.findChildViewById(rootView, R.id.close);
+                        if (close != null) {
                             id = R.id.content;
-                            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.content);
-                            if (constraintLayout != null) {
+                            ConstraintLayout content = ViewBindings.findChildViewById(rootView, R.id.content);
+                            if (content != null) {
                                 id = R.id.dismiss_suggestion;
-                                ImageView imageView3 = ViewBindings.findChildViewById(rootView, R.id.dismiss_suggestion);
-                                if (imageView3 != null) {
+                                ImageView dismissSuggestion = ViewBindings.findChildViewById(rootView, R.id.dismiss_suggestion);
+                                if (dismissSuggestion != null) {
                                     id = R.id.edit_mode;
-                                    Chip chip = ViewBindings.findChildViewById(rootView, R.id.edit_mode);
-                                    if (chip != null) {
+                                    Chip editMode = ViewBindings.findChildViewById(rootView, R.id.edit_mode);
+                                    if (editMode != null) {
                                         id = R.id.filters_group;
-                                        ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, R.id.filters_group);
-                                        if (chipGroup != null) {
+                                        ChipGroup filtersGroup = ViewBindings.findChildViewById(rootView, R.id.filters_group);
+                                        if (filtersGroup != null) {
                                             id = R.id.filters_scroller;
-                                            HorizontalScrollView horizontalScrollView = ViewBindings.findChildViewById(rootView, R.id.filters_scroller);
-                                            if (horizontalScrollView != null) {
+                                            HorizontalScrollView filtersScroller = ViewBindings.findChildViewById(rootView, R.id.filters_scroller);
+                                            if (filtersScroller != null) {
                                                 id = R.id.geolocation;
-                                                Chip chip2 = ViewBindings.findChildViewById(rootView, R.id.geolocation);
-                                                if (chip2 != null) {
+                                                Chip geolocation = ViewBindings.findChildViewById(rootView, R.id.geolocation);
+                                                if (geolocation != null) {
                                                     id = R.id.helpClose;
-                                                    ImageView imageView4 = ViewBindings.findChildViewById(rootView, R.id.helpClose);
-                                                    if (imageView4 != null) {
+                                                    ImageView helpClose = ViewBindings.findChildViewById(rootView, R.id.helpClose);
+                                                    if (helpClose != null) {
                                                         id = R.id.helpDescription;
-                                                        TextView textView = ViewBindings.findChildViewById(rootView, R.id.helpDescription);
-                                                        if (textView != null) {
+                                                        TextView helpDescription = ViewBindings.findChildViewById(rootView, R.id.helpDescription);
+                                                        if (helpDescription != null) {
                                                             id = R.id.helpLayout;
-                                                            ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, R.id.helpLayout);
-                                                            if (constraintLayout2 != null) {
+                                                            ConstraintLayout helpLayout = ViewBindings.findChildViewById(rootView, R.id.helpLayout);
+                                                            if (helpLayout != null) {
                                                                 id = R.id.helpText;
-                                                                TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.helpText);
-                                                                if (textView2 != null) {
+                                                                TextView helpText = ViewBindings.findChildViewById(rootView, R.id.helpText);
+                                                                if (helpText != null) {
                                                                     id = R.id.inner;
-                                                                    FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, R.id.inner);
-                                                                    if (frameLayout2 != null) {
+                                                                    FrameLayout inner = ViewBindings.findChildViewById(rootView, R.id.inner);
+                                                                    if (inner != null) {
                                                                         id = R.id.lat;
-                                                                        TextInputEditText textInputEditText2 = ViewBindings.findChildViewById(rootView, R.id.lat);
-                                                                        if (textInputEditText2 != null) {
+                                                                        TextInputEditText lat = ViewBindings.findChildViewById(rootView, R.id.lat);
+                                                                        if (lat != null) {
                                                                             id = R.id.lat_layout;
-                                                                            TextInputLayout textInputLayout2 = ViewBindings.findChildViewById(rootView, R.id.lat_layout);
-                                                                            if (textInputLayout2 != null) {
+                                                                            TextInputLayout latLayout = ViewBindings.findChildViewById(rootView, R.id.lat_layout);
+                                                                            if (latLayout != null) {
                                                                                 id = R.id.latlon;
-                                                                                Barrier barrier = ViewBindings.findChildViewById(rootView, R.id.latlon);
-                                                                                if (barrier != null) {
+                                                                                Barrier latlon = ViewBindings.findChildViewById(rootView, R.id.latlon);
+                                                                                if (latlon != null) {
                                                                                     id = R.id.location;
-                                                                                    TextInputEditText textInputEditText3 = ViewBindings.findChildViewById(rootView, R.id.location);
-                                                                                    if (textInputEditText3 != null) {
+                                                                                    TextInputEditText location = ViewBindings.findChildViewById(rootView, R.id.location);
+                                                                                    if (location != null) {
                                                                                         id = R.id.location_caption;
-                                                                                        TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.location_caption);
-                                                                                        if (textView3 != null) {
+                                                                                        TextView locationCaption = ViewBindings.findChildViewById(rootView, R.id.location_caption);
+                                                                                        if (locationCaption != null) {
                                                                                             id = R.id.location_layout;
-                                                                                            TextInputLayout textInputLayout3 = ViewBindings.findChildViewById(rootView, R.id.location_layout);
-                                                                                            if (textInputLayout3 != null) {
+                                                                                            TextInputLayout locationLayout = ViewBindings.findChildViewById(rootView, R.id.location_layout);
+                                                                                            if (locationLayout != null) {
                                                                                                 id = R.id.location_suggestion;
-                                                                                                TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.location_suggestion);
-                                                                                                if (textView4 != null) {
+                                                                                                TextView locationSuggestion = ViewBindings.findChildViewById(rootView, R.id.location_suggestion);
+                                                                                                if (locationSuggestion != null) {
                                                                                                     id = R.id.location_suggestion_layout;
-                                                                                                    ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, R.id.location_suggestion_layout);
-                                                                                                    if (constraintLayout3 != null) {
+                                                                                                    ConstraintLayout locationSuggestionLayout = ViewBindings.findChildViewById(rootView, R.id.location_suggestion_layout);
+                                                                                                    if (locationSuggestionLayout != null) {
                                                                                                         id = R.id.lon;
-                                                                                                        TextInputEditText textInputEditText4 = ViewBindings.findChildViewById(rootView, R.id.lon);
-                                                                                                        if (textInputEditText4 != null) {
+                                                                                                        TextInputEditText lon = ViewBindings.findChildViewById(rootView, R.id.lon);
+                                                                                                        if (lon != null) {
                                                                                                             id = R.id.lon_layout;
-                                                                                                            TextInputLayout textInputLayout4 = ViewBindings.findChildViewById(rootView, R.id.lon_layout);
-                                                                                                            if (textInputLayout4 != null) {
+                                                                                                            TextInputLayout lonLayout = ViewBindings.findChildViewById(rootView, R.id.lon_layout);
+                                                                                                            if (lonLayout != null) {
                                                                                                                 id = R.id.map_fragment;
-                                                                                                                FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, R.id.map_fragment);
-                                                                                                                if (fragmentContainerView != null) {
+                                                                                                                FragmentContainerView mapFragment = ViewBindings.findChildViewById(rootView, R.id.map_fragment);
+                                                                                                                if (mapFragment != null) {
                                                                                                                     id = R.id.map_overlay;
-                                                                                                                    LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.map_overlay);
-                                                                                                                    if (linearLayout != null) {
+                                                                                                                    LinearLayout mapOverlay = ViewBindings.findChildViewById(rootView, R.id.map_overlay);
+                                                                                                                    if (mapOverlay != null) {
                                                                                                                         id = R.id.map_type;
-                                                                                                                        ImageView imageView5 = ViewBindings.findChildViewById(rootView, R.id.map_type);
-                                                                                                                        if (imageView5 != null) {
+                                                                                                                        ImageView mapType = ViewBindings.findChildViewById(rootView, R.id.map_type);
+                                                                                                                        if (mapType != null) {
                                                                                                                             // Optional. It is read before id moves on to
                                                                                                                             // nearby_cells, so it never changes which id is
                                                                                                                             // reported. The cast only matters when a motion view
                                                                                                                             // exists, because casting null succeeds.
-                                                                                                                            MotionLayoutTouch motionLayoutTouch = ViewBindings.findChildViewById(rootView, R.id.motion);
+                                                                                                                            MotionLayoutTouch motion = ViewBindings.findChildViewById(rootView, R.id.motion);
                                                                                                                             id = R.id.nearby_cells;
-                                                                                                                            Chip chip3 = ViewBindings.findChildViewById(rootView, R.id.nearby_cells);
-                                                                                                                            if (chip3 != null) {
+                                                                                                                            Chip nearbyCells = ViewBindings.findChildViewById(rootView, R.id.nearby_cells);
+                                                                                                                            if (nearbyCells != null) {
                                                                                                                                 id = R.id.save;
-                                                                                                                                MaterialButton materialButton = ViewBindings.findChildViewById(rootView, R.id.save);
-                                                                                                                                if (materialButton != null) {
+                                                                                                                                MaterialButton save = ViewBindings.findChildViewById(rootView, R.id.save);
+                                                                                                                                if (save != null) {
                                                                                                                                     id = R.id.title;
-                                                                                                                                    TextView textView5 = ViewBindings.findChildViewById(rootView, R.id.title);
-                                                                                                                                    if (textView5 != null) {
+                                                                                                                                    TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+                                                                                                                                    if (title != null) {
                                                                                                                                         id = R.id.use_my_location;
-                                                                                                                                        FloatingActionButton floatingActionButton = ViewBindings.findChildViewById(rootView, R.id.use_my_location);
-                                                                                                                                        if (floatingActionButton != null) {
+                                                                                                                                        FloatingActionButton useMyLocation = ViewBindings.findChildViewById(rootView, R.id.use_my_location);
+                                                                                                                                        if (useMyLocation != null) {
                                                                                                                                             // Reached only when all 33 required views were
                                                                                                                                             // found. Argument order must follow the constructor
                                                                                                                                             // parameters. Many share a type, such as several
                                                                                                                                             // ImageView, TextInputEditText and Chip views, so a
                                                                                                                                             // swapped pair would still compile and bind the
                                                                                                                                             // wrong view to a field.
-                                                                                                                                            return new ActivityEditBinding(rootView, imageView, textInputEditText, textInputLayout, frameLayout, nestedScrollView, guideline, imageView2, constraintLayout, imageView3, chip, chipGroup, horizontalScrollView, chip2, imageView4, textView, constraintLayout2, textView2, frameLayout2, textInputEditText2, textInputLayout2, barrier, textInputEditText3, textView3, textInputLayout3, textView4, constraintLayout3, textInputEditText4, textInputLayout4, fragmentContainerView, linearLayout, imageView5, motionLayoutTouch, chip3, materialButton, textView5, floatingActionButton);
+                                                                                                                                            return new ActivityEditBinding(rootView, acceptSuggestion, accuracy, accuracyLayout, buttonsTop, card, center, close, content, dismissSuggestion, editMode, filtersGroup, filtersScroller, geolocation, helpClose, helpDescription, helpLayout, helpText, inner, lat, latLayout, latlon, location, locationCaption, locationLayout, locationSuggestion, locationSuggestionLayout, lon, lonLayout, mapFragment, mapOverlay, mapType, motion, nearbyCells, save, title, useMyLocation);
                                                                                                                                         }
                                                                                                                                     }
                                                                                                                                 }
