@@ -51,7 +51,7 @@ public final class PagerBinding implements ViewBinding {
         Objects.requireNonNull(rootView, "rootView");
         // There is no child lookup: any view that is not a BlockingViewPager fails with a
         // ClassCastException.
-        BlockingViewPager blockingViewPager = (BlockingViewPager) rootView;
-        return new PagerBinding(blockingViewPager, blockingViewPager);
+        BlockingViewPager viewPager = (BlockingViewPager) rootView;
+        return new PagerBinding(viewPager, viewPager);
     }
 }

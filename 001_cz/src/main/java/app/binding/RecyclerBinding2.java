@@ -27,8 +27,8 @@ public final class RecyclerBinding2 implements androidx.viewbinding.ViewBinding 
     @androidx.annotation.NonNull
     public static RecyclerBinding2 bind(@androidx.annotation.NonNull View rootView) {
         if (rootView != null) {
-            RecyclerView recyclerView2 = (RecyclerView) rootView;
-            return new RecyclerBinding2(recyclerView2, recyclerView2);
+            RecyclerView recyclerView = (RecyclerView) rootView;
+            return new RecyclerBinding2(recyclerView, recyclerView);
         }
         throw new NullPointerException("rootView");
     }
@@ -42,11 +42,11 @@ public final class RecyclerBinding2 implements androidx.viewbinding.ViewBinding 
     public static RecyclerBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Here parent only supplies layout params; attaching is done by addView. With
         // attachToParent true, parent must be non-null or addView throws NullPointerException.
-        View inflate = inflater.inflate(R.layout.recycler, parent, false);
+        View root = inflater.inflate(R.layout.recycler, parent, false);
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @androidx.annotation.NonNull

@@ -26,8 +26,8 @@ public final class ToolbarBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     public static ToolbarBinding bind(@androidx.annotation.NonNull View rootView) {
         if (rootView != null) {
-            MaterialToolbar materialToolbar = (MaterialToolbar) rootView;
-            return new ToolbarBinding(materialToolbar, materialToolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) rootView;
+            return new ToolbarBinding(toolbar, toolbar);
         }
         throw new NullPointerException("rootView");
     }
@@ -41,11 +41,11 @@ public final class ToolbarBinding implements androidx.viewbinding.ViewBinding {
     public static ToolbarBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Here parent only supplies layout params; attaching is done by addView. With
         // attachToParent true, parent must be non-null or addView throws NullPointerException.
-        View inflate = inflater.inflate(R.layout.toolbar, parent, false);
+        View root = inflater.inflate(R.layout.toolbar, parent, false);
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @androidx.annotation.NonNull
