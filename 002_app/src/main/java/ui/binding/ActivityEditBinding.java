@@ -378,11 +378,11 @@ public final class ActivityEditBinding implements ViewBinding {
         // attachToRoot is always false. The parent only supplies layout params, and the call
         // returns the inflated root rather than the parent, which is the view bind must search.
         // Attaching is done separately below.
-        View inflate = inflater.inflate(R.layout.activity_edit, parent, false);
+        View root = inflater.inflate(R.layout.activity_edit, parent, false);
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
