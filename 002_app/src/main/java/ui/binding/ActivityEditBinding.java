@@ -366,7 +366,7 @@ public final class ActivityEditBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityEditBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
