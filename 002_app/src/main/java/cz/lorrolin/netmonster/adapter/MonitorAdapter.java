@@ -100,9 +100,9 @@ public class MonitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         switch (viewType) {
             case VIEW_NEIGHBOUR:
                 if (position < mData.size()) {
-                    Object obj = mData.get(position);
-                    if (obj instanceof Cell) {
-                        Cell cell = (Cell) obj;
+                    Object item = mData.get(position);
+                    if (item instanceof Cell) {
+                        Cell cell = (Cell) item;
                         // GSM uses the cell id. UMTS and LTE pack frequency into the high 32 bits
                         // and code into the low 32 bits. Other technologies fall back
                         // to the view type.
@@ -125,30 +125,30 @@ public class MonitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // Each branch rechecks bounds and element type and leaves the holder unbound on a
         // mismatch.
         if (viewHolder instanceof MonitorNeighbourHolder) {
             MonitorNeighbourHolder holder = (MonitorNeighbourHolder) viewHolder;
 
-            if (i < mData.size()) {
-                Object obj = mData.get(i);
-                if (obj instanceof Cell) {
-                    holder.bind((Cell) obj);
+            if (position < mData.size()) {
+                Object item = mData.get(position);
+                if (item instanceof Cell) {
+                    holder.bind((Cell) item);
                 }
             }
         } else if (viewHolder instanceof MonitorMainHolder) {
             MonitorMainHolder holder = (MonitorMainHolder) viewHolder;
 
-            if (i < mData.size()) {
-                Object obj = mData.get(i);
-                if (obj instanceof Cell) {
-                    holder.bind((Cell) obj);
+            if (position < mData.size()) {
+                Object item = mData.get(position);
+                if (item instanceof Cell) {
+                    holder.bind((Cell) item);
                 }
             }
         } else if (viewHolder instanceof MonitorUpdateHolder) {
-            if (i < mData.size()) {
-                Object set = mData.get(i);
+            if (position < mData.size()) {
+                Object set = mData.get(position);
                 // Only an ArrayList binds here and only a Set binds as a rule row, while
                 // getItemViewType accepts any non-empty Collection.
                 if (set instanceof ArrayList) {
@@ -156,10 +156,10 @@ public class MonitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             }
         } else if (viewHolder instanceof MonitorRuleHolder) {
-            if (i < mData.size()) {
-                Object obj = mData.get(i);
-                if (obj instanceof Set) {
-                    ((MonitorRuleHolder) viewHolder).bind((Set) obj);
+            if (position < mData.size()) {
+                Object item = mData.get(position);
+                if (item instanceof Set) {
+                    ((MonitorRuleHolder) viewHolder).bind((Set) item);
                 }
             }
         } else if (viewHolder instanceof MonitorEmptyHolder) {
@@ -173,22 +173,22 @@ public class MonitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public int getItemViewType(int i) {
-        // Expects mData to be non-null and i to be in range.
-        Object obj = mData.get(i);
-        if (obj instanceof Cell) {
-            Cell cell = (Cell) obj;
+    public int getItemViewType(int position) {
+        // Expects mData to be non-null and position to be in range.
+        Object item = mData.get(position);
+        if (item instanceof Cell) {
+            Cell cell = (Cell) item;
             return cell.isNeighbour()
                     ? VIEW_NEIGHBOUR
                     : VIEW_MAIN;
-        } else if (obj instanceof MonitorItem) {
-            MonitorItem status = (MonitorItem) obj;
+        } else if (item instanceof MonitorItem) {
+            MonitorItem status = (MonitorItem) item;
             switch (status) {
                 case EMPTY: return VIEW_NO_CONNECTION;
                 case LOADING: return VIEW_LOADING;
             }
-        } else if (obj instanceof Collection) {
-            Collection set = ((Collection) obj);
+        } else if (item instanceof Collection) {
+            Collection set = ((Collection) item);
             // An empty collection falls through to -1; only the first element decides between a
             // rule row and an update row.
             if (!set.isEmpty()) {
@@ -239,9 +239,9 @@ public class MonitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Iterator<Object> it = mData.iterator();
 
             while(it.hasNext()) {
-                Object obj = it.next();
-                if (obj instanceof Collection) {
-                    Collection list = (Collection) obj;
+                Object item = it.next();
+                if (item instanceof Collection) {
+                    Collection list = (Collection) item;
                     if (!list.isEmpty() && list.iterator().next() instanceof MccMnc) {
                         it.remove();
                     }
