@@ -198,9 +198,9 @@ public class Core extends Service {
             mForegroundBuilder = new NotificationCompat.Builder(this, (inApp) ? ("Core-Foreground") : ("Core-Background"))
                     .setColor(getResources().getColor(R.color.ntm_green_dark))
                     .setCategory("service")
-                    .setContentTitle((CharSequence) getString(R.string.app_name))
+                    .setContentTitle(getString(R.string.app_name))
                     .setShowWhen(false)
-                    .setContentText((CharSequence) getString(R.string.notification_active))
+                    .setContentText(getString(R.string.notification_active))
                     .setSmallIcon(R.drawable.notification_icon)
                     .setContentIntent(pi)
                     .setPriority((inApp) ? (-2) : (Settings2.getNotificationPriority()))
@@ -212,9 +212,9 @@ public class Core extends Service {
             // Secondary notification
             mSecondaryBuilder = new NotificationCompat.Builder(this, (inApp) ? ("Core-Foreground") : ("Core-Background"))
                     .setColor(getResources().getColor(R.color.ntm_green))
-                    .setContentTitle((CharSequence) getString(R.string.app_name))
+                    .setContentTitle(getString(R.string.app_name))
                     .setShowWhen(false)
-                    .setContentText((CharSequence) getString(R.string.notification_active))
+                    .setContentText(getString(R.string.notification_active))
                     .setSmallIcon(R.drawable.notification_icon)
                     .setContentIntent(pi)
                     .setGroup(NOTIFICATION_GROUP)
@@ -439,8 +439,8 @@ public class Core extends Service {
                 text = getString(R.string.notification_active);
             }
 
-            mForegroundBuilder.setContentTitle((CharSequence) title)
-                    .setContentText((CharSequence) text)
+            mForegroundBuilder.setContentTitle(title)
+                    .setContentText(text)
                     .setSmallIcon(icon)
                     .setStyle(notificationStyleBase);
 
@@ -448,9 +448,9 @@ public class Core extends Service {
             // Update secondary notification too
             if (mSecondaryBuilder != null) {
                 // The secondary notification gets title, icon and text but no expanded style.
-                mSecondaryBuilder.setContentTitle((CharSequence) titleAlt)
+                mSecondaryBuilder.setContentTitle(titleAlt)
                         .setSmallIcon(icon)
-                        .setContentText((CharSequence) text);
+                        .setContentText(text);
             }
 
 
