@@ -203,7 +203,7 @@ public class Core extends Service {
                     .setContentText(getString(R.string.notification_active))
                     .setSmallIcon(R.drawable.notification_icon)
                     .setContentIntent(pi)
-                    .setPriority((inApp) ? (-2) : (Settings2.getNotificationPriority()))
+                    .setPriority((inApp) ? (NotificationCompat.PRIORITY_MIN) : (Settings2.getNotificationPriority()))
                     .setGroup(NOTIFICATION_GROUP)
                     .setGroupSummary(false)
                     .setOngoing(true)
@@ -230,9 +230,9 @@ public class Core extends Service {
         } else {
             // Switch channel
             mForegroundBuilder.setChannelId((inApp) ? "Core-Foreground" : "Core-Background");
-            // -2 is the minimum priority and is used while the user is in the app. Otherwise the
+            // The minimum priority is used while the user is in the app. Otherwise the
             // priority comes from the user's setting.
-            mForegroundBuilder.setPriority((inApp) ? (-2) : (Settings2.getNotificationPriority()));
+            mForegroundBuilder.setPriority((inApp) ? (NotificationCompat.PRIORITY_MIN) : (Settings2.getNotificationPriority()));
 
             // The stop button is offered only outside the app and only when it is enabled.
             // Otherwise both builders' action lists are emptied.
@@ -567,9 +567,8 @@ public class Core extends Service {
                 case ACTION_PAUSE_NOTHING: {
                     shutdown();
                     resumed = false;
-                    // 2 is START_NOT_STICKY, so the system does not recreate the service after
-                    // this.
-                    return 2;
+                    // START_NOT_STICKY, so the system does not recreate the service after this.
+                    return START_NOT_STICKY;
                 }
 
                 case ACTION_STOP: {
@@ -577,7 +576,7 @@ public class Core extends Service {
 
                     shutdown();
                     resumed = false;
-                    return 2; // START_NOT_STICKY
+                    return START_NOT_STICKY;
                 }
             }
         }
@@ -599,8 +598,8 @@ public class Core extends Service {
             asyncHandler.postDelayed(() -> refreshLater(), 500);
         }
 
-        // 1 is START_STICKY: the system may recreate the service with a null intent.
-        return 1; // START_STICKY
+        // START_STICKY: the system may recreate the service with a null intent.
+        return START_STICKY;
     }
 
     public static class IncomingHandler extends Handler {
