@@ -100,16 +100,16 @@ public class Core extends Service {
     public static CellInfo2 getSelectedCell(List<CellInfo2> cells) {
         // The stored index can outlast the cell list. For example, index 2 with only 2 cells falls
         // back to cell 0. An empty list gives null.
-        int s = Settings2.getSelectedCellIndex();
+        int index = Settings2.getSelectedCellIndex();
 
         // Fall back to first cell when index is out of range
-        if (cells.size() <= s) {
+        if (cells.size() <= index) {
             if (cells.isEmpty()) {
                 return null;
             }
-            s = 0;
+            index = 0;
         }
-        return cells.get(s);
+        return cells.get(index);
     }
 
     /**
@@ -262,12 +262,12 @@ public class Core extends Service {
      * Picks next cell if there is any or sets first cell otherwise
      */
     public static void selectNextCell() {
-        int s = Settings2.getSelectedCellIndex();
+        int index = Settings2.getSelectedCellIndex();
         int size = CellRepository.getInstance().getCells().size();
 
-        // The index wraps to 0 after the last cell: with s = 2 and size = 3, the result is 0. An
+        // The index wraps to 0 after the last cell: with index = 2 and size = 3, the result is 0. An
         // empty list also gives 0.
-        Settings2.setSelectedCellIndex((s + 1 >= size) ? (0) : (s + 1));
+        Settings2.setSelectedCellIndex((index + 1 >= size) ? (0) : (index + 1));
     }
 
     /**
