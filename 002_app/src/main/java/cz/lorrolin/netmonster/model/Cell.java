@@ -573,8 +573,8 @@ public class Cell implements Parcelable {
 
     @ColorInt
     public int getColor(Context context) {
-        Provider p = getNetworkCode().getProvider();
-        return (p == null || p.getColor() == null) ? ContextCompat.getColor(context, R.color.ntm_green) : p.getColor();
+        Provider provider = getNetworkCode().getProvider();
+        return (provider == null || provider.getColor() == null) ? ContextCompat.getColor(context, R.color.ntm_green) : provider.getColor();
     }
 
     @Override
