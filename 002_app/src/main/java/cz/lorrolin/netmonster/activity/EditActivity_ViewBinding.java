@@ -61,7 +61,7 @@ public class EditActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not save twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onSaveFabClick();
       }
     });
@@ -75,7 +75,7 @@ public class EditActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
     view2131296575 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onPickFromMap();
       }
     });
@@ -83,7 +83,7 @@ public class EditActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
     view2131296488 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onInsertMyLocation();
       }
     });

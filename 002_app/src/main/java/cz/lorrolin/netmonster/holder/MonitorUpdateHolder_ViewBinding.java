@@ -35,7 +35,7 @@ public class MonitorUpdateHolder_ViewBinding implements Unbinder {
     // action once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onPostponeClick();
       }
     });
@@ -43,7 +43,7 @@ public class MonitorUpdateHolder_ViewBinding implements Unbinder {
     downloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onDownloadClick();
       }
     });

@@ -49,8 +49,8 @@ public class SearchHolder_ViewBinding implements Unbinder {
     // do nothing.
     valueTextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onTextChange(p0);
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.onTextChange(s);
       }
 
       @Override
@@ -67,7 +67,7 @@ public class SearchHolder_ViewBinding implements Unbinder {
     removeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onRemoveClick();
       }
     });
@@ -76,7 +76,7 @@ public class SearchHolder_ViewBinding implements Unbinder {
     targetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onTargetSelected();
       }
     });
@@ -84,7 +84,7 @@ public class SearchHolder_ViewBinding implements Unbinder {
     operationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onOperationSelected();
       }
     });

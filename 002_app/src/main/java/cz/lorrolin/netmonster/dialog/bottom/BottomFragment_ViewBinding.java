@@ -33,7 +33,7 @@ public class BottomFragment_ViewBinding implements Unbinder {
     // The debouncing listener drops further clicks until the next frame after one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onRootClick();
       }
     });

@@ -41,7 +41,7 @@ public class CellDetailDialog_ViewBinding extends BottomFragment_ViewBinding {
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onMapRequest();
       }
     });
@@ -50,7 +50,7 @@ public class CellDetailDialog_ViewBinding extends BottomFragment_ViewBinding {
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onNavigateRequest();
       }
     });
@@ -60,7 +60,7 @@ public class CellDetailDialog_ViewBinding extends BottomFragment_ViewBinding {
     view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onCellShareRequest();
       }
     });
@@ -69,7 +69,7 @@ public class CellDetailDialog_ViewBinding extends BottomFragment_ViewBinding {
     view5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onDownloadRequest();
       }
     });
@@ -79,7 +79,7 @@ public class CellDetailDialog_ViewBinding extends BottomFragment_ViewBinding {
     view6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onEditRequest();
       }
     });
@@ -87,7 +87,7 @@ public class CellDetailDialog_ViewBinding extends BottomFragment_ViewBinding {
     view7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onCellEraseRequest();
       }
     });

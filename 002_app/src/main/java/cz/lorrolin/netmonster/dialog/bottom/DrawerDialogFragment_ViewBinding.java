@@ -37,9 +37,9 @@ public class DrawerDialogFragment_ViewBinding extends BottomFragment_ViewBinding
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        // p0 is the clicked view itself, so its id picks the destination in selectItem.
-        target.onDrawerItemSelected(p0);
+      public void doClick(View clicked) {
+        // The clicked view's own id picks the destination in selectItem.
+        target.onDrawerItemSelected(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.nav_log, "field 'mLog' and method 'onDrawerItemSelected'");
@@ -47,8 +47,8 @@ public class DrawerDialogFragment_ViewBinding extends BottomFragment_ViewBinding
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onDrawerItemSelected(p0);
+      public void doClick(View clicked) {
+        target.onDrawerItemSelected(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.nav_graph, "field 'mGraph' and method 'onDrawerItemSelected'");
@@ -56,8 +56,8 @@ public class DrawerDialogFragment_ViewBinding extends BottomFragment_ViewBinding
     view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onDrawerItemSelected(p0);
+      public void doClick(View clicked) {
+        target.onDrawerItemSelected(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.nav_map, "field 'mMap' and method 'onDrawerItemSelected'");
@@ -65,8 +65,8 @@ public class DrawerDialogFragment_ViewBinding extends BottomFragment_ViewBinding
     view5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onDrawerItemSelected(p0);
+      public void doClick(View clicked) {
+        target.onDrawerItemSelected(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.nav_debug, "field 'mDebug' and method 'onDrawerItemSelected'");
@@ -74,8 +74,8 @@ public class DrawerDialogFragment_ViewBinding extends BottomFragment_ViewBinding
     view6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onDrawerItemSelected(p0);
+      public void doClick(View clicked) {
+        target.onDrawerItemSelected(clicked);
       }
     });
     // Database and settings are bound only for clicks; view7 and view8 exist only so unbind can
@@ -84,16 +84,16 @@ public class DrawerDialogFragment_ViewBinding extends BottomFragment_ViewBinding
     view7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onDrawerItemSelected(p0);
+      public void doClick(View clicked) {
+        target.onDrawerItemSelected(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.nav_settings, "method 'onDrawerItemSelected'");
     view8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onDrawerItemSelected(p0);
+      public void doClick(View clicked) {
+        target.onDrawerItemSelected(clicked);
       }
     });
   }

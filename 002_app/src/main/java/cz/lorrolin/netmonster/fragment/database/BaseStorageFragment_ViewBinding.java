@@ -32,7 +32,7 @@ public class BaseStorageFragment_ViewBinding implements Unbinder {
       view2131296466 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View clicked) {
           target.onPermRequest();
         }
       });

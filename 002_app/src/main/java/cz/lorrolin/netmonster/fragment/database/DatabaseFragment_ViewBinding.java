@@ -38,7 +38,7 @@ public class DatabaseFragment_ViewBinding implements Unbinder {
     // DebouncingOnClickListener drops rapid repeated clicks, so one tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onImportClick();
       }
     });
@@ -46,7 +46,7 @@ public class DatabaseFragment_ViewBinding implements Unbinder {
     view2131296302 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onExportClick();
       }
     });
@@ -54,7 +54,7 @@ public class DatabaseFragment_ViewBinding implements Unbinder {
     view2131296301 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onEraseClick();
       }
     });
@@ -62,7 +62,7 @@ public class DatabaseFragment_ViewBinding implements Unbinder {
     view2131296297 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onDownloadClick();
       }
     });

@@ -44,7 +44,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     // them, so a double tap does not open a screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onLogClick();
       }
     });
@@ -53,7 +53,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     chartClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onChartClick();
       }
     });
@@ -61,7 +61,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     mapClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onMapClick();
       }
     });
@@ -69,7 +69,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     notificationClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onNotificationClick();
       }
     });
@@ -77,7 +77,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     privacyPolicyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onPrivacyPolicyClick();
       }
     });
@@ -85,7 +85,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     authorClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onAuthorClick();
       }
     });
@@ -93,7 +93,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     debugClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onDebugClick();
       }
     });

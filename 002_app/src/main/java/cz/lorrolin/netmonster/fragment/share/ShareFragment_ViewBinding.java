@@ -34,7 +34,7 @@ public class ShareFragment_ViewBinding implements Unbinder {
     sendButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onSendRequest();
       }
     });
