@@ -26,11 +26,11 @@ import cz.lorrolin.netmonster.activity.base.BaseToolbarActivity_ViewBinding;
 public class EditActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
   private EditActivity target;
 
-  private View view2131296488;
+  private View insertMyLocationView;
 
-  private View view2131296575;
+  private View pickFromMapView;
 
-  private View view2131296450;
+  private View saveFabView;
 
   @UiThread
   public EditActivity_ViewBinding(EditActivity target) {
@@ -57,7 +57,7 @@ public class EditActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
     // One lookup serves both the mSaveFab field and its click handler.
     view = Utils.findRequiredView(source, R.id.fab, "field 'mSaveFab' and method 'onSaveFabClick'");
     target.mSaveFab = Utils.castView(view, R.id.fab, "field 'mSaveFab'", MaterialButton.class);
-    view2131296450 = view;
+    saveFabView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not save twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class EditActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
     target.mScrollHolder = Utils.findRequiredViewAsType(source, R.id.scroll_holder, "field 'mScrollHolder'", LinearLayout.class);
     target.mMapFrame = Utils.findRequiredViewAsType(source, R.id.background_image, "field 'mMapFrame'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.pick_from_map, "method 'onPickFromMap'");
-    view2131296575 = view;
+    pickFromMapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -80,7 +80,7 @@ public class EditActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.insert_my_location, "method 'onInsertMyLocation'");
-    view2131296488 = view;
+    insertMyLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -114,12 +114,12 @@ public class EditActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
 
     // Click listeners are cleared so the views no longer reference the activity; super.unbind()
     // runs last.
-    view2131296450.setOnClickListener(null);
-    view2131296450 = null;
-    view2131296575.setOnClickListener(null);
-    view2131296575 = null;
-    view2131296488.setOnClickListener(null);
-    view2131296488 = null;
+    saveFabView.setOnClickListener(null);
+    saveFabView = null;
+    pickFromMapView.setOnClickListener(null);
+    pickFromMapView = null;
+    insertMyLocationView.setOnClickListener(null);
+    insertMyLocationView = null;
 
     super.unbind();
   }

@@ -19,7 +19,7 @@ import cz.lorrolin.netmonster.R;
 public class BottomFragment_ViewBinding implements Unbinder {
   private BottomFragment target;
 
-  private View view2;
+  private View rootView;
 
   @UiThread
   public BottomFragment_ViewBinding(final BottomFragment target, View source) {
@@ -29,7 +29,7 @@ public class BottomFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.root, "field 'mRoot' and method 'onRootClick'");
     target.mRoot = Utils.castView(view, R.id.root, "field 'mRoot'", ViewGroup.class);
     // Kept only so unbind can detach the click listener.
-    view2 = view;
+    rootView = view;
     // The debouncing listener drops further clicks until the next frame after one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class BottomFragment_ViewBinding implements Unbinder {
     target.mScrim = null;
 
     // Without this the root view would keep calling into the fragment after unbind.
-    view2.setOnClickListener(null);
-    view2 = null;
+    rootView.setOnClickListener(null);
+    rootView = null;
   }
 }

@@ -19,15 +19,15 @@ public class CellDetailDialog_ViewBinding extends BottomFragment_ViewBinding {
   private CellDetailDialog target;
 
   /**
-   * These are separate from the parent's private view2, and each one keeps a clicked view only so
-   * its listener can be removed.
+   * These are separate from the parent's private rootView, and each one keeps a clicked view only
+   * so its listener can be removed.
    */
-  private View view2;
-  private View view3;
-  private View view4;
-  private View view5;
-  private View view6;
-  private View view7;
+  private View mapView;
+  private View navigateView;
+  private View shareView;
+  private View downloadView;
+  private View editView;
+  private View eraseView;
 
   @UiThread
   public CellDetailDialog_ViewBinding(final CellDetailDialog target, View source) {
@@ -38,7 +38,7 @@ public class CellDetailDialog_ViewBinding extends BottomFragment_ViewBinding {
     View view;
     view = Utils.findRequiredView(source, R.id.action_map, "field 'mActionMap' and method 'onMapRequest'");
     target.mActionMap = view;
-    view2 = view;
+    mapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -47,7 +47,7 @@ public class CellDetailDialog_ViewBinding extends BottomFragment_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.action_navigate, "field 'mActionNavigate' and method 'onNavigateRequest'");
     target.mActionNavigate = view;
-    view3 = view;
+    navigateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -57,7 +57,7 @@ public class CellDetailDialog_ViewBinding extends BottomFragment_ViewBinding {
     target.mTextShare = Utils.findRequiredViewAsType(source, R.id.share_text, "field 'mTextShare'", TextView.class);
     view = Utils.findRequiredView(source, R.id.action_share, "field 'mActionShare' and method 'onCellShareRequest'");
     target.mActionShare = view;
-    view4 = view;
+    shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -66,7 +66,7 @@ public class CellDetailDialog_ViewBinding extends BottomFragment_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.action_download, "field 'mActionDownload' and method 'onDownloadRequest'");
     target.mActionDownload = view;
-    view5 = view;
+    downloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -74,9 +74,9 @@ public class CellDetailDialog_ViewBinding extends BottomFragment_ViewBinding {
       }
     });
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.action_download_progress, "field 'mProgressBar'", ProgressBar.class);
-    // Edit and erase get click handlers but no fields, so only view6 and view7 refer to them.
+    // Edit and erase get click handlers but no fields, so only editView and eraseView refer to them.
     view = Utils.findRequiredView(source, R.id.action_edit, "method 'onEditRequest'");
-    view6 = view;
+    editView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -84,7 +84,7 @@ public class CellDetailDialog_ViewBinding extends BottomFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.action_erase, "method 'onCellEraseRequest'");
-    view7 = view;
+    eraseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -107,18 +107,18 @@ public class CellDetailDialog_ViewBinding extends BottomFragment_ViewBinding {
     target.mActionDownload = null;
     target.mProgressBar = null;
 
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
-    view5.setOnClickListener(null);
-    view5 = null;
-    view6.setOnClickListener(null);
-    view6 = null;
-    view7.setOnClickListener(null);
-    view7 = null;
+    mapView.setOnClickListener(null);
+    mapView = null;
+    navigateView.setOnClickListener(null);
+    navigateView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
+    downloadView.setOnClickListener(null);
+    downloadView = null;
+    editView.setOnClickListener(null);
+    editView = null;
+    eraseView.setOnClickListener(null);
+    eraseView = null;
 
     // Called last; the parent throws in turn if its own target was already cleared.
     super.unbind();

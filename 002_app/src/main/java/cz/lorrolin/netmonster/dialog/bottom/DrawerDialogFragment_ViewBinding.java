@@ -17,13 +17,13 @@ import cz.lorrolin.netmonster.view.DrawerItem;
 public class DrawerDialogFragment_ViewBinding extends BottomFragment_ViewBinding {
   private DrawerDialogFragment target;
 
-  private View view2;
-  private View view3;
-  private View view4;
-  private View view5;
-  private View view6;
-  private View view7;
-  private View view8;
+  private View monitorView;
+  private View logView;
+  private View graphView;
+  private View mapView;
+  private View debugView;
+  private View databaseView;
+  private View settingsView;
 
   @UiThread
   public DrawerDialogFragment_ViewBinding(final DrawerDialogFragment target, View source) {
@@ -34,7 +34,7 @@ public class DrawerDialogFragment_ViewBinding extends BottomFragment_ViewBinding
     View view;
     view = Utils.findRequiredView(source, R.id.nav_monitor, "field 'mMonitor' and method 'onDrawerItemSelected'");
     target.mMonitor = Utils.castView(view, R.id.nav_monitor, "field 'mMonitor'", DrawerItem.class);
-    view2 = view;
+    monitorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -44,7 +44,7 @@ public class DrawerDialogFragment_ViewBinding extends BottomFragment_ViewBinding
     });
     view = Utils.findRequiredView(source, R.id.nav_log, "field 'mLog' and method 'onDrawerItemSelected'");
     target.mLog = Utils.castView(view, R.id.nav_log, "field 'mLog'", DrawerItem.class);
-    view3 = view;
+    logView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -53,7 +53,7 @@ public class DrawerDialogFragment_ViewBinding extends BottomFragment_ViewBinding
     });
     view = Utils.findRequiredView(source, R.id.nav_graph, "field 'mGraph' and method 'onDrawerItemSelected'");
     target.mGraph = Utils.castView(view, R.id.nav_graph, "field 'mGraph'", DrawerItem.class);
-    view4 = view;
+    graphView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -62,7 +62,7 @@ public class DrawerDialogFragment_ViewBinding extends BottomFragment_ViewBinding
     });
     view = Utils.findRequiredView(source, R.id.nav_map, "field 'mMap' and method 'onDrawerItemSelected'");
     target.mMap = Utils.castView(view, R.id.nav_map, "field 'mMap'", DrawerItem.class);
-    view5 = view;
+    mapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -71,17 +71,17 @@ public class DrawerDialogFragment_ViewBinding extends BottomFragment_ViewBinding
     });
     view = Utils.findRequiredView(source, R.id.nav_debug, "field 'mDebug' and method 'onDrawerItemSelected'");
     target.mDebug = Utils.castView(view, R.id.nav_debug, "field 'mDebug'", DrawerItem.class);
-    view6 = view;
+    debugView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onDrawerItemSelected(clicked);
       }
     });
-    // Database and settings are bound only for clicks; view7 and view8 exist only so unbind can
-    // detach their listeners.
+    // Database and settings are bound only for clicks; databaseView and settingsView exist only so
+    // unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.nav_database, "method 'onDrawerItemSelected'");
-    view7 = view;
+    databaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -89,7 +89,7 @@ public class DrawerDialogFragment_ViewBinding extends BottomFragment_ViewBinding
       }
     });
     view = Utils.findRequiredView(source, R.id.nav_settings, "method 'onDrawerItemSelected'");
-    view8 = view;
+    settingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -111,20 +111,20 @@ public class DrawerDialogFragment_ViewBinding extends BottomFragment_ViewBinding
     target.mMap = null;
     target.mDebug = null;
 
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
-    view5.setOnClickListener(null);
-    view5 = null;
-    view6.setOnClickListener(null);
-    view6 = null;
-    view7.setOnClickListener(null);
-    view7 = null;
-    view8.setOnClickListener(null);
-    view8 = null;
+    monitorView.setOnClickListener(null);
+    monitorView = null;
+    logView.setOnClickListener(null);
+    logView = null;
+    graphView.setOnClickListener(null);
+    graphView = null;
+    mapView.setOnClickListener(null);
+    mapView = null;
+    debugView.setOnClickListener(null);
+    debugView = null;
+    databaseView.setOnClickListener(null);
+    databaseView = null;
+    settingsView.setOnClickListener(null);
+    settingsView = null;
 
     // The parent binding is cleared last, after this class's own fields and listeners.
     super.unbind();

@@ -18,7 +18,7 @@ import cz.lorrolin.netmonster.R;
 public class BaseStorageFragment_ViewBinding implements Unbinder {
   private BaseStorageFragment target;
 
-  private View view2131296466;
+  private View grantPermissionView;
 
   @UiThread
   public BaseStorageFragment_ViewBinding(final BaseStorageFragment target, View source) {
@@ -29,7 +29,7 @@ public class BaseStorageFragment_ViewBinding implements Unbinder {
     // The grant button is optional, so a missing view is skipped rather than failing the bind.
     view = source.findViewById(R.id.grant_permission);
     if (view != null) {
-      view2131296466 = view;
+      grantPermissionView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
@@ -50,9 +50,9 @@ public class BaseStorageFragment_ViewBinding implements Unbinder {
     target.mPermissionLayout = null;
 
     // Null when the layout had no grant button.
-    if (view2131296466 != null) {
-      view2131296466.setOnClickListener(null);
-      view2131296466 = null;
+    if (grantPermissionView != null) {
+      grantPermissionView.setOnClickListener(null);
+      grantPermissionView = null;
     }
   }
 }

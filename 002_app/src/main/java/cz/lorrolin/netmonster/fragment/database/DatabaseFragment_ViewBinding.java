@@ -18,13 +18,13 @@ import cz.lorrolin.netmonster.R;
 public class DatabaseFragment_ViewBinding implements Unbinder {
   private DatabaseFragment target;
 
-  private View view2131296308;
+  private View importView;
 
-  private View view2131296302;
+  private View exportView;
 
-  private View view2131296301;
+  private View eraseView;
 
-  private View view2131296297;
+  private View downloadView;
 
   @UiThread
   public DatabaseFragment_ViewBinding(final DatabaseFragment target, View source) {
@@ -34,7 +34,7 @@ public class DatabaseFragment_ViewBinding implements Unbinder {
     // findRequiredView fails the bind if a button is missing. That is why unbind can clear all
     // four fields without null checks.
     view = Utils.findRequiredView(source, R.id.action_import, "method 'onImportClick'");
-    view2131296308 = view;
+    importView = view;
     // DebouncingOnClickListener drops rapid repeated clicks, so one tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class DatabaseFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.action_export, "method 'onExportClick'");
-    view2131296302 = view;
+    exportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -51,7 +51,7 @@ public class DatabaseFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.action_erase, "method 'onEraseClick'");
-    view2131296301 = view;
+    eraseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -59,7 +59,7 @@ public class DatabaseFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.action_download, "method 'onDownloadClick'");
-    view2131296297 = view;
+    downloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -76,13 +76,13 @@ public class DatabaseFragment_ViewBinding implements Unbinder {
     target = null;
 
     // Removing the listeners drops the views' references to the fragment.
-    view2131296308.setOnClickListener(null);
-    view2131296308 = null;
-    view2131296302.setOnClickListener(null);
-    view2131296302 = null;
-    view2131296301.setOnClickListener(null);
-    view2131296301 = null;
-    view2131296297.setOnClickListener(null);
-    view2131296297 = null;
+    importView.setOnClickListener(null);
+    importView = null;
+    exportView.setOnClickListener(null);
+    exportView = null;
+    eraseView.setOnClickListener(null);
+    eraseView = null;
+    downloadView.setOnClickListener(null);
+    downloadView = null;
   }
 }
