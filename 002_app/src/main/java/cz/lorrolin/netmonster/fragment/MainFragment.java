@@ -98,18 +98,18 @@ public class MainFragment extends BaseToolbarFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Ignored
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         if (isAdded()) {
             FragmentActivity host = getActivity();
             if (host instanceof MainActivity) {
                 MainActivity activity = (MainActivity) host;
                 // These indices must match selectNavItem and the adapter's page order.
-                switch (i) {
+                switch (position) {
                     case 0: // History
                         activity.setSelectedNavItem(R.id.nav_log);
                         setToolbarTitle(R.string.toolbar_history);
@@ -134,7 +134,7 @@ public class MainFragment extends BaseToolbarFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // Ignored
     }
 
