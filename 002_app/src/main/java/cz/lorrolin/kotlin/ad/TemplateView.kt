@@ -66,8 +66,8 @@ class TemplateView : FrameLayout {
             binding.ratingBar.visibility = View.GONE
         }
 
-        // The icon needs j() non-null and l() null, while mediaView shows only when l() is
-        // non-null, so the icon and media are never visible together.
+        // The icon needs icon non-null and mediaContent null, while mediaView shows only when
+        // mediaContent is non-null, so the icon and media are never visible together.
         val haveIcon = nativeAd.icon != null && nativeAd.mediaContent == null
         binding.icon.visibility = if (haveIcon) View.VISIBLE else View.GONE
         binding.mediaView.visibility = if (nativeAd.mediaContent == null) View.GONE else View.VISIBLE
