@@ -215,16 +215,16 @@ public class MapPinManager implements UpdateListener {
     }
 
     /**
-     * @return {@link Cell} with same coordinates as <code>it</code> because it represents main sector, null otherwise
+     * @return {@link Cell} with same coordinates as <code>cell</code> because it represents main sector, null otherwise
      */
     @Nullable
-    private Pin getMainCellWithSamePosition(List<Pin> possibleMain, Cell it) {
-        LatLng coords = it.getCoordinates();
+    private Pin getMainCellWithSamePosition(List<Pin> possibleMain, Cell cell) {
+        LatLng coords = cell.getCoordinates();
 
         for (Pin pin : possibleMain) {
-            LatLng it2 = pin.getPosition();
+            LatLng position = pin.getPosition();
             // Exact LatLng equality, so pins with slightly different coordinates stay separate.
-            if (it2.equals(coords)) {
+            if (position.equals(coords)) {
                 return pin;
             }
         }
