@@ -67,14 +67,14 @@ public abstract class BottomFragment extends BackHandlerFragment {
      */
     public void show(@NonNull FragmentManager fragmentManager, @Nullable String tag) {
         if (fragmentManager.findFragmentByTag(tag) == null && !fragmentManager.isStateSaved()) {
-            FragmentTransaction a = fragmentManager.beginTransaction();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Added to android.R.id.content, so the sheet is laid over the whole activity content
             // rather than a dedicated container.
-            a.add(android.R.id.content, this, tag);
-            a.addToBackStack(tag);
+            transaction.add(android.R.id.content, this, tag);
+            transaction.addToBackStack(tag);
             // Fade transition
-            a.setTransition(4099);
-            a.commit();
+            transaction.setTransition(4099);
+            transaction.commit();
         }
     }
 
