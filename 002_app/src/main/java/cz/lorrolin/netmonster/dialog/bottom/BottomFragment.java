@@ -73,7 +73,7 @@ public abstract class BottomFragment extends BackHandlerFragment {
             transaction.add(android.R.id.content, this, tag);
             transaction.addToBackStack(tag);
             // Fade transition
-            transaction.setTransition(4099);
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             transaction.commit();
         }
     }
