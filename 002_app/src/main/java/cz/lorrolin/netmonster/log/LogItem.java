@@ -176,18 +176,18 @@ public class LogItem extends FrameLayout {
         /* Date */
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MM yyyy");
 
-        Calendar d = Calendar.getInstance();
-        d.setTimeInMillis(data.Date);
+        Calendar recorded = Calendar.getInstance();
+        recorded.setTimeInMillis(data.Date);
 
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(System.currentTimeMillis());
+        Calendar now = Calendar.getInstance();
+        now.setTimeInMillis(System.currentTimeMillis());
 
         String date;
         // Today's records show the time; older ones show the date.
-        if (simpleDateFormat.format(d.getTime()).equals(simpleDateFormat.format(c.getTime()))) {
-            date = new SimpleDateFormat("HH:mm:ss").format(d.getTime());
+        if (simpleDateFormat.format(recorded.getTime()).equals(simpleDateFormat.format(now.getTime()))) {
+            date = new SimpleDateFormat("HH:mm:ss").format(recorded.getTime());
         } else {
-            date = new SimpleDateFormat("dd.MM.yy").format(d.getTime());
+            date = new SimpleDateFormat("dd.MM.yy").format(recorded.getTime());
         }
 
         cellTime.setText(Html.fromHtml(date));
