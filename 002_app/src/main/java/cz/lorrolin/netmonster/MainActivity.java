@@ -408,8 +408,8 @@ public class MainActivity extends ActionBarActivity implements InternetDownload.
 		updateData = download.removeNonUpdatedFiles(filtered, information);
 		View dialogView = View.inflate(this, R.layout.internet_dialog, null);
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		final TextView ops = (TextView) dialogView.findViewById(R.id.operatorData);
-		final TextView size = (TextView) dialogView.findViewById(R.id.sizeData);
+		final TextView ops = dialogView.findViewById(R.id.operatorData);
+		final TextView size = dialogView.findViewById(R.id.sizeData);
 
 		String operators = "";
 		float dataSize = 0;

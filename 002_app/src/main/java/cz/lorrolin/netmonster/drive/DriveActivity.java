@@ -141,7 +141,7 @@ public class DriveActivity extends Activity implements MonitorInterface {
             LinearLayout dialogLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.drive_dialog, new LinearLayout(this));
             dialogLayout.setOrientation(LinearLayout.VERTICAL);
 
-            final Spinner spinner = (Spinner) dialogLayout.findViewById(R.id.spinner);
+            final Spinner spinner = dialogLayout.findViewById(R.id.spinner);
             ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
                     android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.wakeLockList));
 

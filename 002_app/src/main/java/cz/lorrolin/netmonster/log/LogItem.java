@@ -303,10 +303,10 @@ public class LogItem extends FrameLayout {
 
                         LayoutInflater inflater = LayoutInflater.from(context);
                         View v = inflater.inflate(R.layout.popup_edit, null);
-                        final EditText locationData = (EditText) v.findViewById(R.id.locationData);
-                        final EditText locationLat = (EditText) v.findViewById(R.id.locationLat);
+                        final EditText locationData = v.findViewById(R.id.locationData);
+                        final EditText locationLat = v.findViewById(R.id.locationLat);
                         locationLat.addTextChangedListener(support.latTextListener(locationLat, dataToChange));
-                        final EditText locationLon = (EditText) v.findViewById(R.id.locationLon);
+                        final EditText locationLon = v.findViewById(R.id.locationLon);
                         locationLon.addTextChangedListener(support.lonTextListener(locationLon, dataToChange));
 
                         // Priradim si data z DB pro okamzité zobrazení stavu pri editaci

@@ -200,10 +200,10 @@ public class SearchResultsItem extends FrameLayout {
                     case R.id.edit:
                         View layout = LayoutInflater.from(getContext()).inflate(R.layout.popup_edit, null);
 
-                        final EditText locationData = (EditText) layout.findViewById(R.id.locationData);
-                        final EditText locationLat = (EditText) layout.findViewById(R.id.locationLat);
+                        final EditText locationData = layout.findViewById(R.id.locationData);
+                        final EditText locationLat = layout.findViewById(R.id.locationLat);
                         locationLat.addTextChangedListener(support.latTextListener(locationLat, data));
-                        final EditText locationLon = (EditText) layout.findViewById(R.id.locationLon);
+                        final EditText locationLon = layout.findViewById(R.id.locationLon);
                         locationLon.addTextChangedListener(support.lonTextListener(locationLon, data));
 
                         locationData.setText(data.Location);

@@ -175,7 +175,7 @@ public class ShareFragment extends BaseFragment implements LoaderManager.LoaderC
             if (cellsToSend.isEmpty()) {
                 final Snackbar snackbar = Snackbar.make(mRecyclerView, R.string.share_empty, Snackbar.LENGTH_SHORT);
                 final View snackBarView = snackbar.getView();
-                final TextView snackBarTextView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                final TextView snackBarTextView = snackBarView.findViewById(R.id.snackbar_text);
                 // -1 is the ARGB int 0xFFFFFFFF, opaque white.
                 snackBarTextView.setTextColor(-1);
                 snackbar.show();
