@@ -94,8 +94,7 @@ public class NetworkInfo {
 
     public BaseInfo getCurrentCellInfo() {
         Type cellType = NetworkTypeMapper.getType(telephonyManager.getNetworkType());
-        BaseInfo info = getCellInfoByType(cellType);
-        return info;
+        return getCellInfoByType(cellType);
     }
 
     /**

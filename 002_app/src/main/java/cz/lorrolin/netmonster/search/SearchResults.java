@@ -137,8 +137,7 @@ public class SearchResults extends ActionBarActivity implements SearchOnDataLoad
     }
 
     private ProgressDialog loading() {
-        ProgressDialog builder = ProgressDialog.show(this, "Loading data", "Fetching requested data");
-        return builder;
+        return ProgressDialog.show(this, "Loading data", "Fetching requested data");
     }
 
     /**
