@@ -2,7 +2,9 @@ package cz.lorrolin.netmonster.support;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 public class DoubleTapDetector extends GestureDetector.SimpleOnGestureListener {
 
@@ -24,8 +26,8 @@ public class DoubleTapDetector extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onDoubleTap( MotionEvent event ) {
-        window.getDecorView().setSystemUiVisibility(6);
-        window.setFlags(256,256);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
+        window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
         return true;
     }
 
