@@ -198,7 +198,7 @@ public class DriveActivity extends BaseActivity implements CellUpdateListener, L
             mIconGps.setImageResource(R.drawable.drive_gps_on);
 
             LocationRequest mLocationRequest = new LocationRequest();
-            mLocationRequest.setPriority(100);
+            mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             mLocationRequest.setInterval(5000L);
             try {
                 com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(App.getInstance().getApiClient(), mLocationRequest, this);
