@@ -181,7 +181,7 @@ public class Database extends ActionBarActivity implements DatabaseImportListene
     public void workaroundforHomeAsUpICS() {
         // Below API 16 the screen is closed directly; otherwise it goes through the normal back
         // handling.
-        if(Build.VERSION.SDK_INT < 16) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             finish();
         }
         else {

@@ -174,7 +174,7 @@ public class DriveActivity extends BaseActivity implements CellUpdateListener, L
     private void hideSystemUi() {
         // API 20 and up hide both status and navigation bars in sticky immersive mode. Older
         // levels hide only navigation.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_FULLSCREEN
                             | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

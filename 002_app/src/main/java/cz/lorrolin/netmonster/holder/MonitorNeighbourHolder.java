@@ -104,7 +104,7 @@ public class MonitorNeighbourHolder extends BaseHolder {
                 if (CoreUtils.isAreaValid(cell.getAreaCode())) {
                     // The tertiary code is shown beside the secondary code only on API 24 and
                     // above.
-                    if (Build.VERSION.SDK_INT >= 24 && CoreUtils.isBsicValid(cell.getCode()))
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && CoreUtils.isBsicValid(cell.getCode()))
                         mSecondary.setText(cell.getAreaCode() + "  " + cell.getCode());
                     else
                         mSecondary.setText(String.valueOf(cell.getAreaCode()));
@@ -113,7 +113,7 @@ public class MonitorNeighbourHolder extends BaseHolder {
                     // weak. Otherwise the accent colour is used.
                     mSecondary.setTextColor(Preferences.getShowConflicts() && cell.isAreaChanged() ? getColor(R.color.ntm_error) : Theme.getColors().getColorAccent());
                     mSecondary.setVisibility(View.VISIBLE);
-                } else if (Build.VERSION.SDK_INT >= 24 && cell.isCodeValid()) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && cell.isCodeValid()) {
                     mSecondary.setTextColor(Preferences.getShowConflicts() && cell.isAreaChanged() ? getColor(R.color.ntm_error) : Theme.getColors().getColorAccent());
                     mSecondary.setText(CoreUtils.isBsicValid(cell.getCode()) ? String.valueOf(cell.getCode()) : "");
                 } else {
@@ -121,7 +121,7 @@ public class MonitorNeighbourHolder extends BaseHolder {
                 }
 
                 // Band data is read only on API 24 and above.
-                if (Build.VERSION.SDK_INT >= 24 && cell.isFrequencyValid()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && cell.isFrequencyValid()) {
 
                     cz.lorrolin.netmonster.utils.enumerations.BandType.Band bandInfo = cell.getBand();
                     mBand.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class MonitorNeighbourHolder extends BaseHolder {
                 }
 
 
-                if (Build.VERSION.SDK_INT >= 24 && cell.isFrequencyValid()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && cell.isFrequencyValid()) {
                     mBand.setVisibility(View.VISIBLE);
                     mBand.setText(String.valueOf(cell.getFrequency()));
                 } else {
@@ -166,7 +166,7 @@ public class MonitorNeighbourHolder extends BaseHolder {
                 mSecondary.setText(CoreUtils.isCidValid(cell.getCid()) ? cell.getFormattedCid() : "");
                 mSignal.setText(buildSignalText(cell.getSignal()));
 
-                if (Build.VERSION.SDK_INT >= 24 && cell.isFrequencyValid()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && cell.isFrequencyValid()) {
                     mBand.setVisibility(View.VISIBLE);
                     mBand.setText(String.valueOf(cell.getFrequency()));
                 } else {

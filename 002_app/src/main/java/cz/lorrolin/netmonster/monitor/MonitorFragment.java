@@ -97,7 +97,7 @@ public class MonitorFragment extends Fragment
     @UiThread
     public void onSignalStrengthChanged(SignalStrength signalStrength) {
         if (headerView == null || noDataLayout == null) { return; }
-        if (Build.VERSION.SDK_INT < 18 || !headerView.preferences.getBoolean("useNewAPIall", false)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 || !headerView.preferences.getBoolean("useNewAPIall", false)) {
             oldApiCell();
         } else {
             newApiCall();
@@ -144,7 +144,7 @@ public class MonitorFragment extends Fragment
         myTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     newApiCall();
                     scanForNeighbouringCells();
                 }
@@ -154,7 +154,7 @@ public class MonitorFragment extends Fragment
 
     @UiThread
     public void newApiCall() {
-        if (telephonyManager == null || headerView == null || Build.VERSION.SDK_INT < 18 || headerView.working) return;
+        if (telephonyManager == null || headerView == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 || headerView.working) return;
         headerView.working = true;
         List<CellInfo> cells = telephonyManager.getAllCellInfo();
         if (cells == null || cells.isEmpty()) {

@@ -691,7 +691,7 @@ public class MonitorHeaderView extends FrameLayout implements MonitorInterface {
         if (!equality) {
             view.setTextColor(getResources().getColor(R.color.red));
         } else {
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 view.setTextColor(getResources().getColor(R.color.black));
             else
                 view.setTextColor(getResources().getColor(R.color.font_color));

@@ -396,7 +396,7 @@ public class NetworkInfo {
                 lteInfo.cqi = Integer.parseInt(parts[12].trim());
             }
 
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (telephonyManager.getAllCellInfo() != null) {
                     List<CellInfo> currentCellInfo = telephonyManager.getAllCellInfo();
 
@@ -575,7 +575,7 @@ public class NetworkInfo {
     @Background
     public void getNeighboringCellInfos(NeighbourListener listener, boolean support4G5G) {
         List<NeighbouringCells> neighbouringCells = new ArrayList<>();
-        if(support4G5G && Build.VERSION.SDK_INT >= 18) {
+        if(support4G5G && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             List<CellInfo> cellInfos;
 
             int parentCid = 0;
@@ -619,7 +619,7 @@ public class NetworkInfo {
                 }
             }
         }else {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 List<CellInfo> cellInfos;
                 cellInfos = telephonyManager.getAllCellInfo();
                 if (cellInfos != null) {

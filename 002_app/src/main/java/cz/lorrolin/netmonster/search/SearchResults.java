@@ -279,7 +279,7 @@ public class SearchResults extends ActionBarActivity implements SearchOnDataLoad
     public void workaroundforHomeAsUpICS() {
         // Below API 16 the activity is finished directly; newer versions go through the normal
         // back handling.
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             finish();
         else super.onBackPressed();
     }

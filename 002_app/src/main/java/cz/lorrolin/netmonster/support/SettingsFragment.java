@@ -165,7 +165,7 @@ public class SettingsFragment extends PreferenceFragment {
         CheckBoxPreference newAPIall = ( CheckBoxPreference ) findPreference( "useNewAPIall" );
         // Below API 18 both options are disabled, but only the second is also forced unchecked, so
         // the first keeps its stored state.
-        if ( Build.VERSION.SDK_INT < 18 ) {
+        if ( Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 ) {
             newAPI.setEnabled( false );
             newAPI.setSummary( getResources().getString( R.string.Settings_NewAPIDisabled ) );
 
