@@ -37,9 +37,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SearchHolder holder, int i) {
+    public void onBindViewHolder(@NonNull SearchHolder holder, int position) {
         // The holder gets the row index alongside the rule.
-        holder.bind(mRules.get(i), i);
+        holder.bind(mRules.get(position), position);
     }
 
     @Override

@@ -32,18 +32,18 @@ public class NeighbourCellAdapter extends BaseAdapter {
     }
 
     @Override
-    public NetworkInfo.NeighbouringCells getItem(int i) {
-        return items.get(i);
+    public NetworkInfo.NeighbouringCells getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position is used as the id, so ids are not stable when items changes.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         NeighbourCellItem item;
         if (view == null) {
             item = NeighbourCellItem_.build(context);
@@ -52,7 +52,7 @@ public class NeighbourCellAdapter extends BaseAdapter {
             item = (NeighbourCellItem) view;
         }
 
-        NetworkInfo.NeighbouringCells cell = getItem(i);
+        NetworkInfo.NeighbouringCells cell = getItem(position);
         // The result is true when the cell has the current operator's code, which hides its code
         // label.
         item.bind(cell, isAnotherOperator(cell.code));
