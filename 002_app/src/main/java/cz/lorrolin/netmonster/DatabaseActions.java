@@ -627,7 +627,7 @@ public class DatabaseActions {
         return 0;
     }
 
-    private void notifyDownloadImportingSuccess(long id, int i, String operatorName) {
+    private void notifyDownloadImportingSuccess(long id, int cellCount, String operatorName) {
         // Stamps the operator's InternetInternal record with the current time. This runs only
         // after a successful import.
         InternetInternal dataupdate = TorchService.torch().load().type(InternetInternal.class).filter(InternetInternal$.id.equalTo(id)).single();
@@ -639,7 +639,7 @@ public class DatabaseActions {
         notificationBuilder = new NotificationCompat.Builder(context)
                 .setProgress(0, 0, false)
                 .setContentTitle(operatorName + " " + context.getString(R.string.internet_success))
-                .setContentText(i + " " + context.getString(R.string.internet_successDesc))
+                .setContentText(cellCount + " " + context.getString(R.string.internet_successDesc))
                 .setSmallIcon(android.R.drawable.stat_sys_download_done)
                 .setOngoing(false);
     }
