@@ -329,9 +329,9 @@ public class CellLocationProvider {
         int position = 0;
         int reliability = 0;
 
-        Compare(int a, int b) {
-            position = a;
-            reliability = b;
+        Compare(int position, int reliability) {
+            this.position = position;
+            this.reliability = reliability;
         }
     }
 
