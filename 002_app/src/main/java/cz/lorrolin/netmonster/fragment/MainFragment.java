@@ -49,11 +49,11 @@ public class MainFragment extends BaseToolbarFragment implements ViewPager.OnPag
                     boolean backHandled = fragment.onBackPressed();
                     // On page 1 an unhandled back is reported as not handled. On any other page an
                     // unhandled back moves to page 1 instead of leaving.
-                    if (backHandled || position == 1) {
+                    if (backHandled || position == MainAdapter.LIVE) {
                         return backHandled;
                     } else {
                         // We back up to monitor
-                        mViewPager.setCurrentItem(1);
+                        mViewPager.setCurrentItem(MainAdapter.LIVE);
                         return true;
                     }
                 }
@@ -92,7 +92,7 @@ public class MainFragment extends BaseToolbarFragment implements ViewPager.OnPag
         mViewPager.setAdapter(adapter);
         // Page 1 is selected before the listener is added, so onPageSelected does not fire for it.
         // The title is therefore set by hand on the next line.
-        mViewPager.setCurrentItem(1);
+        mViewPager.setCurrentItem(MainAdapter.LIVE);
         setToolbarTitle(R.string.toolbar_live);
         mViewPager.addOnPageChangeListener(this);
     }
@@ -110,19 +110,19 @@ public class MainFragment extends BaseToolbarFragment implements ViewPager.OnPag
                 MainActivity activity = (MainActivity) host;
                 // These indices must match selectNavItem and the adapter's page order.
                 switch (position) {
-                    case 0: // History
+                    case MainAdapter.LOG: // History
                         activity.setSelectedNavItem(R.id.nav_log);
                         setToolbarTitle(R.string.toolbar_history);
                         break;
-                    case 1: // Monitor
+                    case MainAdapter.LIVE: // Monitor
                         activity.setSelectedNavItem(R.id.nav_monitor);
                         setToolbarTitle(R.string.toolbar_live);
                         break;
-                    case 2: // Chart
+                    case MainAdapter.CHART: // Chart
                         activity.setSelectedNavItem(R.id.nav_graph);
                         setToolbarTitle(R.string.toolbar_chart);
                         break;
-                    case 3: // Map
+                    case MainAdapter.MAP: // Map
                         activity.setSelectedNavItem(R.id.nav_map);
                         setToolbarTitle(R.string.toolbar_map);
                         break;
@@ -148,16 +148,16 @@ public class MainFragment extends BaseToolbarFragment implements ViewPager.OnPag
             // Each id maps to the same page index that onPageSelected uses for it.
             switch (id) {
                 case R.id.nav_log:
-                    page = 0;
+                    page = MainAdapter.LOG;
                     break;
                 case R.id.nav_graph:
-                    page = 2;
+                    page = MainAdapter.CHART;
                     break;
                 case R.id.nav_monitor:
-                    page = 1;
+                    page = MainAdapter.LIVE;
                     break;
                 case R.id.nav_map:
-                    page = 3;
+                    page = MainAdapter.MAP;
                     break;
                 default:
                     return;
