@@ -30,10 +30,10 @@ public class MainAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Called by the pager only when it needs a new instance; an index out of range returns
         // null.
-        switch (i) {
+        switch (position) {
             case LOG: return new LogFragment();
             case LIVE: return new MonitorFragment();
             case CHART: return new ChartFragment();
