@@ -47,12 +47,12 @@ public class Support {
         String output;
 
         switch ( data ) {
-            case 4:
+            case LTE:
                 // LTE splits CID into its upper part and low byte, e.g. 35411457 gives "138326:1".
                 output = ( db.CID >> 8 ) + ":" + ( db.CID & 255 ) + " " + db.LAC + " " + db.Code;
                 break;
 
-            case 3:
+            case UMTS:
                 // UMTS splits CID into upper and lower 16 bits, e.g. 65537 gives "1 1".
                 output = ( db.CID >> 16 ) + " " + (( db.CID ) & 0xffff) + " " + db.LAC + " " + db.Code;
                 break;

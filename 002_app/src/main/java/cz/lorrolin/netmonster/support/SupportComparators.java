@@ -100,9 +100,9 @@ public class SupportComparators {
         // Matches the split used for map labels: LTE drops the low byte (35411456 gives 138326),
         // UMTS keeps the low 16 bits.
         switch ( data.NetworkType ) {
-            case 2: return data.CID;
-            case 3: return data.CID & 0xffff;
-            case 4: return data.CID >> 8;
+            case Support.GSM: return data.CID;
+            case Support.UMTS: return data.CID & 0xffff;
+            case Support.LTE: return data.CID >> 8;
 
         }
         // All other network types compare as 0 and sort together.
