@@ -90,16 +90,16 @@ public class DatabaseActions {
             if (thisData.MCC == 0) {
                 continue;
             }
-            if (thisData.NetworkType == 2) {
+            if (thisData.NetworkType == Support.GSM) {
                 CID = thisData.CID;
                 technology = "2G";
-            } else if (thisData.NetworkType == 3) {
+            } else if (thisData.NetworkType == Support.UMTS) {
                 RncCi3G cellCodes = new RncCi3G(thisData.CID, thisData.MCC, thisData.MNC);
                 RNC = String.valueOf(cellCodes.rnc);
                 CID = cellCodes.cid;
                 Code = String.valueOf(revalidate(thisData.Code));
                 technology = "3G";
-            } else if (thisData.NetworkType == 4) {
+            } else if (thisData.NetworkType == Support.LTE) {
                 // Splits the stored 4G CID into a high part and the low 8 bits. For example, 25857
                 // gives 101 and 1, and new4Gcell rebuilds 101 * 256 + 1 = 25857.
                 RNC = String.valueOf(thisData.CID >> 8);
@@ -334,13 +334,13 @@ public class DatabaseActions {
                         newCell.Location = subs[7].trim();
 
                     switch (newCell.NetworkType) {
-                        case 2:
+                        case Support.GSM:
                             newCell = new2Gcell(newCell, subs);
                             break;
-                        case 3:
+                        case Support.UMTS:
                             newCell = new3Gcell(newCell, subs);
                             break;
-                        case 4:
+                        case Support.LTE:
                             newCell = new4Gcell(newCell, subs);
                             break;
                         default:
@@ -491,13 +491,13 @@ public class DatabaseActions {
                         newCell.Location = subs[7].trim();
 
                     switch (newCell.NetworkType) {
-                        case 2:
+                        case Support.GSM:
                             newCell = new2Gcell(newCell, subs);
                             break;
-                        case 3:
+                        case Support.UMTS:
                             newCell = new3Gcell(newCell, subs);
                             break;
-                        case 4:
+                        case Support.LTE:
                             newCell = new4Gcell(newCell, subs);
                             break;
                         default:

@@ -98,7 +98,7 @@ public class LogItem extends FrameLayout {
         String CID = "" + data.CID;
 
         /* Adjust CID depending on technology */
-        if (data.NetworkType == 3) {
+        if (data.NetworkType == Support.UMTS) {
             RncCi3G cellCodes = new RncCi3G(data.CID, data.MCC, data.MNC);
             CID = cellCodes.rnc + " " + cellCodes.cid;
             if (sharedPrefs.getBoolean("showDivider", false)) {
@@ -107,23 +107,23 @@ public class LogItem extends FrameLayout {
                 // "1234(5)".
                 CID = cellCodes.rnc + " " + CIdivided.substring(0, CIdivided.length() - 1) + "(" + CIdivided.substring((CIdivided.length() - 1), CIdivided.length()) + ")";
             }
-        } else if (data.NetworkType == 4) {
+        } else if (data.NetworkType == Support.LTE) {
             // Upper bits and low 8 bits of the CID: 107187 becomes "418:179".
             CID = (data.CID >> 8) + ":" + (data.CID & 0xff);
-        } else if (sharedPrefs.getBoolean("showDivider", false) && data.NetworkType == 2) {
+        } else if (sharedPrefs.getBoolean("showDivider", false) && data.NetworkType == Support.GSM) {
             // Same divider applied to the raw 2G CID.
             CID = CID.substring(0, CID.length() - 1) + "(" + CID.substring((CID.length() - 1), CID.length()) + ")";
         }
 
         String netType = "?";
         switch (data.NetworkType) {
-            case 2:
+            case Support.GSM:
                 netType = "2G";
                 break;
-            case 3:
+            case Support.UMTS:
                 netType = "3G";
                 break;
-            case 4:
+            case Support.LTE:
                 netType = "4G";
                 break;
             // NetworkType 5 is also labelled 3G.
