@@ -68,7 +68,7 @@ class EditViewModel(
      */
     private val suggestionFlow = MutableSharedFlow<StateHolder<LocationSuggestion>>(1, 0, BufferOverflow.DROP_OLDEST)
     private val gpsState = MutableSharedFlow<Model>(1, 0, BufferOverflow.DROP_OLDEST)
-    private val location2 = MutableSharedFlow<Model>(1, 0, BufferOverflow.DROP_OLDEST)
+    private val initialModel = MutableSharedFlow<Model>(1, 0, BufferOverflow.DROP_OLDEST)
     private val nearbyCellsFlow = MutableSharedFlow<FindNearbyCells.Result>(1, 0, BufferOverflow.DROP_OLDEST)
     private val pendingPass = MutableStateFlow(MantaUiState())
     private val options = MutableStateFlow(Options())
@@ -114,13 +114,13 @@ class EditViewModel(
                 )
                 // Emitted only when the cell exists. Until then the combine below has no first
                 // value, so modelState stays empty. If the cell is missing, it never emits.
-                location2.emit(newModel)
+                initialModel.emit(newModel)
             }
         }
 
         viewModelScope.launch(Dispatchers.Default) {
             combine(
-                location2,
+                initialModel,
                 model,
                 bulkEditModel,
             ) { initial, edited, bulkEdit ->
