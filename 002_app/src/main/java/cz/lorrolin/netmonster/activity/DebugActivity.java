@@ -251,8 +251,8 @@ public class DebugActivity extends BaseToolbarActivity {
                     // Reads hidden LTE fields of SignalStrength by reflection. Any of these ends
                     // in the not-available text: a missing field, a value that is not an Integer,
                     // or a null orig (Field.get throws NullPointerException).
-                    java.lang.reflect.Field ass = SignalStrength.class.getDeclaredField("mLteSignalStrength");
-                    ass.setAccessible(true);
+                    java.lang.reflect.Field lteSignal = SignalStrength.class.getDeclaredField("mLteSignalStrength");
+                    lteSignal.setAccessible(true);
 
                     java.lang.reflect.Field rsrp = SignalStrength.class.getDeclaredField("mLteRsrp");
                     rsrp.setAccessible(true);
@@ -267,7 +267,7 @@ public class DebugActivity extends BaseToolbarActivity {
                     cqi.setAccessible(true);
 
 
-                    Integer mLteSignalStrength = (Integer) ass.get(orig);
+                    Integer mLteSignalStrength = (Integer) lteSignal.get(orig);
                     Integer mLteRsrp = (Integer) rsrp.get(orig);
                     Integer mLteRsrq = (Integer) rsrq.get(orig);
                     Integer mLteRssnr = (Integer) snr.get(orig);
