@@ -24,22 +24,22 @@ public final class CalibrationCell {
     public final long nbId;
 
     // Each set bit of the mask keeps the current value instead of the given argument.
-    public static CalibrationCell copy$default(CalibrationCell calibrationCell, long j, int i, int i2, int i3, int i4, Object obj2) {
+    public static CalibrationCell copy$default(CalibrationCell calibrationCell, long nbId, int mcc, int mnc, int count, int mask, Object unused) {
         // Mask bits: 1 keeps nb, 2 keeps mcc, 4 keeps mnc, 8 keeps count. For example, mask 9
         // replaces only mcc and mnc.
-        if ((i4 & 1) != 0) {
-            j = calibrationCell.nbId;
+        if ((mask & 1) != 0) {
+            nbId = calibrationCell.nbId;
         }
-        if ((i4 & 2) != 0) {
-            i = calibrationCell.mcc;
+        if ((mask & 2) != 0) {
+            mcc = calibrationCell.mcc;
         }
-        if ((i4 & 4) != 0) {
-            i2 = calibrationCell.mnc;
+        if ((mask & 4) != 0) {
+            mnc = calibrationCell.mnc;
         }
-        if ((i4 & 8) != 0) {
-            i3 = calibrationCell.count;
+        if ((mask & 8) != 0) {
+            count = calibrationCell.count;
         }
-        return calibrationCell.copy(j, i, i2, i3);
+        return calibrationCell.copy(nbId, mcc, mnc, count);
     }
 
     public final long component1() {
@@ -59,8 +59,8 @@ public final class CalibrationCell {
     }
 
     @NotNull
-    public final CalibrationCell copy(long j, int i, int i2, int i3) {
-        return new CalibrationCell(j, i, i2, i3);
+    public final CalibrationCell copy(long nbId, int mcc, int mnc, int count) {
+        return new CalibrationCell(nbId, mcc, mnc, count);
     }
 
     @Override
@@ -92,11 +92,11 @@ public final class CalibrationCell {
         return "CalibrationCell(nb=" + j + ", mcc=" + i + ", mnc=" + i2 + ", count=" + i3 + ")";
     }
 
-    public CalibrationCell(long j, int i, int i2, int i3) {
-        this.nbId = j;
-        this.mcc = i;
-        this.mnc = i2;
-        this.count = i3;
+    public CalibrationCell(long nbId, int mcc, int mnc, int count) {
+        this.nbId = nbId;
+        this.mcc = mcc;
+        this.mnc = mnc;
+        this.count = count;
     }
 
     public final long getNbId() {

@@ -30,22 +30,22 @@ public final class MeasurementEntity {
     public final int timingAdvance;
 
     // Each set bit of the mask keeps the current value instead of the given argument.
-    public static MeasurementEntity copy$default(MeasurementEntity measurementEntity, long j, int i, int i2, int i3, int i4, Object obj) {
+    public static MeasurementEntity copy$default(MeasurementEntity measurementEntity, long id, int timingAdvance, int hits, int accuracy, int mask, Object unused) {
         // Mask bits: 1 keeps id, 2 keeps ta, 4 keeps hits, 8 keeps accuracy. For example, mask 14
         // replaces only id.
-        if ((i4 & 1) != 0) {
-            j = measurementEntity.id;
+        if ((mask & 1) != 0) {
+            id = measurementEntity.id;
         }
-        if ((i4 & 2) != 0) {
-            i = measurementEntity.timingAdvance;
+        if ((mask & 2) != 0) {
+            timingAdvance = measurementEntity.timingAdvance;
         }
-        if ((i4 & 4) != 0) {
-            i2 = measurementEntity.hits;
+        if ((mask & 4) != 0) {
+            hits = measurementEntity.hits;
         }
-        if ((i4 & 8) != 0) {
-            i3 = measurementEntity.accuracy;
+        if ((mask & 8) != 0) {
+            accuracy = measurementEntity.accuracy;
         }
-        return measurementEntity.copy(j, i, i2, i3);
+        return measurementEntity.copy(id, timingAdvance, hits, accuracy);
     }
 
     public final long component1() {
@@ -65,8 +65,8 @@ public final class MeasurementEntity {
     }
 
     @NotNull
-    public final MeasurementEntity copy(long j, int i, int i2, int i3) {
-        return new MeasurementEntity(j, i, i2, i3);
+    public final MeasurementEntity copy(long id, int timingAdvance, int hits, int accuracy) {
+        return new MeasurementEntity(id, timingAdvance, hits, accuracy);
     }
 
     @Override
@@ -94,11 +94,11 @@ public final class MeasurementEntity {
         return "MeasurementE(id=" + this.id + ", ta=" + this.timingAdvance + ", hits=" + this.hits + ", accuracy=" + this.accuracy + ")";
     }
 
-    public MeasurementEntity(long j, int i, int i2, int i3) {
-        this.id = j;
-        this.timingAdvance = i;
-        this.hits = i2;
-        this.accuracy = i3;
+    public MeasurementEntity(long id, int timingAdvance, int hits, int accuracy) {
+        this.id = id;
+        this.timingAdvance = timingAdvance;
+        this.hits = hits;
+        this.accuracy = accuracy;
     }
 
     public final long getId() {
