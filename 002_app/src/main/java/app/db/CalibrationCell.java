@@ -85,11 +85,7 @@ public final class CalibrationCell {
     @Override
     @NotNull
     public String toString() {
-        long j = this.nbId;
-        int i = this.mcc;
-        int i2 = this.mnc;
-        int i3 = this.count;
-        return "CalibrationCell(nb=" + j + ", mcc=" + i + ", mnc=" + i2 + ", count=" + i3 + ")";
+        return "CalibrationCell(nb=" + this.nbId + ", mcc=" + this.mcc + ", mnc=" + this.mnc + ", count=" + this.count + ")";
     }
 
     public CalibrationCell(long nbId, int mcc, int mnc, int count) {
