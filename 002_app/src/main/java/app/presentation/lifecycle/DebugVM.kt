@@ -122,74 +122,74 @@ class DebugVM(
 
     /**
      * Implementing Function2<StringBuilder, CellInfoSource, Unit> lets these loggers be passed
-     * where StringBuilder.(CellInfoSource) -> Unit is expected; p1 is the receiver. Objects hold
+     * where StringBuilder.(CellInfoSource) -> Unit is expected; builder is the receiver. Objects hold
      * no state, while inner classes reach ntm or context, so they are built anew on each emission.
      */
     private object NetSimLogger : Function2<StringBuilder, CellInfoSource, Unit> {
-        override fun invoke(p1: StringBuilder, p2: CellInfoSource) {
-            p1.append("NET: ").append(p2.primaryCellIdentity).append(LINE_BREAK)
-                .append("SIM: ").append(p2.cellIdentity)
+        override fun invoke(builder: StringBuilder, source: CellInfoSource) {
+            builder.append("NET: ").append(source.primaryCellIdentity).append(LINE_BREAK)
+                .append("SIM: ").append(source.cellIdentity)
         }
     }
 
     private inner class TmNmLogger : Function2<StringBuilder, CellInfoSource, Unit> {
 
-        override fun invoke(p1: StringBuilder, p2: CellInfoSource) {
-            p1.append("TM = ").append(p2.carrierInfo).append(LINE_BREAK)
-                .append("NM = ").append(ntm.getPlmn(p2.phoneType))
+        override fun invoke(builder: StringBuilder, source: CellInfoSource) {
+            builder.append("TM = ").append(source.carrierInfo).append(LINE_BREAK)
+                .append("NM = ").append(ntm.getPlmn(source.phoneType))
         }
     }
 
     private inner class NtmLogger : Function2<StringBuilder, CellInfoSource, Unit> {
 
-        override fun invoke(p1: StringBuilder, p2: CellInfoSource) {
-            p1.append(ntm.getCellState(p2.phoneType))
+        override fun invoke(builder: StringBuilder, source: CellInfoSource) {
+            builder.append(ntm.getCellState(source.phoneType))
         }
     }
 
     private inner class SimInfoLogger : Function2<StringBuilder, CellInfoSource, Unit> {
         @SuppressLint("MissingPermission")
-        override fun invoke(p1: StringBuilder, p2: CellInfoSource) {
+        override fun invoke(builder: StringBuilder, source: CellInfoSource) {
             val subscriptionInfo = (context.getSystemService(SubscriptionManager::class.java) as SubscriptionManager)
-                .getActiveSubscriptionInfo(p2.phoneType)
+                .getActiveSubscriptionInfo(source.phoneType)
             if (subscriptionInfo != null) {
                 val i = subscriptionInfo.simSlotIndex
                 val mcc = subscriptionInfo.mcc
                 val mnc = subscriptionInfo.mnc
                 val carrier = subscriptionInfo.carrierName
-                p1.append("Slot: $i | $mcc $mnc | $carrier")
+                builder.append("Slot: $i | $mcc $mnc | $carrier")
             } else {
                 // No active subscription info is shown as "N/A".
-                p1.append("N/A")
+                builder.append("N/A")
             }
         }
     }
 
     private object ServiceStateLogger : Function2<StringBuilder, CellInfoSource, Unit> {
 
-        override fun invoke(p1: StringBuilder, p2: CellInfoSource) {
-            val serviceState = p2.serviceState
+        override fun invoke(builder: StringBuilder, source: CellInfoSource) {
+            val serviceState = source.serviceState
             // A null state appends the text "null"; the operator line is added only when one
             // exists.
-            p1.append(serviceState)
+            builder.append(serviceState)
             if (serviceState != null) {
-                p1.append(LINE_BREAK).append("${serviceState.operatorNumeric} | ${serviceState.operatorAlphaShort} | ${serviceState.operatorAlphaLong}")
+                builder.append(LINE_BREAK).append("${serviceState.operatorNumeric} | ${serviceState.operatorAlphaShort} | ${serviceState.operatorAlphaLong}")
             }
         }
     }
 
     private class CellsLogger : Function2<StringBuilder, CellInfoSource, Unit> {
 
-        override fun invoke(p1: StringBuilder, p2: CellInfoSource) {
-            p1.append(p2.signalStrength)
+        override fun invoke(builder: StringBuilder, source: CellInfoSource) {
+            builder.append(source.signalStrength)
         }
     }
 
     private object FirstElementLogger : Function2<StringBuilder, CellInfoSource, Unit> {
 
-        override fun invoke(p1: StringBuilder, p2: CellInfoSource) {
+        override fun invoke(builder: StringBuilder, source: CellInfoSource) {
             // An empty list gives null here, so "null" is written.
-            p1.append(p2.cellInfo.getOrNull(0).toString())
+            builder.append(source.cellInfo.getOrNull(0).toString())
         }
     }
 
