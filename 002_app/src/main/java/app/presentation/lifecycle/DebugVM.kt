@@ -153,11 +153,11 @@ class DebugVM(
             val subscriptionInfo = (context.getSystemService(SubscriptionManager::class.java) as SubscriptionManager)
                 .getActiveSubscriptionInfo(source.phoneType)
             if (subscriptionInfo != null) {
-                val i = subscriptionInfo.simSlotIndex
+                val slot = subscriptionInfo.simSlotIndex
                 val mcc = subscriptionInfo.mcc
                 val mnc = subscriptionInfo.mnc
                 val carrier = subscriptionInfo.carrierName
-                builder.append("Slot: $i | $mcc $mnc | $carrier")
+                builder.append("Slot: $slot | $mcc $mnc | $carrier")
             } else {
                 // No active subscription info is shown as "N/A".
                 builder.append("N/A")
