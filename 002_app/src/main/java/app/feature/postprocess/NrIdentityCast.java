@@ -6,7 +6,7 @@ public final class NrIdentityCast {
     /**
      * Check with NrIdentityCheck.isNr first; other types throw ClassCastException.
      */
-    public static CellIdentityNr cast(Object obj) {
-        return (CellIdentityNr) obj;
+    public static CellIdentityNr cast(Object identity) {
+        return (CellIdentityNr) identity;
     }
 }

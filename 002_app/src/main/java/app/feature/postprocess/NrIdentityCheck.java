@@ -6,7 +6,7 @@ public final class NrIdentityCheck {
     /**
      * Returns true only for CellIdentityNr instances; null gives false without throwing.
      */
-    public static boolean isNr(Object obj) {
-        return obj instanceof CellIdentityNr;
+    public static boolean isNr(Object identity) {
+        return identity instanceof CellIdentityNr;
     }
 }
