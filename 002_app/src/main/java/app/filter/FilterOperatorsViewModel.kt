@@ -56,8 +56,8 @@ abstract class FilterOperatorsViewModel(
         get() {
             // Empty until logNetworks has produced a value.
             return logNetworks.value
-                ?.filter { x: LogNetwork -> x.checked }
-                ?.map { obj: LogNetwork -> obj.network } ?: emptyList()
+                ?.filter { it.checked }
+                ?.map { it.network } ?: emptyList()
         }
 
     fun setSelected(value: List<Plmn>) {
