@@ -50,10 +50,9 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.ViewHolder headerHolder = this.adapter.createViewHolder(recyclerView);
         View view = headerHolder.itemView;
         this.adapter.bindViewHolder(headerHolder, position);
-        // Width is exact (1073741824 is MeasureSpec.EXACTLY). Height is UNSPECIFIED (0), so the
-        // header takes the height it wants.
-        int widthSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), 1073741824);
-        int heightSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), 0);
+        // Width is exact. Height is UNSPECIFIED, so the header takes the height it wants.
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), View.MeasureSpec.UNSPECIFIED);
         int paddingLeft = recyclerView.getPaddingLeft();
         int paddingRight = recyclerView.getPaddingRight();
         int width = view.getLayoutParams().width;
