@@ -1,6 +1,7 @@
 package app.cursor
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -37,8 +38,8 @@ fun setupBottomDialog(
             // Bottom padding equals the button bar height so the last content stays visible above
             // it.
             innerContainer.setPadding(innerContainer.paddingLeft, innerContainer.paddingTop, innerContainer.paddingRight, height)
-            val params = CoordinatorLayout.LayoutParams(-1, -2)
-            params.gravity = 8388693
+            val params = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            params.gravity = Gravity.BOTTOM or Gravity.END
             coordinator.addView(
                 this,
                 params
@@ -63,8 +64,8 @@ fun setupBottomDialog(
                     contextDialog.removeView(buttons)
                     val height = measuredHeight
                     innerContainer.setPadding(innerContainer.paddingLeft, innerContainer.paddingTop, innerContainer.paddingRight, height)
-                    val params = CoordinatorLayout.LayoutParams(-1, -2)
-                    params.gravity = 8388693
+                    val params = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    params.gravity = Gravity.BOTTOM or Gravity.END
                     coordinator.addView(buttons, params)
                 }
             })
