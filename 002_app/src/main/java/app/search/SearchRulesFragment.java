@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -225,7 +224,7 @@ public class SearchRulesFragment extends BaseToolbarFragment implements CellView
         view.findViewById(R.id.add_rule).setOnClickListener(new AddRuleClickListener(this));
         view.findViewById(R.id.fab_search).setOnClickListener(new SearchClickListener(this));
 
-        getBaseActivity().setSupportActionBar((Toolbar) view.findViewById(R.id.toolbar));
+        getBaseActivity().setSupportActionBar(view.findViewById(R.id.toolbar));
         getBaseActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Load saved data if any

@@ -134,10 +134,10 @@ public class ThemeDialogFragment extends BaseBottomSheetDialog {
         systemLayout.setVisibility(Build.VERSION.SDK_INT >= 29 ? View.VISIBLE : View.GONE);
         View lightLayout = view.findViewById(R.id.lightLayout);
         View darkLayout = view.findViewById(R.id.darkLayout);
-        systemRadio = (RadioButton) view.findViewById(R.id.radioSystem);
-        lightRadio = (RadioButton) view.findViewById(R.id.radioLight);
-        darkRadio = (RadioButton) view.findViewById(R.id.radioDark);
-        SwitchCompat blackMode = (SwitchCompat) view.findViewById(R.id.black_mode);
+        systemRadio = view.findViewById(R.id.radioSystem);
+        lightRadio = view.findViewById(R.id.radioLight);
+        darkRadio = view.findViewById(R.id.radioDark);
+        SwitchCompat blackMode = view.findViewById(R.id.black_mode);
         this.selectedTheme = AppPreferences.getNetmonsterTheme();
         // Ordinals 0, 1 and 2 map to the light, dark and system radios. Reordering ThemeMode
         // checks the wrong radio, and any other ordinal leaves all three unchecked.
