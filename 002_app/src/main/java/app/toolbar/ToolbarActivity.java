@@ -31,10 +31,10 @@ public abstract class ToolbarActivity extends BaseActivity {
     }
 
     public static final Toolbar findToolbar(ToolbarActivity activity) {
-        View viewFindViewById = activity.findViewById(R.id.toolbar);
+        View view = activity.findViewById(R.id.toolbar);
         // Yields null when R.id.toolbar is absent or the view is not a Toolbar.
-        if (viewFindViewById instanceof Toolbar) {
-            return (Toolbar) viewFindViewById;
+        if (view instanceof Toolbar) {
+            return (Toolbar) view;
         }
         return null;
     }
