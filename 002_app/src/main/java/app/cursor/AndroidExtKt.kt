@@ -108,10 +108,10 @@ fun String.openUrl(context: Context, onFail: (() -> Unit)? = null) {
     // If no activity handles the URL or the launch fails, onFail runs; without it the error is
     // silently dropped.
     try {
-        val i = Intent(Intent.ACTION_VIEW, Uri.parse(this))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(this))
         // Required when context is not an activity.
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(i)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     } catch (e: Exception) {
         onFail?.invoke()
     }
