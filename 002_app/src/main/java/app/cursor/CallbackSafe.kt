@@ -8,7 +8,7 @@ import androidx.core.app.NotificationCompat
  */
 fun NotificationCompat.Builder.setCallbackSafely(callback: NotificationCompat.Style?) {
     // The manufacturer match ignores case; every other combination still sets the style.
-    if (!(Build.VERSION.SDK_INT == 30 && "xiaomi".equals(Build.MANUFACTURER, true) && callback is NotificationCompat.BigTextStyle)) {
+    if (!(Build.VERSION.SDK_INT == Build.VERSION_CODES.R && "xiaomi".equals(Build.MANUFACTURER, true) && callback is NotificationCompat.BigTextStyle)) {
         setStyle(callback)
     }
 }

@@ -131,7 +131,7 @@ public class ThemeDialogFragment extends BaseBottomSheetDialog {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The system option is shown from API 29 on
         View systemLayout = view.findViewById(R.id.systemLayout);
-        systemLayout.setVisibility(Build.VERSION.SDK_INT >= 29 ? View.VISIBLE : View.GONE);
+        systemLayout.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? View.VISIBLE : View.GONE);
         View lightLayout = view.findViewById(R.id.lightLayout);
         View darkLayout = view.findViewById(R.id.darkLayout);
         systemRadio = view.findViewById(R.id.radioSystem);

@@ -119,7 +119,7 @@ public class AppPreferences {
     public static boolean isAutostart() {
         // Always false on API 30 and above, whatever was stored; setAutostart still writes the
         // flag on those versions.
-        return preferences.getBoolean(KEY_AUTOSTART, false) && Build.VERSION.SDK_INT < 30;
+        return preferences.getBoolean(KEY_AUTOSTART, false) && Build.VERSION.SDK_INT < Build.VERSION_CODES.R;
     }
 
     public static void setAutostart(boolean enabled) {
