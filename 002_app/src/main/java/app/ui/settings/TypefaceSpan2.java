@@ -82,7 +82,7 @@ public class TypefaceSpan2 extends MetricAffectingSpan {
         int oldStyle;
         if (oldTypeface == null) {
             // A paint with no typeface counts as NORMAL, so nothing is synthesized.
-            oldStyle = 0;
+            oldStyle = Typeface.NORMAL;
         } else {
             oldStyle = oldTypeface.getStyle();
         }
