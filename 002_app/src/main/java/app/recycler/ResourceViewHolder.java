@@ -50,7 +50,7 @@ public class ResourceViewHolder extends RecyclerView.ViewHolder {
     /**
      * The int argument is ignored, as with the single-argument constructor.
      */
-    public ResourceViewHolder(View view, int i) {
+    public ResourceViewHolder(View view, int unused) {
         super(view);
     }
 }

@@ -17,6 +17,6 @@ public final class EmptyResultMapper implements Function1 {
         return null;
     }
 
-    public EmptyResultMapper(int i) {
+    public EmptyResultMapper(int unused) {
     }
 }
