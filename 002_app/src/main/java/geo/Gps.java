@@ -43,17 +43,17 @@ public final class Gps implements GeoPoint {
     }
 
     /**
-     * Bit 1 of i keeps gps.latitude and bit 2 keeps gps.longitude in place of the passed values.
-     * With i = 3 the result equals gps. obj is ignored.
+     * Bit 1 of mask keeps gps.latitude and bit 2 keeps gps.longitude in place of the passed values.
+     * With mask = 3 the result equals gps. unused is ignored.
      */
-    public static Gps copyDefault(Gps gps, double latitude, double longitude, int i, Object obj) {
+    public static Gps copyDefault(Gps gps, double latitude, double longitude, int mask, Object unused) {
         double localLatitude = latitude;
         double localLongitude = longitude;
 
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             localLatitude = gps.latitude;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             localLongitude = gps.longitude;
         }
         return gps.copy(localLatitude, localLongitude);

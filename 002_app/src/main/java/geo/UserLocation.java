@@ -45,15 +45,15 @@ public final class UserLocation implements GeoPoint {
     }
 
     /**
-     * Each set bit of i keeps that field from userLocation instead of the argument: 1 latitude, 2
-     * longitude, 4 accuracy, 8 timestamp. For i = 10, longitude and timestamp come from
-     * userLocation, while latitude and accuracy come from the arguments. obj is ignored.
+     * Each set bit of mask keeps that field from userLocation instead of the argument: 1 latitude, 2
+     * longitude, 4 accuracy, 8 timestamp. For mask = 10, longitude and timestamp come from
+     * userLocation, while latitude and accuracy come from the arguments. unused is ignored.
      */
-    public static UserLocation copyDefault(UserLocation userLocation, double latitude, double longitude, double accuracy, long timestamp, int i, Object obj) {
-        latitude = (i & 1) != 0 ? userLocation.latitude : latitude;
-        longitude = (i & 2) != 0 ? userLocation.longitude : longitude;
-        accuracy = (i & 4) != 0 ? userLocation.accuracy : accuracy;
-        timestamp = (i & 8) != 0 ? userLocation.timestamp : timestamp;
+    public static UserLocation copyDefault(UserLocation userLocation, double latitude, double longitude, double accuracy, long timestamp, int mask, Object unused) {
+        latitude = (mask & 1) != 0 ? userLocation.latitude : latitude;
+        longitude = (mask & 2) != 0 ? userLocation.longitude : longitude;
+        accuracy = (mask & 4) != 0 ? userLocation.accuracy : accuracy;
+        timestamp = (mask & 8) != 0 ? userLocation.timestamp : timestamp;
         return userLocation.copy(latitude, longitude, accuracy, timestamp);
     }
 
