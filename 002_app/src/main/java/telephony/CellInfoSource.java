@@ -36,18 +36,18 @@ public interface CellInfoSource {
 		long maxAgeMillis);
 
 	/**
-	 * Bridge for calling getAllCellInfo with a defaulted argument. A non-null obj is always
+	 * Bridge for calling getAllCellInfo with a defaulted argument. A non-null unused is always
 	 * rejected.
 	 */
-	static List getAllCellInfoDefault(CellInfoSource e, long j, int i, Object obj) {
-		if (obj != null) {
+	static List getAllCellInfoDefault(CellInfoSource source, long maxAgeMillis, int mask, Object unused) {
+		if (unused != null) {
 			throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAllCellInfo");
 		} else {
-			// Bit 0 of i means the caller left maxAgeMillis out, so 500 is used.
-			if ((i & 1) != 0) {
-				j = 500;
+			// Bit 0 of mask means the caller left maxAgeMillis out, so 500 is used.
+			if ((mask & 1) != 0) {
+				maxAgeMillis = 500;
 			}
-			return e.getAllCellInfo(j);
+			return source.getAllCellInfo(maxAgeMillis);
 		}
 	}
 
@@ -98,8 +98,8 @@ public interface CellInfoSource {
 		/**
 		 * Forwards to the static interface method so callers can reach it through a class.
 		 */
-		public static List getAllCellInfoDefault(CellInfoSource e, long j, int i, Object obj) {
-			return CellInfoSource.getAllCellInfoDefault(e, j, i, obj);
+		public static List getAllCellInfoDefault(CellInfoSource source, long maxAgeMillis, int mask, Object unused) {
+			return CellInfoSource.getAllCellInfoDefault(source, maxAgeMillis, mask, unused);
 		}
 	}
 
