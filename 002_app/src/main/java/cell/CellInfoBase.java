@@ -210,7 +210,7 @@ public abstract class CellInfoBase implements Cell3, CellIdentity2 {
     /**
      * Takes an int it does not use and does the same as the no-argument constructor.
      */
-    public CellInfoBase(int i) {
+    public CellInfoBase(int unused) {
     }
 
     // Ordinal mapping of the technologies used by switches

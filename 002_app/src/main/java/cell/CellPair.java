@@ -44,6 +44,6 @@ public final class CellPair {
         this.primary = position;
     }
 
-    public CellPair(int i) {
+    public CellPair(int unused) {
     }
 }

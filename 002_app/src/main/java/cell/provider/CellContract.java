@@ -59,6 +59,6 @@ public class CellContract implements ProviGenBaseContract {
     /**
      * The argument is ignored. Subclasses call this with super(0).
      */
-    public CellContract(int i) {
+    public CellContract(int unused) {
     }
 }
