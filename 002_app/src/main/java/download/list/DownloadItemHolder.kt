@@ -63,8 +63,8 @@ class DownloadItemHolder(
             try {
                 // The URL comes from the item as is. If no app can open it, the exception below is
                 // caught and the tap has no effect.
-                val i = Intent(Intent.ACTION_VIEW, Uri.parse(holder.sourceUrl))
-                itemView.context.startActivity(i)
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(holder.sourceUrl))
+                itemView.context.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 // nothing can handle the URL, ignored
             }
