@@ -70,11 +70,11 @@ public final class Gps implements GeoPoint {
         // Each field is hashed as Double.hashCode would hash it, and the two are combined with 31,
         // so equal points always hash alike.
         int result;
-        long r;
-        r = Double.doubleToLongBits(latitude);
-        result = (int)(r ^ r >>> 32);
-        r = Double.doubleToLongBits(longitude);
-        return result * 31 + (int)(r ^ r >>> 32);
+        long bits;
+        bits = Double.doubleToLongBits(latitude);
+        result = (int)(bits ^ bits >>> 32);
+        bits = Double.doubleToLongBits(longitude);
+        return result * 31 + (int)(bits ^ bits >>> 32);
     }
 
     @Override
