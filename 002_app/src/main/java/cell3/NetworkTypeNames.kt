@@ -7,7 +7,7 @@ import nr.NrNsaState
  * Converts network type code of [RadioTechnology] to readable long name, `null` if unknown.
  */
 fun RadioTechnology.getLongNetworkName(): String? {
-    // Codes 2147483644 to 2147483646 reuse names of LTE, LTE-A and HSPA+, so two codes can show
+    // Codes TYPE_MAX_3 to TYPE_MAX_1 reuse names of LTE, LTE-A and HSPA+, so two codes can show
     // the same text.
     return when(technology) {
         1 -> "GPRS"
@@ -31,9 +31,9 @@ fun RadioTechnology.getLongNetworkName(): String? {
         19 -> "LTE-A"
         20 -> "SA"
 
-        2147483644 -> "LTE"
-        2147483645 -> "LTE-A"
-        2147483646 -> "HSPA+ DC"
+        RadioTechnology.TYPE_MAX_3 -> "LTE"
+        RadioTechnology.TYPE_MAX_2 -> "LTE-A"
+        RadioTechnology.TYPE_MAX_1 -> "HSPA+ DC"
 
         else -> null
     }
@@ -61,15 +61,15 @@ fun RadioTechnology.getGenerationLabel(): String? {
         15,
         17 -> "3G"
 
-        // 2147483646 is grouped with the HSPA variants as 3G.
-        2147483646 -> "3G"
+        // TYPE_MAX_1 is grouped with the HSPA variants as 3G.
+        RadioTechnology.TYPE_MAX_1 -> "3G"
 
         13,
         18,
         19 -> "4G"
 
-        2147483644,
-        2147483645 -> "4G"
+        RadioTechnology.TYPE_MAX_3,
+        RadioTechnology.TYPE_MAX_2 -> "4G"
 
         20 -> "5G"
 
@@ -107,7 +107,7 @@ fun RadioTechnology.getShortNetworkName(): String? {
         20 -> "NR SA"
 
         // Only an Nr.Nsa instance with a connected NR state shows NR NSA; others keep the LTE name.
-        2147483644 -> {
+        RadioTechnology.TYPE_MAX_3 -> {
             if (this is RadioTechnology.Nr.Nsa && nrNsaState.connection == NrNsaState.Connection.Connected) {
                 "NR NSA"
             } else {
@@ -116,7 +116,7 @@ fun RadioTechnology.getShortNetworkName(): String? {
         }
 
         // Same check as above, but the fallback is LTE-A instead of LTE.
-        2147483645 -> {
+        RadioTechnology.TYPE_MAX_2 -> {
             if (this is RadioTechnology.Nr.Nsa && nrNsaState.connection == NrNsaState.Connection.Connected) {
                 "NR NSA"
             } else {
@@ -124,7 +124,7 @@ fun RadioTechnology.getShortNetworkName(): String? {
             }
         }
 
-        2147483646 -> "H+DC"
+        RadioTechnology.TYPE_MAX_1 -> "H+DC"
 
         else -> null
     }
