@@ -143,9 +143,9 @@ class ImportTextParser : CellImportParser {
         val cid = when (technology) {
             Technology.GSM, Technology.CDMA, Technology.NR, Technology.TDSCDMA -> split[3].parseLong()
             // E.g. column 3 = 3 and column 5 = 1000 give 3 + 256 * 1000 = 256003.
-            Technology.LTE -> split[3].parseLong().let { c ->
-                split[5].parseLong().let { e ->
-                    if (c == Int.MAX_VALUE.toLong() || e == Int.MAX_VALUE.toLong()) Int.MAX_VALUE.toLong() else c + 0x100 * e
+            Technology.LTE -> split[3].parseLong().let { cellId ->
+                split[5].parseLong().let { enb ->
+                    if (cellId == Int.MAX_VALUE.toLong() || enb == Int.MAX_VALUE.toLong()) Int.MAX_VALUE.toLong() else cellId + 0x100 * enb
                 }
             }
             // E.g. RNC 5000, cid 7 gives 7 + 5000 * 65536 = 327680007, or 7 + 5000 * 4096 =
