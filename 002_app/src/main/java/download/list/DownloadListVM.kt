@@ -37,7 +37,7 @@ class DownloadListVM(
         viewModelScope.launch(Dispatchers.IO) {
             rulesDao
                 .getAll()
-                .combine(rulesRegionsDao.getAll()) { a, b -> Pair(a, b) }
+                .combine(rulesRegionsDao.getAll()) { rules, regions -> Pair(rules, regions) }
                 .collect { (rules, regions) ->
                     buildUiState(rules, regions)
                     // The first pass shows the rules with the previously fetched entries, then
