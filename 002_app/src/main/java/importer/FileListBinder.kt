@@ -27,10 +27,10 @@ class FileListBinder(private val checkedIndex: Int) {
                 tag = file.copy(path = Uri.fromFile(File(file.path)).toString())
             })
         }
-        group.setOnCheckedChangeListener { g, id ->
+        group.setOnCheckedChangeListener { checkedGroup, id ->
             val host = FragmentManager.findFragment<androidx.fragment.app.Fragment>(root)
             (host.childFragmentManager.findFragmentById(R.id.importContainer) as? ImportFileFragment)
-                ?.selectFile(g.findViewById<View>(id)?.tag as? LocalFile)
+                ?.selectFile(checkedGroup.findViewById<View>(id)?.tag as? LocalFile)
         }
         files.getOrNull(checkedIndex)?.let { group.check(group.getChildAt(checkedIndex).id) }
         group.visibility = if (files.isEmpty()) View.GONE else View.VISIBLE
