@@ -42,11 +42,11 @@ class OperatorsRepository(
         }
     }
 
-    suspend fun getByIds(plmns: Collection<Plmn>) = dao.getOperators(plmns.map { op -> op.id })
+    suspend fun getByIds(plmns: Collection<Plmn>) = dao.getOperators(plmns.map { plmn -> plmn.id })
 
     fun observeOperator(plmn: Plmn) = dao.observeOperator(plmn.id)
 
-    fun observeOperators(plmns: Collection<Plmn>) = dao.observeOperators(plmns.map { op -> op.id })
+    fun observeOperators(plmns: Collection<Plmn>) = dao.observeOperators(plmns.map { plmn -> plmn.id })
 
     private fun MccMncJson.toOperator(): OperatorInfo {
         // For example, mcc 230 and mnc 3 give id 23003.
