@@ -65,10 +65,10 @@ class CommonIdentityProblemsPostprocessor {
         if (last0 != null && last1 != null) {
             val sameCidAsOther = cell.cid == last1.cid && cell.cid != last0.cid
 
-            val b0 = cell.band
-            val b1 = last1.source.band
-            val b2 = last0.source.band
-            val sameBandAsOther = b0 != null && b1 != null && b2 != null && b0 == b1 && b0 != b2
+            val band = cell.band
+            val last1Band = last1.source.band
+            val last0Band = last0.source.band
+            val sameBandAsOther = band != null && last1Band != null && last0Band != null && band == last1Band && band != last0Band
 
             return ModeFactory.select(sameCidAsOther || sameBandAsOther)
         } else {
