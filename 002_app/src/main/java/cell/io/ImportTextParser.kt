@@ -73,7 +73,7 @@ class ImportTextParser : CellImportParser {
         val location = split[3].parseInteger()
         val latitude = split[4].parseCoordinate()
         val longitude = split[5].parseCoordinate()
-        val h3 = split[7]
+        val locationName = split[7]
 
         // The technology is inferred. A positive location marks UMTS; a missing one parses as
         // Int.MAX_VALUE and is excluded. A cid above 65535 marks LTE, and anything else is GSM.
@@ -104,7 +104,7 @@ class ImportTextParser : CellImportParser {
             code = Int.MAX_VALUE,
             frequency = Int.MAX_VALUE.toLong(),
             savedAt = null,
-            positions = justLocal { configureCell(h3, latitude, longitude, this) }
+            positions = justLocal { configureCell(locationName, latitude, longitude, this) }
         )
     }
 
@@ -136,7 +136,7 @@ class ImportTextParser : CellImportParser {
 
         val latitude = split[7].parseCoordinate()
         val longitude = split[8].parseCoordinate()
-        val h3 = split[9]
+        val locationName = split[9]
         val earfcn = split.getOrNull(10)
             .parseLong()
 
@@ -178,7 +178,7 @@ class ImportTextParser : CellImportParser {
             code = psc,
             frequency = earfcn,
             savedAt = null,
-            positions = justLocal { configureCell(h3, latitude, longitude, this) }
+            positions = justLocal { configureCell(locationName, latitude, longitude, this) }
         )
     }
 
@@ -201,10 +201,10 @@ class ImportTextParser : CellImportParser {
          */
         private const val UNKNOWN_VALUE = Integer.MAX_VALUE - 1
 
-        private fun configureCell(h3: String, latitude: Double, longitude: Double, config: LocalCellState) {
+        private fun configureCell(locationName: String, latitude: Double, longitude: Double, config: LocalCellState) {
             config.latitude = latitude
             config.longitude = longitude
-            config.location = h3
+            config.location = locationName
             config.accuracy = 0.0
         }
     }
