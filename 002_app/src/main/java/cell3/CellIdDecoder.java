@@ -30,7 +30,7 @@ public final class CellIdDecoder {
 	}
 
 	// Bit 0 of mask set means special falls back to null.
-	public static Meta3G decodeDefault(long id, Plmn special, int mask, Object marker) {
+	public static Meta3G decodeDefault(long id, Plmn special, int mask, Object unused) {
 		return decode(id, (mask & 1) != 0 ? null : special);
 	}
 
