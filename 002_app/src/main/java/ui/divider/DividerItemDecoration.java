@@ -56,10 +56,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+    public void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // Nothing is drawn until a layout manager is attached.
         if (parent.getLayoutManager() != null && divider != null) {
-            drawVertical(c, parent);
+            drawVertical(canvas, parent);
         }
     }
 
