@@ -65,7 +65,7 @@ class MapLocationViewModel(
                 if (location == null) {
                     BtsState()
                 } else {
-                    val ll = location.fromLocation()
+                    val userPoint = location.fromLocation()
                     // Provider suffix is added only when more than one main cell is listed, so the
                     // distances can be told apart.
                     val hasMultipleLti = cells.main.size > 1
@@ -74,12 +74,12 @@ class MapLocationViewModel(
                     // null location.
                     val nearestCell = cells.main
                         .filter { it.cellSite != null }
-                        .minByOrNull { it.cellSite!! distanceBetween ll }
+                        .minByOrNull { it.cellSite!! distanceBetween userPoint }
 
                     // Text keeps the order of mainCells, not nearest first, and is empty when no
                     // cell has a location.
                     val text = cells.main.mapNotNull { cell ->
-                        cell.cellSite?.let { it distanceBetween ll }?.let {
+                        cell.cellSite?.let { it distanceBetween userPoint }?.let {
                             buildString {
                                 append(it.formatDistance)
                                 val plmn = cell.source.plmn
