@@ -237,11 +237,11 @@ class MonitorViewModel internal constructor(
 
             // Special case - let's insert "Neighbouring cells" title
             content.addAll(all)
-            val i = content.indexOfFirst { it is MonitorNeighbouringModel }
+            val firstNeighbourIndex = content.indexOfFirst { it is MonitorNeighbouringModel }
             // A divider is added only when something precedes the first neighbour. Inserting at
             // that index pushes the neighbour down one place.
-            if (i > 0) {
-                content.add(i, MonitorStaticModel.empty)
+            if (firstNeighbourIndex > 0) {
+                content.add(firstNeighbourIndex, MonitorStaticModel.empty)
             }
 
         }
