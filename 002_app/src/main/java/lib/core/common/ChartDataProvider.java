@@ -79,7 +79,7 @@ public class ChartDataProvider implements CellUpdateListener {
     }
 
     /**
-     * @return the cell as the first-commit model that ChartHelper's lines read
+     * @return the cell as the older model that ChartHelper's lines read
      */
     private static Cell toCell(CellInfo2 info) {
         SignalInfo s = info.getSignal();

@@ -12,7 +12,7 @@ import cz.lorrolin.netmonster.view.chart.ChartSublegend;
 
 /**
  * One chart of the older chart screen: the history of one signal value of one SIM, drawn as bars.
- * The first-commit {@link ChartDataSource} is this data.
+ * The older {@link ChartDataSource} is this data.
  */
 public interface ChartData {
 
