@@ -82,16 +82,16 @@ public class ChartDataProvider implements CellUpdateListener {
      * @return the cell as the older model that ChartHelper's lines read
      */
     private static Cell toCell(CellInfo2 info) {
-        SignalInfo s = info.getSignal();
+        SignalInfo signalInfo = info.getSignal();
         Signal signal = new Signal();
-        if (s.hasRssi()) signal.setMain(s.getRssi());
-        if (s.hasRsrp()) signal.setRsrp(s.getRsrp());
-        if (s.hasRsrq()) signal.setRsrq(s.getRsrq());
-        if (s.hasSnr()) signal.setSnr(s.getSnr(), true);
-        if (s.hasCqi()) signal.setCqi(s.getCqi());
-        if (s.hasTa()) signal.setTa(s.getTa());
+        if (signalInfo.hasRssi()) signal.setMain(signalInfo.getRssi());
+        if (signalInfo.hasRsrp()) signal.setRsrp(signalInfo.getRsrp());
+        if (signalInfo.hasRsrq()) signal.setRsrq(signalInfo.getRsrq());
+        if (signalInfo.hasSnr()) signal.setSnr(signalInfo.getSnr(), true);
+        if (signalInfo.hasCqi()) signal.setCqi(signalInfo.getCqi());
+        if (signalInfo.hasTa()) signal.setTa(signalInfo.getTa());
         // SignalInfo gives dB, Signal takes tenths of dB
-        if (s.hasEcio()) signal.setCdmaEcio(Math.round(s.getEcio() * 10));
+        if (signalInfo.hasEcio()) signal.setCdmaEcio(Math.round(signalInfo.getEcio() * 10));
         return new Cell()
                 .setTechnology(Technology.valueOf(info.getNetworkType().name()))
                 .setCid(info.getCellId())
