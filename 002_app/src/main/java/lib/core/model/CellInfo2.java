@@ -54,7 +54,7 @@ public class CellInfo2 {
         android.telephony.CellIdentity identity = info.getCellIdentity();
         if (info instanceof CellInfoLte) {
             CellIdentityLte id = ((CellInfoLte) info).getCellIdentity();
-            CellSignalStrengthLte s = ((CellInfoLte) info).getCellSignalStrength();
+            CellSignalStrengthLte strength = ((CellInfoLte) info).getCellSignalStrength();
             cell.networkType = NetworkType.LTE;
             cell.cellId = id.getCi();
             cell.areaCode = id.getTac();
@@ -62,12 +62,12 @@ public class CellInfo2 {
             cell.channel = id.getEarfcn();
             cell.mcc = id.getMccString();
             cell.mnc = id.getMncString();
-            cell.signal.rssi = s.getRssi();
-            cell.signal.rsrp = s.getRsrp();
-            cell.signal.rsrq = s.getRsrq();
-            cell.signal.snr = s.getRssnr();
-            cell.signal.cqi = s.getCqi();
-            cell.signal.ta = s.getTimingAdvance();
+            cell.signal.rssi = strength.getRssi();
+            cell.signal.rsrp = strength.getRsrp();
+            cell.signal.rsrq = strength.getRsrq();
+            cell.signal.snr = strength.getRssnr();
+            cell.signal.cqi = strength.getCqi();
+            cell.signal.ta = strength.getTimingAdvance();
         } else if (info instanceof CellInfoWcdma) {
             CellIdentityWcdma id = ((CellInfoWcdma) info).getCellIdentity();
             cell.networkType = NetworkType.UMTS;
@@ -91,15 +91,15 @@ public class CellInfo2 {
             cell.signal.ta = ((CellInfoGsm) info).getCellSignalStrength().getTimingAdvance();
         } else if (info instanceof CellInfoCdma) {
             CellIdentityCdma id = ((CellInfoCdma) info).getCellIdentity();
-            CellSignalStrengthCdma s = ((CellInfoCdma) info).getCellSignalStrength();
+            CellSignalStrengthCdma strength = ((CellInfoCdma) info).getCellSignalStrength();
             cell.networkType = NetworkType.CDMA;
             cell.cellId = id.getBasestationId();
             cell.areaCode = id.getNetworkId();
             cell.mcc = String.valueOf(id.getSystemId());
-            cell.signal.rssi = s.getCdmaDbm();
-            cell.signal.ecio = s.getCdmaEcio();
-            cell.signal.evdoDbm = s.getEvdoDbm();
-            cell.signal.evdoEcio = s.getEvdoEcio();
+            cell.signal.rssi = strength.getCdmaDbm();
+            cell.signal.ecio = strength.getCdmaEcio();
+            cell.signal.evdoDbm = strength.getEvdoDbm();
+            cell.signal.evdoEcio = strength.getEvdoEcio();
             // CDMA base stations report their position in quarter seconds of a degree
             if (id.getLatitude() != NONE && id.getLongitude() != NONE) {
                 cell.location = new Location("cdma");
