@@ -26,11 +26,11 @@ infix fun AndroidCell.isSameIdentity(cell: SavedCell): Boolean {
 
 fun AndroidCell.toSignal(): FullMatchRequest? {
     val cid = cid
-    val signalEvent = plmn
-    return if (cid != null && signalEvent != null) {
+    val plmn = plmn
+    return if (cid != null && plmn != null) {
         // A missing area becomes Int.MAX_VALUE, so the request can still be built. Null is
         // returned only when the CID or the PLMN is missing.
-        FullMatchRequest(technology, cid, area ?: Int.MAX_VALUE, signalEvent)
+        FullMatchRequest(technology, cid, area ?: Int.MAX_VALUE, plmn)
     } else {
         null
     }
