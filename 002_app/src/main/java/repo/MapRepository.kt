@@ -78,8 +78,8 @@ class MapRepository(
     fun LatLngBounds2.boundingBoxFilter(args: MutableList<String>): String {
         // Apply range for lat/lon
         val latRange = between("latitude", latMin..latMax, args)
-        val lonRang = between("longitude", lonMin..lonMax, args)
-        val boundingBoxDefaultCoord = and(latRange, lonRang)
+        val lonRange = between("longitude", lonMin..lonMax, args)
+        val boundingBoxDefaultCoord = and(latRange, lonRange)
 
         // Geolocated cells have their own coordinate columns
         val latRangeGeo = between("geolocation_lat", latMin..latMax, args)
