@@ -79,9 +79,9 @@ class GuessBandwidth(private val context: Context) {
                     // below cannot throw.
                     if (bandwidths.size - 1 == secondaryCells.size && bwToMatch.size == 1) {
 
-                        val bw_first = bandwidths.first()
+                        val firstBandwidth = bandwidths.first()
 
-                        if (bw_first == mainCell.bandwidth && mainCell.band != null) {
+                        if (firstBandwidth == mainCell.bandwidth && mainCell.band != null) {
                             if (mainCell.bandwidth != null) {
                                 // Assign the remaining bandwidth to all matching secondary cells
                                 return@map listOf(primaryCell) to neighbours.map { cell ->
