@@ -136,12 +136,11 @@ public class CellRepository {
      * Reads all cells again. Without the phone permission the list is empty.
      */
     public void refresh() {
-        TelephonyManager tm = telephonyManager;
         List<CellInfo> all;
         int dataType;
         try {
-            all = tm.getAllCellInfo();
-            dataType = tm.getDataNetworkType();
+            all = telephonyManager.getAllCellInfo();
+            dataType = telephonyManager.getDataNetworkType();
         } catch (SecurityException e) {
             all = null;
             dataType = TelephonyManager.NETWORK_TYPE_UNKNOWN;
