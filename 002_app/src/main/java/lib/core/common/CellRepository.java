@@ -157,8 +157,8 @@ public class CellRepository {
         }
         for (CellInfo2 cell : other) {
             CellInfo2 owner = null;
-            for (CellInfo2 s : serving) {
-                if (s.getOperatorCode().equals(cell.getOperatorCode())) { owner = s; break; }
+            for (CellInfo2 servingCell : serving) {
+                if (servingCell.getOperatorCode().equals(cell.getOperatorCode())) { owner = servingCell; break; }
             }
             if (owner == null && !serving.isEmpty()) owner = serving.get(0);
             if (owner != null) owner.getSecondaryCells().add(cell);
