@@ -37,7 +37,7 @@ interface Cell : Cell3, CellIdentity2 {
     /**
      * In use by the phone: the primary cell or a secondary (aggregated) one.
      */
-    val isRegistered2: Boolean get() = connection !is CellRole.Neighbour
+    val isInUse: Boolean get() = connection !is CellRole.Neighbour
 
     override val cellSite: Gps? get() = positions.getLocationData()?.let { Gps(it.latitude, it.longitude) }
 

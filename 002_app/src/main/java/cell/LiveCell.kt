@@ -182,7 +182,7 @@ data class LiveCell(
     @Deprecated("Use with bracketing param")
     override fun formatWithBrackets(bracketing: Int?) = super.formatWithBrackets(bracketing)
 
-    override val isRegistered2: Boolean get() = super.isRegistered2
+    override val isInUse: Boolean get() = super.isInUse
 
     override val code: Int? get() = source.code ?: local?.code
 
