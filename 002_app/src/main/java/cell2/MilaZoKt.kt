@@ -24,7 +24,7 @@ infix fun AndroidCell.isSameIdentity(cell: SavedCell): Boolean {
             technology == cell.technology
 }
 
-fun AndroidCell.toSignal(): FullMatchRequest? {
+fun AndroidCell.toMatchRequest(): FullMatchRequest? {
     val cid = cid
     val plmn = plmn
     return if (cid != null && plmn != null) {

@@ -20,7 +20,7 @@ import cell.matcher.PairedCellMatcher
 import cell2.toSavedCell
 import cell2.isSameIdentity
 import cell2.matches
-import cell2.toSignal
+import cell2.toMatchRequest
 import cellcache.CellFinder
 import cz.lorrolin.netmonster.model.CellRole
 import cz.lorrolin.netmonster.model.Sibling
@@ -224,12 +224,12 @@ class CellDatabaseManager(
         // findCell sees each candidate. Exact matches are returned directly, and near-misses are
         // offered to these matchers. The final pick goes exact match, then nearest within range,
         // then paired, then band. In strict mode, a pick must also match the cell. Without a
-        // signal, all four are null.
+        // match request, all four are null.
         val pair = PairedCellMatcher<CellInfoBase>(cell)
         val band = BandCellMatcher<CellInfoBase>(cell)
         // Filter against the database
-        val filter = cell.toSignal()?.let { signal ->
-            imported.findFirst(signal) { candidate -> filterCandidate(cell, distance, pair, band, candidate) }
+        val filter = cell.toMatchRequest()?.let { request ->
+            imported.findFirst(request) { candidate -> filterCandidate(cell, distance, pair, band, candidate) }
         }
 
         // Discard matches that are too far from us
@@ -273,8 +273,8 @@ class CellDatabaseManager(
         val paired = PairedCellMatcher<CellInfoBase>(cell)
         val band = BandCellMatcher<CellInfoBase>(cell)
         // Filter against the database
-        val filter = cell.toSignal()?.let { signal ->
-            caught.findFirst(signal) { candidate -> filterModel(cell, paired, band, candidate) }
+        val filter = cell.toMatchRequest()?.let { request ->
+            caught.findFirst(request) { candidate -> filterModel(cell, paired, band, candidate) }
         }
         // Exact identity comes first, then the paired match, then the band match.
         return filter ?: (paired.best as SavedCell?) ?: (band.best as SavedCell?)
