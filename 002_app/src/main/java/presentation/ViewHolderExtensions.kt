@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * @see getColor
  */
-fun RecyclerView.ViewHolder.getColor2(@ColorRes resId: Int) = itemView.context.getColor(resId)
+fun RecyclerView.ViewHolder.getColor(@ColorRes resId: Int) = itemView.context.getColor(resId)
 
 /**
  * @see getString
  */
-fun RecyclerView.ViewHolder.getString2(@StringRes resId: Int): String = itemView.context.getString(resId)
+fun RecyclerView.ViewHolder.getString(@StringRes resId: Int): String = itemView.context.getString(resId)
 
 /**
  * @see getString

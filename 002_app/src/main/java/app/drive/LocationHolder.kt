@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.DriveLocationBinding
 import cell4.MonitorDriveItem
-import presentation.getColor2
+import presentation.getColor
 
 /**
  * The location text block is the whole item view.
@@ -22,7 +22,7 @@ class LocationHolder(val binding: DriveLocationBinding) : RecyclerView.ViewHolde
     fun bind(model: MonitorDriveItem, textScale: Float) {
         binding.location.text = model.location
         // Colour and size are set on every bind because holders are reused across items.
-        binding.location.setTextColor(getColor2(model.textColor))
+        binding.location.setTextColor(getColor(model.textColor))
         binding.location.setDriveItemTextSize(textScale)
     }
 }

@@ -7,7 +7,7 @@ import cz.lorrolin.kotlin.presentation.database.detail.DownloadEditAdapter
 import app.download2.DisplayableItem
 import app.download2.SelectionOption
 import cz.lorrolin.netmonster.R
-import presentation.getString2
+import presentation.getString
 import ui.binding.DownloadMultipleCollapsedBinding
 
 class DownloadEditMultipleCollapsedHolder(
@@ -23,7 +23,7 @@ class DownloadEditMultipleCollapsedHolder(
             .joinToString(", ") { it.let { formatItem(it) } }
             .let {
                 if (it.isBlank()) {
-                    getString2(R.string.not_available)
+                    getString(R.string.not_available)
                 } else {
                     it
                 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import cz.lorrolin.kotlin.presentation.database.detail.DownloadEditAdapter
 import app.download2.SelectionOption
 import cz.lorrolin.netmonster.R
-import presentation.getString2
+import presentation.getString
 import ui.binding.DownloadMultipleCollapsedBinding
 
 class DownloadEditSingleCollapsedHolder(
@@ -17,7 +17,7 @@ class DownloadEditSingleCollapsedHolder(
     override fun bind(item: SelectionOption.SingleSelection<*>) {
         binding.title.setText(item.title)
         // With no selection, the description shows not_available instead of staying empty.
-        binding.description.text = item.selectedItem?.name(itemView.context) ?: getString2(R.string.not_available)
+        binding.description.text = item.selectedItem?.name(itemView.context) ?: getString(R.string.not_available)
         binding.icon.setImageResource(item.icon)
         binding.root.setOnClickListener { onRootClick(it) }
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cursor.formatDateTime
 import app.download2.DownloadListItem
 import presentation.getFormattedString
-import presentation.getString2
+import presentation.getString
 import ui.binding.CollapsedDownloadItemBinding
 import ui.divider.StatusTextFormatter
 import cz.lorrolin.netmonster.R
@@ -33,13 +33,13 @@ open class CompactDownloadItemHolder(
                 // Zero epoch time marks a database never downloaded.
                 holder.lastUpdated.formatDateTime()
             } else {
-                getString2(R.string.database_download_never)
+                getString(R.string.database_download_never)
             }
         )
         // Frequency
         binding.frequency.text = getFormattedString(
             R.string.database_download_frequency,
-            getString2(holder.frequency.resourceString)
+            getString(holder.frequency.resourceString)
         )
 
         // Listeners

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cursor.formatDateTime
 import app.download2.DownloadListItem
 import presentation.getFormattedString
-import presentation.getString2
+import presentation.getString
 import ui.binding.DownloadItemExpandedBinding
 import ui.divider.StatusTextFormatter
 import cz.lorrolin.netmonster.R
@@ -38,7 +38,7 @@ class DownloadItemHolder(
                 // text is shown instead of a date.
                 holder.lastUpdated.formatDateTime()
             } else {
-                getString2(R.string.database_download_never)
+                getString(R.string.database_download_never)
             }
         )
         // Copyright
@@ -49,7 +49,7 @@ class DownloadItemHolder(
         // Frequency
         binding.frequency.text = getFormattedString(
             R.string.database_download_frequency,
-            getString2(holder.frequency.resourceString)
+            getString(holder.frequency.resourceString)
         )
 
         // Listeners

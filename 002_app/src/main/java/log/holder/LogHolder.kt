@@ -10,7 +10,7 @@ import app.log.LogItemModel
 import cell.CellInfoBase
 import cell.SavedCell
 import cz.lorrolin.netmonster.R
-import presentation.getColor2 as getColor
+import presentation.getColor
 import ui.binding.LogItemBinding
 
 /**
