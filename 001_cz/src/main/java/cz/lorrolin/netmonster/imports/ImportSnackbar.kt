@@ -5,6 +5,7 @@ import android.content.Context.NOTIFICATION_SERVICE
 import android.view.ViewGroup
 import export.model.ImportRequest
 import com.google.android.material.snackbar.Snackbar
+import cz.lorrolin.kotlin.download.DownloadNotifications
 import cz.lorrolin.netmonster.R
 
 class ImportSnackbar {
@@ -34,8 +35,8 @@ class ImportSnackbar {
             else -> null
         }?.show()
         (root.context.getSystemService(NOTIFICATION_SERVICE) as? NotificationManager)?.also {
-            // Cancels this fixed notification id plus one notification per request id.
-            it.cancel(2147483547)
+            // Cancels the downloads summary plus one notification per request id.
+            it.cancel(DownloadNotifications.NOTIFICATION_ID)
             importRequests.forEach { request ->
                 it.cancel(request.id)
             }

@@ -34,7 +34,7 @@ class DownloadNotifications(
         private const val CHANNEL_ID = "database_downloads"
 
         // Id of the group summary notification
-        private const val NOTIFICATION_ID = Int.MAX_VALUE - 100
+        const val NOTIFICATION_ID = Int.MAX_VALUE - 100
     }
 
     /**
