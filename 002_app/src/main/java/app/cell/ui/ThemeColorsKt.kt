@@ -16,71 +16,71 @@ val brandOnPrimary = Color(0x800FBA71)
  * These three keep the brand green's RGB and vary only alpha: 0x33 is about 20%, 0x19 about 10%,
  * 0x14 about 8%.
  */
-val alphaLowBlack = Color(0x330FBA71)
-val alphaMidBlack = Color(0x190FBA71)
-val alphaHighBlack = Color(0x140FBA71)
+val brandAlphaLow = Color(0x330FBA71)
+val brandAlphaMid = Color(0x190FBA71)
+val brandAlphaHigh = Color(0x140FBA71)
 
-val surfaceDark = Color(0xFF0C945A)
-val surfaceLight = Color(0xFF31A6E5)
+val brandSecondary = Color(0xFF0C945A)
+val mantaLight = Color(0xFF31A6E5)
 
 val accentRed = Color(0xFFFF3664)
-val accentOrange = Color(0xFF90900B)
+val accentOlive = Color(0xFF90900B)
 /**
  * Same value as accentCoral.
  */
-val accentYellow = Color(0xFFFF6F36)
+val warningLight = Color(0xFFFF6F36)
 val accentBlue = Color(0xFF52AEDF)
 val accentPink = Color(0xFFEA788E)
-val accentGreen = Color(0xFFEDED98)
+val accentPaleYellow = Color(0xFFEDED98)
 val accentCoral = Color(0xFFFF6F36)
 val white = Color(0xFFFFFFFF)
-val accentAmber = Color(0xFFF6F8F6)
+val backgroundLight = Color(0xFFF6F8F6)
 val black = Color(0xFF000000)
 
-val textDarkPrimary = Color(0xFF121413)
-val textDarkSecondary = Color(0xFF1E1F1F)
-val dividerDark = Color(0xFF171C1D)
-val accentGrey = Color(0xFF525D5A)
+val backgroundDark = Color(0xFF121413)
+val surfaceDark = Color(0xFF1E1F1F)
+val textDark = Color(0xFF171C1D)
+val textDarkSecondary = Color(0xFF525D5A)
 
-val textLightSecondary = Color(0xFFE7EFE9)
-val dividerLight = Color(0xB3E7EFE9)
+val textLight = Color(0xFFE7EFE9)
+val textLightSecondary = Color(0xB3E7EFE9)
 
 val lightMaterial = lightColorScheme(
     primary = brandPrimary,
-    secondary = surfaceDark,
-    tertiary = surfaceDark,
-    background = accentAmber,
+    secondary = brandSecondary,
+    tertiary = brandSecondary,
+    background = backgroundLight,
     surface = white,
 )
 
 val darkMaterial = darkColorScheme(
     primary = brandPrimary,
-    secondary = surfaceDark,
-    tertiary = surfaceDark,
-    background = textDarkPrimary,
-    surface = textDarkSecondary,
+    secondary = brandSecondary,
+    tertiary = brandSecondary,
+    background = backgroundDark,
+    surface = surfaceDark,
 )
 
 val blackMaterial = darkColorScheme(
     primary = brandPrimary,
-    secondary = surfaceDark,
-    tertiary = surfaceDark,
+    secondary = brandSecondary,
+    tertiary = brandSecondary,
     background = black,
     surface = black,
 )
 
 val lightColors = ThemeColors(
     material = lightMaterial,
-    manta = surfaceLight,
+    manta = mantaLight,
     error = accentRed,
-    info = accentOrange,
-    warning = accentYellow,
-    textPrimary = dividerDark,
-    textSecondary = accentGrey,
-    textButton = dividerDark,
+    info = accentOlive,
+    warning = warningLight,
+    textPrimary = textDark,
+    textSecondary = textDarkSecondary,
+    textButton = textDark,
     divider = Color(0x1A000000),
     semitransparent = Color(0x33000000),
-    textWhite = textLightSecondary,
+    textWhite = textLight,
     surfaceTone = white,
 )
 
@@ -88,15 +88,15 @@ val darkColors = ThemeColors(
     material = darkMaterial,
     manta = accentBlue,
     error = accentPink,
-    info = accentGreen,
+    info = accentPaleYellow,
     warning = accentCoral,
-    textPrimary = textLightSecondary,
-    textSecondary = dividerLight,
-    textButton = dividerDark,
+    textPrimary = textLight,
+    textSecondary = textLightSecondary,
+    textButton = textDark,
     divider = Color(0x1AFFFFFF),
     semitransparent = Color(0x33FFFFFF),
-    textWhite = textLightSecondary,
-    surfaceTone = textDarkSecondary,
+    textWhite = textLight,
+    surfaceTone = surfaceDark,
 )
 
 /**
@@ -105,7 +105,7 @@ val darkColors = ThemeColors(
  */
 val blackColors = darkColors.copy(
     material = blackMaterial,
-    surfaceTone = textDarkPrimary,
+    surfaceTone = backgroundDark,
     border = BorderStroke(1.dp, Color(0x1AFFFFFF)),
 )
 
