@@ -6,7 +6,7 @@ import android.os.Build
  * True on API 24 when the product name starts with one of the listed device names
  */
 internal fun isQuirkyDevice(): Boolean {
-    return if (Build.VERSION.SDK_INT == 24) {
+    return if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
         listOf("herolte", "hero2lte", "zeroflte", "dreamlte").any { Build.PRODUCT.startsWith(it) }
     } else {
         false
