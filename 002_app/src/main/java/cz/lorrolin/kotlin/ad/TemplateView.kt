@@ -66,8 +66,8 @@ class TemplateView : FrameLayout {
             binding.ratingBar.visibility = View.GONE
         }
 
-        // The icon needs icon non-null and mediaContent null, while mediaView shows only when
-        // mediaContent is non-null, so the icon and media are never visible together.
+        // The icon view shows only when the ad has an icon and no mediaContent, and mediaView only
+        // when it has mediaContent, so the icon and media are never visible together.
         val haveIcon = nativeAd.icon != null && nativeAd.mediaContent == null
         binding.icon.visibility = if (haveIcon) View.VISIBLE else View.GONE
         binding.mediaView.visibility = if (nativeAd.mediaContent == null) View.GONE else View.VISIBLE
