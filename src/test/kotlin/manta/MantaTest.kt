@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import shell.HostActivity
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,6 +44,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import repo.SubscriptionRepository
+import android.database.sqlite.SQLiteDatabase
+import app.model.Network2
+import geo.UserLocation
 
 /**
  * Manta through the app's own Koin graph: timing advance rings measured on a drive around a site
@@ -127,6 +131,36 @@ class MantaTest {
 
         val guess = editor.map.pageView.response!!.guess
         assertTrue("guess $guess", site.distanceBetween(guess.gps) < 250)
+    }
+
+    /** A repeat of a measured timing advance asks for a new estimate only when its fix is better. */
+    @Test
+    fun repeatOfAMeasuredTimingAdvanceWithABetterFixAsksForANewEstimate() = runBlocking<Unit> {
+        val manta = koin.get<Manta>()
+        val candidate = Manta.Candidate(true, Network2(230, 3), 101_562L, 5)
+        val fix = { accuracy: Double -> UserLocation(50.0836, 14.4336, accuracy, 0L) }
+
+        assertEquals(1, manta.onData(listOf(candidate), fix(50.0)).size)
+        assertEquals(1, manta.onData(listOf(candidate), fix(10.0)).size)
+        assertEquals(0, manta.onData(listOf(candidate), fix(30.0)).size)
+    }
+
+    /** A database of version 2, when Manta kept LTE cells only, opens at version 3 with those cells as LTE. */
+    @Test
+    fun cellsOfAnOlderDatabaseAreLteAfterTheUpgrade() = runBlocking<Unit> {
+        val file = RuntimeEnvironment.getApplication().getDatabasePath("manta").apply { parentFile!!.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
+            db.execSQL("CREATE TABLE `manta_cell` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `nb` INTEGER NOT NULL, `mcc` INTEGER NOT NULL, `mnc` INTEGER NOT NULL, `lat` REAL NOT NULL, `lon` REAL NOT NULL, `lat_bucket` INTEGER NOT NULL, `lon_bucket` INTEGER NOT NULL)")
+            db.execSQL("CREATE INDEX `index_manta_cell_nb_mnc_mcc` ON `manta_cell` (`nb`, `mnc`, `mcc`)")
+            db.execSQL("CREATE INDEX `index_manta_cell_lat_bucket_lon_bucket` ON `manta_cell` (`lat_bucket`, `lon_bucket`)")
+            db.execSQL("CREATE TABLE `manta_measurement` (`manta_id` INTEGER NOT NULL, `ta` INTEGER NOT NULL, `hits` INTEGER NOT NULL, `accuracy` INTEGER NOT NULL, PRIMARY KEY(`manta_id`), FOREIGN KEY(`manta_id`) REFERENCES `manta_cell`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
+            db.execSQL("CREATE INDEX `index_manta_measurement_manta_id` ON `manta_measurement` (`manta_id`)")
+            db.execSQL("CREATE TABLE `manta_pass` (`nb` INTEGER NOT NULL, `mcc` INTEGER NOT NULL, `mnc` INTEGER NOT NULL, PRIMARY KEY(`nb`, `mcc`, `mnc`))")
+            db.execSQL("INSERT INTO `manta_cell` (`nb`, `mcc`, `mnc`, `lat`, `lon`, `lat_bucket`, `lon_bucket`) VALUES (101562, 230, 3, 50.08, 14.43, 80, 430)")
+            db.version = 2
+        }
+
+        assertEquals(1, koin.get<CellDao>().findCellsByTechnology(101_562L, 230, 3, Technology.LTE).orEmpty().size)
     }
 
     /** The phone: one SIM on 230 03 served by cell 26 000 101 (eNB 101 562) with timing advance 5, at [fix]. */

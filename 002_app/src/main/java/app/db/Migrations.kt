@@ -29,9 +29,10 @@ val MIGRATION_2_3 = object : Migration(2, 3) {
         db.execSQL("""
             ALTER TABLE `manta_cell` ADD COLUMN `arfcn` INTEGER
         """.trimIndent())
-        // The column is NOT NULL, so existing rows receive the declared default.
+        // The column is NOT NULL, so existing rows receive the declared default: 2, the id that
+        // Converters stores for LTE, the only technology of the older rows.
         db.execSQL("""
-            ALTER TABLE `manta_cell` ADD COLUMN `technology` INTEGER NOT NULL DEFAULT 'l'
+            ALTER TABLE `manta_cell` ADD COLUMN `technology` INTEGER NOT NULL DEFAULT 2
         """.trimIndent())
     }
 }

@@ -81,10 +81,10 @@ public interface CellDao {
     Object deleteCellsByMccMnc(int mcc, int mnc, @NotNull Continuation<? super Unit> continuation);
 
     /**
-     * Covers technology 'l' only and keeps groups with four or more rows. It returns at most ten,
+     * Covers LTE (stored id 2) only and keeps groups with four or more rows. It returns at most ten,
      * highest tas first.
      */
-    @Query("SELECT COUNT(id) count, nb, mcc, mnc, (SELECT SUM(ta) FROM manta_measurement WHERE manta_id = id) tas FROM manta_cell WHERE technology = 'l' AND EXISTS(SELECT 1 FROM manta_measurement WHERE manta_id = id AND ta >= 1) GROUP BY nb, mcc, mnc, technology HAVING count > 3 ORDER BY tas DESC LIMIT 10")
+    @Query("SELECT COUNT(id) count, nb, mcc, mnc, (SELECT SUM(ta) FROM manta_measurement WHERE manta_id = id) tas FROM manta_cell WHERE technology = 2 AND EXISTS(SELECT 1 FROM manta_measurement WHERE manta_id = id AND ta >= 1) GROUP BY nb, mcc, mnc, technology HAVING count > 3 ORDER BY tas DESC LIMIT 10")
     @Nullable
     Object findTopCellsByTas(@NotNull Continuation<? super List<CalibrationCell>> continuation);
 

@@ -4,7 +4,7 @@ import gb.c_2;
 import mu.l_2;
 
 /**
- * Takes no parameters and covers technology 'l' groups with more than three rows. At most ten come
+ * Takes no parameters and covers LTE (stored id 2) groups with more than three rows. At most ten come
  * back, ordered by summed ta.
  */
 public final class TopCellsByTasQuery implements l_2 {
@@ -17,7 +17,7 @@ public final class TopCellsByTasQuery implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        return CellDaoImpl.queryTopCellCountsImpl("SELECT COUNT(id) count, nb, mcc, mnc, (SELECT SUM(ta) FROM manta_measurement WHERE manta_id = id) tas FROM manta_cell WHERE technology = 'l' AND EXISTS(SELECT 1 FROM manta_measurement WHERE manta_id = id AND ta >= 1) GROUP BY nb, mcc, mnc, technology HAVING count > 3 ORDER BY tas DESC LIMIT 10", (c_2) obj);
+        return CellDaoImpl.queryTopCellCountsImpl("SELECT COUNT(id) count, nb, mcc, mnc, (SELECT SUM(ta) FROM manta_measurement WHERE manta_id = id) tas FROM manta_cell WHERE technology = 2 AND EXISTS(SELECT 1 FROM manta_measurement WHERE manta_id = id AND ta >= 1) GROUP BY nb, mcc, mnc, technology HAVING count > 3 ORDER BY tas DESC LIMIT 10", (c_2) obj);
     }
 
 }

@@ -139,7 +139,7 @@ class Manta(
                 )
                 dao.insertCells(updated)
 
-                if (measurement.timingAdvance != updated.timingAdvance) {
+                if (measurement.accuracy != updated.accuracy) {
                     "Update for {${candidate.plmn.mcc}-${candidate.plmn.mnc}, ${candidate.enb}}".debug(this)
                     changes += MantaProcessor.Request(candidate.plmn.mcc, candidate.plmn.mnc, candidate.enb)
                 } else {
