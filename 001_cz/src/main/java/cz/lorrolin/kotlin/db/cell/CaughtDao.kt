@@ -94,7 +94,7 @@ class CaughtDao(
                     "imported_cid" to it.cidValue,
                     "caught_area" to it.area,
                     "imported_code" to it.codeValue,
-                    "imported_frequency" to it.cellId,
+                    "imported_frequency" to it.frequency,
                 )
             }
         )

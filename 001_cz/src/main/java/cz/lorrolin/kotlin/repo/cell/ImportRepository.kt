@@ -217,7 +217,7 @@ class ImportRepository(
                 put("imported_cid", j.cidValue)
                 put("caught_area", j.area)
                 put("imported_code", j.codeValue)
-                put("imported_frequency", j.cellId)
+                put("imported_frequency", j.frequency)
                 putDoubleOrNull("longitude", j.details.location?.longitudeValue)
                 putDoubleOrNull("latitude", j.details.location?.latitudeValue)
                 putStringOrNull("location", j.details.location?.textValue)
