@@ -45,9 +45,19 @@ fun Flow<Cursor>.bufferTimeout(duration: Long): Flow<Cursor> {
                     }
                     lastCursor = cursor
                 } else {
+                    // A held cursor is older than this one, so it is closed and never emitted.
+                    lastCursor?.run {
+                        lastCursor = null
+                        CursorHelper.close(this)
+                    }
                     lastEmit = System.currentTimeMillis()
                     emit(cursor)
                 }
+            }
+            // The newest held cursor is emitted once the upstream completes.
+            lastCursor?.let {
+                lastCursor = null
+                emit(it)
             }
         }
     }
