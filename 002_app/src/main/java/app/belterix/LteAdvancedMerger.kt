@@ -22,7 +22,7 @@ class LteAdvancedMerger {
      * or null when no rule gives exactly one match.
      */
     fun getDiversityCellsHeuristic(A0: LiveCell, B: List<LiveCell>): Map<Long, LiveCell?> =
-        B.filter { A0.site != null && A0.site == it.site && it.pci != null }.groupBy { it.cellId!! }
+        B.filter { A0.site != null && A0.site == it.site && it.pci != null && A0.cid != null && it.cid != null }.groupBy { it.cellId!! }
             .mapValues { (_, cells) ->
                 val diversities = cells.filter { abs(it.cid!! - A0.cid!!) % 10 == 0L }
                 // Second rule: same tens group, and only for cids of 10 or more, e.g. 12 and 15.
@@ -51,13 +51,16 @@ class LteAdvancedMerger {
     }
 
     fun mergeAll(data: CellGroup<LiveCell>): CellGroup<LiveCell> {
-        val sims = data.main.associateWith { a -> data.neighbour.filter { b -> b.source.subscriptionId == a.source.subscriptionId } }
+        // A SIM's neighbours go to its first main cell, so two main cells on one SIM don't list
+        // them twice.
+        val sims = data.main.associateWith { a -> data.neighbour.filter { b -> b.source.subscriptionId == a.source.subscriptionId && data.main.first { it.source.subscriptionId == a.source.subscriptionId } === a } }
         // With no main cells there is nothing to merge, so the input is returned unchanged.
         val partial = sims.map { (a, b) -> mergeCell(a, b) }.reduceOrNull { acc, s -> acc.merge(s) }
             ?: return data
         return data.copy(
             main = partial.main,
-            neighbour = partial.neighbour,
+            // Neighbours of a SIM without a main cell are kept unchanged.
+            neighbour = partial.neighbour + data.neighbour.filter { b -> data.main.none { it.source.subscriptionId == b.source.subscriptionId } },
         )
     }
 

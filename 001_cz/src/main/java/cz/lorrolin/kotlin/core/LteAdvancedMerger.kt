@@ -29,7 +29,8 @@ class LteAdvancedMerger {
     ): Map<Long, LiveCell?> {
         return activeNeighbours
             .filter { // Cells on same site
-                primaryCell.getLocation() != null && primaryCell.getLocation() == it.getLocation() && it.getLongSource() != null
+                primaryCell.getLocation() != null && primaryCell.getLocation() == it.getLocation() && it.getLongSource() != null &&
+                        primaryCell.getLongC() != null && it.getLongC() != null
             }
             // Group each neighbour by its key
             .groupBy { it.getSecondaryLong()!! }
@@ -217,9 +218,13 @@ class LteAdvancedMerger {
      * Merges secondary cells to neighbour list for each main cell.
      */
     fun mergeCells(data: CellGroup<LiveCell>): CellGroup<LiveCell> {
-        // Neighbours with the same cell code as the main cell belong to its group
+        // Neighbours with the same cell code as the main cell belong to its group; when main cells
+        // share a code, the first of them takes the group
         val neighbourCellsMap = data.getMainCells().associateWith { primary ->
-            data.getNeighbourCells().filter { it.getCellCode() == primary.getCellCode() }
+            data.getNeighbourCells().filter {
+                it.getCellCode() == primary.getCellCode() &&
+                        data.getMainCells().first { main -> main.getCellCode() == primary.getCellCode() } === primary
+            }
         }
 
         // reduce throws on an empty list, so when there are no main cells the input is returned
@@ -230,7 +235,10 @@ class LteAdvancedMerger {
             ?.reduce { acc, partialResult -> acc.merge(partialResult) }
             ?.let { (main, neighbour) -> data.copy(
                 main = main,
-                neighbours = neighbour
+                // Neighbours whose cell code no main cell has are kept unchanged
+                neighbours = neighbour + data.getNeighbourCells().filter { cell ->
+                    data.getMainCells().none { it.getCellCode() == cell.getCellCode() }
+                }
             ) }
             ?: data
     }
