@@ -10,6 +10,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.cell.ui.Prefs
+import app.logdetail.LogDetailViewModel
+import app.operator.OperatorDao
+import cz.lorrolin.kotlin.db.CellTable
+import entity.OperatorInfo
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import app.logscreen.LogFragment
 import cell.CellPositions
 import cell.Position
@@ -104,6 +111,20 @@ class LogFragmentTest {
         settle()
         assertTrue(dao.queryCells().isEmpty())
         assertTrue("No cells" in screenTexts(activity.window.decorView))
+    }
+
+    /** A logged cell's detail draws its pin in the colour of the cell's operator. */
+    @Test
+    fun detailPinTakesTheOperatorsColour() {
+        val red = 0xFFE60000.toInt()
+        runBlocking { get<OperatorDao>(OperatorDao::class.java).syncOperators(listOf(OperatorInfo(23003, 230, 3, "cz", "Vodafone CZ", "Vodafone", red, null))) }
+        val id = get<CaughtCellDao>(CaughtCellDao::class.java)
+            .insert(cell(230, 3, Technology.LTE, 26_000_101L, 31_000, 215, CellPositions(Position(PositionSource.LOCAL, "Prague", 50.08, 14.42, 0), null))).id!!
+        var model: LogDetailViewModel.Model? = null
+        GlobalContext.get().get<LogDetailViewModel> { parametersOf(id, CellTable.CAUGHT) }.state.observeForever { model = it }
+
+        for (i in 0 until 50) if (model?.marker == null) settle() else break
+        assertEquals(red, model!!.marker!!.color)
     }
 
     private fun showLog(): Pair<FragmentActivity, LogFragment> {

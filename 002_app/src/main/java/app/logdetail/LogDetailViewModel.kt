@@ -73,7 +73,7 @@ class LogDetailViewModel(
                         val color = cell.cellPosition?.color ?: android.graphics.Color.BLACK
                         bitmap = bitmapFactory.createTechnologyPin(false, color, cell.technology)
                     }
-                    model.copy(cell = cell, nsaNrCells = nsaNr, pinBitmap = bitmap)
+                    model.copy(cell = cell, nsaNrCells = nsaNr, provider = cell?.cellPosition, pinBitmap = bitmap)
                 }
             }
         }
