@@ -21,12 +21,12 @@ internal fun String.parenthesizeLastDigit(shouldParenthesize: Boolean = AppPrefe
 /**
  * Formats [cid] according to [technology], falls back to plain number
  */
-internal fun formatCid(cid: Long, plmn: Plmn? = null, technology: Technology? = null, frequency: Int? = null, shouldParenthesize: Boolean = AppPreferences.isCidBracketing()): String {
+internal fun formatCid(cid: Long, plmn: Plmn? = null, technology: Technology? = null, gnbLength: Int? = null, shouldParenthesize: Boolean = AppPreferences.isCidBracketing()): String {
     val textCid = when (technology) {
         Technology.LTE -> SectorDecoder.decode(cid).formatted
         Technology.UMTS -> CellIdDecoder.decode(cid, plmn).formatted
-        // NR falls back to the raw number when frequency is missing or decoding yields null.
-        Technology.NR -> if (frequency != null) RangeDecoder.decode(cid, frequency).formatted ?: cid.toString() else cid.toString()
+        // NR falls back to the raw number when the gNB id length is missing or decoding yields null.
+        Technology.NR -> if (gnbLength != null) RangeDecoder.decode(cid, gnbLength).formatted ?: cid.toString() else cid.toString()
         else -> cid.toString()
     }
     // Bracketing runs after decoding, so it wraps the formatted text's last character.
