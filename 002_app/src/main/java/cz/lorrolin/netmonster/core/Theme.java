@@ -120,8 +120,9 @@ public class Theme {
                     break;
             }
 
-            // This color is same for all themes
+            // These colors are same for all themes
             colors.colorTextGreen = getColor(R.color.ntm_green);
+            colors.colorAccent = getColor(R.color.ntm_green);
 
             // The cache is keyed only on the theme type, so a theme change is the only thing that
             // triggers a rebuild.
