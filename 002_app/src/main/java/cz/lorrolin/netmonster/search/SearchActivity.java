@@ -98,12 +98,11 @@ public class SearchActivity extends ActionBarActivity {
         }
     }
 
-    @Click(R.id.checkBox_imported)
+    // A CheckBox toggles itself when tapped, so these are not bound to its clicks.
     void setCheckBox_imported_clicked() {
         changeCheckBoxCheck(checkBox_imported);
     }
 
-    @Click(R.id.checkBox_logged)
     void setCheckBox_logged_clicked() {
         changeCheckBoxCheck(checkBox_logged);
     }
