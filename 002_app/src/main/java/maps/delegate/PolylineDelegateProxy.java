@@ -37,7 +37,7 @@ public final class PolylineDelegateProxy extends RemoteProxy implements Polyline
     @Override // maps.delegate.PolylineDelegate
     public final boolean isGeodesic() throws RemoteException {
         Parcel newParcelWithToken = newParcelWithToken();
-        Parcel transactForReply = transactForReply(12, newParcelWithToken);
+        Parcel transactForReply = transactForReply(18, newParcelWithToken);
         boolean value = ParcelHelper.readBoolean(transactForReply);
         transactForReply.recycle();
         return value;
@@ -78,7 +78,7 @@ public final class PolylineDelegateProxy extends RemoteProxy implements Polyline
     @Override // maps.delegate.PolylineDelegate
     public final boolean isVisible() throws RemoteException {
         Parcel newParcelWithToken = newParcelWithToken();
-        Parcel transactForReply = transactForReply(18, newParcelWithToken);
+        Parcel transactForReply = transactForReply(12, newParcelWithToken);
         boolean value = ParcelHelper.readBoolean(transactForReply);
         transactForReply.recycle();
         return value;

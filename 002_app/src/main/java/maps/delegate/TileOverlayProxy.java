@@ -99,7 +99,7 @@ public final class TileOverlayProxy extends RemoteProxy implements TileOverlayDe
     public final void setTransparency(float f) throws RemoteException {
         Parcel newParcelWithToken = newParcelWithToken();
         newParcelWithToken.writeFloat(f);
-        transactVoid(4, newParcelWithToken);
+        transactVoid(12, newParcelWithToken);
     }
 
     @Override
@@ -113,6 +113,6 @@ public final class TileOverlayProxy extends RemoteProxy implements TileOverlayDe
     public final void setZIndex(float f) throws RemoteException {
         Parcel newParcelWithToken = newParcelWithToken();
         newParcelWithToken.writeFloat(f);
-        transactVoid(12, newParcelWithToken);
+        transactVoid(4, newParcelWithToken);
     }
 }
