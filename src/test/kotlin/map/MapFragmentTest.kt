@@ -9,6 +9,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.manta.CellDao
 import app.map.MapFragment
+import app.model.Network2
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.algo.StaticCluster
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
+import map.model.Pin
+import marker.PinClusterRenderer
+import marker.PinDrawableGenerator
 import cell.CellPositions
 import cell.Position
 import cell.PositionSource
@@ -28,6 +37,7 @@ import geo.Gps
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -137,6 +147,22 @@ class MapFragmentTest {
         var map: GoogleMap? = null
         (fragment.childFragmentManager.findFragmentById(R.id.map_container) as SupportMapFragment).getMapAsync { map = it }
         return map!!
+    }
+
+    /** Lone pins of one operator and technology drawn in two colours get an icon each. */
+    @Test
+    fun lonePinsInAnotherColourGetTheirOwnIcon() {
+        val app = RuntimeEnvironment.getApplication()
+        val map = GoogleMap(null)
+        val renderer = PinClusterRenderer(app, map, ClusterManager(app, map), PinDrawableGenerator(app))
+        val icon = DefaultClusterRenderer::class.java.getDeclaredMethod("getDescriptorForCluster", Cluster::class.java).apply { isAccessible = true }
+        val lone = { color: Int ->
+            StaticCluster<Pin>(LatLng(50.08, 14.43)).apply {
+                add(Pin(Gps(50.08, 14.43), Network2(230, 1), listOf(cell(Technology.LTE, 26_436_354L, 50.08, 14.43)), emptyList(), color))
+            }
+        }
+
+        assertNotSame(icon.invoke(renderer, lone(0xFFE60000.toInt())), icon.invoke(renderer, lone(0xFF0000E6.toInt())))
     }
 
     private fun markers(fragment: Fragment) = googleMap(fragment).markers.toList()

@@ -1,13 +1,13 @@
 package marker
 
 import android.content.Context
-import android.util.SparseArray
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
+import cz.lorrolin.netmonster.model.Technology
 import map.model.Pin
 
 class PinClusterRenderer (
@@ -22,18 +22,18 @@ class PinClusterRenderer (
 ) {
 
     /**
-     * Single-pin icons cached by priority; pins sharing a priority reuse the first icon built,
-     * whatever their color or technology.
+     * Single-pin icons cached by what they are drawn from: active state, color and technology.
      */
-    private val icons = SparseArray<BitmapDescriptor>()
+    private val icons = HashMap<Triple<Boolean, Int?, Technology>, BitmapDescriptor>()
 
     override fun getDescriptorForCluster(cluster: Cluster<Pin>): BitmapDescriptor {
         return if (cluster.items.size == 1) {
             cluster.items.iterator().next().let {
-                icons.get(it.priority) ?: BitmapDescriptorFactory.fromBitmap(
+                val key = Triple(it.active.isNotEmpty(), it.color, it.rat)
+                icons.get(key) ?: BitmapDescriptorFactory.fromBitmap(
                     pinDrawableGenerator.createTechnologyPin(it.active.isNotEmpty(), it.color, it.rat)
                 ).also { descriptor ->
-                    icons.put(it.priority, descriptor)
+                    icons.put(key, descriptor)
                 }
             }
         } else {
