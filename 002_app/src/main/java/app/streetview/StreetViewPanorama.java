@@ -63,7 +63,7 @@ public class StreetViewPanorama {
 
     public boolean isPanningEnabled() {
         try {
-            return this.delegate.isUserNavigationEnabled();
+            return this.delegate.isPanningEnabled();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -71,7 +71,7 @@ public class StreetViewPanorama {
 
     public boolean isZoomEnabled() {
         try {
-            return this.delegate.isPanningEnabled();
+            return this.delegate.isZoomEnabled();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -79,7 +79,7 @@ public class StreetViewPanorama {
 
     public boolean isUserNavigationEnabled() {
         try {
-            return this.delegate.isZoomEnabled();
+            return this.delegate.isUserNavigationEnabled();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -190,7 +190,7 @@ public class StreetViewPanorama {
 
     public void setPanningEnabled(boolean enabled) {
         try {
-            this.delegate.setUserNavigationEnabled(enabled);
+            this.delegate.setPanningEnabled(enabled);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -248,7 +248,7 @@ public class StreetViewPanorama {
 
     public void setUserNavigationEnabled(boolean enabled) {
         try {
-            this.delegate.setZoomEnabled(enabled);
+            this.delegate.setUserNavigationEnabled(enabled);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -256,7 +256,7 @@ public class StreetViewPanorama {
 
     public void setStreetNamesEnabled(boolean enabled) {
         try {
-            this.delegate.setPanningEnabled(enabled);
+            this.delegate.setStreetNamesEnabled(enabled);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -264,7 +264,7 @@ public class StreetViewPanorama {
 
     public void setZoomEnabled(boolean enabled) {
         try {
-            this.delegate.setStreetNamesEnabled(enabled);
+            this.delegate.setZoomEnabled(enabled);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

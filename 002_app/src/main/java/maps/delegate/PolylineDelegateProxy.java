@@ -19,7 +19,7 @@ import wrapper.ObjectWrapper;
  * Client-side proxy for a remote polyline. Each method writes the interface token, then its
  * arguments in order, then transacts under a fixed code. Codes must stay in step with the remote
  * implementation, or a call reaches a different method. Setters and getters of one property use
- * different codes, for example color 7 and 8, width 9 and 10.
+ * different codes, for example color 7 and 8, width 5 and 6.
  */
 public final class PolylineDelegateProxy extends RemoteProxy implements PolylineDelegate {
     public PolylineDelegateProxy(IBinder iBinder) {
@@ -37,7 +37,7 @@ public final class PolylineDelegateProxy extends RemoteProxy implements Polyline
     @Override // maps.delegate.PolylineDelegate
     public final boolean isGeodesic() throws RemoteException {
         Parcel newParcelWithToken = newParcelWithToken();
-        Parcel transactForReply = transactForReply(18, newParcelWithToken);
+        Parcel transactForReply = transactForReply(14, newParcelWithToken);
         boolean value = ParcelHelper.readBoolean(transactForReply);
         transactForReply.recycle();
         return value;
@@ -63,13 +63,13 @@ public final class PolylineDelegateProxy extends RemoteProxy implements Polyline
         // Booleans go over the wire as 1 or 0, and isGeodesic reads them back through
         // ParcelHelper.readBoolean.
         newParcelWithToken.writeInt(geodesic ? 1 : 0);
-        transactVoid(17, newParcelWithToken);
+        transactVoid(13, newParcelWithToken);
     }
 
     @Override // maps.delegate.PolylineDelegate
     public final boolean isClickable() throws RemoteException {
         Parcel newParcelWithToken = newParcelWithToken();
-        Parcel transactForReply = transactForReply(14, newParcelWithToken);
+        Parcel transactForReply = transactForReply(18, newParcelWithToken);
         boolean value = ParcelHelper.readBoolean(transactForReply);
         transactForReply.recycle();
         return value;
@@ -88,16 +88,16 @@ public final class PolylineDelegateProxy extends RemoteProxy implements Polyline
     public final void setWidth(float f) throws RemoteException {
         Parcel newParcelWithToken = newParcelWithToken();
         newParcelWithToken.writeFloat(f);
-        transactVoid(9, newParcelWithToken);
+        transactVoid(5, newParcelWithToken);
     }
 
     @Override // maps.delegate.PolylineDelegate
     public final void setPoints(List list) throws RemoteException {
         Parcel newParcelWithToken = newParcelWithToken();
         // writeTypedList needs Parcelable elements. A null list is written as length -1. Points
-        // are sent under code 29 and read back as LatLng under code 4.
+        // are sent under code 3 and read back as LatLng under code 4.
         newParcelWithToken.writeTypedList(list);
-        transactVoid(29, newParcelWithToken);
+        transactVoid(3, newParcelWithToken);
     }
 
     @Override // maps.delegate.PolylineDelegate
@@ -106,20 +106,20 @@ public final class PolylineDelegateProxy extends RemoteProxy implements Polyline
         // The cap is written through ParcelHelper.writeParcelable. getStartStyle and getEndStyle
         // decode it again with Cap.CREATOR.
         ParcelHelper.writeParcelable(newParcelWithToken, cap);
-        transactVoid(21, newParcelWithToken);
+        transactVoid(19, newParcelWithToken);
     }
 
     @Override // maps.delegate.PolylineDelegate
     public final void setZIndex(float f) throws RemoteException {
         Parcel newParcelWithToken = newParcelWithToken();
         newParcelWithToken.writeFloat(f);
-        transactVoid(5, newParcelWithToken);
+        transactVoid(9, newParcelWithToken);
     }
 
     @Override // maps.delegate.PolylineDelegate
     public final float getWidth() throws RemoteException {
         Parcel newParcelWithToken = newParcelWithToken();
-        Parcel transactForReply = transactForReply(10, newParcelWithToken);
+        Parcel transactForReply = transactForReply(6, newParcelWithToken);
         float readFloat = transactForReply.readFloat();
         transactForReply.recycle();
         return readFloat;
@@ -137,7 +137,7 @@ public final class PolylineDelegateProxy extends RemoteProxy implements Polyline
     @Override // maps.delegate.PolylineDelegate
     public final float getZIndex() throws RemoteException {
         Parcel newParcelWithToken = newParcelWithToken();
-        Parcel transactForReply = transactForReply(6, newParcelWithToken);
+        Parcel transactForReply = transactForReply(10, newParcelWithToken);
         float readFloat = transactForReply.readFloat();
         transactForReply.recycle();
         return readFloat;
@@ -173,24 +173,24 @@ public final class PolylineDelegateProxy extends RemoteProxy implements Polyline
     public final void setPattern(List list) throws RemoteException {
         Parcel newParcelWithToken = newParcelWithToken();
         newParcelWithToken.writeTypedList(list);
-        // setPattern (code 3) and setStrokePattern (code 25) are separate calls with separate
+        // setPattern (code 25) and setStrokePattern (code 29) are separate calls with separate
         // codes. The pattern is read back as PatternItem entries under code 26.
-        transactVoid(3, newParcelWithToken);
+        transactVoid(25, newParcelWithToken);
     }
 
     @Override // maps.delegate.PolylineDelegate
     public final void setStrokePattern(List list) throws RemoteException {
         Parcel newParcelWithToken = newParcelWithToken();
         newParcelWithToken.writeTypedList(list);
-        transactVoid(25, newParcelWithToken);
+        transactVoid(29, newParcelWithToken);
     }
 
     @Override // maps.delegate.PolylineDelegate
     public final Cap getStartStyle() throws RemoteException {
         Parcel newParcelWithToken = newParcelWithToken();
-        Parcel transactForReply = transactForReply(22, newParcelWithToken);
-        // A cap is decoded with Cap.CREATOR. The start cap uses code 22 and the end cap uses code
-        // 20.
+        Parcel transactForReply = transactForReply(20, newParcelWithToken);
+        // A cap is decoded with Cap.CREATOR. The start cap uses code 20 and the end cap uses code
+        // 22.
         Cap cap = (Cap) ParcelHelper.readParcelable(transactForReply, Cap.CREATOR);
         transactForReply.recycle();
         return cap;
@@ -199,7 +199,7 @@ public final class PolylineDelegateProxy extends RemoteProxy implements Polyline
     @Override // maps.delegate.PolylineDelegate
     public final Cap getEndStyle() throws RemoteException {
         Parcel newParcelWithToken = newParcelWithToken();
-        Parcel transactForReply = transactForReply(20, newParcelWithToken);
+        Parcel transactForReply = transactForReply(22, newParcelWithToken);
         Cap cap = (Cap) ParcelHelper.readParcelable(transactForReply, Cap.CREATOR);
         transactForReply.recycle();
         return cap;
@@ -229,7 +229,7 @@ public final class PolylineDelegateProxy extends RemoteProxy implements Polyline
     public final void setEndStyle(Cap cap) throws RemoteException {
         Parcel newParcelWithToken = newParcelWithToken();
         ParcelHelper.writeParcelable(newParcelWithToken, cap);
-        transactVoid(19, newParcelWithToken);
+        transactVoid(21, newParcelWithToken);
     }
 
     @Override // maps.delegate.PolylineDelegate
@@ -279,7 +279,7 @@ public final class PolylineDelegateProxy extends RemoteProxy implements Polyline
         Parcel newParcelWithToken = newParcelWithToken();
         int i = ParcelHelper.initMarker;
         newParcelWithToken.writeInt(clickable ? 1 : 0);
-        transactVoid(13, newParcelWithToken);
+        transactVoid(17, newParcelWithToken);
     }
 
     @Override // maps.delegate.PolylineDelegate

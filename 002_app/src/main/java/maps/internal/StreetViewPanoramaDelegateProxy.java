@@ -53,24 +53,8 @@ public final class StreetViewPanoramaDelegateProxy extends RemoteProxy implement
 
     @Override
     public final boolean isPanningEnabled() throws RemoteException {
-        // Getter codes 5 to 8 pair with setter codes 1 to 4. Street names use 1/5, navigation 2/6,
-        // zoom 4/7 and panning 3/8.
-        Parcel parcel = transactForReply(8, newParcelWithToken());
-        boolean readBoolean = ParcelHelper.readBoolean(parcel);
-        parcel.recycle();
-        return readBoolean;
-    }
-
-    @Override
-    public final boolean isStreetNamesEnabled() throws RemoteException {
-        Parcel parcel = transactForReply(5, newParcelWithToken());
-        boolean readBoolean = ParcelHelper.readBoolean(parcel);
-        parcel.recycle();
-        return readBoolean;
-    }
-
-    @Override
-    public final boolean isUserNavigationEnabled() throws RemoteException {
+        // Getter codes 5 to 8 pair with setter codes 1 to 4. Zoom uses 1/5, panning 2/6,
+        // navigation 3/7 and street names 4/8.
         Parcel parcel = transactForReply(6, newParcelWithToken());
         boolean readBoolean = ParcelHelper.readBoolean(parcel);
         parcel.recycle();
@@ -78,8 +62,24 @@ public final class StreetViewPanoramaDelegateProxy extends RemoteProxy implement
     }
 
     @Override
-    public final boolean isZoomEnabled() throws RemoteException {
+    public final boolean isStreetNamesEnabled() throws RemoteException {
+        Parcel parcel = transactForReply(8, newParcelWithToken());
+        boolean readBoolean = ParcelHelper.readBoolean(parcel);
+        parcel.recycle();
+        return readBoolean;
+    }
+
+    @Override
+    public final boolean isUserNavigationEnabled() throws RemoteException {
         Parcel parcel = transactForReply(7, newParcelWithToken());
+        boolean readBoolean = ParcelHelper.readBoolean(parcel);
+        parcel.recycle();
+        return readBoolean;
+    }
+
+    @Override
+    public final boolean isZoomEnabled() throws RemoteException {
+        Parcel parcel = transactForReply(5, newParcelWithToken());
         boolean readBoolean = ParcelHelper.readBoolean(parcel);
         parcel.recycle();
         return readBoolean;
@@ -119,7 +119,7 @@ public final class StreetViewPanoramaDelegateProxy extends RemoteProxy implement
         Parcel parcel = newParcelWithToken();
         // The boolean crosses as int 1 or 0.
         parcel.writeInt(enabled ? 1 : 0);
-        transactVoid(3, parcel);
+        transactVoid(2, parcel);
     }
 
     @Override
@@ -170,21 +170,21 @@ public final class StreetViewPanoramaDelegateProxy extends RemoteProxy implement
     public final void setStreetNamesEnabled(boolean enabled) throws RemoteException {
         Parcel parcel = newParcelWithToken();
         parcel.writeInt(enabled ? 1 : 0);
-        transactVoid(1, parcel);
+        transactVoid(4, parcel);
     }
 
     @Override
     public final void setUserNavigationEnabled(boolean enabled) throws RemoteException {
         Parcel parcel = newParcelWithToken();
         parcel.writeInt(enabled ? 1 : 0);
-        transactVoid(2, parcel);
+        transactVoid(3, parcel);
     }
 
     @Override
     public final void setZoomEnabled(boolean enabled) throws RemoteException {
         Parcel parcel = newParcelWithToken();
         parcel.writeInt(enabled ? 1 : 0);
-        transactVoid(4, parcel);
+        transactVoid(1, parcel);
     }
 
     @Override
