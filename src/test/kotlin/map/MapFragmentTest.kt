@@ -1,6 +1,7 @@
 package map
 
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -47,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import repo.SubscriptionRepository
 import java.time.Duration
@@ -163,6 +165,15 @@ class MapFragmentTest {
         }
 
         assertNotSame(icon.invoke(renderer, lone(0xFFE60000.toInt())), icon.invoke(renderer, lone(0xFF0000E6.toInt())))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun activePinWearsItsCrownOverThePin() {
+        val icon = PinDrawableGenerator(RuntimeEnvironment.getApplication()).createTechnologyPin(true, Color.BLUE, Technology.LTE)
+        // Below the label, inside both the pin and the crown's band: the crown's amber shows
+        val pixel = icon.getPixel(icon.width / 2, icon.height * 72 / 100)
+        assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 0xC0 && Color.blue(pixel) < 0x40)
     }
 
     private fun markers(fragment: Fragment) = googleMap(fragment).markers.toList()

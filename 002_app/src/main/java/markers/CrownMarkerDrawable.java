@@ -29,10 +29,9 @@ public class CrownMarkerDrawable extends TextMarkerDrawable {
 
 	@Override
 	public void draw(@NonNull Canvas canvas) {
-		// The crown is drawn before super, so the background and text land over it where they
-		// overlap.
+		// The crown is drawn after super, so it sits on top of the background and text.
+		super.draw(canvas);
 		mCrown.setBounds(canvas.getClipBounds());
 		mCrown.draw(canvas);
-		super.draw(canvas);
 	}
 }
