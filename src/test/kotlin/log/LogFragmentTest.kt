@@ -25,6 +25,7 @@ import cell.SavedCell
 import cell.db.CaughtCellDao
 import cz.lorrolin.netmonster.R
 import cz.lorrolin.netmonster.model.Technology
+import cz.lorrolin.netmonster.utils.FilterOption
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,6 +89,25 @@ class LogFragmentTest {
         settle()
         texts = screenTexts(activity.window.decorView)
         assertTrue(texts.toString(), "No cells" in texts && texts.none { it.startsWith("CID") })
+    }
+
+    @Test
+    fun knownShowsLocatedCellsAndConflictedTheOnesTheImportDoesNotMatch() {
+        val dao = get<CaughtCellDao>(CaughtCellDao::class.java)
+        dao.insert(cell(230, 1, Technology.LTE, 26_000_101L, 31_000, 215, CellPositions(Position(PositionSource.LOCAL, null, 50.08, 14.42, 0), null)))
+        dao.insert(cell(230, 3, Technology.UMTS, 1_234_567L, 3_401, 210))
+        val located = "CID 26000101  Area 31000  Code 215"
+        val unmatched = "CID 1234567  Area 3401  Code 210"
+        val activity = showLog().first
+
+        val prefs = get<Prefs>(Prefs::class.java)
+        prefs.setLogFiltering(FilterOption.KNOWN)
+        settle()
+        val texts = screenTexts(activity.window.decorView)
+        assertTrue(texts.toString(), located in texts && unmatched !in texts)
+        prefs.setLogFiltering(FilterOption.CONFLICTED)
+        settle()
+        assertTrue(unmatched in screenTexts(activity.window.decorView))
     }
 
     @Test

@@ -55,8 +55,8 @@ class LogRepository(val dao : CaughtCellDao) : QueryBuilder {
     ): List<SavedCell> {
         val baseSelection = when (filterOption) {
             FilterOption.ALL -> deletedFilter
-            FilterOption.KNOWN -> importedFilter
-            FilterOption.CONFLICTED -> locationFilter
+            FilterOption.KNOWN -> locationFilter
+            FilterOption.CONFLICTED -> importedFilter
         }
 
         val args = mutableListOf<String>()

@@ -69,7 +69,7 @@ class LogRepository(private val dao: CellDao2) : SqlDsl {
             CellFilter.ALL -> deleteFilter
             // isQuirkyDevice is checked on every call here, while allFilter reads it only once
             // when the companion is initialised.
-            CellFilter.KNOWN -> {
+            CellFilter.CONFLICTED -> {
                 // Quirky devices use the GSM specific variant of the import filter
                 if (isQuirkyDevice()) {
                     importedGsmFilter
@@ -78,7 +78,7 @@ class LogRepository(private val dao: CellDao2) : SqlDsl {
                 }
             }
 
-            CellFilter.CONFLICTED -> locationFilter
+            CellFilter.KNOWN -> locationFilter
         }
             .whereTechnologies(technologies)
             .whereNetworks(networks),
