@@ -6,11 +6,14 @@ import android.widget.RadioGroup
 import app.cursor.dbDir
 import cell.provider.ImportedCellContract
 import cz.lorrolin.kotlin.download.MakeMeSmarterService
+import cz.lorrolin.netmonster.imports.utils.ImportRequest
+import cz.lorrolin.netmonster.imports.MakeMeSmarterService as OlderImportService
 import cz.lorrolin.netmonster.R
 import importing.ImportFragment
 import importing.ImportOptionsSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -74,5 +77,17 @@ class ImportFragmentTest {
             it.moveToNext()
             assertEquals("Brno", it.getString(1))
         }
+    }
+
+    @Test
+    fun olderImportServiceStopsOnceItsImportIsDone() {
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.cacheDir, "cells.ntm").apply { writeText("[]") }
+        OlderImportService.startImport(app, ImportRequest(1, file, null, false, false))
+        val service = Robolectric.buildService(OlderImportService::class.java, shadowOf(app).nextStartedService)
+            .create().startCommand(0, 1).get()
+
+        idleUntil { shadowOf(service).isStoppedBySelf }
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 }

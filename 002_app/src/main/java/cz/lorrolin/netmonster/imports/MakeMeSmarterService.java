@@ -19,6 +19,7 @@ import cz.lorrolin.netmonster.imports.utils.ImportUtils;
 import cz.lorrolin.netmonster.model.DownloadPackage;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Started service that runs package downloads and imports. It reports progress through a
@@ -35,6 +36,12 @@ public class MakeMeSmarterService extends Service implements DownloadCallback, I
     private ImportUtils importRunner = new ImportUtils();
 
     private DownloadNotifications notifier = new DownloadNotifications(this);
+
+    /**
+     * Downloads and imports started and not yet finished or failed; the service stops when none is
+     * left.
+     */
+    private final AtomicInteger pendingJobs = new AtomicInteger();
 
     public static Intent download(@NonNull Context context, @Nullable DownloadPackage pkg) {
         Intent i = new Intent(context, MakeMeSmarterService.class);
@@ -90,6 +97,7 @@ public class MakeMeSmarterService extends Service implements DownloadCallback, I
 
         importState.setImportInProgress(false);
         importState.onDatabaseImported(importData);
+        if (pendingJobs.decrementAndGet() <= 0) stopSelf();
     }
 
     @Override
@@ -133,6 +141,7 @@ public class MakeMeSmarterService extends Service implements DownloadCallback, I
     public void onDownloadFailed(DownloadPackage importPackage, DownloadRequest result) {
         notifier.onError(importPackage);
         importState.setDatabaseDownloading(false);
+        if (pendingJobs.decrementAndGet() <= 0) stopSelf();
     }
 
     @Nullable
@@ -163,6 +172,8 @@ public class MakeMeSmarterService extends Service implements DownloadCallback, I
         notifier.startForeground(this);
 
         boolean processed = false;
+        // Counted before the work is dispatched, so a job that ends at once still finds itself.
+        if (pkg != null || request != null) pendingJobs.incrementAndGet();
 
         // A package download takes precedence over a direct import request
         if (pkg != null) {
