@@ -14,7 +14,7 @@ class KoinStartConfig(
 
     fun configureKoin(koin: KoinApplication) {
         koin.androidContext(app)
-        koin.modules(KoinModules.modules)
+        koin.modules(KoinModules.network, KoinModules.repos)
     }
 
 }

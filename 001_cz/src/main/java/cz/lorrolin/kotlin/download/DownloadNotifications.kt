@@ -174,7 +174,7 @@ class DownloadNotifications(
                 PendingIntent.getService(
                     context,
                     data.id,
-                    MakeMeSmarterService.createStartIntent(context, data),
+                    MakeMeSmarterService.createIntent(context, data),
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntentUtils.getFlags()
                 )
             )

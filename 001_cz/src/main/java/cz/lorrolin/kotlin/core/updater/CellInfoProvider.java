@@ -2,7 +2,7 @@ package cz.lorrolin.kotlin.core.updater;
 
 import Y3.l;
 
-import app.AppResources;
+import resources.AppResources;
 
 import android.os.Build;
 import android.telephony.CellInfo;
@@ -34,7 +34,7 @@ public interface CellInfoProvider {
     @RequiresPermission(allOf = {"android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})
     @l
     @n0
-    Map<Integer, List<CellInfo>> getCellInfo(@l AppResources appResources, @l TelephonyManager tm);
+    Map<Integer, List<CellInfo>> getAllCellInfo(@l AppResources appResources, @l TelephonyManager tm);
 
     public static final class Factory {
 

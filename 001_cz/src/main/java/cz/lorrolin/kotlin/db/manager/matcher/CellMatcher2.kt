@@ -13,6 +13,6 @@ class CellMatcher2<T : AbstractCell>(
         model: AndroidCell
 ) : CellMatcher<T>(
         model,
-        predicate = SameCellPredicate,
-        betterCandidate = BetterCandidate
+        matcher = SameCellPredicate,
+        comparator = { matcher, cell, old, new -> BetterCandidate(matcher, cell, old, new) as T? }
 )

@@ -14,23 +14,23 @@ internal class NeighbourCache : ManagerLifecycle {
     private val cache = mutableMapOf<Key, Value>()
     private val lock = Any()
 
-    private fun createKey(cell: NeighbourCellManager.CellInfo2) = with(cell) {
+    private fun createKey(cell: NeighbourCellManager.Request) = with(cell) {
         when (technology) {
             NetworkType.GSM -> when {
-                id != null -> Key(id, NetworkType.GSM, frequency)
+                code != null -> Key(code, NetworkType.GSM, frequency)
                 // The frequency is negated so a key built only from the frequency has a different
                 // id than a GSM key built from an id.
                 frequency != null -> Key(-frequency, NetworkType.GSM, null)
                 else -> null
             }
-            NetworkType.UMTS -> id?.let { Key(it, NetworkType.UMTS, null) }
-            NetworkType.LTE -> id?.let { Key(it, NetworkType.LTE, frequency) }
-            NetworkType.CDMA -> cdmaId?.let {
+            NetworkType.UMTS -> code?.let { Key(it, NetworkType.UMTS, null) }
+            NetworkType.LTE -> code?.let { Key(it, NetworkType.LTE, frequency) }
+            NetworkType.CDMA -> cid?.let {
                 Key(it, NetworkType.CDMA, frequency)
             }
-            NetworkType.NR -> id?.let { Key(it, NetworkType.NR, frequency) }
+            NetworkType.NR -> code?.let { Key(it, NetworkType.NR, frequency) }
             NetworkType.TDSCDMA -> {
-                id?.let { Key(it, NetworkType.TDSCDMA, frequency) }
+                code?.let { Key(it, NetworkType.TDSCDMA, frequency) }
             }
             else -> null
         }
@@ -99,7 +99,7 @@ internal class NeighbourCache : ManagerLifecycle {
     /**
      * Returns a cell from cache or null if not present
      */
-    fun getCell(cell: NeighbourCellManager.CellInfo2): AbstractCell? = synchronized(lock) {
+    fun getCell(cell: NeighbourCellManager.Request): AbstractCell? = synchronized(lock) {
         val key = createKey(cell)
         val value = if (key != null) cache[key] else null
         if (key != null && value != null) cache[key] = value.copy(round = round)
