@@ -97,7 +97,9 @@ public class MakeMeSmarterService extends Service implements DownloadCallback, I
 
         importState.setImportInProgress(false);
         importState.onDatabaseImported(importData);
-        if (pendingJobs.decrementAndGet() <= 0) stopSelf();
+        if (pendingJobs.decrementAndGet() <= 0) {
+            stopSelf();
+        }
     }
 
     @Override
@@ -141,7 +143,9 @@ public class MakeMeSmarterService extends Service implements DownloadCallback, I
     public void onDownloadFailed(DownloadPackage importPackage, DownloadRequest result) {
         notifier.onError(importPackage);
         importState.setDatabaseDownloading(false);
-        if (pendingJobs.decrementAndGet() <= 0) stopSelf();
+        if (pendingJobs.decrementAndGet() <= 0) {
+            stopSelf();
+        }
     }
 
     @Nullable
@@ -173,7 +177,9 @@ public class MakeMeSmarterService extends Service implements DownloadCallback, I
 
         boolean processed = false;
         // Counted before the work is dispatched, so a job that ends at once still finds itself.
-        if (pkg != null || request != null) pendingJobs.incrementAndGet();
+        if (pkg != null || request != null) {
+            pendingJobs.incrementAndGet();
+        }
 
         // A package download takes precedence over a direct import request
         if (pkg != null) {
