@@ -36,7 +36,7 @@ private val mantaModule = module {
      * Manages Manta's API communication & calibration flow
      */
     single {
-        MantaCalibrator(get(), get())
+        MantaCalibrator(get())
     }
 }
 

@@ -1,7 +1,8 @@
 package cz.lorrolin.netmonster.utils;
 
 /**
- * [Runnable] that delegates execution of the wrapped task to {@link MainThreadExecutor#runSafely(Runnable)}.
+ * [Runnable] that runs the wrapped task and ignores a {@link NullPointerException} it throws, as
+ * {@link MainThreadExecutor} does.
  */
 public final class GuardedRunnable implements Runnable {
 
@@ -13,6 +14,10 @@ public final class GuardedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainThreadExecutor.runSafely(task);
+        try {
+            task.run();
+        } catch (NullPointerException e) {
+            // no-op
+        }
     }
 }

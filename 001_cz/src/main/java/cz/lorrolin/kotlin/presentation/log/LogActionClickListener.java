@@ -2,9 +2,11 @@ package cz.lorrolin.kotlin.presentation.log;
 
 import android.view.View;
 
+import cz.lorrolin.kotlin.presentation.edit.EditActivity;
+
 /**
- * Forwards clicks to the edit handler with the state captured at construction, not one read at
- * click time.
+ * Opens the editor for the cell of the state captured at construction, not one read at click
+ * time, and closes the detail, as the fragment's edit button does.
  */
 public final class LogActionClickListener implements View.OnClickListener {
 
@@ -18,6 +20,8 @@ public final class LogActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LogDetailFragment.StateBinder.onEditClick(logFragment, action, view);
+        Long cellId = action.getCell().getId();
+        logFragment.startActivity(EditActivity.Companion.newIntent(logFragment.requireContext(), cellId));
+        logFragment.dismiss();
     }
 }

@@ -177,7 +177,7 @@ class LogDetailFragment : AppCompatDialogFragment(), LogListAdapter.ItemClickLis
             edit.setOnClickListener {
                 // Assumes the cell and its id are loaded when edit is tapped; otherwise this
                 // throws.
-                startActivity(EditActivity.createIntent(requireContext(), data.cell!!.id!!))
+                startActivity(EditActivity.newIntent(requireContext(), data.cell!!.id!!))
                 dismiss()
             }
             menu.setOnClickListener {

@@ -4,8 +4,8 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
 /**
- * The values array is kept by reference, not copied. A false result from the handler keeps the old
- * value.
+ * The values array is kept by reference, not copied. The new value is read as an index into values;
+ * the value at that index is set here, and the false result keeps the raw index from being stored.
  */
 public final class ListPreferenceChangeListener implements Preference.OnPreferenceChangeListener {
     public final ListPreference listPreference;
@@ -17,6 +17,8 @@ public final class ListPreferenceChangeListener implements Preference.OnPreferen
     }
 
     public final boolean onPreferenceChange(Preference preference, Object obj) {
-        return BaseSettingsFragment.onListPreferenceChanged(this.listPreference, this.values, preference, obj);
+        int index = Integer.valueOf(obj.toString());
+        this.listPreference.setValue(this.values[index]);
+        return false;
     }
 }

@@ -2,6 +2,8 @@ package cz.lorrolin.kotlin.presentation.share;
 
 import android.widget.CompoundButton;
 
+import cz.lorrolin.kotlin.model.cell.SavedCell;
+
 /**
  * Fixes the item at creation; if the holder later shows another item without a new listener,
  * toggles still reach the old item.
@@ -17,6 +19,7 @@ public final class ShareToggleListener implements CompoundButton.OnCheckedChange
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ShareViewHolder.handleToggle(this.holder, this.item, compoundButton, isChecked);
+        SavedCell cell = (SavedCell) this.item.getLog().getModel();
+        this.holder.getListener().onCellChecked(cell, isChecked);
     }
 }

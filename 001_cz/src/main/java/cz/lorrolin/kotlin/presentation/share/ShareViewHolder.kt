@@ -11,7 +11,7 @@ import app.binding.RuleItemBinding
  */
 class ShareViewHolder(
     private val binding: RuleItemBinding,
-    private val listener: ShareCellAdapter.OnCellCheckedListener
+    val listener: ShareCellAdapter.OnCellCheckedListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: ShareItemModel) {
@@ -28,7 +28,7 @@ class ShareViewHolder(
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.checkBox.isChecked = item.checked
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
-            listener.onCellChecked(item.log.cell as SavedCell, isChecked)
+            listener.onCellChecked(item.log.model as SavedCell, isChecked)
         }
     }
 

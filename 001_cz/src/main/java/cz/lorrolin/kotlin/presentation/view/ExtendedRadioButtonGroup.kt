@@ -34,7 +34,7 @@ class ExtendedRadioButtonGroup @JvmOverloads constructor(
      * Updates [checked] property of all child Views (its [checked] property)
      * and propagates that event to user.
      */
-                private fun updateChecked(id: Int?) {
+                fun updateChecked(id: Int?) {
         // Comparing with the current checked id means re-selecting the checked button, or setting
         // the same value, neither touches children nor fires the listener.
         if (checked != id) {

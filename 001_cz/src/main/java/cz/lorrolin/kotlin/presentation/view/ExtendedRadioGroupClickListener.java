@@ -17,6 +17,6 @@ public final class ExtendedRadioGroupClickListener implements View.OnClickListen
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ExtendedRadioButtonGroup.handleButtonClick(this.group, this.button, view);
+        this.group.updateChecked(this.button.getId());
     }
 }

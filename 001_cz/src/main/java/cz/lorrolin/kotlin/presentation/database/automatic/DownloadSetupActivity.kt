@@ -62,8 +62,9 @@ class DownloadSetupActivity: BaseToolbarActivity(), DownloadEditAdapter.Listener
         vm.title.observe(this) { setToolbarTitle(it) }
         vm.loadingState.observe(this) { binding.progressBar.isVisible = it }
         vm.noResultsState.observe(this) { binding.error.root.isVisible = it }
-        // Once the rule reports enabled, the screen closes itself instead of staying open.
-        vm.enabledState.observe(this) { enabled ->
+        // Once no suggested operator is left without a rule, the screen closes itself instead of
+        // staying open.
+        vm.closeA.observe(this) { enabled ->
             // Automatically returns to previous activity
             if (enabled) finish()
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import app.operator.DownloadListItem;
 
 /**
- * Forwards a click to ItemViewHolder.onEditClick. It passes the holder and the item captured when
- * this listener was built.
+ * Forwards a click to ItemViewHolder.notifyEditClick. It passes the holder and the item captured
+ * when this listener was built.
  */
 public final class EditItemClickListener implements View.OnClickListener {
     public final ItemViewHolder itemViewHolder;
@@ -19,6 +19,6 @@ public final class EditItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemViewHolder.onEditClick(this.itemViewHolder, this.downloadListItem, view);
+        ItemViewHolder.Companion.notifyEditClick(this.itemViewHolder, this.downloadListItem, view);
     }
 }

@@ -82,7 +82,7 @@ class ItemViewHolder(
             holder.listener?.onItemClick(item)
         }
 
-        private fun notifyEditClick(holder: ItemViewHolder, item: DownloadListItem, view: View) {
+        fun notifyEditClick(holder: ItemViewHolder, item: DownloadListItem, view: View) {
             holder.listener?.onEditClick(item)
         }
 

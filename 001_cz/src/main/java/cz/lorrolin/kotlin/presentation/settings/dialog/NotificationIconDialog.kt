@@ -66,7 +66,7 @@ class NotificationIconDialog : BaseBottomSheetDialog() {
         }
     }
 
-    private fun onPlainClick(view: View) {
+    fun onPlainClick(view: View) {
         returnResult(DisplayMode.PLAIN)
     }
 

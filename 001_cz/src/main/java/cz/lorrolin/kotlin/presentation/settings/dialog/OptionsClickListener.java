@@ -3,7 +3,7 @@ package cz.lorrolin.kotlin.presentation.settings.dialog;
 import android.view.View;
 
 /**
- * Forwards clicks to NotificationIconDialog.handlePlainClick for the dialog captured at
+ * Forwards clicks to NotificationIconDialog.onPlainClick for the dialog captured at
  * construction.
  */
 public final class OptionsClickListener implements View.OnClickListener {
@@ -15,6 +15,6 @@ public final class OptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NotificationIconDialog.handlePlainClick(this.notificationIconDialog, view);
+        this.notificationIconDialog.onPlainClick(view);
     }
 }
