@@ -9,7 +9,9 @@ import yl.c_2
  * instance.
  */
 @Volatile
+@PublishedApi
 internal var instance: FirebaseAnalytics? = null
+@PublishedApi
 internal val lock = Any()
 
 /** Returns the shared [FirebaseAnalytics] instance, creating it on first use. */

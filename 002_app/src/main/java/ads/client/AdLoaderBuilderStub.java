@@ -35,10 +35,10 @@ public abstract class AdLoaderBuilderStub extends jo_2 implements AdManagerServi
 
     @Override
     public final boolean Dc(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        AdManagerFactory adManagerFactory;
+        AdLoaderBuilder adManagerFactory;
         switch (i) {
             case 1:
-                adManagerFactory = createAdManagerFactory();
+                adManagerFactory = getAdLoaderBuilder();
                 // The no-exception status goes first so the sender reads it before the returned
                 // binder.
                 parcel2.writeNoException();

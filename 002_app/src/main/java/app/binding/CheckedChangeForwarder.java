@@ -2,13 +2,15 @@ package app.binding;
 
 import android.widget.CompoundButton;
 
+import app.ui.settings.AppPreferences;
+
 public final class CheckedChangeForwarder implements CompoundButton.OnCheckedChangeListener {
     public CheckedChangeForwarder() {
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ShareConfirmFragment.onSwitchChanged(compoundButton, isChecked);
+        AppPreferences.setMantaSharingEnabled(isChecked);
     }
 
     /**

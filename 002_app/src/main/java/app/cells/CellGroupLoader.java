@@ -1,22 +1,26 @@
 package app.cells;
 
+import android.database.ContentObserver;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Defers the group query until invoke; construction only stores the dao and options, touching no
- * data.
+ * The close action of the dao's getBy flow: invoke unregisters the flow's content observer from
+ * the dao's resolver.
  */
 public final class CellGroupLoader implements Function0 {
     public final ContentProviderBackedDao dao;
-    public final ContentProviderBackedDao.GetByFlow.CursorObserver options;
+    public final ContentObserver options;
 
-    public CellGroupLoader(ContentProviderBackedDao dao, ContentProviderBackedDao.GetByFlow.CursorObserver cursorObserver) {
+    public CellGroupLoader(ContentProviderBackedDao dao, ContentObserver cursorObserver) {
         this.dao = dao;
         this.options = cursorObserver;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return ContentProviderBackedDao.GetByFlow.observeGroupQuery(this.dao, this.options);
+        this.dao.getResolver().unregisterContentObserver(this.options);
+        return Unit.INSTANCE;
     }
 }

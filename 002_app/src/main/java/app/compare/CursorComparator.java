@@ -19,6 +19,6 @@ public final class CursorComparator implements Function2 {
 
     @Override
     public Object invoke(Object oldRecord, Object newRecord) {
-        return LogAdapter.diffCallback((Cursor) oldRecord, (Cursor) newRecord);
+        return LogAdapter.Companion.diffCallback((Cursor) oldRecord, (Cursor) newRecord);
     }
 }

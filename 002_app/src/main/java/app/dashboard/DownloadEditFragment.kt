@@ -162,7 +162,7 @@ class DownloadEditFragment : BaseToolbarFragment(), DownloadEditAdapter.Listener
             .popBackStack()
     }
 
-    private fun observeLoading(state: DownloadEditUiState) {
+    fun observeLoading(state: DownloadEditUiState) {
         with(binding!!) {
             progressBar.isVisible = state.isBusy
 

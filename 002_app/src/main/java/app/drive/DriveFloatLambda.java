@@ -1,6 +1,7 @@
 package app.drive;
 
-import mu.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each Float to DriveFragment.applyTextScale; other types throw.
@@ -12,8 +13,9 @@ public final class DriveFloatLambda implements Function1 {
         this.presenter = fragment;
     }
 
-    @Override // mu.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return DriveFragment.applyTextScale(this.presenter, (Float) obj);
+        this.presenter.applyTextScale((Float) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -153,7 +153,7 @@ class DriveFragment : BaseFragment() {
         })
     }
 
-    private fun applyTextScale(scale: Float) {
+    fun applyTextScale(scale: Float) {
         val binding = requireBinding()
         binding.includeLocation?.location?.setDriveItemTextSize(scale)
         adapter.textScale = scale

@@ -1,12 +1,14 @@
 package app.logscreen;
 
-import mu.p_2;
-import t1.j0_2;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Two-arg lambda that delegates to {@code LogScreenSingletons.FilterPreviewContent}.
+ * Two-arg lambda that delegates to {@code LogScreenSingletons.buildFilterPreview}.
  */
-public final class ModelProviderThree implements p_2 {
+public final class ModelProviderThree implements Function2 {
 
     public ModelProviderThree() {}
 
@@ -17,6 +19,7 @@ public final class ModelProviderThree implements p_2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return LogScreenSingletons.FilterPreviewContent((j0_2) p1, (Integer) p2);
+        LogScreenSingletons.INSTANCE.buildFilterPreview((Composer) p1, (Integer) p2);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.main;
 
+import android.view.View;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import ui.binding.MainFragmentBinding;
@@ -16,6 +19,8 @@ public final class MainBooleanHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return MainFragment.updateProgress(this.drawer, (Boolean) obj);
+        // Null counts as not running, as in MainFragment.updateProgress.
+        this.drawer.progress.setVisibility(Boolean.TRUE.equals(obj) ? View.VISIBLE : View.GONE);
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package app.manta;
 
-import gb.c_2;
-import mu.l_2;
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same count SQL as CountPassesQuery but routed to executeCountPasses. Keep both strings
  * consistent with PassDao.
  */
-public final class CountPassesFlowQuery implements l_2 {
+public final class CountPassesFlowQuery implements Function1 {
 
     public final String sql;
     public final long nb;
@@ -23,7 +24,7 @@ public final class CountPassesFlowQuery implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        return MantaPassDaoImpl.executeCountPasses("SELECT COUNT(*) FROM manta_pass WHERE nb = ? AND mcc = ? AND mnc = ?", this.nb, this.mcc, this.mnc, (c_2) obj);
+        return MantaPassDaoImpl.Companion.executeCountPasses("SELECT COUNT(*) FROM manta_pass WHERE nb = ? AND mcc = ? AND mnc = ?", this.nb, this.mcc, this.mnc, (SQLiteConnection) obj);
     }
 
 }

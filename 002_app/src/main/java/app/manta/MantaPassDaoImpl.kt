@@ -143,7 +143,7 @@ class MantaPassDaoImpl(__db: RoomDatabase) : PassDao {
             }
         }
 
-        private fun executeCountPasses(
+        fun executeCountPasses(
             sql: String,
             nb: Long,
             mcc: Int,

@@ -1,19 +1,21 @@
 package app.map;
 
-import functional.SingleArgFunction;
-import map.control.Events;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import maplocation.MapLocationViewModel;
 
-public final class ItemEntryMapper implements SingleArgFunction {
+public final class ItemEntryMapper implements Function1 {
     public final MapLocationFragment fragment;
 
     public ItemEntryMapper(MapLocationFragment mapLocationFragment) {
         this.fragment = mapLocationFragment;
     }
 
-    @Override // functional.SingleArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        // Forwards Events.State values to bindStateEvent and returns its result; a value of
-        // another type throws ClassCastException here.
-        return MapLocationFragment.bindStateEvent(this.fragment, (Events.State) obj);
+        // Forwards BtsState values to bindState; a value of another type throws
+        // ClassCastException here.
+        this.fragment.bindState((MapLocationViewModel.BtsState) obj);
+        return Unit.INSTANCE;
     }
 }

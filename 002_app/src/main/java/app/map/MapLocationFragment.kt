@@ -66,7 +66,7 @@ class MapLocationFragment : BaseFragment() {
      * Navigation is bound first because bindBtsName hides navigateToBts again when there is no
      * name.
      */
-    private fun bindState(state: MapLocationViewModel.BtsState) = with(binding) {
+    fun bindState(state: MapLocationViewModel.BtsState) = with(binding) {
         bindBtsNavigation(state.geoPoint)
         bindBtsName(state.name)
     }

@@ -9,7 +9,7 @@ import map.model.ShownPin;
 
 /**
  * The pin, its LatLng, a Context and the holder are all fixed at construction and passed
- * unchanged, with the clicked view, to handlePinClick. The Context stays referenced for the
+ * unchanged, with the clicked view, to onPinClick. The Context stays referenced for the
  * listener's lifetime.
  */
 public final class MarkerInfoClickHandler implements View.OnClickListener {
@@ -27,6 +27,6 @@ public final class MarkerInfoClickHandler implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
-        PinInfoHolder.handlePinClick(this.pin, this.latLng, this.context, this.holder, it);
+        PinInfoHolder.Companion.onPinClick(this.pin, this.latLng, this.context, this.holder, it);
     }
 }

@@ -2,7 +2,7 @@ package app.monitor
 
 import app.model2.IdentifiedItem
 import cell.LiveCell
-import radio.Connection.Nr
+import app.annotations3.RadioTechnology.Nr
 
 /**
  * Only cell is required; the NSA and roaming fields may be null.
