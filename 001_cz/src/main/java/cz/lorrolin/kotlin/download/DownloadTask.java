@@ -1,6 +1,6 @@
 package cz.lorrolin.kotlin.download;
 
-import app.model.ImportRequest;
+import export.model.ImportRequest;
 
 public final class DownloadTask implements Runnable {
 
@@ -18,6 +18,6 @@ public final class DownloadTask implements Runnable {
     public final void run() {
         // Uses the owner, request and id captured at construction, so the task can run later on
         // any thread.
-        DownloadNotifications.showFinishedNotification(this.owner, this.request, this.id);
+        this.owner.showImportDone(this.request, this.id);
     }
 }

@@ -27,9 +27,9 @@ class CellUpdater29 : CellInfoProvider {
 
         subscriptions.forEach {
             CellInfoUpdater.requestUpdate(
-                    telManager = telManager.forSubscription(it),
-                    executor = cellInfoExecutor,
-                    cb = LatchCellInfoCallback(result, latch, it).asCellInfoCallback()
+                    SubscriptionTelephony.createForSubscription(telManager, it),
+                    cellInfoExecutor,
+                    CellInfoCallbackCaster.asCellInfoCallback(LatchCellInfoCallback(result, latch, it))
             )
         }
 

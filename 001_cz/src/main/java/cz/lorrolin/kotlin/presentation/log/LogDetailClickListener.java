@@ -3,7 +3,7 @@ package cz.lorrolin.kotlin.presentation.log;
 import android.view.View;
 
 /**
- * Works like the dismiss listener, but routes clicks to the fragment's static close handler.
+ * Closes the fragment, as its close button does.
  */
 public final class LogDetailClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ public final class LogDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LogDetailFragment.onCloseClicked(logFragment, view);
+        logFragment.dismiss();
     }
 }

@@ -16,6 +16,7 @@ public final class ShareModelClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ShareViewHolder.handleClick(this.binding, view);
+        // Toggling fires the check box listener, as a tap on the holder's row does.
+        this.binding.checkBox.setChecked(!this.binding.checkBox.isChecked());
     }
 }

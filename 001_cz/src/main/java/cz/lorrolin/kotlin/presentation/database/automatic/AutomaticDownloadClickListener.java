@@ -3,8 +3,8 @@ package cz.lorrolin.kotlin.presentation.database.automatic;
 import android.view.View;
 
 /**
- * A click triggers the save action of the captured activity, through ButtonStateBinder rather than
- * the activity itself.
+ * A click saves the rule through the captured activity's view model, as ButtonStateBinder's SAVE
+ * action does.
  */
 public final class AutomaticDownloadClickListener implements View.OnClickListener {
     public final DownloadSetupActivity activity;
@@ -15,6 +15,6 @@ public final class AutomaticDownloadClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        DownloadSetupActivity.ButtonStateBinder.onSaveClick(this.activity, view);
+        this.activity.getVm().saveRule();
     }
 }

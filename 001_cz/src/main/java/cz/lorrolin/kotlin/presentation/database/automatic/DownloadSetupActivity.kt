@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class DownloadSetupActivity: BaseToolbarActivity(), DownloadEditAdapter.Listener {
 
     private lateinit var binding: RulesScreenBinding
-    private val vm by viewModel<DownloadSetupVM>()
+    val vm by viewModel<DownloadSetupVM>()
     private val adapter = DownloadEditAdapter(this)
 
     private val suggestions by lazy {

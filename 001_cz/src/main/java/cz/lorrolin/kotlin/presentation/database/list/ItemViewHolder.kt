@@ -70,7 +70,7 @@ class ItemViewHolder(
          * Opens sourceUrl, not the source text shown on the button. If no app can handle the link,
          * the click does nothing.
          */
-        private fun openUrl(holder: ItemViewHolder, item: DownloadListItem, view: View) {
+        fun openUrl(holder: ItemViewHolder, item: DownloadListItem, view: View) {
             try {
                 holder.itemView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.sourceUrl)))
             } catch (e: ActivityNotFoundException) {

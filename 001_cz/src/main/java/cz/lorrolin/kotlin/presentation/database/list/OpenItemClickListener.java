@@ -5,7 +5,7 @@ import android.view.View;
 import app.operator.DownloadListItem;
 
 /**
- * Forwards a click to ItemViewHolder.onOpenClick. It passes the holder and the item captured when
+ * Forwards a click to ItemViewHolder.openUrl. It passes the holder and the item captured when
  * this listener was built.
  */
 public final class OpenItemClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class OpenItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemViewHolder.onOpenClick(this.itemViewHolder, this.downloadListItem, view);
+        ItemViewHolder.Companion.openUrl(this.itemViewHolder, this.downloadListItem, view);
     }
 }

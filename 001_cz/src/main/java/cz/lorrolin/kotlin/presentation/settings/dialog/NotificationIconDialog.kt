@@ -70,7 +70,7 @@ class NotificationIconDialog : BaseBottomSheetDialog() {
         returnResult(DisplayMode.PLAIN)
     }
 
-    private fun onBandClick(view: View) {
+    fun onBandClick(view: View) {
         returnResult(DisplayMode.BAND)
     }
 

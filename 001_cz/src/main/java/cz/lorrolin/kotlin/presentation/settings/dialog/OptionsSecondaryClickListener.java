@@ -3,7 +3,7 @@ package cz.lorrolin.kotlin.presentation.settings.dialog;
 import android.view.View;
 
 /**
- * Forwards clicks to handleBandClick. It keeps the dialog referenced while a view holds this
+ * Forwards clicks to onBandClick. It keeps the dialog referenced while a view holds this
  * listener.
  */
 public final class OptionsSecondaryClickListener implements View.OnClickListener {
@@ -15,6 +15,6 @@ public final class OptionsSecondaryClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        NotificationIconDialog.handleBandClick(this.notificationIconDialog, view);
+        this.notificationIconDialog.onBandClick(view);
     }
 }
