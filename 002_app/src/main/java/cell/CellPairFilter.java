@@ -3,7 +3,8 @@ package cell;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Casts its argument to CellPair and forwards it with the delegate to CellPairOps.applyFilter.
+ * Casts its argument to CellPair and sets its local position from the delegate, as CellPairFilter()
+ * does.
  */
 public final class CellPairFilter implements Function1 {
     public final Function1 delegate;
@@ -14,6 +15,6 @@ public final class CellPairFilter implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        return CellPairOps.applyFilter(this.delegate, (CellPair) o);
+        return CellPairOpsKt.setLocal((CellPair) o, this.delegate);
     }
 }

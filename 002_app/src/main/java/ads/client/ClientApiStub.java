@@ -84,10 +84,10 @@ public abstract class ClientApiStub extends jo_2 implements AdServiceCreator {
             case 5: {
                 lg.ObjectWrapper wrapper = lg.ObjectWrapper.ObjectWrapperFactory.asInterface(parcel.readStrongBinder());
                 // Two wrappers are read in order, and the first read is passed first to
-                // createAdOverlay.
+                // createAdViewDelegate.
                 lg.ObjectWrapper secondWrapper = lg.ObjectWrapper.ObjectWrapperFactory.asInterface(parcel.readStrongBinder());
                 ko_2.c(parcel);
-                n10 overlay = createAdOverlay(wrapper, secondWrapper);
+                n10 overlay = createAdViewDelegate(wrapper, secondWrapper);
                 parcel2.writeNoException();
                 ko_2.f(parcel2, overlay);
                 return true;

@@ -2,6 +2,14 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.navigation.Navigation;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import cz.lorrolin.netmonster.R;
+import kotlin.Unit;
+import presentation.NavigationKt;
+import presentation.ShareConfirmArgs;
 import ui.binding.ShareBinding;
 
 public final class ClickDispatcher implements View.OnClickListener {
@@ -15,8 +23,13 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Here the fragment comes before the binding, unlike the binding-first forwarders, and the
-        // clicked view is passed along.
-        ShareFragment.shareSelected(this.owner, this.source, view);
+        // As the fragment's send button: with nothing selected, a hint is shown instead of opening
+        // the confirmation screen.
+        if (!this.owner.getViewModel().getSelectedIds().isEmpty()) {
+            NavigationKt.navigateToRoute(Navigation.findNavController(this.owner.requireActivity(), R.id.container),
+                    new ShareConfirmArgs(this.owner.getViewModel().getSelectedIds()), options -> Unit.INSTANCE);
+        } else {
+            Snackbar.make(this.source.getRoot(), R.string.share_empty, Snackbar.LENGTH_SHORT).show();
+        }
     }
 }

@@ -25,7 +25,7 @@ import ui.binding.ShareBinding
  */
 class ShareFragment : BaseToolbarFragment(), CellListAdapter.Listener {
 
-    private val viewModel by viewModel<ShareViewModel>()
+    val viewModel by viewModel<ShareViewModel>()
 
     /**
      * Selection lives in the view model's id set, not in the adapter; the adapter only queries it

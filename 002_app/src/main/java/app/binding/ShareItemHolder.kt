@@ -11,7 +11,7 @@ import ui.binding.ShareItemBinding
  */
 class ShareItemHolder(
     private val binding: ShareItemBinding,
-    private val listener: CellListAdapter.Listener
+    val listener: CellListAdapter.Listener
 ) : RecyclerView.ViewHolder(binding.foreground) {
 
     fun bind(item: ShareItemModel) {

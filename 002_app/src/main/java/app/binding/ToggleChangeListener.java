@@ -2,6 +2,8 @@ package app.binding;
 
 import android.widget.CompoundButton;
 
+import cell.SavedCell;
+
 public final class ToggleChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final ShareItemHolder handler;
     /**
@@ -17,6 +19,6 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ShareItemHolder.onCheckChanged(this.handler, this.state, compoundButton, isChecked);
+        this.handler.getListener().onItemChecked((SavedCell) this.state.getLog().getModel(), isChecked);
     }
 }

@@ -114,7 +114,7 @@ class DownloadEditFragment : BaseToolbarFragment(), DownloadEditAdapter.Listener
         viewModel.onItemClicked(t, it)
     }
 
-    private fun observeButtonState(mode: ButtonPurposes?) {
+    fun observeButtonState(mode: ButtonPurposes?) {
         with(binding!!) {
             // Each mode replaces the click listener, text and icon, so only one click handler is
             // active. A null mode takes the last branch.

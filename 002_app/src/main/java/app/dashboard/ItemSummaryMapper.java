@@ -1,18 +1,19 @@
 package app.dashboard;
 
-import functional.SingleArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ItemSummaryMapper implements SingleArgFunction {
+public final class ItemSummaryMapper implements Function1 {
     public final DownloadEditFragment fragment;
 
     public ItemSummaryMapper(DownloadEditFragment downloadEditFragment) {
         this.fragment = downloadEditFragment;
     }
 
-    @Override // functional.SingleArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        // Only ButtonPurposes.ItemStateHolder arguments are accepted; the cast fails on anything
-        // else, and updateActionButton's result is returned.
-        return DownloadEditFragment.updateActionButton(this.fragment, (ButtonPurposes.ItemStateHolder) obj);
+        // Only ButtonPurposes arguments (or null) are accepted; the cast fails on anything else.
+        this.fragment.observeButtonState((ButtonPurposes) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -154,7 +154,7 @@ class MainFragment: BaseToolbarFragment() {
         b.progress.isVisible = isRunning == true
     }
 
-    private fun showCoordinatorItems(items: List<ImportRequest>?) {
+    fun showCoordinatorItems(items: List<ImportRequest>?) {
         // Throws if the flow emits null.
         ImportSnackbar().showImportSnackbar(
             requireBinding().coordinator, items!!

@@ -2,6 +2,7 @@ package app.main;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -16,6 +17,7 @@ public final class MainListHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return MainFragment.showCoordinatorItems(this.controller, (List) obj);
+        this.controller.showCoordinatorItems((List) obj);
+        return Unit.INSTANCE;
     }
 }

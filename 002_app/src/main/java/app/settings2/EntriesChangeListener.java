@@ -10,11 +10,11 @@ public final class EntriesChangeListener implements Preference.OnPreferenceChang
     }
 
     /**
-     * Gives the entries and the new value to onLogOperatorChanged; the change is always accepted.
+     * Gives the entries and the new value to updateLogOperatorSummary; the change is always accepted.
      */
     @Override
     public final boolean onPreferenceChange(Preference preference, Object o) {
-        LogSettingsFragment.onLogOperatorChanged(entries, preference, o);
+        LogSettingsFragment.Companion.updateLogOperatorSummary(entries, preference, o);
         return true;
     }
 }

@@ -36,7 +36,7 @@ class LogSettingsFragment : SettingsBaseFragment() {
 
     companion object {
 
-        private fun updateLogOperatorSummary(
+        fun updateLogOperatorSummary(
             operators: Array<String>,
             newPreference: Preference,
             newValue: Any?,

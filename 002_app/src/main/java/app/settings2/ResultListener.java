@@ -2,9 +2,9 @@ package app.settings2;
 
 import android.os.Bundle;
 
-import t7.m0_2;
+import androidx.fragment.app.FragmentResultListener;
 
-public final class ResultListener implements m0_2 {
+public final class ResultListener implements FragmentResultListener {
     public final SettingsGeneralFragment viewModel;
 
     public ResultListener(SettingsGeneralFragment viewModel) {
@@ -15,7 +15,7 @@ public final class ResultListener implements m0_2 {
      * Forwards every result key and bundle to applyBandLocation for the held fragment.
      */
     @Override
-    public final void a(String key, Bundle bundle) {
-        SettingsGeneralFragment.applyBandLocation(viewModel, key, bundle);
+    public final void onFragmentResult(String key, Bundle bundle) {
+        viewModel.applyBandLocation(viewModel, key, bundle);
     }
 }

@@ -147,7 +147,7 @@ class SettingsGeneralFragment : SettingsBaseFragment(), SingleChoiceDialog.OnCho
         return true
     }
 
-    private fun applyBandLocation(
+    fun applyBandLocation(
         fragment: SettingsGeneralFragment,
         key: String,
         results: Bundle,

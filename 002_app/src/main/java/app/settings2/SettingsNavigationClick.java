@@ -2,6 +2,8 @@ package app.settings2;
 
 import androidx.preference.Preference;
 
+import cz.lorrolin.kotlin.core.Core;
+
 public final class SettingsNavigationClick implements Preference.OnPreferenceClickListener {
     public final SettingsNotificationFragmentV26 fragment;
 
@@ -10,11 +12,11 @@ public final class SettingsNavigationClick implements Preference.OnPreferenceCli
     }
 
     /**
-     * Forwards the click to onForceRestartClicked and always reports it as handled.
+     * Restarts Core, as the grouping preference's click does, and always reports the click as handled.
      */
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        SettingsNotificationFragmentV26.onForceRestartClicked(fragment, preference);
+        Core.start(fragment.requireContext(), "FORCE_RESTART");
         return true;
     }
 }

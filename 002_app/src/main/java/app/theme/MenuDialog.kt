@@ -102,7 +102,7 @@ class MenuDialog : BaseBottomSheetDialog() {
                 binding = it
             }.rootLayout
 
-    private fun onItemSelected(item: NtmMenuItem) {
+    fun onItemSelected(item: NtmMenuItem) {
         // The result is set before dismiss(). A listener registered for REQUEST_KEY receives the
         // clicked item under SELECTED_ITEM_KEY.
         parentFragmentManager.setFragmentResult(REQUEST_KEY, bundleOf(SELECTED_ITEM_KEY to item))

@@ -19,6 +19,6 @@ public final class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MenuDialog.MenuViewHolder.onItemClickLegacy(dialog, profile, v);
+        dialog.onItemSelected(profile);
     }
 }

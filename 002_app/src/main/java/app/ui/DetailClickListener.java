@@ -12,6 +12,6 @@ public final class DetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Forwards the clicked view to the single collapsed holder's root handler.
-        DownloadEditSingleCollapsedHolder.onRootClick(this.host, view);
+        this.host.onRootClick(view);
     }
 }

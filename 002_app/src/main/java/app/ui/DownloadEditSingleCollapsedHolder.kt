@@ -26,7 +26,7 @@ class DownloadEditSingleCollapsedHolder(
      * The position is read at click time, so it follows moves. It is RecyclerView.NO_POSITION
      * after removal.
      */
-    private fun onRootClick(view: View) = listener?.onItemClick(adapterPosition)
+    fun onRootClick(view: View) = listener?.onItemClick(adapterPosition)
 
     companion object Factory {
         fun create(

@@ -23,7 +23,7 @@ class DownloadEditSwitchHolder(
     /**
      * With a null listener the switch only toggles on screen, and nothing is reported.
      */
-    private fun onCheckedChange(button: CompoundButton, isChecked: Boolean) = listener?.onSelectionChanged(isChecked)
+    fun onCheckedChange(button: CompoundButton, isChecked: Boolean) = listener?.onSelectionChanged(isChecked)
 
     /**
      * Toggling the switch fires its checked-change listener, so a tap on the row reaches

@@ -12,6 +12,6 @@ public final class ReminderCheckedListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Also fires when setChecked changes the state in code, not only on user taps.
-        DownloadEditSwitchHolder.onCheckedChange(this.host, compoundButton, z);
+        this.host.onCheckedChange(compoundButton, z);
     }
 }

@@ -80,7 +80,7 @@ public final class CameraUpdateFactoryDelegateProxy extends RemoteProxy implemen
     }
 
     @Override
-    public final ObjectWrapper zoomByWithFocus(float amount, int focusX, int focusY) throws RemoteException {
+    public final ObjectWrapper zoomByAtFocus(float amount, int focusX, int focusY) throws RemoteException {
         Parcel parcel = newParcelWithToken();
         parcel.writeFloat(amount);
         // The focus point follows the amount as two ints, x then y.

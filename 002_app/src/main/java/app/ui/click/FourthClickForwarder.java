@@ -2,9 +2,11 @@ package app.ui.click;
 
 import android.view.View;
 
+import cz.lorrolin.netmonster.model.ModuleRequest;
+
 /**
- * Forwards every click, with its view, to NotificationIconDialog.onPlainClick for the dialog given
- * at construction.
+ * Saves the plain icon choice for the dialog given at construction, as the dialog's plain button
+ * does.
  */
 public final class FourthClickForwarder implements View.OnClickListener {
 
@@ -16,6 +18,6 @@ public final class FourthClickForwarder implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        NotificationIconDialog.onPlainClick(host, v);
+        host.saveSelection(ModuleRequest.PLAIN);
     }
 }

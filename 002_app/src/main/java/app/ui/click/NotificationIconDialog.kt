@@ -35,7 +35,7 @@ class NotificationIconDialog : BaseBottomSheetDialog() {
      * The parent must listen on parentFragmentManager for RESULT_KEY and read the choice under
      * TYPE_ARG_KEY.
      */
-    private fun saveSelection(location: ModuleRequest) {
+    fun saveSelection(location: ModuleRequest) {
         val result = bundleOf(TYPE_ARG_KEY to location)
         parentFragmentManager.setFragmentResult(RESULT_KEY, result)
         dismiss()

@@ -163,7 +163,7 @@ class DownloadNotifications(
         Handler(Looper.getMainLooper()).postDelayed({ showImportDone(request, content) }, 1000)
     }
 
-    private fun showImportDone(request: ImportRequest, content: String) {
+    fun showImportDone(request: ImportRequest, content: String) {
         val notification = createBuilder(appContext).apply {
             setContentTitle(appContext.getString(R.string.database_import) + " - " + request.name)
             setOngoing(false)
